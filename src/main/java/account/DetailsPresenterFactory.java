@@ -1,0 +1,97 @@
+package account;
+
+import android.content.res.Resources;
+
+import app.checkout.LoginWithVehicleTypeUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.LogoutUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.user.GetSessionStateUseCase;
+import app.user.UserLoader;
+import app.dispatch.RideFragmentInjector;
+import wallet5.InteractorProvider;
+
+import jq.d_2;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Builds AccountViewModel from two constructor dependencies, then sets eight more through
+ * RideFragmentInjector. Every get() makes a new view model.
+ */
+public final class DetailsPresenterFactory implements e_2<AccountViewModel> {
+
+  private final a_2<LoginWithVehicleTypeUseCase> repository;
+
+  private final a_2<UserLoader> provider;
+
+  private final a_2<Resources> resources;
+
+  private final a_2<InteractorProvider> mapper;
+
+  private final a_2<LogoutUseCase> preferences;
+
+  private final a_2<y2.a_2> clock;
+
+  private final a_2<RefreshTokenUseCase> useCase;
+
+  private final a_2<ObservePerformanceUseCase> formatter;
+
+  private final a_2<PasswordRefreshUseCase> validator;
+
+  private final a_2<GetSessionStateUseCase> tracker;
+
+  public DetailsPresenterFactory(a_2<LoginWithVehicleTypeUseCase> repository,
+      a_2<UserLoader> provider, a_2<Resources> resources,
+      a_2<InteractorProvider> mapper, a_2<LogoutUseCase> preferences,
+      a_2<y2.a_2> clock, a_2<RefreshTokenUseCase> useCase,
+      a_2<ObservePerformanceUseCase> formatter,
+      a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
+    this.repository = repository;
+    this.provider = provider;
+    this.resources = resources;
+    this.mapper = mapper;
+    this.preferences = preferences;
+    this.clock = clock;
+    this.useCase = useCase;
+    this.formatter = formatter;
+    this.validator = validator;
+    this.tracker = tracker;
+  }
+
+  public static DetailsPresenterFactory create(
+      a_2<LoginWithVehicleTypeUseCase> repository, a_2<UserLoader> provider,
+      a_2<Resources> resources, a_2<InteractorProvider> mapper,
+      a_2<LogoutUseCase> preferences, a_2<y2.a_2> clock,
+      a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
+      a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
+    return new DetailsPresenterFactory(repository, provider, resources, mapper, preferences,
+        clock, useCase, formatter, validator, tracker);
+  }
+
+  @Override public AccountViewModel get() {
+    // The two constructor arguments are resolved before any injection, so the AccountViewModel
+    // constructor runs with the injected members still unset.
+    AccountViewModel instance = newInstance(repository.get(), provider.get());
+    // Resources, LogoutUseCase and y2.a_2 are passed wrapped by d_2.a; the rest are resolved with
+    // get(). The injected set is the same as in the other view model factories.
+    RideFragmentInjector.injectResources(instance, d_2.a(resources));
+    RideFragmentInjector.injectImageLoader(instance, mapper.get());
+    RideFragmentInjector.injectSession(instance, d_2.a(preferences));
+    RideFragmentInjector.injectAnalytics(instance, d_2.a(clock));
+    RideFragmentInjector.injectNavigator(instance, useCase.get());
+    RideFragmentInjector.injectPreferences(instance, formatter.get());
+    RideFragmentInjector.injectWallet(instance, validator.get());
+    RideFragmentInjector.injectRide(instance, tracker.get());
+    return instance;
+  }
+
+  /**
+   * Members injected in get() stay unset on a view model built only through this method.
+   */
+  public static AccountViewModel newInstance(LoginWithVehicleTypeUseCase repository,
+      UserLoader provider) {
+    return new AccountViewModel(repository, provider);
+  }
+}

@@ -1,0 +1,19 @@
+package analytics4
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventBase
+
+class AppCrashAnalyticsEvents {
+    companion object Factory {
+        /**
+         * The screen argument is sent under the "package" key, not "screen".
+         */
+        fun appCrashScreen(className: String, screen: String): AnalyticsEventBase = AnalyticsEvent.createEvent(
+            "app_crash_screen",
+            listOf<Pair<String, Any>>(
+                "class_name" to className,
+                "package" to screen
+            )
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package analytics4
+
+import analytics2.AnalyticsEvent
+import failure.appendErrorFields
+
+class AuthAnalyticsEvents {
+
+    companion object Factory {
+
+        fun loginSendAuth(refreshToken: String) = AnalyticsEvent.createEvent(
+            "login_send_auth",
+            mutableListOf<Pair<String, Any>>()
+        )
+
+        /**
+         * Only the error event carries parameters, namely the fields appendErrorFields derives
+         * from the throwable. The send, timeout and PIN events are sent with an empty list.
+         */
+        fun loginSendAuthError(refreshToken: String, throwable: Throwable) =
+            AnalyticsEvent.createEvent(
+                "login_send_auth_error",
+                mutableListOf<Pair<String, Any>>().apply {
+                    appendErrorFields(this, throwable)
+                }
+            )
+
+        fun loginSendAuthTimeout(refreshToken: String) =
+            AnalyticsEvent.createEvent(
+                "login_send_auth_timeout",
+                mutableListOf<Pair<String, Any>>()
+            )
+
+        fun loginSendPinAuth(refreshToken: String) = AnalyticsEvent.createEvent(
+            "login_send_pin_auth",
+            mutableListOf<Pair<String, Any>>()
+        )
+    }
+}

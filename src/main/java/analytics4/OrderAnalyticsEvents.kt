@@ -1,0 +1,41 @@
+package analytics4
+
+import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventBase
+import app.analytics.OrderAnalyticsData
+import failure.errorFields
+
+class OrderAnalyticsEvents {
+    companion object Factory {
+
+        /**
+         * This appends order id, type, amount and payment method in place and returns the same
+         * list; each caller passes a fresh ArrayList.
+         */
+        private fun addOrderParams(destinationArray: MutableList<Pair<String, Any>>, analyticsOrder: OrderAnalyticsData): List<Pair<String, Any>> {
+            destinationArray.addAll(
+                listOf(
+                    "order_id" to analyticsOrder.orderId,
+                    "order_type" to analyticsOrder.orderType,
+                    "order_amount" to analyticsOrder.orderAmount,
+                    "order_payment_method" to analyticsOrder.orderPaymentMethod
+                )
+            )
+            return destinationArray
+        }
+
+        fun orderInfoContactSupport(analyticsOrder: OrderAnalyticsData) =
+            AnalyticsEvent.createEvent("order_info_contact_support", addOrderParams(ArrayList(), analyticsOrder))
+
+        fun orderInfoScreen(analyticsOrder: OrderAnalyticsData) =
+            AnalyticsEvent.createEvent("order_info_screen", addOrderParams(ArrayList(), analyticsOrder))
+
+        /**
+         * No Failure.Timeout split happens here, so callers choose ordersScreenTimeout themselves.
+         */
+        fun ordersScreenError(throwable: Throwable): AnalyticsEventBase =
+            AnalyticsEvent.createEvent("orders_screen_error", errorFields(throwable))
+
+        fun ordersScreenTimeout() = AnalyticsEvent.createEvent("orders_screen_timeout")
+    }
+}

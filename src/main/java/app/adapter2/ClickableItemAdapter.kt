@@ -1,0 +1,44 @@
+package app.adapter2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.adapter.StateListAdapter
+import app.home2.NewsItem
+import app.navigation.loadImage
+import app.navigation.setDebouncedClickListener
+import app.res.LayoutIds
+import app.res.ViewIds
+import com.google.android.material.button.MaterialButton
+
+class ClickableItemAdapter(onItemClick: (item: NewsItem) -> Unit) :
+    StateListAdapter<NewsItem>() {
+
+    override fun getItemLayoutId(): Int = LayoutIds.itemLayout
+
+    override fun getPlaceholderLayoutId(): Int = LayoutIds.placeholderLayout
+
+    override fun getEmptyLayoutId() = LayoutIds.emptyLayout
+
+    /**
+     * Binds one row: fills title, summary and image, then wires both the button and the whole row
+     * to onItemClick, so either tap reports the same item, debounced against repeat taps.
+     */
+    private var itemClickListener: (view: View, NewsItem) -> Unit = { view: View, item: NewsItem ->
+
+        view.findViewById<TextView>(ViewIds.titleId).text = item.title
+        view.findViewById<TextView>(ViewIds.summaryId).text = item.summary
+        view.findViewById<ImageView>(ViewIds.summaryImageId).loadImage(item.summaryImage)
+
+        view.findViewById<MaterialButton>(ViewIds.buttonId)
+            .setDebouncedClickListener {
+                onItemClick.invoke(item)
+            }
+        view.setDebouncedClickListener {
+            onItemClick(item)
+
+        }
+    }
+
+    override fun getItemBinder() = itemClickListener
+}

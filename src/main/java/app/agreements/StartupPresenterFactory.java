@@ -1,0 +1,93 @@
+package app.agreements;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.user.GetSessionStateUseCase;
+import jq.d_2;
+import jq.e_2;
+import mq.a_2;
+import terms.AcceptTermsUseCase;
+import wallet5.InteractorProvider;
+
+/**
+ * Builds AcceptAgreementsViewModel in two phases. The constructor takes only AcceptTermsUseCase,
+ * then eight more dependencies are set through RideFragmentInjector.
+ */
+public final class StartupPresenterFactory implements e_2<AcceptAgreementsViewModel> {
+  private final a_2<AcceptTermsUseCase> appProvider;
+
+  private final a_2<Resources> resourcesProvider;
+
+  private final a_2<InteractorProvider> cacheProvider;
+
+  private final a_2<LogoutUseCase> sessionProvider;
+
+  private final a_2<y2.a_2> preferencesProvider;
+
+  private final a_2<RefreshTokenUseCase> analyticsProvider;
+
+  private final a_2<ObservePerformanceUseCase> clockProvider;
+
+  private final a_2<PasswordRefreshUseCase> routerProvider;
+
+  private final a_2<GetSessionStateUseCase> configProvider;
+
+  public StartupPresenterFactory(a_2<AcceptTermsUseCase> appProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> cacheProvider,
+      a_2<LogoutUseCase> sessionProvider, a_2<y2.a_2> preferencesProvider,
+      a_2<RefreshTokenUseCase> analyticsProvider,
+      a_2<ObservePerformanceUseCase> clockProvider,
+      a_2<PasswordRefreshUseCase> routerProvider,
+      a_2<GetSessionStateUseCase> configProvider) {
+    this.appProvider = appProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.cacheProvider = cacheProvider;
+    this.sessionProvider = sessionProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.clockProvider = clockProvider;
+    this.routerProvider = routerProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static StartupPresenterFactory create(a_2<AcceptTermsUseCase> appProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> cacheProvider,
+      a_2<LogoutUseCase> sessionProvider, a_2<y2.a_2> preferencesProvider,
+      a_2<RefreshTokenUseCase> analyticsProvider,
+      a_2<ObservePerformanceUseCase> clockProvider,
+      a_2<PasswordRefreshUseCase> routerProvider,
+      a_2<GetSessionStateUseCase> configProvider) {
+    return new StartupPresenterFactory(appProvider, resourcesProvider, cacheProvider, sessionProvider, preferencesProvider, analyticsProvider, clockProvider, routerProvider, configProvider);
+  }
+
+  /**
+   * Sets only the constructor dependency. An instance created here has none of the members that
+   * get() injects afterwards.
+   */
+  public static AcceptAgreementsViewModel newInstance(AcceptTermsUseCase acceptTermsUseCase) {
+    return new AcceptAgreementsViewModel(acceptTermsUseCase);
+  }
+
+  @Override
+  public AcceptAgreementsViewModel get() {
+    // Construction must come first because the inject calls write into this instance. The injected
+    // values are not yet set while the constructor runs.
+    AcceptAgreementsViewModel instance = newInstance(appProvider.get());
+    // The resources, session and preferencesProvider suppliers are passed through d_2.a as
+    // suppliers. The other five are resolved here with get().
+    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectImageLoader(instance, cacheProvider.get());
+    RideFragmentInjector.injectSession(instance, d_2.a(sessionProvider));
+    RideFragmentInjector.injectAnalytics(instance, d_2.a(preferencesProvider));
+    RideFragmentInjector.injectNavigator(instance, analyticsProvider.get());
+    RideFragmentInjector.injectPreferences(instance, clockProvider.get());
+    RideFragmentInjector.injectWallet(instance, routerProvider.get());
+    RideFragmentInjector.injectRide(instance, configProvider.get());
+    return instance;
+  }
+}

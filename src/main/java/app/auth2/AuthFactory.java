@@ -1,0 +1,32 @@
+package app.auth2;
+
+import jq.e_2;
+import mq.a_2;
+import wallet5.InteractorProvider;
+
+/**
+ * Factory for BridgeInteractorAdapter.
+ */
+public final class AuthFactory implements e_2<BridgeInteractorAdapter> {
+
+    private final a_2<InteractorProvider> dataSourceProvider;
+
+    public AuthFactory(a_2<InteractorProvider> dataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public BridgeInteractorAdapter get() {
+        // Resolves the InteractorProvider on every call and wraps it in a new adapter each time.
+        return newInstance(dataSourceProvider.get());
+    }
+
+    public static AuthFactory create(a_2<InteractorProvider> dataSourceProvider) {
+        return new AuthFactory(dataSourceProvider);
+    }
+
+    public static BridgeInteractorAdapter newInstance(InteractorProvider dataSource) {
+        return new BridgeInteractorAdapter(dataSource);
+    }
+
+}

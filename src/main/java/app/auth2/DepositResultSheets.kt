@@ -1,0 +1,121 @@
+package app.auth2
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import app.model4.RequestStatus
+import app.model4.TopUpNotification
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.gartara.mobile_money_deposit.presentation.ui.mobile_money_deposit_form.MobileMoneyDepositActivity
+import databinding.ExpiredSheetBinding
+import databinding.FailedSheetBinding
+import databinding.PendingSheetBinding
+import databinding.SuccessSheetBinding
+import notification.NotificationUi
+import app.configuration4.isPlateNumber
+import app.configuration4.withLocalizedMessage
+
+class DepositResultSheets : NotificationUi {
+
+    /**
+     * Sheets shown by this instance. Emptied by dismissAll and by any sheet's dismiss listener.
+     */
+    private val dialogs = mutableListOf<BottomSheetDialog>()
+
+    private fun dismissAll() {
+        dialogs.forEach { it.dismiss() }
+        dialogs.clear()
+    }
+
+    private fun showExpiredSheet(context: Context, message: String) {
+        val dialog = BottomSheetDialog(context)
+        val binding = ExpiredSheetBinding.inflate(LayoutInflater.from(context), null, false)
+
+        binding.messageText.text = message
+        binding.primaryButton.setOnClickListener { dismissAll() }
+        binding.secondaryButton.setOnClickListener { dismissAll() }
+
+        // Any one sheet closing, including by swipe or back, forgets every tracked sheet, not just
+        // itself.
+        dialog.setOnDismissListener { dialogs.clear() }
+        dialog.setContentView(binding.root)
+        dialog.show()
+        // Added only after show(), so the list holds sheets that were displayed.
+        dialogs.add(dialog)
+    }
+
+    private fun showFailedSheet(context: Context, message: String) {
+        val dialog = BottomSheetDialog(context)
+        val binding = FailedSheetBinding.inflate(LayoutInflater.from(context), null, false)
+
+        binding.messageText.text = message
+        binding.primaryButton.setOnClickListener { dismissAll() }
+        binding.secondaryButton.setOnClickListener { dismissAll() }
+
+        dialog.setOnDismissListener { dialogs.clear() }
+        dialog.setContentView(binding.root)
+        dialog.show()
+        dialogs.add(dialog)
+    }
+
+    private fun showPendingSheet(context: Context, message: String) {
+        val dialog = BottomSheetDialog(context)
+        val binding = PendingSheetBinding.inflate(LayoutInflater.from(context), null, false)
+
+        binding.messageText.text = message
+        binding.primaryButton.setOnClickListener { dismissAll() }
+        binding.secondaryButton.setOnClickListener { dismissAll() }
+
+        dialog.setOnDismissListener { dialogs.clear() }
+        dialog.setContentView(binding.root)
+        dialog.show()
+        dialogs.add(dialog)
+    }
+
+    private fun showSuccessSheet(context: Context, message: String) {
+        val dialog = BottomSheetDialog(context)
+        val binding = SuccessSheetBinding.inflate(LayoutInflater.from(context), null, false)
+
+        binding.messageText.text = message
+        binding.primaryButton.setOnClickListener { dismissAll() }
+        binding.secondaryButton.setOnClickListener { dismissAll() }
+
+        dialog.setOnDismissListener { dialogs.clear() }
+        dialog.setContentView(binding.root)
+        dialog.show()
+        dialogs.add(dialog)
+    }
+
+    override fun initialize(context: Context) {
+        // Opens the deposit form activity rather than showing a sheet.
+        context.startActivity(createDepositIntent(context))
+    }
+
+    override fun dismiss() {
+        dismissAll()
+    }
+
+    override fun showNotification(context: Context, notification: TopUpNotification) {
+        // Falls back to a localized message when the text is empty, just repeats the status name
+        // (e.g. "FAILED"), or passes isPlateNumber.
+        val message = if (notification.message.isEmpty() ||
+            notification.status.name == notification.message ||
+            isPlateNumber(notification.message)
+        ) {
+            withLocalizedMessage(notification, context)
+        } else {
+            notification
+        }
+        // Any status other than these four shows no sheet.
+        when (message.status) {
+            RequestStatus.SUCCESS -> showSuccessSheet(context, message.message)
+            RequestStatus.FAILED -> showFailedSheet(context, message.message)
+            RequestStatus.PENDING -> showPendingSheet(context, message.message)
+            RequestStatus.EXPIRED -> showExpiredSheet(context, message.message)
+            else -> Unit
+        }
+    }
+
+    fun createDepositIntent(context: Context): Intent =
+        Intent(context, MobileMoneyDepositActivity::class.java)
+}

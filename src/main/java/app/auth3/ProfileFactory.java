@@ -1,0 +1,113 @@
+package app.auth3;
+
+import android.content.res.Resources;
+
+import app.checkout.LoginUseCase;
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.checkout.VerifyOtpUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.user.GetSessionStateUseCase;
+import app.vehicle.GetCarVehicles;
+
+import jq.e_2;
+import mq.a_2;
+
+import wallet5.InteractorProvider;
+
+/**
+ * Builds an AuthViewModel. The login, OTP verification and car-vehicle use cases go through the
+ * constructor, then eight more values are set through RideFragmentInjector.
+ */
+public final class ProfileFactory implements e_2<AuthViewModel>  {
+  /**
+   * queryProvider holds the LoginUseCase. chuckerCollectorProvider holds the y2.a_2 that is passed
+   * to injectAnalytics.
+   */
+  private final a_2<LoginUseCase> queryProvider;
+
+  private final a_2<VerifyOtpUseCase> verifyOtpUseCaseProvider;
+
+  private final a_2<GetCarVehicles> getCarVehiclesProvider;
+
+  private final a_2<Resources> resourcesProvider;
+
+  private final a_2<InteractorProvider> sessionProvider;
+
+  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+
+  private final a_2<y2.a_2> chuckerCollectorProvider;
+
+  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+
+  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+
+  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+
+  public ProfileFactory(a_2<LoginUseCase> queryProvider,
+      a_2<VerifyOtpUseCase> verifyOtpUseCaseProvider, a_2<GetCarVehicles> getCarVehiclesProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.queryProvider = queryProvider;
+    this.verifyOtpUseCaseProvider = verifyOtpUseCaseProvider;
+    this.getCarVehiclesProvider = getCarVehiclesProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.sessionProvider = sessionProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
+  }
+
+  public static ProfileFactory create(a_2<LoginUseCase> queryProvider,
+      a_2<VerifyOtpUseCase> verifyOtpUseCaseProvider, a_2<GetCarVehicles> getCarVehiclesProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new ProfileFactory(queryProvider, verifyOtpUseCaseProvider, getCarVehiclesProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+  }
+
+  /**
+   * Builds only the constructor part. Callers using this directly get an instance without the
+   * injected values.
+   */
+  public static AuthViewModel newInstance(LoginUseCase query, VerifyOtpUseCase verifyOtpUseCase,
+      GetCarVehicles getCarVehicles) {
+    return new AuthViewModel(query, verifyOtpUseCase, getCarVehicles);
+  }
+
+  @Override
+  public AuthViewModel get() {
+    // The constructor sources are read first. The remaining sources are then used in the order
+    // below, once per call.
+    AuthViewModel instance = newInstance(queryProvider.get(), verifyOtpUseCaseProvider.get(), getCarVehiclesProvider.get());
+    // Injection follows construction, so the constructor cannot depend on anything passed from
+    // here on.
+    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    // injectImageLoader receives the InteractorProvider from sessionProvider.
+    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // Like the Resources and y2.a_2 sources, the logout use case is passed wrapped by jq.d_2.a,
+    // not via get(). The other five are read directly.
+    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    // Returns a new AuthViewModel per call; this factory keeps no instance.
+    return instance;
+  }
+}

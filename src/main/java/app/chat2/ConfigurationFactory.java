@@ -1,0 +1,47 @@
+package app.chat2;
+
+import android.app.Application;
+
+import jq.e_2;
+
+import ride.realtime.RealTimeRideRepository;
+
+import servicelogging.ServiceEventLogger;
+
+public final class ConfigurationFactory implements e_2<ChatViewModel> {
+  private final mq.a_2<Application> applicationProvider;
+
+  private final mq.a_2<RealTimeRideRepository> realTimeRideRepositoryProvider;
+
+  private final mq.a_2<ServiceEventLogger> serviceEventLoggerProvider;
+
+  public ConfigurationFactory(mq.a_2<Application> applicationProvider,
+      mq.a_2<RealTimeRideRepository> realTimeRideRepositoryProvider,
+      mq.a_2<ServiceEventLogger> serviceEventLoggerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.realTimeRideRepositoryProvider = realTimeRideRepositoryProvider;
+    this.serviceEventLoggerProvider = serviceEventLoggerProvider;
+  }
+
+  public static ConfigurationFactory createFactory(mq.a_2<Application> applicationProvider,
+      mq.a_2<RealTimeRideRepository> realTimeRideRepositoryProvider,
+      mq.a_2<ServiceEventLogger> serviceEventLoggerProvider) {
+    return new ConfigurationFactory(applicationProvider, realTimeRideRepositoryProvider, serviceEventLoggerProvider);
+  }
+
+  /**
+   * All three dependencies go to the constructor and nothing is injected later, so this yields the
+   * same kind of instance as get().
+   */
+  public static ChatViewModel newConfiguration(Application application,
+      RealTimeRideRepository realTimeRideRepository, ServiceEventLogger serviceEventLogger) {
+    return new ChatViewModel(application, realTimeRideRepository, serviceEventLogger);
+  }
+
+  @Override
+  public ChatViewModel get() {
+    // A new ChatViewModel is built on every call; the three providers are asked in constructor
+    // order each time.
+    return newConfiguration(applicationProvider.get(), realTimeRideRepositoryProvider.get(), serviceEventLoggerProvider.get());
+  }
+}

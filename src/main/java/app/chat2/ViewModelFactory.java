@@ -1,0 +1,99 @@
+package app.chat2;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.user.GetCurrentUserUseCase;
+import app.user.GetSessionStateUseCase;
+
+import jq.d_2;
+import jq.e_2;
+
+import wallet5.InteractorProvider;
+
+/**
+ * Builds a ChatPresenter from two constructor arguments and sets eight more members by injection;
+ * each get() call returns a new presenter.
+ */
+public final class ViewModelFactory implements e_2<ChatPresenter> {
+  private final mq.a_2<GetCurrentUserUseCase> repositoryProvider;
+
+  private final mq.a_2<ChatViewModel> configurationProvider;
+
+  private final mq.a_2<Resources> resourcesProvider;
+
+  private final mq.a_2<InteractorProvider> mapperProvider;
+
+  private final mq.a_2<LogoutUseCase> sessionProvider;
+
+  private final mq.a_2<y2.a_2> analyticsProvider;
+
+  private final mq.a_2<RefreshTokenUseCase> featureProvider;
+
+  private final mq.a_2<ObservePerformanceUseCase> currencyProvider;
+
+  private final mq.a_2<PasswordRefreshUseCase> localeProvider;
+
+  private final mq.a_2<GetSessionStateUseCase> serviceProvider;
+
+  public ViewModelFactory(mq.a_2<GetCurrentUserUseCase> repositoryProvider,
+      mq.a_2<ChatViewModel> configurationProvider, mq.a_2<Resources> resourcesProvider,
+      mq.a_2<InteractorProvider> mapperProvider, mq.a_2<LogoutUseCase> sessionProvider,
+      mq.a_2<y2.a_2> analyticsProvider, mq.a_2<RefreshTokenUseCase> featureProvider,
+      mq.a_2<ObservePerformanceUseCase> currencyProvider,
+      mq.a_2<PasswordRefreshUseCase> localeProvider,
+      mq.a_2<GetSessionStateUseCase> serviceProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.configurationProvider = configurationProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.mapperProvider = mapperProvider;
+    this.sessionProvider = sessionProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.featureProvider = featureProvider;
+    this.currencyProvider = currencyProvider;
+    this.localeProvider = localeProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static ViewModelFactory createFactory(
+      mq.a_2<GetCurrentUserUseCase> repositoryProvider,
+      mq.a_2<ChatViewModel> configurationProvider, mq.a_2<Resources> resourcesProvider,
+      mq.a_2<InteractorProvider> mapperProvider, mq.a_2<LogoutUseCase> sessionProvider,
+      mq.a_2<y2.a_2> analyticsProvider, mq.a_2<RefreshTokenUseCase> featureProvider,
+      mq.a_2<ObservePerformanceUseCase> currencyProvider,
+      mq.a_2<PasswordRefreshUseCase> localeProvider,
+      mq.a_2<GetSessionStateUseCase> serviceProvider) {
+    return new ViewModelFactory(repositoryProvider, configurationProvider, resourcesProvider, mapperProvider, sessionProvider, analyticsProvider, featureProvider, currencyProvider, localeProvider, serviceProvider);
+  }
+
+  /**
+   * A presenter made here directly receives none of the eight injections that get() performs
+   * afterwards.
+   */
+  public static ChatPresenter newViewModel(GetCurrentUserUseCase getCurrentUserUseCase,
+      ChatViewModel chatViewModel) {
+    return new ChatPresenter(getCurrentUserUseCase, chatViewModel);
+  }
+
+  @Override
+  public ChatPresenter get() {
+    // Only the current-user use case and ChatViewModel reach the constructor; the members injected
+    // below are not yet set while it runs.
+    ChatPresenter instance = newViewModel(repositoryProvider.get(), configurationProvider.get());
+    // Resources, session and analytics are passed as d_2.a of their providers, while the other
+    // five injected values are fetched now with get().
+    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectImageLoader(instance, mapperProvider.get());
+    RideFragmentInjector.injectSession(instance, d_2.a(sessionProvider));
+    RideFragmentInjector.injectAnalytics(instance, d_2.a(analyticsProvider));
+    RideFragmentInjector.injectNavigator(instance, featureProvider.get());
+    RideFragmentInjector.injectPreferences(instance, currencyProvider.get());
+    RideFragmentInjector.injectWallet(instance, localeProvider.get());
+    RideFragmentInjector.injectRide(instance, serviceProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,53 @@
+package app.checkout;
+
+import analytics.CompositeAnalytics;
+import auth2.AuthRepository;
+import jq.e_2;
+import mq.a_2;
+import user.repository.UserRepository;
+import vehicletype.GetSupportedVehicleTypeUseCase;
+
+/**
+ * Factory for LoginWithVehicleTypeUseCase. The field names do not describe their types, so only
+ * the type and position decide which dependency each one is.
+ */
+public final class OrderFactory implements e_2<LoginWithVehicleTypeUseCase> {
+
+    private final a_2<AuthRepository> contextProvider;
+    private final a_2<UserRepository> dispatcherProvider;
+    private final a_2<CompositeAnalytics> preferencesProvider;
+    private final a_2<GetSupportedVehicleTypeUseCase> clockProvider;
+
+    public OrderFactory(a_2<AuthRepository> contextProvider,
+                        a_2<UserRepository> dispatcherProvider,
+                        a_2<CompositeAnalytics> preferencesProvider,
+                        a_2<GetSupportedVehicleTypeUseCase> clockProvider) {
+        this.contextProvider = contextProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    @Override
+    public LoginWithVehicleTypeUseCase get() {
+        // All four providers are read left to right before construction. A throwing provider means
+        // no use case is created, and each call returns a new instance.
+        return newInstance(contextProvider.get(), dispatcherProvider.get(), preferencesProvider.get(), clockProvider.get());
+    }
+
+    public static OrderFactory create(a_2<AuthRepository> contextProvider,
+                                      a_2<UserRepository> dispatcherProvider,
+                                      a_2<CompositeAnalytics> preferencesProvider,
+                                      a_2<GetSupportedVehicleTypeUseCase> clockProvider) {
+        return new OrderFactory(contextProvider, dispatcherProvider, preferencesProvider, clockProvider);
+    }
+
+    /**
+     * Order must stay AuthRepository, UserRepository, CompositeAnalytics,
+     * GetSupportedVehicleTypeUseCase to match the constructor.
+     */
+    public static LoginWithVehicleTypeUseCase newInstance(AuthRepository context, UserRepository dispatcher, CompositeAnalytics preferences, GetSupportedVehicleTypeUseCase clock) {
+        return new LoginWithVehicleTypeUseCase(context, dispatcher, preferences, clock);
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.checkout;
+
+import analytics.CompositeAnalytics;
+import auth2.AuthRepository;
+import jq.e_2;
+import mq.a_2;
+
+public final class WalletFactory implements e_2<RefreshTokenUseCase> {
+
+    private final a_2<AuthRepository> contextProvider;
+    private final a_2<CompositeAnalytics> preferencesProvider;
+
+    public WalletFactory(a_2<AuthRepository> contextProvider,
+                         a_2<CompositeAnalytics> preferencesProvider) {
+        this.contextProvider = contextProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    /**
+     * Each call resolves both providers and builds a new RefreshTokenUseCase. Nothing is cached in
+     * this factory.
+     */
+    @Override
+    public RefreshTokenUseCase get() {
+        return newInstance(contextProvider.get(), preferencesProvider.get());
+    }
+
+    public static WalletFactory create(a_2<AuthRepository> contextProvider,
+                                       a_2<CompositeAnalytics> preferencesProvider) {
+        return new WalletFactory(contextProvider, preferencesProvider);
+    }
+
+    /**
+     * Positional: AuthRepository first, then CompositeAnalytics, matching the constructor.
+     */
+    public static RefreshTokenUseCase newInstance(AuthRepository context, CompositeAnalytics preferences) {
+        return new RefreshTokenUseCase(context, preferences);
+    }
+
+}

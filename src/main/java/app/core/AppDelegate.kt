@@ -1,0 +1,74 @@
+package app.core
+
+import android.content.Context
+import app.di.AppComponent
+import app.di.DaggerAppComponent
+import app.injection2.AndroidInjectionHost
+import app.injection2.HostParams
+import app.injection2.LogSink
+import app.interactor.CoreProvider
+import app.provision.core.CoreComponent
+import app.provision.core.UiComponent
+import app.provision.injection.CoreManager
+import javax.inject.Inject
+import wallet5.InteractorProvider
+
+/**
+ * Holds one shared instance, created lazily by getInstance.
+ */
+class AppDelegate : AndroidInjectionHost<AppDelegate.Params>() {
+
+    companion object {
+        private var instance: AppDelegate? = null
+        /**
+         * Creates the instance on the first call; later calls return that same object, so it never
+         * returns null.
+         */
+        fun getInstance(): AppDelegate? {
+            if (null == instance) instance = AppDelegate()
+            return instance
+        }
+    }
+
+    /**
+     * These lateinit fields are filled by inject(this) in init; reading one earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    override lateinit var androidInjectors: gq.a_2<@JvmSuppressWildcards Map<Class<*>, dagger.android.a_2.a_3<*>>>
+
+    @Inject
+    override lateinit var logger: LogSink
+
+    @Inject
+    lateinit var appComponent: gq.a_2<CoreComponent>
+
+    @Inject
+    lateinit var uiComponent: gq.a_2<UiComponent>
+
+    @Inject
+    lateinit var coreComponent: InteractorProvider
+    /**
+     * Stays null until the first init, then holds the built component.
+     */
+    private var injector: AppComponent? = null
+
+    override fun init(params: Params) {
+        // Builds and injects only while injector is null; later init calls return early, ignoring
+        // their params.
+        injector ?: DaggerAppComponent.builder()
+            .applicationContext(params.context)
+            .coreProvider(params.coreManager.coreProvider)
+            .dependencies(params.dependencies)
+            .build()
+            .also { injector = it }
+            .inject(this)
+    }
+
+    data class Params(
+        val context: Context,
+        val coreManager: CoreManager,
+        val dependencies: CoreProvider
+    ) : HostParams
+
+}

@@ -1,0 +1,31 @@
+package app.deposit2;
+
+import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasource;
+
+import jq.e_2;
+import jq.j_2;
+
+import retrofit2.Retrofit;
+
+public final class DenariusDatasourceFactory implements e_2<DenariusDatasource> {
+  private final mq.a_2<Retrofit> retrofitProvider;
+
+  public DenariusDatasourceFactory(mq.a_2<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static DenariusDatasourceFactory createFactory(mq.a_2<Retrofit> retrofitProvider) {
+    return new DenariusDatasourceFactory(retrofitProvider);
+  }
+
+  public static DenariusDatasource provideDenariusDatasource(Retrofit retrofit) {
+    // How this datasource is built is decided in DepositModule.providers; the result passes
+    // through j_2.f before it is returned, and every get() repeats this.
+    return j_2.f(DepositModule.providers.denariusDatasource(retrofit));
+  }
+
+  @Override
+  public DenariusDatasource get() {
+    return provideDenariusDatasource(retrofitProvider.get());
+  }
+}

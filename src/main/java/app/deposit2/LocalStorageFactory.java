@@ -1,0 +1,31 @@
+package app.deposit2;
+
+import android.content.Context;
+
+import app.datastore.DataStore;
+
+import jq.e_2;
+import jq.j_2;
+
+public final class LocalStorageFactory implements e_2<DataStore> {
+  private final mq.a_2<Context> contextProvider;
+
+  public LocalStorageFactory(mq.a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static LocalStorageFactory createFactory(mq.a_2<Context> contextProvider) {
+    return new LocalStorageFactory(contextProvider);
+  }
+
+  public static DataStore provideLocalStorage(Context context) {
+    // The DataStore is built by DepositModule.providers from the given Context; each get() call
+    // asks the module again.
+    return j_2.f(DepositModule.providers.localStorage(context));
+  }
+
+  @Override
+  public DataStore get() {
+    return provideLocalStorage(contextProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package app.deposit2;
+
+import com.gartara.mobile_money_deposit.data.datasources.remotes.PayGateService;
+
+import jq.e_2;
+import jq.j_2;
+
+import retrofit2.Retrofit;
+
+public final class PayGateServiceFactory implements e_2<PayGateService> {
+  private final mq.a_2<Retrofit> retrofitProvider;
+
+  public PayGateServiceFactory(mq.a_2<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static PayGateServiceFactory createFactory(mq.a_2<Retrofit> retrofitProvider) {
+    return new PayGateServiceFactory(retrofitProvider);
+  }
+
+  public static PayGateService providePayGateService(Retrofit retrofit) {
+    // Building the service is left to DepositModule.providers; the result passes through j_2.f,
+    // and every get() call repeats this.
+    return j_2.f(DepositModule.providers.payGateService(retrofit));
+  }
+
+  @Override
+  public PayGateService get() {
+    return providePayGateService(retrofitProvider.get());
+  }
+}

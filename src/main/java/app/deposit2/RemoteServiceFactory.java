@@ -1,0 +1,31 @@
+package app.deposit2;
+
+import com.gartara.mobile_money_deposit.data.datasources.remotes.RemoteService;
+
+import jq.e_2;
+import jq.j_2;
+
+import retrofit2.Retrofit;
+
+public final class RemoteServiceFactory implements e_2<RemoteService> {
+  private final mq.a_2<Retrofit> retrofitProvider;
+
+  public RemoteServiceFactory(mq.a_2<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static RemoteServiceFactory createFactory(mq.a_2<Retrofit> retrofitProvider) {
+    return new RemoteServiceFactory(retrofitProvider);
+  }
+
+  public static RemoteService provideRemoteService(Retrofit retrofit) {
+    // Building the service is left to DepositModule.providers; the result passes through j_2.f,
+    // and every get() call repeats this.
+    return j_2.f(DepositModule.providers.remoteService(retrofit));
+  }
+
+  @Override
+  public RemoteService get() {
+    return provideRemoteService(retrofitProvider.get());
+  }
+}

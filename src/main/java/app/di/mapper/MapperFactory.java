@@ -1,0 +1,28 @@
+package app.di.mapper;
+
+import app.state2.StateRelay;
+
+import jq.e_2;
+
+public final class MapperFactory implements e_2<ObservePerformanceUseCase> {
+  private final mq.a_2<StateRelay> mapperSourceProvider;
+
+  public MapperFactory(mq.a_2<StateRelay> mapperSourceProvider) {
+    this.mapperSourceProvider = mapperSourceProvider;
+  }
+
+  public static MapperFactory createFactory(mq.a_2<StateRelay> mapperSourceProvider) {
+    return new MapperFactory(mapperSourceProvider);
+  }
+
+  public static ObservePerformanceUseCase newMapper(StateRelay mapperSource) {
+    return new ObservePerformanceUseCase(mapperSource);
+  }
+
+  @Override
+  public ObservePerformanceUseCase get() {
+    // Each call builds a new ObservePerformanceUseCase from a freshly requested StateRelay; this
+    // factory caches nothing.
+    return newMapper(mapperSourceProvider.get());
+  }
+}

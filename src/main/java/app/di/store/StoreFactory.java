@@ -1,0 +1,45 @@
+package app.di.store;
+
+import com.google.gson.Gson;
+
+import jq.d_2;
+import jq.e_2;
+
+import prefs.SharedPreferencesStore;
+import prefs.ServiceInjector;
+
+/**
+ * Each get() builds a new store; the Gson value is set on it only after the constructor has
+ * returned.
+ */
+public final class StoreFactory implements e_2<TransactionPointsStore> {
+  private final mq.a_2<SharedPreferencesStore> storeProvider;
+
+  private final mq.a_2<Gson> gsonProvider;
+
+  public StoreFactory(mq.a_2<SharedPreferencesStore> storeProvider,
+      mq.a_2<Gson> gsonProvider) {
+    this.storeProvider = storeProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static StoreFactory createFactory(mq.a_2<SharedPreferencesStore> storeProvider,
+      mq.a_2<Gson> gsonProvider) {
+    return new StoreFactory(storeProvider, gsonProvider);
+  }
+
+  /**
+   * Only the preferences store reaches the constructor, so a store made here directly lacks the
+   * Gson injection that get() adds.
+   */
+  public static TransactionPointsStore newStore(SharedPreferencesStore storeParam) {
+    return new TransactionPointsStore(storeParam);
+  }
+
+  @Override
+  public TransactionPointsStore get() {
+    TransactionPointsStore instance = newStore(storeProvider.get());
+    ServiceInjector.injectGson(instance, d_2.a(gsonProvider));
+    return instance;
+  }
+}

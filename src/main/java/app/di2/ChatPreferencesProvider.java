@@ -1,0 +1,42 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+
+/**
+ * Yields the chat SharedPreferences through PreferencesModule.provideChatPreferences, using
+ * whatever Context contextProvider supplies.
+ */
+public final class ChatPreferencesProvider implements e_2<SharedPreferences> {
+  private final PreferencesModule module;
+
+  private final a_2<Context> contextProvider;
+
+  public ChatPreferencesProvider(PreferencesModule module, a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Static and takes the module explicitly, so it can be called without an instance of this class.
+   */
+  public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
+      Context context) {
+    return j_2.f(instance.provideChatPreferences(context));
+  }
+
+  public static ChatPreferencesProvider create(PreferencesModule module,
+      a_2<Context> contextProvider) {
+    return new ChatPreferencesProvider(module, contextProvider);
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // A fresh Context lookup happens on each call.
+    return provideSharedPreferences(module, contextProvider.get());
+  }
+}

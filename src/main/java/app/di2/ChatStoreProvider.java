@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import prefs.SharedPreferencesStore;
+
+/**
+ * Yields the chat store through PreferencesModule.provideChatStore.
+ */
+public final class ChatStoreProvider implements e_2<SharedPreferencesStore> {
+  private final PreferencesModule module;
+
+  /**
+   * Which preferences file backs the store depends entirely on what is passed here; nothing in
+   * this class ties it to chat preferences.
+   */
+  private final a_2<SharedPreferences> preferencesProvider;
+
+  public ChatStoreProvider(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static SharedPreferencesStore provideStore(PreferencesModule instance,
+      SharedPreferences preferences) {
+    return j_2.f(instance.provideChatStore(preferences));
+  }
+
+  public static ChatStoreProvider create(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    return new ChatStoreProvider(module, preferencesProvider);
+  }
+
+  @Override
+  public SharedPreferencesStore get() {
+    // Fetched anew per call.
+    return provideStore(module, preferencesProvider.get());
+  }
+}

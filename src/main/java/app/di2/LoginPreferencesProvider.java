@@ -1,0 +1,42 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+
+/**
+ * Yields the login SharedPreferences via PreferencesModule.provideLoginPreferences, with the
+ * Context that contextProvider returns.
+ */
+public final class LoginPreferencesProvider implements e_2<SharedPreferences> {
+  private final PreferencesModule module;
+
+  private final a_2<Context> contextProvider;
+
+  public LoginPreferencesProvider(PreferencesModule module, a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static LoginPreferencesProvider create(PreferencesModule module,
+      a_2<Context> contextProvider) {
+    return new LoginPreferencesProvider(module, contextProvider);
+  }
+
+  /**
+   * Static, taking the module explicitly, so it works without an instance of this class.
+   */
+  public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
+      Context context) {
+    return j_2.f(instance.provideLoginPreferences(context));
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // A fresh Context lookup happens per call.
+    return provideSharedPreferences(module, contextProvider.get());
+  }
+}

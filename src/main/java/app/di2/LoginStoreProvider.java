@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import prefs.SharedPreferencesStore;
+
+/**
+ * Yields the login store through PreferencesModule.provideLoginStore.
+ */
+public final class LoginStoreProvider implements e_2<SharedPreferencesStore> {
+  private final PreferencesModule module;
+
+  /**
+   * The store is built on whatever SharedPreferences this returns; this class does not check that
+   * it is the login preferences.
+   */
+  private final a_2<SharedPreferences> preferencesProvider;
+
+  public LoginStoreProvider(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static LoginStoreProvider create(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    return new LoginStoreProvider(module, preferencesProvider);
+  }
+
+  public static SharedPreferencesStore provideStore(PreferencesModule instance,
+      SharedPreferences preferences) {
+    return j_2.f(instance.provideLoginStore(preferences));
+  }
+
+  @Override
+  public SharedPreferencesStore get() {
+    // Fetched anew on each call.
+    return provideStore(module, preferencesProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import com.gartara.data.repository.news.data.NewsApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields NewsApi by passing a Retrofit to ApiModule.provideNewsApi; the result goes through j_2.f
+ * before it is returned.
+ */
+public final class NewsApiProvider implements e_2<NewsApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public NewsApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static NewsApiProvider create(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    return new NewsApiProvider(module, retrofitProvider);
+  }
+
+  public static NewsApi provideNewsApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideNewsApi(retrofit));
+  }
+
+  @Override
+  public NewsApi get() {
+    // Nothing is cached: every call fetches a Retrofit again and calls the module again.
+    return provideNewsApi(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import com.gartara.data.repository.order.data.OrderApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields OrderApi from ApiModule.provideOrderApi; the Retrofit comes from retrofitProvider and the
+ * result goes through j_2.f.
+ */
+public final class OrderApiProvider implements e_2<OrderApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public OrderApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static OrderApiProvider create(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    return new OrderApiProvider(module, retrofitProvider);
+  }
+
+  public static OrderApi provideOrderApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideOrderApi(retrofit));
+  }
+
+  @Override
+  public OrderApi get() {
+    // Each call repeats the Retrofit lookup and the module call; no instance is kept.
+    return provideOrderApi(module, retrofitProvider.get());
+  }
+}

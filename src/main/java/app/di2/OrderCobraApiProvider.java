@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.gartara.data.repository.order.data.OrderCobraApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields OrderCobraApi from ApiModule.provideOrderCobraApi, built against the Retrofit that
+ * retrofitProvider returns; the result passes through j_2.f.
+ */
+public final class OrderCobraApiProvider implements e_2<OrderCobraApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public OrderCobraApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static OrderCobraApiProvider create(ApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new OrderCobraApiProvider(module, retrofitProvider);
+  }
+
+  public static OrderCobraApi provideOrderCobraApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideOrderCobraApi(retrofit));
+  }
+
+  @Override
+  public OrderCobraApi get() {
+    // The module is called again on every get(); repeated calls are not deduplicated here.
+    return provideOrderCobraApi(module, retrofitProvider.get());
+  }
+}

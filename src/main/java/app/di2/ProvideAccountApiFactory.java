@@ -1,0 +1,40 @@
+package app.di2;
+
+import com.gartara.data.repository.account.AccountApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Turns the injected Retrofit into an AccountApi through the module's provideAccountApi.
+ */
+public final class ProvideAccountApiFactory implements e_2<AccountApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideAccountApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Each call resolves the Retrofit provider again. An instance is shared only if that provider
+     * or the module shares it.
+     */
+    @Override
+    public AccountApi get() {
+        return provideAccountApi(module, retrofitProvider.get());
+    }
+
+    public static AccountApi provideAccountApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideAccountApi(retrofit));
+    }
+
+    public static ProvideAccountApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideAccountApiFactory(module, retrofitProvider);
+    }
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+
+/**
+ * Supplies the SharedPreferences returned by the module's provideVehicleTypePreferences, whatever
+ * the class name suggests.
+ */
+public final class ProvideAppPreferencesFactory implements e_2<SharedPreferences> {
+    private final PreferencesModule module;
+
+    private final a_2<Context> contextProvider;
+
+    public ProvideAppPreferencesFactory(PreferencesModule module, a_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Keeps no instance; each call resolves the Context provider and asks the module again.
+     */
+    @Override
+    public SharedPreferences get() {
+        return provideAppPreferences(module, contextProvider.get());
+    }
+
+    public static ProvideAppPreferencesFactory create(PreferencesModule module,
+            a_2<Context> contextProvider) {
+        return new ProvideAppPreferencesFactory(module, contextProvider);
+    }
+
+    public static SharedPreferences provideAppPreferences(PreferencesModule instance,
+            Context context) {
+        return j_2.f(instance.provideVehicleTypePreferences(context));
+    }
+}

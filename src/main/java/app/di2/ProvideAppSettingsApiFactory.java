@@ -1,0 +1,42 @@
+package app.di2;
+
+import com.gartara.data.repository.configuration.data.AppSettingsApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the AppSettingsApi from the injected Retrofit via the module's provideAppSettingsApi.
+ */
+public final class ProvideAppSettingsApiFactory implements e_2<AppSettingsApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideAppSettingsApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Every call resolves the Retrofit provider anew; this class keeps no instance.
+     */
+    @Override
+    public AppSettingsApi get() {
+        return provideAppSettingsApi(module, retrofitProvider.get());
+    }
+
+    /**
+     * Usable without a factory instance when the module and Retrofit are already at hand.
+     */
+    public static AppSettingsApi provideAppSettingsApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideAppSettingsApi(retrofit));
+    }
+
+    public static ProvideAppSettingsApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideAppSettingsApiFactory(module, retrofitProvider);
+    }
+}

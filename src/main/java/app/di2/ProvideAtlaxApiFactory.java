@@ -1,0 +1,40 @@
+package app.di2;
+
+import com.gartara.data.repository.atlax.data.AtlaxApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Creates the AtlaxApi from the injected Retrofit via the module's provideAtlaxApi.
+ */
+public final class ProvideAtlaxApiFactory implements e_2<AtlaxApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideAtlaxApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Resolves the Retrofit provider on each call. Whichever Retrofit arrives sets the base URL
+     * this API uses.
+     */
+    @Override
+    public AtlaxApi get() {
+        return provideAtlaxApi(module, retrofitProvider.get());
+    }
+
+    public static AtlaxApi provideAtlaxApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideAtlaxApi(retrofit));
+    }
+
+    public static ProvideAtlaxApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideAtlaxApiFactory(module, retrofitProvider);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import com.gartara.data.repository.login.data.AuthApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Produces the AuthApi from the injected Retrofit through provideAuthApi.
+ */
+public final class ProvideAuthApiFactory implements e_2<AuthApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideAuthApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Resolves the Retrofit provider every time. Which Retrofit is bound decides the base URL the
+     * API calls.
+     */
+    @Override
+    public AuthApi get() {
+        return provideAuthApi(module, retrofitProvider.get());
+    }
+
+    public static AuthApi provideAuthApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideAuthApi(retrofit));
+    }
+
+    public static ProvideAuthApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideAuthApiFactory(module, retrofitProvider);
+    }
+}

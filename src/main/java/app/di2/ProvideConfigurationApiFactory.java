@@ -1,0 +1,43 @@
+package app.di2;
+
+import com.gartara.data.repository.configuration.data.ConfigurationApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the ConfigurationApi from the injected Retrofit via the module's provideConfigurationApi.
+ */
+public final class ProvideConfigurationApiFactory implements e_2<ConfigurationApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideConfigurationApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Resolves the Retrofit provider per call. The instance is shared only if the provider or
+     * module shares it.
+     */
+    @Override
+    public ConfigurationApi get() {
+        return provideConfigurationApi(module, retrofitProvider.get());
+    }
+
+    /**
+     * Static, so the value can be built without a factory instance.
+     */
+    public static ConfigurationApi provideConfigurationApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideConfigurationApi(retrofit));
+    }
+
+    public static ProvideConfigurationApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideConfigurationApiFactory(module, retrofitProvider);
+    }
+}

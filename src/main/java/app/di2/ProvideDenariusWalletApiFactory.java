@@ -1,0 +1,41 @@
+package app.di2;
+
+import com.gartara.data.repository.wallet.data.DenariusWalletApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the DenariusWalletApi from the injected Retrofit via the module's
+ * provideDenariusWalletApi.
+ */
+public final class ProvideDenariusWalletApiFactory implements e_2<DenariusWalletApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideDenariusWalletApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Every call resolves the Retrofit provider anew. The bound Retrofit sets the base URL this
+     * API uses.
+     */
+    @Override
+    public DenariusWalletApi get() {
+        return provideDenariusWalletApi(module, retrofitProvider.get());
+    }
+
+    public static ProvideDenariusWalletApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideDenariusWalletApiFactory(module, retrofitProvider);
+    }
+
+    public static DenariusWalletApi provideDenariusWalletApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideDenariusWalletApi(retrofit));
+    }
+}

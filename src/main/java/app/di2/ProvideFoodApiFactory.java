@@ -1,0 +1,40 @@
+package app.di2;
+
+import com.gartara.data.repository.food.data.FoodApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Produces the FoodApi from the injected Retrofit through provideFoodApi.
+ */
+public final class ProvideFoodApiFactory implements e_2<FoodApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideFoodApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Resolves the Retrofit provider on each call. Which Retrofit is bound decides where requests
+     * go.
+     */
+    @Override
+    public FoodApi get() {
+        return provideFoodApi(module, retrofitProvider.get());
+    }
+
+    public static ProvideFoodApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideFoodApiFactory(module, retrofitProvider);
+    }
+
+    public static FoodApi provideFoodApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideFoodApi(retrofit));
+    }
+}

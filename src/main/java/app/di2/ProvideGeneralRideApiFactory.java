@@ -1,0 +1,40 @@
+package app.di2;
+
+import com.gartara.data.repository.generalride.data.GeneralRideApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the GeneralRideApi from the injected Retrofit via the module's provideGeneralRideApi.
+ */
+public final class ProvideGeneralRideApiFactory implements e_2<GeneralRideApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideGeneralRideApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Resolves the Retrofit provider per call. Any reuse of the API comes from the provider or
+     * module, not this class.
+     */
+    @Override
+    public GeneralRideApi get() {
+        return provideGeneralRideApi(module, retrofitProvider.get());
+    }
+
+    public static ProvideGeneralRideApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideGeneralRideApiFactory(module, retrofitProvider);
+    }
+
+    public static GeneralRideApi provideGeneralRideApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideGeneralRideApi(retrofit));
+    }
+}

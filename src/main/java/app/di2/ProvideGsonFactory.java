@@ -1,0 +1,30 @@
+package app.di2;
+
+import com.google.gson.Gson;
+
+import jq.e_2;
+import jq.j_2;
+
+/**
+ * Takes no providers. Each get() asks the module for a Gson through provideGson.
+ */
+public final class ProvideGsonFactory implements e_2<Gson> {
+    private final NetworkModule module;
+
+    public ProvideGsonFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Gson get() {
+        return provideGson(module);
+    }
+
+    public static ProvideGsonFactory create(NetworkModule module) {
+        return new ProvideGsonFactory(module);
+    }
+
+    public static Gson provideGson(NetworkModule instance) {
+        return j_2.f(instance.provideGson());
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import app.network3.ApiClientFactory;
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import okhttp3.OkHttpClient;
+
+/**
+ * The ApiClientFactory from configProvider is the only input the module's provideOkHttpClient
+ * receives.
+ */
+public final class ProvideHttpClientFactory implements e_2<OkHttpClient> {
+    private final NetworkModule module;
+
+    private final a_2<ApiClientFactory> configProvider;
+
+    public ProvideHttpClientFactory(NetworkModule module, a_2<ApiClientFactory> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Resolves the provider on every call, so this class never holds on to a client.
+     */
+    @Override
+    public OkHttpClient get() {
+        return provideHttpClient(module, configProvider.get());
+    }
+
+    public static ProvideHttpClientFactory create(NetworkModule module,
+            a_2<ApiClientFactory> configProvider) {
+        return new ProvideHttpClientFactory(module, configProvider);
+    }
+
+    public static OkHttpClient provideHttpClient(NetworkModule instance, ApiClientFactory config) {
+        return j_2.f(instance.provideOkHttpClient(config));
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import com.gartara.data.repository.info.data.InfoApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Creates the InfoApi from the injected Retrofit through provideInfoApi.
+ */
+public final class ProvideInfoApiFactory implements e_2<InfoApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideInfoApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Each call resolves the Retrofit provider again. The bound Retrofit sets the base URL this
+     * API calls.
+     */
+    @Override
+    public InfoApi get() {
+        return provideInfoApi(module, retrofitProvider.get());
+    }
+
+    public static ProvideInfoApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideInfoApiFactory(module, retrofitProvider);
+    }
+
+    public static InfoApi provideInfoApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideInfoApi(retrofit));
+    }
+}

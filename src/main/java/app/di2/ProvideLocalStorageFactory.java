@@ -1,0 +1,39 @@
+package app.di2;
+
+import android.content.Context;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+
+/**
+ * Despite the name, the value comes from the module's provideChuckerCollector, built from the
+ * provided Context.
+ */
+public final class ProvideLocalStorageFactory implements e_2<y2.a_2> {
+    private final NetworkModule module;
+
+    private final a_2<Context> contextProvider;
+
+    public ProvideLocalStorageFactory(NetworkModule module, a_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * No caching here; each get() resolves the Context and builds again.
+     */
+    @Override
+    public y2.a_2 get() {
+        return provideLocalStorage(module, contextProvider.get());
+    }
+
+    public static y2.a_2 provideLocalStorage(NetworkModule instance, Context context) {
+        return j_2.f(instance.provideChuckerCollector(context));
+    }
+
+    public static ProvideLocalStorageFactory create(NetworkModule module,
+            a_2<Context> contextProvider) {
+        return new ProvideLocalStorageFactory(module, contextProvider);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import com.gartara.data.repository.communication.data.MessageApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Creates the MessageApi from the injected Retrofit through provideMessageApi.
+ */
+public final class ProvideMessageApiFactory implements e_2<MessageApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideMessageApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Each call resolves the Retrofit provider again. The bound Retrofit determines where this API
+     * sends requests.
+     */
+    @Override
+    public MessageApi get() {
+        return provideMessageApi(module, retrofitProvider.get());
+    }
+
+    public static MessageApi provideMessageApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideMessageApi(retrofit));
+    }
+
+    public static ProvideMessageApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideMessageApiFactory(module, retrofitProvider);
+    }
+}

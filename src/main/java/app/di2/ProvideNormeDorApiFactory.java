@@ -1,0 +1,40 @@
+package app.di2;
+
+import com.gartara.data.repository.normedor.data.NormeDorApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the NormeDorApi from the injected Retrofit through provideNormeDorApi.
+ */
+public final class ProvideNormeDorApiFactory implements e_2<NormeDorApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideNormeDorApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Resolves the Retrofit provider per call. The bound Retrofit decides the base URL this API
+     * uses.
+     */
+    @Override
+    public NormeDorApi get() {
+        return provideNormeDorApi(module, retrofitProvider.get());
+    }
+
+    public static ProvideNormeDorApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideNormeDorApiFactory(module, retrofitProvider);
+    }
+
+    public static NormeDorApi provideNormeDorApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideNormeDorApi(retrofit));
+    }
+}

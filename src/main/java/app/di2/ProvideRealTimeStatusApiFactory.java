@@ -1,0 +1,41 @@
+package app.di2;
+
+import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the RealTimeStatusApi from the injected Retrofit via the module's
+ * provideRealTimeStatusApi.
+ */
+public final class ProvideRealTimeStatusApiFactory implements e_2<RealTimeStatusApi> {
+    private final ApiModule module;
+
+    private final a_2<Retrofit> retrofitProvider;
+
+    public ProvideRealTimeStatusApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Every call resolves the Retrofit provider again. Whichever Retrofit is bound determines
+     * where this API sends requests.
+     */
+    @Override
+    public RealTimeStatusApi get() {
+        return provideRealTimeStatusApi(module, retrofitProvider.get());
+    }
+
+    public static ProvideRealTimeStatusApiFactory create(ApiModule module,
+            a_2<Retrofit> retrofitProvider) {
+        return new ProvideRealTimeStatusApiFactory(module, retrofitProvider);
+    }
+
+    public static RealTimeStatusApi provideRealTimeStatusApi(ApiModule instance, Retrofit retrofit) {
+        return j_2.f(instance.provideRealTimeStatusApi(retrofit));
+    }
+}

@@ -1,0 +1,78 @@
+package app.di2;
+
+import app.network3.ApiClientFactory;
+import app.profile.RealTimeStatusStore;
+import app.provision.injection.EnvironmentManager;
+import auth2.AuthRepository;
+import com.google.gson.Gson;
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import realtime.RealtimeWebSocketClient;
+import user.repository.UserRepository;
+
+/**
+ * Supplies a RealtimeWebSocketClient from the module's provideRealTimeStatusRepository. Field and
+ * parameter names do not match the types they carry, so go by the types.
+ */
+public final class ProvideRepositoryFactory implements e_2<RealtimeWebSocketClient> {
+    private final NetworkModule module;
+
+    private final a_2<ApiClientFactory> httpConfigProvider;
+
+    private final a_2<Gson> gsonProvider;
+
+    private final a_2<EnvironmentManager> serverProvider;
+
+    private final a_2<AuthRepository> sessionProvider;
+
+    private final a_2<UserRepository> analyticsProvider;
+
+    private final a_2<RealTimeStatusStore> localeProvider;
+
+    private final a_2<y2.a_2> storageProvider;
+
+    public ProvideRepositoryFactory(NetworkModule module,
+            a_2<ApiClientFactory> httpConfigProvider, a_2<Gson> gsonProvider,
+            a_2<EnvironmentManager> serverProvider, a_2<AuthRepository> sessionProvider,
+            a_2<UserRepository> analyticsProvider, a_2<RealTimeStatusStore> localeProvider,
+            a_2<y2.a_2> storageProvider) {
+        this.module = module;
+        this.httpConfigProvider = httpConfigProvider;
+        this.gsonProvider = gsonProvider;
+        this.serverProvider = serverProvider;
+        this.sessionProvider = sessionProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.localeProvider = localeProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    /**
+     * All seven providers are resolved left to right before the module runs. If any of them
+     * throws, provideRealTimeStatusRepository is never called.
+     */
+    @Override
+    public RealtimeWebSocketClient get() {
+        return provideRepository(module, httpConfigProvider.get(), gsonProvider.get(), serverProvider.get(), sessionProvider.get(), analyticsProvider.get(), localeProvider.get(), storageProvider.get());
+    }
+
+    public static ProvideRepositoryFactory create(NetworkModule module,
+            a_2<ApiClientFactory> httpConfigProvider, a_2<Gson> gsonProvider,
+            a_2<EnvironmentManager> serverProvider, a_2<AuthRepository> sessionProvider,
+            a_2<UserRepository> analyticsProvider,
+            a_2<RealTimeStatusStore> localeProvider,
+            a_2<y2.a_2> storageProvider) {
+        return new ProvideRepositoryFactory(module, httpConfigProvider, gsonProvider, serverProvider, sessionProvider, analyticsProvider, localeProvider, storageProvider);
+    }
+
+    /**
+     * Names such as session, analytics and locale are only labels for AuthRepository,
+     * UserRepository and RealTimeStatusStore. They are passed on unchanged, in the module method's
+     * parameter order.
+     */
+    public static RealtimeWebSocketClient provideRepository(NetworkModule instance,
+            ApiClientFactory httpConfig, Gson gson, EnvironmentManager server, AuthRepository session,
+            UserRepository analytics, RealTimeStatusStore locale, y2.a_2 storage) {
+        return j_2.f(instance.provideRealTimeStatusRepository(httpConfig, gson, server, session, analytics, locale, storage));
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import network.BaseRetrofit;
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit via provideRetrofitDenary. Only that call separates it from the other
+ * numbered Retrofit factories.
+ */
+public final class ProvideRetrofitDenaryFactory implements e_2<Retrofit> {
+    private final NetworkModule module;
+
+    private final a_2<BaseRetrofit> configProvider;
+
+    public ProvideRetrofitDenaryFactory(NetworkModule module, a_2<BaseRetrofit> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Keeps no instance; each get() resolves the config and builds through the module.
+     */
+    @Override
+    public Retrofit get() {
+        return provideRetrofit(module, configProvider.get());
+    }
+
+    public static ProvideRetrofitDenaryFactory create(NetworkModule module,
+            a_2<BaseRetrofit> configProvider) {
+        return new ProvideRetrofitDenaryFactory(module, configProvider);
+    }
+
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
+        return j_2.f(instance.provideRetrofitDenary(config));
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import network.BaseRetrofit;
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit via provideRetrofitOctonary, from the same BaseRetrofit input its sibling
+ * factories take.
+ */
+public final class ProvideRetrofitOctonaryFactory implements e_2<Retrofit> {
+    private final NetworkModule module;
+
+    private final a_2<BaseRetrofit> configProvider;
+
+    public ProvideRetrofitOctonaryFactory(NetworkModule module, a_2<BaseRetrofit> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Nothing is stored here; every get() resolves the config and calls the module.
+     */
+    @Override
+    public Retrofit get() {
+        return provideRetrofit(module, configProvider.get());
+    }
+
+    public static ProvideRetrofitOctonaryFactory create(NetworkModule module,
+            a_2<BaseRetrofit> configProvider) {
+        return new ProvideRetrofitOctonaryFactory(module, configProvider);
+    }
+
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
+        return j_2.f(instance.provideRetrofitOctonary(config));
+    }
+}

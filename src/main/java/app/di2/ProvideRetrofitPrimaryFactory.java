@@ -1,0 +1,39 @@
+package app.di2;
+
+import network.BaseRetrofit;
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit from the module's provideRetrofitPrimary. The input is the same BaseRetrofit
+ * type the other numbered Retrofit factories use.
+ */
+public final class ProvideRetrofitPrimaryFactory implements e_2<Retrofit> {
+    private final NetworkModule module;
+
+    private final a_2<BaseRetrofit> configProvider;
+
+    public ProvideRetrofitPrimaryFactory(NetworkModule module, a_2<BaseRetrofit> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Nothing is cached here; every get() resolves the config and calls the module again.
+     */
+    @Override
+    public Retrofit get() {
+        return provideRetrofit(module, configProvider.get());
+    }
+
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
+        return j_2.f(instance.provideRetrofitPrimary(config));
+    }
+
+    public static ProvideRetrofitPrimaryFactory create(NetworkModule module,
+            a_2<BaseRetrofit> configProvider) {
+        return new ProvideRetrofitPrimaryFactory(module, configProvider);
+    }
+}

@@ -1,0 +1,39 @@
+package app.di2;
+
+import network.BaseRetrofit;
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit via provideRetrofitQuaternary. The module method called is the only
+ * difference from its sibling factories.
+ */
+public final class ProvideRetrofitQuaternaryFactory implements e_2<Retrofit> {
+    private final NetworkModule module;
+
+    private final a_2<BaseRetrofit> configProvider;
+
+    public ProvideRetrofitQuaternaryFactory(NetworkModule module, a_2<BaseRetrofit> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Keeps no instance; each get() resolves the config and calls the module.
+     */
+    @Override
+    public Retrofit get() {
+        return provideRetrofit(module, configProvider.get());
+    }
+
+    public static ProvideRetrofitQuaternaryFactory create(NetworkModule module,
+            a_2<BaseRetrofit> configProvider) {
+        return new ProvideRetrofitQuaternaryFactory(module, configProvider);
+    }
+
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
+        return j_2.f(instance.provideRetrofitQuaternary(config));
+    }
+}

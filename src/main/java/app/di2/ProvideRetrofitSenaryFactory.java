@@ -1,0 +1,39 @@
+package app.di2;
+
+import network.BaseRetrofit;
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit via provideRetrofitSenary. The module method is the only difference from the
+ * other numbered Retrofit factories.
+ */
+public final class ProvideRetrofitSenaryFactory implements e_2<Retrofit> {
+    private final NetworkModule module;
+
+    private final a_2<BaseRetrofit> configProvider;
+
+    public ProvideRetrofitSenaryFactory(NetworkModule module, a_2<BaseRetrofit> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Nothing is cached; each get() resolves the config and asks the module.
+     */
+    @Override
+    public Retrofit get() {
+        return provideRetrofit(module, configProvider.get());
+    }
+
+    public static ProvideRetrofitSenaryFactory create(NetworkModule module,
+            a_2<BaseRetrofit> configProvider) {
+        return new ProvideRetrofitSenaryFactory(module, configProvider);
+    }
+
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
+        return j_2.f(instance.provideRetrofitSenary(config));
+    }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+
+/**
+ * Returns the module's provideWalletPreferences result. The class name alone does not tell which
+ * preferences are used.
+ */
+public final class ProvideSessionPreferencesFactory implements e_2<SharedPreferences> {
+    private final PreferencesModule module;
+
+    private final a_2<Context> contextProvider;
+
+    public ProvideSessionPreferencesFactory(PreferencesModule module,
+            a_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Resolves the Context provider on every call; this class holds no SharedPreferences of its
+     * own.
+     */
+    @Override
+    public SharedPreferences get() {
+        return provideSessionPreferences(module, contextProvider.get());
+    }
+
+    public static ProvideSessionPreferencesFactory create(PreferencesModule module,
+            a_2<Context> contextProvider) {
+        return new ProvideSessionPreferencesFactory(module, contextProvider);
+    }
+
+    public static SharedPreferences provideSessionPreferences(PreferencesModule instance,
+            Context context) {
+        return j_2.f(instance.provideWalletPreferences(context));
+    }
+}

@@ -1,0 +1,42 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+
+/**
+ * Returns the module's provideWithdrawPreferences result, whatever the class name suggests.
+ * Consumers get those preferences.
+ */
+public final class ProvideUserPreferencesFactory implements e_2<SharedPreferences> {
+    private final PreferencesModule module;
+
+    private final a_2<Context> contextProvider;
+
+    public ProvideUserPreferencesFactory(PreferencesModule module,
+            a_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Each call resolves the Context provider; this class caches no preferences.
+     */
+    @Override
+    public SharedPreferences get() {
+        return provideUserPreferences(module, contextProvider.get());
+    }
+
+    public static ProvideUserPreferencesFactory create(PreferencesModule module,
+            a_2<Context> contextProvider) {
+        return new ProvideUserPreferencesFactory(module, contextProvider);
+    }
+
+    public static SharedPreferences provideUserPreferences(PreferencesModule instance,
+            Context context) {
+        return j_2.f(instance.provideWithdrawPreferences(context));
+    }
+}

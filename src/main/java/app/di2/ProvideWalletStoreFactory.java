@@ -1,0 +1,42 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import prefs.SharedPreferencesStore;
+
+/**
+ * Wraps whichever SharedPreferences the provider is bound to into a store via provideWalletStore.
+ * The binding decides which preferences the store reads.
+ */
+public final class ProvideWalletStoreFactory implements e_2<SharedPreferencesStore> {
+    private final PreferencesModule module;
+
+    private final a_2<SharedPreferences> preferencesProvider;
+
+    public ProvideWalletStoreFactory(PreferencesModule module,
+            a_2<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    /**
+     * Resolves the preferences provider on every call, so this class never reuses a store.
+     */
+    @Override
+    public SharedPreferencesStore get() {
+        return providePreferenceStore(module, preferencesProvider.get());
+    }
+
+    public static ProvideWalletStoreFactory create(PreferencesModule module,
+            a_2<SharedPreferences> preferencesProvider) {
+        return new ProvideWalletStoreFactory(module, preferencesProvider);
+    }
+
+    public static SharedPreferencesStore providePreferenceStore(PreferencesModule instance,
+            SharedPreferences preferences) {
+        return j_2.f(instance.provideWalletStore(preferences));
+    }
+}

@@ -1,0 +1,42 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import prefs.SharedPreferencesStore;
+
+/**
+ * Builds a store from the provided SharedPreferences through provideWithdrawStore. The store reads
+ * whatever preferences the provider is bound to.
+ */
+public final class ProvideWithdrawStoreFactory implements e_2<SharedPreferencesStore> {
+    private final PreferencesModule module;
+
+    private final a_2<SharedPreferences> preferencesProvider;
+
+    public ProvideWithdrawStoreFactory(PreferencesModule module,
+            a_2<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    /**
+     * Resolves the preferences provider per call; this class keeps no store.
+     */
+    @Override
+    public SharedPreferencesStore get() {
+        return providePreferenceStore(module, preferencesProvider.get());
+    }
+
+    public static ProvideWithdrawStoreFactory create(PreferencesModule module,
+            a_2<SharedPreferences> preferencesProvider) {
+        return new ProvideWithdrawStoreFactory(module, preferencesProvider);
+    }
+
+    public static SharedPreferencesStore providePreferenceStore(PreferencesModule instance,
+            SharedPreferences preferences) {
+        return j_2.f(instance.provideWithdrawStore(preferences));
+    }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.gartara.data.repository.rating_service.data.RatingServiceApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields RatingServiceApi from ApiModule.provideRatingServiceApi; the Retrofit is fetched from
+ * retrofitProvider and the result passes through j_2.f.
+ */
+public final class RatingServiceApiProvider implements e_2<RatingServiceApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public RatingServiceApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static RatingServiceApiProvider create(ApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new RatingServiceApiProvider(module, retrofitProvider);
+  }
+
+  public static RatingServiceApi provideRatingServiceApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideRatingServiceApi(retrofit));
+  }
+
+  @Override
+  public RatingServiceApi get() {
+    // No caching: every get() re-runs the lookup and the module method.
+    return provideRatingServiceApi(module, retrofitProvider.get());
+  }
+}

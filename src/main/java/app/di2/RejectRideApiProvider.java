@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.gartara.data.repository.ride.data.RejectRideApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields RejectRideApi from ApiModule.provideRejectRideApi against the Retrofit that
+ * retrofitProvider supplies; the result passes through j_2.f.
+ */
+public final class RejectRideApiProvider implements e_2<RejectRideApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public RejectRideApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static RejectRideApiProvider create(ApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new RejectRideApiProvider(module, retrofitProvider);
+  }
+
+  public static RejectRideApi provideRejectRideApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideRejectRideApi(retrofit));
+  }
+
+  @Override
+  public RejectRideApi get() {
+    // Every call repeats the Retrofit lookup and the module call; nothing is kept between calls.
+    return provideRejectRideApi(module, retrofitProvider.get());
+  }
+}

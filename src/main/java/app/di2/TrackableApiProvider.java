@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.gartara.data.repository.withdraw.data.TrackableApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields TrackableApi from ApiModule.provideTrackableApi, using the Retrofit from
+ * retrofitProvider; the result passes through j_2.f.
+ */
+public final class TrackableApiProvider implements e_2<TrackableApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public TrackableApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TrackableApiProvider create(ApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new TrackableApiProvider(module, retrofitProvider);
+  }
+
+  public static TrackableApi provideTrackableApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideTrackableApi(retrofit));
+  }
+
+  @Override
+  public TrackableApi get() {
+    // The module method runs again on every call; no instance is cached here.
+    return provideTrackableApi(module, retrofitProvider.get());
+  }
+}

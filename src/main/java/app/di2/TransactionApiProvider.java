@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.gartara.data.repository.transaction.data.TransactionApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields TransactionApi from ApiModule.provideTransactionApi against the Retrofit that
+ * retrofitProvider supplies; the result passes through j_2.f.
+ */
+public final class TransactionApiProvider implements e_2<TransactionApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public TransactionApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TransactionApiProvider create(ApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new TransactionApiProvider(module, retrofitProvider);
+  }
+
+  public static TransactionApi provideTransactionApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideTransactionApi(retrofit));
+  }
+
+  @Override
+  public TransactionApi get() {
+    // Nothing is cached: each get() fetches Retrofit again and calls the module again.
+    return provideTransactionApi(module, retrofitProvider.get());
+  }
+}

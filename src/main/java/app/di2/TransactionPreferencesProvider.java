@@ -1,0 +1,42 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+
+/**
+ * Yields the transaction SharedPreferences via PreferencesModule.provideTransactionPreferences,
+ * using the Context that contextProvider supplies.
+ */
+public final class TransactionPreferencesProvider implements e_2<SharedPreferences> {
+  private final PreferencesModule module;
+
+  private final a_2<Context> contextProvider;
+
+  public TransactionPreferencesProvider(PreferencesModule module, a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static TransactionPreferencesProvider create(PreferencesModule module,
+      a_2<Context> contextProvider) {
+    return new TransactionPreferencesProvider(module, contextProvider);
+  }
+
+  /**
+   * Static, with the module passed in, so it can be called without constructing this class.
+   */
+  public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
+      Context context) {
+    return j_2.f(instance.provideTransactionPreferences(context));
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // The Context is fetched again on each call.
+    return provideSharedPreferences(module, contextProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import prefs.SharedPreferencesStore;
+
+/**
+ * Yields the transaction store through PreferencesModule.provideTransactionStore.
+ */
+public final class TransactionStoreProvider implements e_2<SharedPreferencesStore> {
+  private final PreferencesModule module;
+
+  /**
+   * The backing SharedPreferences is whatever this returns; nothing here ensures it is the
+   * transaction preferences rather than another file.
+   */
+  private final a_2<SharedPreferences> preferencesProvider;
+
+  public TransactionStoreProvider(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static TransactionStoreProvider create(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    return new TransactionStoreProvider(module, preferencesProvider);
+  }
+
+  public static SharedPreferencesStore provideStore(PreferencesModule instance,
+      SharedPreferences preferences) {
+    return j_2.f(instance.provideTransactionStore(preferences));
+  }
+
+  @Override
+  public SharedPreferencesStore get() {
+    // The preferences are fetched anew on every call.
+    return provideStore(module, preferencesProvider.get());
+  }
+}

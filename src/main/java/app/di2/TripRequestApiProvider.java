@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.gartara.data.repository.order.data.TripRequestApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields TripRequestApi from ApiModule.provideTripRequestApi, built on the Retrofit from
+ * retrofitProvider; the result passes through j_2.f.
+ */
+public final class TripRequestApiProvider implements e_2<TripRequestApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public TripRequestApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TripRequestApiProvider create(ApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new TripRequestApiProvider(module, retrofitProvider);
+  }
+
+  public static TripRequestApi provideTripRequestApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideTripRequestApi(retrofit));
+  }
+
+  @Override
+  public TripRequestApi get() {
+    // No caching: every call repeats the lookup and the module call.
+    return provideTripRequestApi(module, retrofitProvider.get());
+  }
+}

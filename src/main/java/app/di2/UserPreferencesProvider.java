@@ -1,0 +1,42 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+
+/**
+ * Yields the user SharedPreferences via PreferencesModule.provideUserPreferences, with the Context
+ * that contextProvider returns.
+ */
+public final class UserPreferencesProvider implements e_2<SharedPreferences> {
+  private final PreferencesModule module;
+
+  private final a_2<Context> contextProvider;
+
+  public UserPreferencesProvider(PreferencesModule module, a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static UserPreferencesProvider create(PreferencesModule module,
+      a_2<Context> contextProvider) {
+    return new UserPreferencesProvider(module, contextProvider);
+  }
+
+  /**
+   * Static, taking the module explicitly, so no instance of this class is needed.
+   */
+  public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
+      Context context) {
+    return j_2.f(instance.provideUserPreferences(context));
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // A fresh Context lookup happens per call.
+    return provideSharedPreferences(module, contextProvider.get());
+  }
+}

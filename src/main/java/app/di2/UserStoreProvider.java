@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import prefs.SharedPreferencesStore;
+
+/**
+ * Yields the user store through PreferencesModule.provideUserStore.
+ */
+public final class UserStoreProvider implements e_2<SharedPreferencesStore> {
+  private final PreferencesModule module;
+
+  /**
+   * The store wraps whatever SharedPreferences this returns; this class does not tie it to the
+   * user preferences file.
+   */
+  private final a_2<SharedPreferences> preferencesProvider;
+
+  public UserStoreProvider(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static UserStoreProvider create(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    return new UserStoreProvider(module, preferencesProvider);
+  }
+
+  public static SharedPreferencesStore provideStore(PreferencesModule instance,
+      SharedPreferences preferences) {
+    return j_2.f(instance.provideUserStore(preferences));
+  }
+
+  @Override
+  public SharedPreferencesStore get() {
+    // Fetched anew on every call.
+    return provideStore(module, preferencesProvider.get());
+  }
+}

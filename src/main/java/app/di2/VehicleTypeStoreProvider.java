@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import prefs.SharedPreferencesStore;
+
+/**
+ * Yields the vehicle type store through PreferencesModule.provideVehicleTypeStore.
+ */
+public final class VehicleTypeStoreProvider implements e_2<SharedPreferencesStore> {
+  private final PreferencesModule module;
+
+  /**
+   * The store is built on whatever SharedPreferences this returns; nothing here checks which
+   * preferences file that is.
+   */
+  private final a_2<SharedPreferences> preferencesProvider;
+
+  public VehicleTypeStoreProvider(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static VehicleTypeStoreProvider create(PreferencesModule module,
+      a_2<SharedPreferences> preferencesProvider) {
+    return new VehicleTypeStoreProvider(module, preferencesProvider);
+  }
+
+  public static SharedPreferencesStore provideStore(PreferencesModule instance,
+      SharedPreferences preferences) {
+    return j_2.f(instance.provideVehicleTypeStore(preferences));
+  }
+
+  @Override
+  public SharedPreferencesStore get() {
+    // The preferences are fetched again on every call.
+    return provideStore(module, preferencesProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.gartara.data.repository.withdraw.data.WithdrawApi;
+
+import jq.e_2;
+import jq.j_2;
+import mq.a_2;
+import retrofit2.Retrofit;
+
+/**
+ * Yields WithdrawApi from ApiModule.provideWithdrawApi, using the Retrofit that retrofitProvider
+ * supplies; the result passes through j_2.f.
+ */
+public final class WithdrawApiProvider implements e_2<WithdrawApi> {
+  private final ApiModule module;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  public WithdrawApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static WithdrawApiProvider create(ApiModule module,
+      a_2<Retrofit> retrofitProvider) {
+    return new WithdrawApiProvider(module, retrofitProvider);
+  }
+
+  public static WithdrawApi provideWithdrawApi(ApiModule instance, Retrofit retrofit) {
+    return j_2.f(instance.provideWithdrawApi(retrofit));
+  }
+
+  @Override
+  public WithdrawApi get() {
+    // The module method runs again on each call; nothing is kept between calls.
+    return provideWithdrawApi(module, retrofitProvider.get());
+  }
+}

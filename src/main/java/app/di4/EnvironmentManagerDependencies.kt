@@ -1,0 +1,10 @@
+package app.di4
+
+import android.content.Context
+
+/**
+ * EnvironmentManager needs only a Context, so this is all it takes.
+ */
+internal interface EnvironmentManagerDependencies {
+    fun getContext(): Context
+}

@@ -1,0 +1,39 @@
+package app.di6;
+
+import java.util.Map;
+
+import gq.a_2;
+import gq.b_2;
+
+import app.injection2.LogSink;
+
+import savings.wiring.NukeUseCaseAdapter;
+import savings.wiring.SavingsNavigator;
+
+/**
+ * Every member goes through a CoreApplication setter rather than a field write, so those setters
+ * need at least package access in app.di6.
+ */
+public final class ApplicationInjector implements b_2<CoreApplication> {
+
+    /**
+     * Passes the a_2 itself, not the map obtained from it.
+     */
+    public static void setAndroidInjectors(CoreApplication instance,
+            a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
+        instance.setAndroidInjectors(androidInjectors);
+    }
+
+    public static void injectTracker(CoreApplication instance, NukeUseCaseAdapter tracker) {
+        instance.setAppComponent(tracker);
+    }
+
+    public static void setLogger(CoreApplication instance, LogSink logger) {
+        instance.setLogger(logger);
+    }
+
+    public static void injectCrashReporter(CoreApplication instance,
+            SavingsNavigator crashReporter) {
+        instance.setCoreComponent(crashReporter);
+    }
+}

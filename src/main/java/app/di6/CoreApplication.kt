@@ -1,0 +1,81 @@
+package app.di6
+
+import android.content.Context
+import app.di8.AppComponent
+import app.di8.InjectableComponent
+import app.injection2.AndroidInjectionHost
+import app.injection2.AndroidInjectionParams
+import app.injection2.LogSink
+import app.provision.injection.CoreManager
+import dagger.android.AndroidInjector
+import provider.Provider
+import savings.wiring.NukeUseCaseAdapter
+import savings.wiring.SavingsNavigator
+import wallet.WalletProvider
+
+class CoreApplication : AndroidInjectionHost<CoreApplication.Params>() {
+
+    var coreComponent: SavingsNavigator? = null
+    var appComponent: NukeUseCaseAdapter? = null
+
+
+    override var logger: LogSink? = null
+    /**
+     * Stays null until init injects this host. SavingsOnboardingFragment dereferences it with !!,
+     * so init must run before any such fragment attaches.
+     */
+    override var androidInjectors: Provider<MutableMap<Class<*>, AndroidInjector.Factory<*>>>? = null
+
+    private var component: InjectableComponent? = null
+
+    companion object {
+
+        /**
+         * The singleton [CoreApplication] instance
+         */
+        private var instance: CoreApplication? = null
+        /**
+         * Creates the instance on the first call. Every later call returns that same object.
+         */
+        fun getInstance(): CoreApplication {
+            if (instance == null) {
+                instance = CoreApplication()
+            }
+
+            return instance!!
+        }
+
+    }
+
+    /**
+     * Initialize this host with the given set of parameters.
+     *
+     * @param params The host parameters
+     */
+    override fun init(params: Params) {
+        // The component is built only once. Later init calls reuse it and ignore the context and
+        // dependencies in their params.
+        component = if (component == null) {
+            AppComponent
+                .builder()
+                .applicationContext(params.context)
+                .coreComponent(params.coreManager.coreComponent())
+                .dependencies(params.dependencies)
+                .build()
+        } else {
+            component
+        }
+
+        // Injection runs on every init call, even when the component is reused.
+        component!!.inject3(this)
+
+    }
+
+
+    data class Params(
+        val context: Context,
+        val coreManager: CoreManager,
+        val dependencies: WalletProvider
+    ) : AndroidInjectionParams
+
+}

@@ -1,0 +1,9 @@
+package app.dialog
+
+/**
+ * Both callbacks default to no-ops, so implementers override only what they need.
+ */
+interface AppDialogListener {
+    fun onPositive() {}
+    fun onNegative() {}
+}

@@ -1,0 +1,94 @@
+package app.food.ordering;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.user.GetCustomerByIdUseCase;
+import app.user.GetSessionStateUseCase;
+
+import foodorder.GetFoodOrderUseCase;
+
+import wallet5.InteractorProvider;
+
+import mq.a_2;
+
+/**
+ * The same two-stage build: two constructor arguments, then eight fields set through
+ * RideFragmentInjector.
+ */
+public final class RideViewModelFactory implements jq.e_2<FoodOrderViewModel> {
+    private final a_2<GetCustomerByIdUseCase> gatewayProvider;
+
+    private final a_2<GetFoodOrderUseCase> rideProvider;
+
+    private final a_2<Resources> resourcesProvider;
+
+    private final a_2<InteractorProvider> locationProvider;
+
+    private final a_2<LogoutUseCase> routerProvider;
+
+    private final a_2<y2.a_2> analyticsProvider;
+
+    private final a_2<RefreshTokenUseCase> trackerProvider;
+
+    private final a_2<ObservePerformanceUseCase> mapperProvider;
+
+    private final a_2<PasswordRefreshUseCase> cacheProvider;
+
+    private final a_2<GetSessionStateUseCase> settingsProvider;
+  
+
+    /**
+     * Ten providers are kept unchecked, so a null one fails only inside get().
+     */
+    public RideViewModelFactory(a_2<GetCustomerByIdUseCase> gatewayProvider, a_2<GetFoodOrderUseCase> rideProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> locationProvider, a_2<LogoutUseCase> routerProvider, a_2<y2.a_2> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+        this.gatewayProvider = gatewayProvider;
+        this.rideProvider = rideProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.locationProvider = locationProvider;
+        this.routerProvider = routerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.trackerProvider = trackerProvider;
+        this.mapperProvider = mapperProvider;
+        this.cacheProvider = cacheProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static RideViewModelFactory create(a_2<GetCustomerByIdUseCase> gatewayProvider, a_2<GetFoodOrderUseCase> rideProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> locationProvider, a_2<LogoutUseCase> routerProvider, a_2<y2.a_2> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+        return new RideViewModelFactory(gatewayProvider, rideProvider, resourcesProvider, locationProvider, routerProvider, analyticsProvider, trackerProvider, mapperProvider, cacheProvider, settingsProvider);
+    }
+
+    /**
+     * This is the constructor stage only, so the result still lacks the eight injected members.
+     */
+    public static FoodOrderViewModel newInstance(GetCustomerByIdUseCase business, GetFoodOrderUseCase rideUseCase) {
+        return new FoodOrderViewModel(business, rideUseCase);
+    }
+
+    /**
+     * A new view model comes from each call, and nothing is cached in this factory.
+     */
+    @Override
+    public FoodOrderViewModel get() {
+        // The object must exist before injection, so its constructor cannot rely on injected
+        // members.
+        FoodOrderViewModel foodOrderViewModel = newInstance(this.gatewayProvider.get(), this.rideProvider.get());
+        // Resources, session and analytics receive jq.d_2.a wrappings, while the other five
+        // receive values fetched now.
+        RideFragmentInjector.injectResources(foodOrderViewModel, jq.d_2.a(this.resourcesProvider));
+        RideFragmentInjector.injectImageLoader(foodOrderViewModel, this.locationProvider.get());
+        RideFragmentInjector.injectSession(foodOrderViewModel, jq.d_2.a(this.routerProvider));
+        RideFragmentInjector.injectAnalytics(foodOrderViewModel, jq.d_2.a(this.analyticsProvider));
+        RideFragmentInjector.injectNavigator(foodOrderViewModel, this.trackerProvider.get());
+        RideFragmentInjector.injectPreferences(foodOrderViewModel, this.mapperProvider.get());
+        RideFragmentInjector.injectWallet(foodOrderViewModel, this.cacheProvider.get());
+        RideFragmentInjector.injectRide(foodOrderViewModel, this.settingsProvider.get());
+        // Reached only if every injection succeeded, otherwise the exception propagates and
+        // nothing is returned.
+        return foodOrderViewModel;
+    }
+}

@@ -1,0 +1,44 @@
+package app.food2;
+
+import android.content.res.Resources;
+
+import com.google.gson.Gson;
+import com.gartara.data.repository.food.data.FoodApi;
+
+import realtime.RepositoryMembersInjector;
+
+public final class FoodRepositoryFactory implements jq.e_2<FoodOrderRepository> {
+
+    private final mq.a_2<FoodApi> foodApi;
+
+    private final mq.a_2<Resources> resources;
+
+    private final mq.a_2<Gson> gson;
+
+    public FoodRepositoryFactory(mq.a_2<FoodApi> foodApi, mq.a_2<Resources> resources, mq.a_2<Gson> gson) {
+        this.foodApi = foodApi;
+        this.resources = resources;
+        this.gson = gson;
+    }
+
+    public static FoodRepositoryFactory create(mq.a_2<FoodApi> foodApi, mq.a_2<Resources> resources, mq.a_2<Gson> gson) {
+        return new FoodRepositoryFactory(foodApi, resources, gson);
+    }
+
+    /**
+     * Only the API goes through the constructor, so resources and Gson are not set yet.
+     */
+    public static FoodOrderRepository newInstance(FoodApi foodApi) {
+        return new FoodOrderRepository(foodApi);
+    }
+
+    @Override
+    public FoodOrderRepository get() {
+        // Resources and Gson are set after construction, so the constructor cannot use them;
+        // newInstance alone leaves them unset.
+        FoodOrderRepository instance = newInstance(foodApi.get());
+        RepositoryMembersInjector.injectResources(instance, jq.d_2.a(resources));
+        RepositoryMembersInjector.injectGson(instance, jq.d_2.a(gson));
+        return instance;
+    }
+}

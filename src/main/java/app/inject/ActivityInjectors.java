@@ -1,0 +1,36 @@
+package app.inject;
+
+import app.auth2.BridgeInteractorAdapter;
+import app.auth2.DepositResultSheets;
+import app.injection2.LogSink;
+import java.util.Map;
+import wallet5.InteractorProvider;
+
+/*
+Static helpers that hand dependencies to a CoreApplication instance.
+ */
+public final class ActivityInjectors implements gq.b_2<CoreApplication> {
+
+    public static void injectAndroidInjectors(CoreApplication instance, gq.a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
+        instance.setAndroidInjectors(androidInjectors);
+    }
+
+    public static void injectActivityDispatcher(CoreApplication instance, gq.a_2<BridgeInteractorAdapter> activityDispatcher) {
+        // The dispatcher provider is stored through setActivityInjectors, so the setter name
+        // differs from the parameter name.
+        instance.setActivityInjectors(activityDispatcher);
+    }
+
+    public static void injectConfig(CoreApplication instance, InteractorProvider config) {
+        // The config goes to setAppComponent; only the name links injectConfig to it.
+        instance.setAppComponent(config);
+    }
+
+    public static void injectLogger(CoreApplication instance, LogSink logger) {
+        instance.setLogger(logger);
+    }
+
+    public static void injectServiceDispatcher(CoreApplication instance, gq.a_2<DepositResultSheets> serviceDispatcher) {
+        instance.setServiceInjectors(serviceDispatcher);
+    }
+}

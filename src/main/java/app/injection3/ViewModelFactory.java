@@ -1,0 +1,54 @@
+package app.injection3;
+
+import app.provision.data.GetAgentCommissionUseCase;
+
+import bill.SessionManager;
+import bill.SettingsManager;
+import bill.UserManager;
+
+import wallet5.InteractorProvider;
+
+/**
+ * Each get() call builds a new LoanConfirmationViewModel from the current provider values.
+ */
+public final class ViewModelFactory implements jq.e_2<LoanConfirmationViewModel> {
+    private final mq.a_2<SessionManager> sessionProvider;
+
+    private final mq.a_2<UserManager> userProvider;
+
+    private final mq.a_2<InteractorProvider> configProvider;
+
+    private final mq.a_2<SettingsManager> settingsProvider;
+
+    private final mq.a_2<GetAgentCommissionUseCase> bankProvider;
+  
+
+    /**
+     * Providers are stored without checks, so a null one fails only when get() runs.
+     */
+    public ViewModelFactory(mq.a_2<SessionManager> sessionProvider, mq.a_2<UserManager> userProvider, mq.a_2<InteractorProvider> configProvider, mq.a_2<SettingsManager> settingsProvider, mq.a_2<GetAgentCommissionUseCase> bankProvider) {
+        this.sessionProvider = sessionProvider;
+        this.userProvider = userProvider;
+        this.configProvider = configProvider;
+        this.settingsProvider = settingsProvider;
+        this.bankProvider = bankProvider;
+    }
+
+    public static ViewModelFactory create(mq.a_2<SessionManager> sessionProvider, mq.a_2<UserManager> userProvider, mq.a_2<InteractorProvider> legacyBridgeManagerProvider, mq.a_2<SettingsManager> settingsProvider, mq.a_2<GetAgentCommissionUseCase> bankProvider) {
+        return new ViewModelFactory(sessionProvider, userProvider, legacyBridgeManagerProvider, settingsProvider, bankProvider);
+    }
+
+    /**
+     * Arguments pass straight through in constructor order, so callers already holding the five
+     * dependencies need no providers.
+     */
+    public static LoanConfirmationViewModel newInstance(SessionManager sessionManager, UserManager userManager, InteractorProvider legacyBridgeManager, SettingsManager settingsManager, GetAgentCommissionUseCase getAgentCommissionUseCase) {
+        return new LoanConfirmationViewModel(sessionManager, userManager, legacyBridgeManager, settingsManager, getAgentCommissionUseCase);
+    }
+
+    @Override
+    public LoanConfirmationViewModel get() {
+        // Every provider is asked for a value on each call, in argument order.
+        return newInstance(sessionProvider.get(), userProvider.get(), configProvider.get(), settingsProvider.get(), bankProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.legacy;
+
+import wallet5.InteractorProvider;
+
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Supplies LegacyInteractorSource. Each get() resolves the InteractorProvider and wraps it in a
+ * new instance, with no caching.
+ */
+public final class HelperFactory implements e_2<LegacyInteractorSource> {
+
+  private final a_2<InteractorProvider> helper;
+
+  public HelperFactory(a_2<InteractorProvider> helper) {
+    this.helper = helper;
+  }
+
+  public static HelperFactory create(a_2<InteractorProvider> helper) {
+    return new HelperFactory(helper);
+  }
+
+  @Override public LegacyInteractorSource get() {
+    return newInstance(helper.get());
+  }
+
+  /**
+   * Builds directly from an InteractorProvider, without going through a provider.
+   */
+  public static LegacyInteractorSource newInstance(InteractorProvider helper) {
+    return new LegacyInteractorSource(helper);
+  }
+}

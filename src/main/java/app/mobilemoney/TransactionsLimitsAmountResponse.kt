@@ -1,0 +1,16 @@
+package app.mobilemoney
+
+import app.model4.TransactionLimits2
+import com.google.gson.annotations.SerializedName
+
+data class TransactionsLimitsAmountResponse(
+    @SerializedName("minimum")
+    var min: Double? = null,
+    @SerializedName("maximum")
+    var max: Double? = null
+) {
+    /**
+     * A missing bound becomes 0.0, e.g. min null, max 500.0 gives 0.0 and 500.0.
+     */
+    fun toLimits(): TransactionLimits2 = TransactionLimits2(min ?: 0.0, max ?: 0.0)
+}

@@ -1,0 +1,14 @@
+package app.mobilemoney
+
+import app.model4.TransactionLimits2
+import com.google.gson.annotations.SerializedName
+
+data class TransactionsLimitsResponse(
+    @SerializedName("amount")
+    var amount: TransactionsLimitsAmountResponse? = null
+) {
+    /**
+     * The response must contain "amount", otherwise the !! throws NullPointerException.
+     */
+    fun toLimits(): TransactionLimits2 = amount!!.toLimits()
+}

@@ -1,0 +1,19 @@
+package app.model3
+
+import adapter.ListItem
+
+/**
+ * Country code defaults to "256" unless set.
+ */
+data class RecentlyUsedNumberDataHolder(
+    var phoneNumber: String? = "",
+    var name: String? = "",
+    var date: String? = "",
+    var isSelected: Boolean = false,
+    var countryCode: String? = "256",
+) : ListItem {
+    /**
+     * Every entry renders as a plain item row.
+     */
+    override val viewType: ListItem.ItemType = ListItem.ItemType.ITEM
+}

@@ -1,0 +1,47 @@
+package app.network2;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.RefreshTokenUseCase;
+import auth2.AuthRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Factory for TokenAuthenticator, which receives its three dependencies as providers instead of
+ * resolved instances.
+ */
+public final class SyncManagerFactory implements e_2<TokenAuthenticator> {
+
+    private final a_2<AuthRepository> contextProvider;
+    private final a_2<RefreshTokenUseCase> managerProvider;
+    private final a_2<LogoutUseCase> repositoryProvider;
+
+    public SyncManagerFactory(a_2<AuthRepository> contextProvider,
+                              a_2<RefreshTokenUseCase> managerProvider,
+                              a_2<LogoutUseCase> repositoryProvider) {
+        this.contextProvider = contextProvider;
+        this.managerProvider = managerProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public TokenAuthenticator get() {
+        // Unlike the sibling factories, this does not call get() on the providers. It passes each
+        // through jq.d_2.a, because newInstance takes gq.a_2 providers.
+        return newInstance(jq.d_2.a(contextProvider), jq.d_2.a(managerProvider), jq.d_2.a(repositoryProvider));
+    }
+
+    public static SyncManagerFactory create(a_2<AuthRepository> contextProvider,
+                                            a_2<RefreshTokenUseCase> managerProvider,
+                                            a_2<LogoutUseCase> repositoryProvider) {
+        return new SyncManagerFactory(contextProvider, managerProvider, repositoryProvider);
+    }
+
+    /**
+     * Arguments are positional and must keep TokenAuthenticator's constructor order.
+     */
+    public static TokenAuthenticator newInstance(gq.a_2<AuthRepository> contextProvider, gq.a_2<RefreshTokenUseCase> managerProvider, gq.a_2<LogoutUseCase> repositoryProvider) {
+        return new TokenAuthenticator(contextProvider, managerProvider, repositoryProvider);
+    }
+
+}

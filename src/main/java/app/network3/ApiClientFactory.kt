@@ -1,0 +1,38 @@
+package app.network3
+
+import android.content.Context
+import app.network2.StatusCodeFixInterceptor
+import app.network2.TokenAuthenticator
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import y2.ChuckerCollector
+import y2.ChuckerInterceptor
+
+class ApiClientFactory(
+    authenticator: TokenAuthenticator,
+    legacyUnauthorizedResponseInterceptor: StatusCodeFixInterceptor,
+    tokenInterceptor: AuthInterceptor,
+    chuckerCollector: ChuckerCollector,
+    context: Context
+) {
+    private val chuckerInterceptor = ChuckerInterceptor(context, chuckerCollector)
+
+    val client: OkHttpClient = OkHttpClient().newBuilder().apply {
+        // Registered as a network interceptor, so it sees each server response before OkHttp's
+        // authenticator decides whether to retry.
+        addNetworkInterceptor(legacyUnauthorizedResponseInterceptor)
+        authenticator(authenticator)
+        val loggingInterceptor = HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.NONE
+        }
+        addInterceptor(loggingInterceptor)
+        // Application interceptors run in the order added, so logging sees a request before the
+        // token headers are set and Chucker sees it after.
+        addInterceptor(tokenInterceptor)
+        addInterceptor(chuckerInterceptor)
+        connectTimeout(30, TimeUnit.SECONDS)
+        readTimeout(30, TimeUnit.SECONDS)
+        writeTimeout(30, TimeUnit.SECONDS)
+    }.build()
+}

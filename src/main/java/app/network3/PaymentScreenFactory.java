@@ -1,0 +1,57 @@
+package app.network3;
+
+import android.content.Context;
+
+import app.network2.StatusCodeFixInterceptor;
+import app.network2.TokenAuthenticator;
+
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Field names do not match their types: cacheProvider holds the TokenAuthenticator, repoProvider
+ * the StatusCodeFixInterceptor and serviceProvider the AuthInterceptor.
+ */
+public final class PaymentScreenFactory implements e_2<ApiClientFactory>  {
+  private final a_2<TokenAuthenticator> cacheProvider;
+
+  private final a_2<StatusCodeFixInterceptor> repoProvider;
+
+  private final a_2<AuthInterceptor> serviceProvider;
+
+  private final a_2<y2.a_2> clockProvider;
+
+  private final a_2<Context> contextProvider;
+
+  public PaymentScreenFactory(a_2<TokenAuthenticator> cacheProvider,
+      a_2<StatusCodeFixInterceptor> repoProvider, a_2<AuthInterceptor> serviceProvider,
+      a_2<y2.a_2> clockProvider, a_2<Context> contextProvider) {
+    this.cacheProvider = cacheProvider;
+    this.repoProvider = repoProvider;
+    this.serviceProvider = serviceProvider;
+    this.clockProvider = clockProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static PaymentScreenFactory create(a_2<TokenAuthenticator> cacheProvider,
+      a_2<StatusCodeFixInterceptor> repoProvider, a_2<AuthInterceptor> serviceProvider,
+      a_2<y2.a_2> clockProvider, a_2<Context> contextProvider) {
+    return new PaymentScreenFactory(cacheProvider, repoProvider, serviceProvider, clockProvider, contextProvider);
+  }
+
+  /**
+   * Arguments go to ApiClientFactory by position. All five types differ, so a reordering here
+   * fails to compile rather than sending a value to the wrong parameter.
+   */
+  public static ApiClientFactory newInstance(TokenAuthenticator cache,
+      StatusCodeFixInterceptor repo, AuthInterceptor service, y2.a_2 clock,
+      Context context) {
+    return new ApiClientFactory(cache, repo, service, clock, context);
+  }
+
+  @Override
+  public ApiClientFactory get() {
+    // Every call builds a new ApiClientFactory and reads all five sources again, left to right.
+    return newInstance(cacheProvider.get(), repoProvider.get(), serviceProvider.get(), clockProvider.get(), contextProvider.get());
+  }
+}

@@ -1,0 +1,58 @@
+package app.network4;
+
+import android.content.res.Resources;
+
+import com.google.gson.Gson;
+import com.gartara.data.repository.atlax.data.AtlaxApi;
+
+import realtime.RealtimeWebSocketClient;
+import realtime.ServiceMembersInjector;
+
+import jq.d_2;
+import jq.e_2;
+
+import mq.a_2;
+
+/**
+ * TripService is built by its constructor first, then gets resources and Gson through
+ * ServiceMembersInjector.
+ */
+public final class ApiServiceFactory implements e_2<TripService> {
+    private final a_2<RealtimeWebSocketClient> storeProvider;
+
+    private final a_2<AtlaxApi> apiProvider;
+
+    private final a_2<Resources> resourcesProvider;
+
+    private final a_2<Gson> gsonProvider;
+  
+
+    public ApiServiceFactory(a_2<RealtimeWebSocketClient> storeProvider, a_2<AtlaxApi> apiProvider, a_2<Resources> resourcesProvider, a_2<Gson> gsonProvider) {
+        this.storeProvider = storeProvider;
+        this.apiProvider = apiProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static ApiServiceFactory create(a_2<RealtimeWebSocketClient> client, a_2<AtlaxApi> apiProvider, a_2<Resources> resourcesProvider, a_2<Gson> gsonProvider) {
+        return new ApiServiceFactory(client, apiProvider, resourcesProvider, gsonProvider);
+    }
+
+    /**
+     * Resources and Gson are not passed here, so TripService's constructor cannot rely on them.
+     */
+    public static TripService newInstance(RealtimeWebSocketClient client, AtlaxApi atlaxApi) {
+        return new TripService(client, atlaxApi);
+    }
+
+    @Override
+    public TripService get() {
+        // Construction comes first because members can only be injected into an existing object.
+        TripService tripService = newInstance(this.storeProvider.get(), this.apiProvider.get());
+        // Resources and Gson are handed over as jq.d_2.a wrappings of their providers, not as
+        // fetched values.
+        ServiceMembersInjector.injectResourcesProvider(tripService, d_2.a(this.resourcesProvider));
+        ServiceMembersInjector.injectGsonProvider(tripService, d_2.a(this.gsonProvider));
+        return tripService;
+    }
+}

@@ -1,0 +1,10 @@
+package app.order.contract
+
+import io.reactivex.Single
+
+/**
+ * A Single, so each subscriber receives exactly one Boolean or an error.
+ */
+interface OrderFlagSource {
+    val flag: Single<Boolean>
+}

@@ -1,0 +1,34 @@
+package app.order.usecase;
+
+import app.orders2.OrderRepository;
+
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Supplies GetTripRequestsUseCase. Each get() resolves the OrderRepository provider and constructs
+ * a new use case, with no caching.
+ */
+public final class ClientFactory implements e_2<GetTripRequestsUseCase> {
+
+  private final a_2<OrderRepository> service;
+
+  public ClientFactory(a_2<OrderRepository> service) {
+    this.service = service;
+  }
+
+  public static ClientFactory create(a_2<OrderRepository> service) {
+    return new ClientFactory(service);
+  }
+
+  @Override public GetTripRequestsUseCase get() {
+    return newInstance(service.get());
+  }
+
+  /**
+   * Builds directly from a repository, without going through a provider.
+   */
+  public static GetTripRequestsUseCase newInstance(OrderRepository service) {
+    return new GetTripRequestsUseCase(service);
+  }
+}

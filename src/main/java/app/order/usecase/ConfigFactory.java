@@ -1,0 +1,34 @@
+package app.order.usecase;
+
+import app.orders2.OrderRepository;
+
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Supplies GetOrderHistoryUseCase. Each get() resolves the OrderRepository provider and constructs
+ * a new use case, with no caching.
+ */
+public final class ConfigFactory implements e_2<GetOrderHistoryUseCase> {
+
+  private final a_2<OrderRepository> service;
+
+  public ConfigFactory(a_2<OrderRepository> service) {
+    this.service = service;
+  }
+
+  public static ConfigFactory create(a_2<OrderRepository> service) {
+    return new ConfigFactory(service);
+  }
+
+  @Override public GetOrderHistoryUseCase get() {
+    return newInstance(service.get());
+  }
+
+  /**
+   * Builds directly from a repository, without going through a provider.
+   */
+  public static GetOrderHistoryUseCase newInstance(OrderRepository service) {
+    return new GetOrderHistoryUseCase(service);
+  }
+}

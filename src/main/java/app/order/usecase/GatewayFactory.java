@@ -1,0 +1,34 @@
+package app.order.usecase;
+
+import app.orders2.OrderRepository;
+
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Supplies GetOrderBillUseCase. Each get() resolves the OrderRepository provider and constructs a
+ * new use case, with no caching.
+ */
+public final class GatewayFactory implements e_2<GetOrderBillUseCase> {
+
+  private final a_2<OrderRepository> service;
+
+  public GatewayFactory(a_2<OrderRepository> service) {
+    this.service = service;
+  }
+
+  public static GatewayFactory create(a_2<OrderRepository> service) {
+    return new GatewayFactory(service);
+  }
+
+  @Override public GetOrderBillUseCase get() {
+    return newInstance(service.get());
+  }
+
+  /**
+   * Builds directly from a repository, without going through a provider.
+   */
+  public static GetOrderBillUseCase newInstance(OrderRepository service) {
+    return new GetOrderBillUseCase(service);
+  }
+}

@@ -1,0 +1,42 @@
+package app.order.usecase;
+
+import analytics.CompositeAnalytics;
+import app.orders2.OrderRepository;
+
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Supplies GetOrdersUseCase. Each get() resolves both providers and constructs a new use case,
+ * with no caching.
+ */
+public final class SessionFactory implements e_2<GetOrdersUseCase> {
+
+  private final a_2<OrderRepository> service;
+
+  private final a_2<CompositeAnalytics> settings;
+
+  public SessionFactory(a_2<OrderRepository> service,
+      a_2<CompositeAnalytics> settings) {
+    this.service = service;
+    this.settings = settings;
+  }
+
+  public static SessionFactory create(a_2<OrderRepository> service,
+      a_2<CompositeAnalytics> settings) {
+    return new SessionFactory(service, settings);
+  }
+
+  @Override public GetOrdersUseCase get() {
+    return newInstance(service.get(), settings.get());
+  }
+
+  /**
+   * Argument order must match the GetOrdersUseCase constructor: the repository first, then the
+   * analytics.
+   */
+  public static GetOrdersUseCase newInstance(OrderRepository service,
+      CompositeAnalytics settings) {
+    return new GetOrdersUseCase(service, settings);
+  }
+}

@@ -1,0 +1,29 @@
+package app.otheramount;
+
+import airtime.purchase.GetPurchaseDataUseCase;
+
+/**
+ * Builds a new OtherAmountViewModel on every get(); the use case is fetched from the held source
+ * each time.
+ */
+public final class ClientFactory implements jq.e_2<OtherAmountViewModel> {
+
+    private final mq.a_2<GetPurchaseDataUseCase> provider;
+
+    public ClientFactory(mq.a_2<GetPurchaseDataUseCase> provider) {
+        this.provider = provider;
+    }
+
+    public static ClientFactory create(mq.a_2<GetPurchaseDataUseCase> provider) {
+        return new ClientFactory(provider);
+    }
+
+    public static OtherAmountViewModel newInstance(GetPurchaseDataUseCase getPurchaseDataUseCase) {
+        return new OtherAmountViewModel(getPurchaseDataUseCase);
+    }
+
+    @Override
+    public OtherAmountViewModel get() {
+        return newInstance(provider.get());
+    }
+}

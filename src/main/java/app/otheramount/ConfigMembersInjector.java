@@ -1,0 +1,17 @@
+package app.otheramount;
+
+import wallet5.InteractorProvider;
+
+public final class ConfigMembersInjector implements gq.b_2<OtherAmountFragment> {
+
+    public ConfigMembersInjector() {
+    }
+
+    /**
+     * Writes the InteractorProvider into the fragment's dialogHelper field, so the fragment must
+     * already exist.
+     */
+    public static void injectConfig(OtherAmountFragment instance, InteractorProvider interactorProvider) {
+        instance.dialogHelper = interactorProvider;
+    }
+}

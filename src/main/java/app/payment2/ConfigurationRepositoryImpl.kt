@@ -1,0 +1,30 @@
+package app.payment2
+
+import app.data.api.AccountApi
+import app.model4.UserDetails
+import app.payment.MobileMoneyDepositConfig
+import app.topup.MobileMoneyDepositConfigProvider
+import wallet5.InteractorProvider
+
+/**
+ * Serves AccountApi from the local config provider and the interactor's user details.
+ */
+class ConfigurationRepositoryImpl(
+    private val localDatasource: MobileMoneyDepositConfigProvider,
+    private val legacyBridge: InteractorProvider,
+) : AccountApi {
+    /**
+     * The stored deposit config is returned with its phone number replaced by the user's current
+     * one.
+     */
+    override suspend fun getConfigurationFromLocal(): MobileMoneyDepositConfig {
+        val phoneNumber = legacyBridge.getInteractor().getUserDetails(false).phoneNumber
+        return localDatasource.getMobileMoneyDepositConfig().copy(
+            phoneNumber = phoneNumber,
+        )
+    }
+
+    override suspend fun getUserSettings(): UserDetails {
+        return legacyBridge.getInteractor().getUserDetails(false)
+    }
+}

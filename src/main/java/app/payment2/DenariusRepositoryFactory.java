@@ -1,0 +1,37 @@
+package app.payment2;
+
+import app.legacy.PerformanceInteractorSource;
+
+import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasource;
+
+/**
+ * Pairs a PerformanceInteractorSource with a DenariusDatasource, and each get() yields a new
+ * instance.
+ */
+public final class DenariusRepositoryFactory implements jq.e_2<DenariusRepositoryImpl> {
+    private final mq.a_2<PerformanceInteractorSource> mapperProvider;
+
+    private final mq.a_2<DenariusDatasource> datasourceProvider;
+  
+
+    public DenariusRepositoryFactory(mq.a_2<PerformanceInteractorSource> mapperProvider, mq.a_2<DenariusDatasource> datasourceProvider) {
+        this.mapperProvider = mapperProvider;
+        this.datasourceProvider = datasourceProvider;
+    }
+
+    public static DenariusRepositoryFactory create(mq.a_2<PerformanceInteractorSource> mapperProvider, mq.a_2<DenariusDatasource> datasourceProvider) {
+        return new DenariusRepositoryFactory(mapperProvider, datasourceProvider);
+    }
+
+    public static DenariusRepositoryImpl newInstance(PerformanceInteractorSource mapper, DenariusDatasource datasource) {
+        return new DenariusRepositoryImpl(mapper, datasource);
+    }
+
+    /**
+     * Providers are read left to right, so a failure in the first skips the second.
+     */
+    @Override
+    public DenariusRepositoryImpl get() {
+        return newInstance(mapperProvider.get(), datasourceProvider.get());
+    }   
+}

@@ -1,0 +1,31 @@
+package app.payment2;
+
+import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasource;
+
+/**
+ * Every get() builds a new OtpRepositoryImpl around the datasource its provider returns.
+ */
+public final class DenariusSourceFactory implements jq.e_2<OtpRepositoryImpl> {
+    private final mq.a_2<DenariusDatasource> datasourceProvider;
+  
+
+    public DenariusSourceFactory(mq.a_2<DenariusDatasource> datasourceProvider) {
+        this.datasourceProvider = datasourceProvider;
+    }
+
+    public static DenariusSourceFactory create(mq.a_2<DenariusDatasource> datasourceProvider) {
+        return new DenariusSourceFactory(datasourceProvider);
+    }
+
+    /**
+     * A direct construction path for callers already holding a DenariusDatasource.
+     */
+    public static OtpRepositoryImpl newInstance(DenariusDatasource datasource) {
+        return new OtpRepositoryImpl(datasource);
+    }
+
+    @Override
+    public OtpRepositoryImpl get() {
+        return newInstance(datasourceProvider.get());
+    }   
+}

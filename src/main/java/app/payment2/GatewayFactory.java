@@ -1,0 +1,38 @@
+package app.payment2;
+
+import app.topup.MobileMoneyDepositConfigProvider;
+
+import wallet5.InteractorProvider;
+
+/**
+ * Each get() builds a new ConfigurationRepositoryImpl2, and neither provider is null-checked
+ * before use.
+ */
+public final class GatewayFactory implements jq.e_2<ConfigurationRepositoryImpl2> {
+    private final mq.a_2<MobileMoneyDepositConfigProvider> clientProvider;
+
+    private final mq.a_2<InteractorProvider> configProvider;
+  
+
+    public GatewayFactory(mq.a_2<MobileMoneyDepositConfigProvider> clientProvider, mq.a_2<InteractorProvider> configProvider) {
+        this.clientProvider = clientProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static GatewayFactory create(mq.a_2<MobileMoneyDepositConfigProvider> clientProvider, mq.a_2<InteractorProvider> configProvider) {
+        return new GatewayFactory(clientProvider, configProvider);
+    }
+
+    /**
+     * Parameter order matches the constructor: the deposit config provider first, then the
+     * interactor provider.
+     */
+    public static ConfigurationRepositoryImpl2 newInstance(MobileMoneyDepositConfigProvider accountProvider, InteractorProvider configProvider) {
+        return new ConfigurationRepositoryImpl2(accountProvider, configProvider);
+    }
+
+    @Override
+    public ConfigurationRepositoryImpl2 get() {
+        return newInstance(clientProvider.get(), configProvider.get());
+    }   
+}

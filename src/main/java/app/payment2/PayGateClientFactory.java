@@ -1,0 +1,32 @@
+package app.payment2;
+
+import com.gartara.mobile_money_deposit.data.datasources.remotes.PayGateService;
+
+/**
+ * Its one provider is queried on every get(), and each call yields a new
+ * LastUsedNumbersRepositoryImpl.
+ */
+public final class PayGateClientFactory implements jq.e_2<LastUsedNumbersRepositoryImpl> {
+    private final mq.a_2<PayGateService> serviceProvider;
+  
+
+    public PayGateClientFactory(mq.a_2<PayGateService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static PayGateClientFactory create(mq.a_2<PayGateService> serviceProvider) {
+        return new PayGateClientFactory(serviceProvider);
+    }
+
+    /**
+     * Usable without a provider when a PayGateService instance is already at hand.
+     */
+    public static LastUsedNumbersRepositoryImpl newInstance(PayGateService payGateService) {
+        return new LastUsedNumbersRepositoryImpl(payGateService);
+    }
+
+    @Override
+    public LastUsedNumbersRepositoryImpl get() {
+        return newInstance(serviceProvider.get());
+    }
+}

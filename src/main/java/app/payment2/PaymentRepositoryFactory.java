@@ -1,0 +1,47 @@
+package app.payment2;
+
+import app.topup.MobileMoneyDepositConfigProvider;
+
+import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasource;
+import com.gartara.mobile_money_deposit.data.datasources.remotes.RemoteService;
+
+/**
+ * Builds a new PaymentRepositoryImpl per get() from three providers, none of which is
+ * null-checked.
+ */
+public final class PaymentRepositoryFactory implements jq.e_2<PaymentRepositoryImpl> {
+    private final mq.a_2<MobileMoneyDepositConfigProvider> mapperProvider;
+
+    private final mq.a_2<RemoteService> serviceProvider;
+
+    private final mq.a_2<DenariusDatasource> datasourceProvider;
+  
+
+    public PaymentRepositoryFactory(mq.a_2<MobileMoneyDepositConfigProvider> mapperProvider, mq.a_2<RemoteService> serviceProvider, mq.a_2<DenariusDatasource> datasourceProvider) {
+        this.mapperProvider = mapperProvider;
+        this.serviceProvider = serviceProvider;
+        this.datasourceProvider = datasourceProvider;
+    }
+
+    public static PaymentRepositoryFactory create(mq.a_2<MobileMoneyDepositConfigProvider> mapperProvider, mq.a_2<RemoteService> serviceProvider, mq.a_2<DenariusDatasource> datasourceProvider) {
+        return new PaymentRepositoryFactory(mapperProvider, serviceProvider, datasourceProvider);
+    }
+
+    /**
+     * The argument order is fixed as config provider, remote service, datasource, matching the
+     * constructor.
+     */
+    public static PaymentRepositoryImpl newInstance(MobileMoneyDepositConfigProvider mapper, RemoteService service, DenariusDatasource datasource) {
+        return new PaymentRepositoryImpl(mapper, service, datasource);
+    }
+
+    /**
+     * Providers are asked left to right, so an exception from one stops the later ones from
+     * running.
+     */
+    @Override
+    public PaymentRepositoryImpl get() {
+        return newInstance(mapperProvider.get(), serviceProvider.get(), datasourceProvider.get());
+    }   
+  
+}

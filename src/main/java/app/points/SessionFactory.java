@@ -1,0 +1,112 @@
+package app.points;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.provision.repo.GetTransactionPointsUseCase;
+import app.startup.GetConfigurationUseCase;
+import app.user.GetSessionStateUseCase;
+
+import jq.e_2;
+import mq.a_2;
+
+import vehicletype.GetSupportedVehicleTypeUseCase;
+
+import wallet5.InteractorProvider;
+
+/**
+ * Builds a PointsViewModel in two stages. Three use cases go through the constructor, then eight
+ * more values are handed to RideFragmentInjector on the finished instance.
+ */
+public final class SessionFactory implements e_2<PointsViewModel>  {
+  /**
+   * Several field names do not match their types. For example, apiProvider holds the
+   * LogoutUseCase, clockProvider holds a y2.a_2 and eventProvider holds the RefreshTokenUseCase.
+   */
+  private final a_2<GetTransactionPointsUseCase> serviceProvider;
+
+  private final a_2<GetConfigurationUseCase> tokenProvider;
+
+  private final a_2<GetSupportedVehicleTypeUseCase> storeProvider;
+
+  private final a_2<Resources> resourcesProvider;
+
+  private final a_2<InteractorProvider> sessionProvider;
+
+  private final a_2<LogoutUseCase> apiProvider;
+
+  private final a_2<y2.a_2> clockProvider;
+
+  private final a_2<RefreshTokenUseCase> eventProvider;
+
+  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+
+  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+
+  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+
+  public SessionFactory(a_2<GetTransactionPointsUseCase> serviceProvider,
+      a_2<GetConfigurationUseCase> tokenProvider,
+      a_2<GetSupportedVehicleTypeUseCase> storeProvider, a_2<Resources> resourcesProvider,
+      a_2<InteractorProvider> sessionProvider, a_2<LogoutUseCase> apiProvider,
+      a_2<y2.a_2> clockProvider, a_2<RefreshTokenUseCase> eventProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.serviceProvider = serviceProvider;
+    this.tokenProvider = tokenProvider;
+    this.storeProvider = storeProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.sessionProvider = sessionProvider;
+    this.apiProvider = apiProvider;
+    this.clockProvider = clockProvider;
+    this.eventProvider = eventProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
+  }
+
+  public static SessionFactory create(a_2<GetTransactionPointsUseCase> serviceProvider,
+      a_2<GetConfigurationUseCase> tokenProvider,
+      a_2<GetSupportedVehicleTypeUseCase> storeProvider, a_2<Resources> resourcesProvider,
+      a_2<InteractorProvider> sessionProvider, a_2<LogoutUseCase> apiProvider,
+      a_2<y2.a_2> clockProvider, a_2<RefreshTokenUseCase> eventProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new SessionFactory(serviceProvider, tokenProvider, storeProvider, resourcesProvider, sessionProvider, apiProvider, clockProvider, eventProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+  }
+
+  /**
+   * Takes only the constructor dependencies. An instance built here alone has none of the values
+   * that get() injects afterwards.
+   */
+  public static PointsViewModel newInstance(GetTransactionPointsUseCase service,
+      GetConfigurationUseCase token, GetSupportedVehicleTypeUseCase store) {
+    return new PointsViewModel(service, token, store);
+  }
+
+  @Override
+  public PointsViewModel get() {
+    PointsViewModel instance = newInstance(serviceProvider.get(), tokenProvider.get(), storeProvider.get());
+    // These steps run after the constructor has returned, so the constructor cannot see any of
+    // these values.
+    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    // The InteractorProvider from sessionProvider goes to injectImageLoader, not to injectSession.
+    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The Resources, LogoutUseCase and y2.a_2 sources are passed wrapped by jq.d_2.a instead of
+    // being read with get(). Keep that form for these three when editing.
+    RideFragmentInjector.injectSession(instance, jq.d_2.a(apiProvider));
+    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(clockProvider));
+    RideFragmentInjector.injectNavigator(instance, eventProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    // Returns a new instance on each call; nothing is cached by this factory.
+    return instance;
+  }
+}

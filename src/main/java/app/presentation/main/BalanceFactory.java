@@ -1,0 +1,107 @@
+package app.presentation.main;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.user.GetSessionStateUseCase;
+
+import jq.e_2;
+import mq.a_2;
+
+import usecase.LocationUseCase;
+
+import wallet5.InteractorProvider;
+
+import withdrawal.SearchAgentsUseCase;
+
+/**
+ * Builds a PartnerSearchViewModel with the location and agent-search use cases, then applies the
+ * same eight injected values as the other view model factories in this package.
+ */
+public final class BalanceFactory implements e_2<PartnerSearchViewModel>  {
+  private final a_2<LocationUseCase> locationUseCaseProvider;
+
+  private final a_2<SearchAgentsUseCase> searchAgentsUseCaseProvider;
+
+  private final a_2<Resources> resourcesProvider;
+
+  private final a_2<InteractorProvider> sessionProvider;
+
+  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+
+  private final a_2<y2.a_2> chuckerCollectorProvider;
+
+  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+
+  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+
+  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+
+  /**
+   * Ten sources, stored as given and not null-checked. A null among those read with get() fails
+   * only when get() runs.
+   */
+  public BalanceFactory(a_2<LocationUseCase> locationUseCaseProvider,
+      a_2<SearchAgentsUseCase> searchAgentsUseCaseProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.locationUseCaseProvider = locationUseCaseProvider;
+    this.searchAgentsUseCaseProvider = searchAgentsUseCaseProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.sessionProvider = sessionProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
+  }
+
+  public static BalanceFactory create(a_2<LocationUseCase> locationUseCaseProvider,
+      a_2<SearchAgentsUseCase> searchAgentsUseCaseProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new BalanceFactory(locationUseCaseProvider, searchAgentsUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+  }
+
+  /**
+   * The location use case comes first and the search use case second, matching the
+   * PartnerSearchViewModel constructor.
+   */
+  public static PartnerSearchViewModel newInstance(LocationUseCase locationUseCase,
+      SearchAgentsUseCase searchAgentsUseCase) {
+    return new PartnerSearchViewModel(locationUseCase, searchAgentsUseCase);
+  }
+
+  @Override
+  public PartnerSearchViewModel get() {
+    PartnerSearchViewModel instance = newInstance(locationUseCaseProvider.get(), searchAgentsUseCaseProvider.get());
+    // Injection follows construction, so the constructor cannot use these values.
+    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    // The InteractorProvider from sessionProvider goes to injectImageLoader.
+    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The Resources, logout and y2.a_2 sources go through jq.d_2.a instead of get().
+    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    // Each call returns a distinct instance.
+    return instance;
+  }
+}

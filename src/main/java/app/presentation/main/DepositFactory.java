@@ -1,0 +1,125 @@
+package app.presentation.main;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.user.GetSessionStateUseCase;
+
+import jq.e_2;
+import mq.a_2;
+
+import wallet3.GetWalletsUseCase;
+
+import wallet5.InteractorProvider;
+
+import withdrawal.GetWithdrawFeesUseCase;
+import withdrawal.GetWithdrawLimitsUseCase;
+
+/**
+ * Builds an EnterWithdrawAmountViewModel. The wallets, fees and limits use cases and one
+ * InteractorProvider go to the constructor; eight more values are injected afterwards.
+ */
+public final class DepositFactory implements e_2<EnterWithdrawAmountViewModel>  {
+  private final a_2<GetWalletsUseCase> getWalletsUseCaseProvider;
+
+  private final a_2<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider;
+
+  private final a_2<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider;
+
+  /**
+   * There are two separate InteractorProvider sources. sessionProvider feeds the constructor and
+   * interactorProvider feeds injectImageLoader, each read on its own, so do not merge them without
+   * checking both bindings.
+   */
+  private final a_2<InteractorProvider> sessionProvider;
+
+  private final a_2<Resources> resourcesProvider;
+
+  private final a_2<InteractorProvider> interactorProvider;
+
+  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+
+  private final a_2<y2.a_2> chuckerCollectorProvider;
+
+  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+
+  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+
+  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+
+  /**
+   * sessionProvider and interactorProvider have the same type. Swapping them here or in create
+   * still compiles and silently exchanges which value reaches which consumer.
+   */
+  public DepositFactory(a_2<GetWalletsUseCase> getWalletsUseCaseProvider,
+      a_2<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider,
+      a_2<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider,
+      a_2<InteractorProvider> sessionProvider, a_2<Resources> resourcesProvider,
+      a_2<InteractorProvider> interactorProvider, a_2<LogoutUseCase> logoutUseCaseProvider,
+      a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.getWalletsUseCaseProvider = getWalletsUseCaseProvider;
+    this.getWithdrawFeesUseCaseProvider = getWithdrawFeesUseCaseProvider;
+    this.getWithdrawLimitsUseCaseProvider = getWithdrawLimitsUseCaseProvider;
+    this.sessionProvider = sessionProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.interactorProvider = interactorProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
+  }
+
+  public static DepositFactory create(a_2<GetWalletsUseCase> getWalletsUseCaseProvider,
+      a_2<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider,
+      a_2<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider,
+      a_2<InteractorProvider> sessionProvider, a_2<Resources> resourcesProvider,
+      a_2<InteractorProvider> interactorProvider, a_2<LogoutUseCase> logoutUseCaseProvider,
+      a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new DepositFactory(getWalletsUseCaseProvider, getWithdrawFeesUseCaseProvider, getWithdrawLimitsUseCaseProvider, sessionProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+  }
+
+  /**
+   * The fourth parameter is named getSessionStateUseCase, but its type is InteractorProvider; it
+   * receives the value from sessionProvider.
+   */
+  public static EnterWithdrawAmountViewModel newInstance(GetWalletsUseCase getWalletsUseCase,
+      GetWithdrawFeesUseCase getWithdrawFeesUseCase,
+      GetWithdrawLimitsUseCase getWithdrawLimitsUseCase, InteractorProvider getSessionStateUseCase) {
+    return new EnterWithdrawAmountViewModel(getWalletsUseCase, getWithdrawFeesUseCase, getWithdrawLimitsUseCase, getSessionStateUseCase);
+  }
+
+  @Override
+  public EnterWithdrawAmountViewModel get() {
+    EnterWithdrawAmountViewModel instance = newInstance(getWalletsUseCaseProvider.get(), getWithdrawFeesUseCaseProvider.get(), getWithdrawLimitsUseCaseProvider.get(), sessionProvider.get());
+    // Injection runs after construction, so the constructor cannot rely on these values.
+    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    // Uses interactorProvider, not the sessionProvider source that was read for the constructor.
+    RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
+    // The Resources, logout and y2.a_2 sources are passed wrapped by jq.d_2.a; the rest are read
+    // with get().
+    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    // Returns a new instance on each call.
+    return instance;
+  }
+}

@@ -1,0 +1,109 @@
+package app.presentation.main;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.user.GetCurrentUserUseCase;
+import app.user.GetSessionStateUseCase;
+
+import jq.e_2;
+import mq.a_2;
+
+import wallet5.InteractorProvider;
+
+import withdrawal.GetWithdrawEligibilityUseCase;
+
+/**
+ * Builds a WithdrawTutorialViewModel from the eligibility and current-user use cases, then sets
+ * eight more values on it through RideFragmentInjector.
+ */
+public final class HistoryFactory implements e_2<WithdrawTutorialViewModel>  {
+  private final a_2<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider;
+
+  private final a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+
+  private final a_2<Resources> resourcesProvider;
+
+  private final a_2<InteractorProvider> sessionProvider;
+
+  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+
+  private final a_2<y2.a_2> chuckerCollectorProvider;
+
+  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+
+  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+
+  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+
+  public HistoryFactory(
+      a_2<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
+      a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.getWithdrawEligibilityUseCaseProvider = getWithdrawEligibilityUseCaseProvider;
+    this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.sessionProvider = sessionProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
+  }
+
+  public static HistoryFactory create(
+      a_2<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
+      a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new HistoryFactory(getWithdrawEligibilityUseCaseProvider, getCurrentUserUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+  }
+
+  /**
+   * Parameter order matters: the eligibility use case comes first and the current user second.
+   * Both types differ, so a swap will not compile.
+   */
+  public static WithdrawTutorialViewModel newInstance(
+      GetWithdrawEligibilityUseCase getWithdrawEligibilityUseCase,
+      GetCurrentUserUseCase getCurrentUserUseCase) {
+    return new WithdrawTutorialViewModel(getWithdrawEligibilityUseCase, getCurrentUserUseCase);
+  }
+
+  @Override
+  public WithdrawTutorialViewModel get() {
+    // Both constructor sources are read before any injection takes place.
+    WithdrawTutorialViewModel instance = newInstance(getWithdrawEligibilityUseCaseProvider.get(), getCurrentUserUseCaseProvider.get());
+    // Injection starts only after construction, so the constructor sees none of these eight
+    // values.
+    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The Resources, LogoutUseCase and y2.a_2 sources are handed over wrapped by jq.d_2.a. The
+    // other five are read with get() here.
+    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    // GetSessionStateUseCase is the last value set, so the instance is complete only after this
+    // line.
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    // Returns a new instance per call; nothing is cached.
+    return instance;
+  }
+}

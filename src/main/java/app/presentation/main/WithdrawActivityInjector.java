@@ -1,0 +1,16 @@
+package app.presentation.main;
+
+import com.gartara.presentation.ui.withdraw.WithdrawActivity;
+
+import gq.b_2;
+
+import xp.c_2;
+
+public final class WithdrawActivityInjector implements b_2<WithdrawActivity>  {
+  /**
+   * Assigns the dispatcher as given, with no null check.
+   */
+  public static void injectDispatcher(WithdrawActivity activity, c_2 dispatcher) {
+    activity.dispatcher = dispatcher;
+  }
+}

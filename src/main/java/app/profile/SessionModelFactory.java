@@ -1,0 +1,28 @@
+package app.profile;
+
+import jq.e_2;
+
+public final class SessionModelFactory implements e_2<RealTimeStatusStore> {
+
+    public static SessionModelFactory instance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public RealTimeStatusStore get() {
+        return newInstance();
+    }
+
+    public static RealTimeStatusStore newInstance() {
+        return new RealTimeStatusStore();
+    }
+
+    /**
+     * Loaded on the first instance() call, giving one lazily created shared factory. get() still
+     * returns a new store each time.
+     */
+    private static final class Holder {
+        private static final SessionModelFactory instance = new SessionModelFactory();
+    }
+
+}

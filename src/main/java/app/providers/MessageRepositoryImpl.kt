@@ -1,0 +1,42 @@
+package app.providers
+
+import com.gartara.domain.entity.base.PaginationObject
+import com.gartara.domain.entity.communications.Message
+import domain.api.DomainMessageRepository
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import messages.MessageRepository
+import messages.UnreadCounter
+import messaging.ChatState
+
+class MessageRepositoryImpl(
+    private val messageRemoteDataSource: MessageRepository,
+    private val messageUpdatesNotificator: UnreadCounter
+) : DomainMessageRepository {
+
+    override fun getUnreadCount(userId: String): Single<Int> {
+        return messageRemoteDataSource.getUnreadCount(userId).doOnSuccess {
+            sendBadgeUpdate(ChatState.Count(it)).subscribe()
+        }
+    }
+
+    override fun getMessages(userId: String, page: Int): Single<PaginationObject<Message>> {
+        return messageRemoteDataSource.getMessages(userId, page)
+    }
+
+    override fun markMessageRead(userId: String, messageId: String): Completable {
+        return messageRemoteDataSource.markAsRead(userId, messageId)
+            .doOnComplete {
+                messageUpdatesNotificator.applyAction(ChatState.Idle)
+            }
+    }
+
+    override fun observeUnreadCount(): Observable<Int> {
+        return messageUpdatesNotificator.getUnreadCount()
+    }
+
+    fun sendBadgeUpdate(updateTypeBadge: ChatState): Completable {
+        return Completable.fromAction { messageUpdatesNotificator.applyAction(updateTypeBadge) }
+    }
+}

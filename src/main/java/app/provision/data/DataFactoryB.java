@@ -1,0 +1,30 @@
+package app.provision.data;
+
+import app.billing.BillingRepository;
+import jq.e_2;
+import mq.a_2;
+
+public final class DataFactoryB implements e_2<GetAgentCommissionUseCase> {
+  private final a_2<BillingRepository> source;
+
+  public DataFactoryB(a_2<BillingRepository> source) {
+    this.source = source;
+  }
+
+  /**
+   * The repository is taken from source at call time, and each call yields a new
+   * GetAgentCommissionUseCase.
+   */
+  @Override
+  public GetAgentCommissionUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static DataFactoryB create(a_2<BillingRepository> source) {
+    return new DataFactoryB(source);
+  }
+
+  public static GetAgentCommissionUseCase newInstance(BillingRepository repository) {
+    return new GetAgentCommissionUseCase(repository);
+  }
+}

@@ -1,0 +1,25 @@
+package app.provision.data;
+
+import jq.e_2;
+
+public final class DataFactoryF implements e_2<GetWalletBalanceUseCase> {
+  @Override
+  public GetWalletBalanceUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns the one holder instance; get() still makes a new GetWalletBalanceUseCase per call.
+   */
+  public static DataFactoryF create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GetWalletBalanceUseCase newInstance() {
+    return new GetWalletBalanceUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final DataFactoryF INSTANCE = new DataFactoryF();
+  }
+}

@@ -1,0 +1,29 @@
+package app.provision.data;
+
+import app.billing.BillingRepository;
+import jq.e_2;
+import mq.a_2;
+
+public final class DataFactoryJ implements e_2<GetBillsEnabledUseCase> {
+  private final a_2<BillingRepository> source;
+
+  public DataFactoryJ(a_2<BillingRepository> source) {
+    this.source = source;
+  }
+
+  /**
+   * Each call asks source for the repository anew and wraps it in a fresh GetBillsEnabledUseCase.
+   */
+  @Override
+  public GetBillsEnabledUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static DataFactoryJ create(a_2<BillingRepository> source) {
+    return new DataFactoryJ(source);
+  }
+
+  public static GetBillsEnabledUseCase newInstance(BillingRepository repository) {
+    return new GetBillsEnabledUseCase(repository);
+  }
+}

@@ -1,0 +1,30 @@
+package app.provision.data;
+
+import app.billing.BillingRepository;
+import jq.e_2;
+import mq.a_2;
+
+public final class DataFactoryN implements e_2<GetCourierWalletUseCase> {
+  private final a_2<BillingRepository> source;
+
+  public DataFactoryN(a_2<BillingRepository> source) {
+    this.source = source;
+  }
+
+  /**
+   * The repository is fetched from source on every call, and a new GetCourierWalletUseCase wraps
+   * it.
+   */
+  @Override
+  public GetCourierWalletUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static DataFactoryN create(a_2<BillingRepository> source) {
+    return new DataFactoryN(source);
+  }
+
+  public static GetCourierWalletUseCase newInstance(BillingRepository repository) {
+    return new GetCourierWalletUseCase(repository);
+  }
+}

@@ -1,0 +1,29 @@
+package app.provision.domain;
+
+import app.data.api.AccountApi;
+import jq.e_2;
+import mq.a_2;
+
+public final class DomainFactoryB implements e_2<ApiModule> {
+  private final a_2<AccountApi> source;
+
+  public DomainFactoryB(a_2<AccountApi> source) {
+    this.source = source;
+  }
+
+  /**
+   * Every call yields a new ApiModule around the AccountApi that source returns at that moment.
+   */
+  @Override
+  public ApiModule get() {
+    return newInstance(source.get());
+  }
+
+  public static DomainFactoryB create(a_2<AccountApi> source) {
+    return new DomainFactoryB(source);
+  }
+
+  public static ApiModule newInstance(AccountApi source) {
+    return new ApiModule(source);
+  }
+}

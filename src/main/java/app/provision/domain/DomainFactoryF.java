@@ -1,0 +1,30 @@
+package app.provision.domain;
+
+import app.data.api.LastUsedNumbersRepository;
+import jq.e_2;
+import mq.a_2;
+
+public final class DomainFactoryF implements e_2<GetLastUsedNumbersUseCase> {
+  private final a_2<LastUsedNumbersRepository> source;
+
+  public DomainFactoryF(a_2<LastUsedNumbersRepository> source) {
+    this.source = source;
+  }
+
+  /**
+   * source is read on every call, and each call returns a new GetLastUsedNumbersUseCase wrapping
+   * its repository.
+   */
+  @Override
+  public GetLastUsedNumbersUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static DomainFactoryF create(a_2<LastUsedNumbersRepository> source) {
+    return new DomainFactoryF(source);
+  }
+
+  public static GetLastUsedNumbersUseCase newInstance(LastUsedNumbersRepository source) {
+    return new GetLastUsedNumbersUseCase(source);
+  }
+}

@@ -1,0 +1,30 @@
+package app.provision.domain;
+
+import app.data.api.AccountApi;
+import jq.e_2;
+import mq.a_2;
+
+public final class DomainFactoryH implements e_2<GetCachedConfigurationUseCase> {
+  private final a_2<AccountApi> source;
+
+  public DomainFactoryH(a_2<AccountApi> source) {
+    this.source = source;
+  }
+
+  /**
+   * Each call reads source again and builds a fresh GetCachedConfigurationUseCase around that
+   * AccountApi.
+   */
+  @Override
+  public GetCachedConfigurationUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static DomainFactoryH create(a_2<AccountApi> source) {
+    return new DomainFactoryH(source);
+  }
+
+  public static GetCachedConfigurationUseCase newInstance(AccountApi source) {
+    return new GetCachedConfigurationUseCase(source);
+  }
+}

@@ -1,0 +1,29 @@
+package app.provision.domain;
+
+import app.data.api.OtpApi;
+import jq.e_2;
+import mq.a_2;
+
+public final class DomainFactoryZ implements e_2<VerifyOtpUseCase> {
+  private final a_2<OtpApi> source;
+
+  public DomainFactoryZ(a_2<OtpApi> source) {
+    this.source = source;
+  }
+
+  /**
+   * Every call reads source again and returns a fresh VerifyOtpUseCase around that OtpApi.
+   */
+  @Override
+  public VerifyOtpUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static DomainFactoryZ create(a_2<OtpApi> source) {
+    return new DomainFactoryZ(source);
+  }
+
+  public static VerifyOtpUseCase newInstance(OtpApi source) {
+    return new VerifyOtpUseCase(source);
+  }
+}

@@ -1,0 +1,30 @@
+package app.provision.remote;
+
+import app.user2.VehicleTypeRepository;
+import jq.e_2;
+import mq.a_2;
+
+public final class RemoteFactory implements e_2<VehicleTypeRemoteRepository> {
+  private final a_2<VehicleTypeRepository> source;
+
+  public RemoteFactory(a_2<VehicleTypeRepository> source) {
+    this.source = source;
+  }
+
+  /**
+   * Wraps whatever VehicleTypeRepository source returns at call time in a new
+   * VehicleTypeRemoteRepository, every call.
+   */
+  @Override
+  public VehicleTypeRemoteRepository get() {
+    return newInstance(source.get());
+  }
+
+  public static RemoteFactory create(a_2<VehicleTypeRepository> source) {
+    return new RemoteFactory(source);
+  }
+
+  public static VehicleTypeRemoteRepository newInstance(VehicleTypeRepository source) {
+    return new VehicleTypeRemoteRepository(source);
+  }
+}

@@ -1,0 +1,39 @@
+package app.provision.repo;
+
+import app.earnings2.GetEarningsBreakDown;
+import jq.e_2;
+import mq.a_2;
+import wallet3.GetRemoteWalletUseCase;
+
+public final class RepoFactoryB implements e_2<GetEarningsBreakDownWithWalletsUseCase> {
+  private final a_2<GetEarningsBreakDown> sourceProvider;
+
+  private final a_2<GetRemoteWalletUseCase> secondProvider;
+
+  public RepoFactoryB(a_2<GetEarningsBreakDown> sourceProvider,
+      a_2<GetRemoteWalletUseCase> secondProvider) {
+    this.sourceProvider = sourceProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public GetEarningsBreakDownWithWalletsUseCase get() {
+    // Java evaluates arguments left to right, so sourceProvider is read before secondProvider on
+    // every call.
+    return newInstance(sourceProvider.get(), secondProvider.get());
+  }
+
+  public static RepoFactoryB create(a_2<GetEarningsBreakDown> sourceProvider,
+      a_2<GetRemoteWalletUseCase> secondProvider) {
+    return new RepoFactoryB(sourceProvider, secondProvider);
+  }
+
+  /**
+   * Argument order follows the constructor: earnings breakdown first, remote wallet use case
+   * second.
+   */
+  public static GetEarningsBreakDownWithWalletsUseCase newInstance(GetEarningsBreakDown source,
+      GetRemoteWalletUseCase second) {
+    return new GetEarningsBreakDownWithWalletsUseCase(source, second);
+  }
+}

@@ -1,0 +1,30 @@
+package app.provision.repo;
+
+import jq.e_2;
+import mq.a_2;
+import transaction.repository.TransactionRepository;
+
+public final class RepoFactoryJ implements e_2<GetRemoteTransactionsUseCase> {
+  private final a_2<TransactionRepository> source;
+
+  public RepoFactoryJ(a_2<TransactionRepository> source) {
+    this.source = source;
+  }
+
+  /**
+   * source is read on every call, so each GetRemoteTransactionsUseCase gets whatever repository it
+   * returns then.
+   */
+  @Override
+  public GetRemoteTransactionsUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static RepoFactoryJ create(a_2<TransactionRepository> source) {
+    return new RepoFactoryJ(source);
+  }
+
+  public static GetRemoteTransactionsUseCase newInstance(TransactionRepository source) {
+    return new GetRemoteTransactionsUseCase(source);
+  }
+}

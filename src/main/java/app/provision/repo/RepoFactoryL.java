@@ -1,0 +1,30 @@
+package app.provision.repo;
+
+import jq.e_2;
+import mq.a_2;
+import transaction.repository.TransactionRepository;
+
+public final class RepoFactoryL implements e_2<GetWalletTransactionsUseCase> {
+  private final a_2<TransactionRepository> source;
+
+  public RepoFactoryL(a_2<TransactionRepository> source) {
+    this.source = source;
+  }
+
+  /**
+   * No instance is reused: every call reads source and constructs a new
+   * GetWalletTransactionsUseCase.
+   */
+  @Override
+  public GetWalletTransactionsUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static RepoFactoryL create(a_2<TransactionRepository> source) {
+    return new RepoFactoryL(source);
+  }
+
+  public static GetWalletTransactionsUseCase newInstance(TransactionRepository source) {
+    return new GetWalletTransactionsUseCase(source);
+  }
+}

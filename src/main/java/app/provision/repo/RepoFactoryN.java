@@ -1,0 +1,30 @@
+package app.provision.repo;
+
+import jq.e_2;
+import mq.a_2;
+import transaction.repository.TransactionRepository;
+
+public final class RepoFactoryN implements e_2<GetTransactionPointsUseCase> {
+  private final a_2<TransactionRepository> source;
+
+  public RepoFactoryN(a_2<TransactionRepository> source) {
+    this.source = source;
+  }
+
+  /**
+   * Every call fetches the repository from source and returns a new GetTransactionPointsUseCase
+   * around it.
+   */
+  @Override
+  public GetTransactionPointsUseCase get() {
+    return newInstance(source.get());
+  }
+
+  public static RepoFactoryN create(a_2<TransactionRepository> source) {
+    return new RepoFactoryN(source);
+  }
+
+  public static GetTransactionPointsUseCase newInstance(TransactionRepository source) {
+    return new GetTransactionPointsUseCase(source);
+  }
+}

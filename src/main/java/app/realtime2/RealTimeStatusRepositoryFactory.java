@@ -1,0 +1,58 @@
+package app.realtime2;
+
+import android.content.res.Resources;
+
+import com.google.gson.Gson;
+import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
+
+import jq.d_2;
+import jq.e_2;
+import mq.a_2;
+import realtime.RepositoryInjector;
+import realtime.RealtimeWebSocketClient;
+
+/**
+ * Builds a RealTimeStatusRepository; every get() call constructs a new instance, and nothing is
+ * cached here.
+ */
+public final class RealTimeStatusRepositoryFactory implements e_2<RealTimeStatusRepository> {
+
+  private final a_2<RealTimeStatusApi> api;
+
+  private final a_2<RealtimeWebSocketClient> repository;
+
+  private final a_2<Resources> resources;
+
+  private final a_2<Gson> gson;
+
+  public RealTimeStatusRepositoryFactory(a_2<RealTimeStatusApi> api,
+      a_2<RealtimeWebSocketClient> repository, a_2<Resources> resources,
+      a_2<Gson> gson) {
+    this.api = api;
+    this.repository = repository;
+    this.resources = resources;
+    this.gson = gson;
+  }
+
+  public static RealTimeStatusRepositoryFactory create(a_2<RealTimeStatusApi> api,
+      a_2<RealtimeWebSocketClient> repository, a_2<Resources> resources,
+      a_2<Gson> gson) {
+    return new RealTimeStatusRepositoryFactory(api, repository, resources, gson);
+  }
+
+  @Override public RealTimeStatusRepository get() {
+    // Only the api and client go through the constructor. Resources and Gson are set afterwards,
+    // so the constructor must not read them.
+    RealTimeStatusRepository instance = newInstance(api.get(), repository.get());
+    // Resources and Gson are passed wrapped by d_2.a, unlike the api and client, which are
+    // resolved with get().
+    RepositoryInjector.injectResources(instance, d_2.a(resources));
+    RepositoryInjector.injectGson(instance, d_2.a(gson));
+    return instance;
+  }
+
+  public static RealTimeStatusRepository newInstance(RealTimeStatusApi api,
+      RealtimeWebSocketClient repository) {
+    return new RealTimeStatusRepository(api, repository);
+  }
+}

@@ -1,0 +1,10 @@
+package app.res;
+
+public final class StringIds {
+    /**
+     * There are three consecutive values from 2131820586, so tertiary is two above primary.
+     */
+    public static final int labelPrimary = 2131820586;
+    public static final int labelSecondary = 2131820587;
+    public static final int labelTertiary = 2131820588;
+}

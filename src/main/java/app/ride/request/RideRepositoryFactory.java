@@ -1,0 +1,65 @@
+package app.ride.request;
+
+import android.content.res.Resources;
+
+import com.google.gson.Gson;
+import com.gartara.data.entity.ride.RideErrorHandler;
+import com.gartara.data.repository.generalride.data.GeneralRideApi;
+import com.gartara.data.repository.ride.data.RejectRideApi;
+
+import jq.d_2;
+import jq.e_2;
+import mq.a_2;
+import realtime.RepositoryInjector;
+
+/**
+ * Builds a new RideActionRepository on every get(); this factory keeps no instance of its own.
+ */
+public final class RideRepositoryFactory implements e_2<RideActionRepository> {
+    private final a_2<GeneralRideApi> apiProvider;
+
+    private final a_2<RejectRideApi> rejectRideApiProvider;
+
+    private final a_2<RideErrorHandler> rideErrorHandlerProvider;
+
+    private final a_2<Resources> resourcesProvider;
+
+    private final a_2<Gson> gsonProvider;
+
+    public RideRepositoryFactory(a_2<GeneralRideApi> apiProvider,
+            a_2<RejectRideApi> rejectRideApiProvider,
+            a_2<RideErrorHandler> rideErrorHandlerProvider, a_2<Resources> resourcesProvider,
+            a_2<Gson> gsonProvider) {
+        this.apiProvider = apiProvider;
+        this.rejectRideApiProvider = rejectRideApiProvider;
+        this.rideErrorHandlerProvider = rideErrorHandlerProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    @Override
+    public RideActionRepository get() {
+        // Only the three APIs go through the constructor. Resources and Gson are set afterwards,
+        // so the repository constructor cannot see them.
+        RideActionRepository instance = newInstance(apiProvider.get(), rejectRideApiProvider.get(), rideErrorHandlerProvider.get());
+        // These two providers are handed to d_2.a instead of being resolved with get() here.
+        RepositoryInjector.injectResources(instance, d_2.a(resourcesProvider));
+        RepositoryInjector.injectGson(instance, d_2.a(gsonProvider));
+        return instance;
+    }
+
+    public static RideRepositoryFactory create(a_2<GeneralRideApi> apiProvider,
+            a_2<RejectRideApi> rejectRideApiProvider,
+            a_2<RideErrorHandler> rideErrorHandlerProvider, a_2<Resources> resourcesProvider,
+            a_2<Gson> gsonProvider) {
+        return new RideRepositoryFactory(apiProvider, rejectRideApiProvider, rideErrorHandlerProvider, resourcesProvider, gsonProvider);
+    }
+
+    /**
+     * Returns the repository without Resources or Gson; callers that bypass get() get neither.
+     */
+    public static RideActionRepository newInstance(GeneralRideApi api,
+            RejectRideApi rejectRideApi, RideErrorHandler rideErrorHandler) {
+        return new RideActionRepository(api, rejectRideApi, rideErrorHandler);
+    }
+}

@@ -1,0 +1,162 @@
+package app.ride3;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.ride4.AddRideStopUseCase;
+import app.ridestatus2.RideStateServiceUseCase;
+import app.startup.GetConfigurationUseCase;
+import app.user.GetCustomerByIdUseCase;
+import app.user.GetSessionStateUseCase;
+
+import com.gartara.domain.entity.ride.Service;
+
+import jq.d_2;
+import jq.e_2;
+
+import mq.a_2;
+
+import realtimestatus.ObserveRealTimeStatusUseCase;
+
+import sos.usecase.GetSavedSosUseCase;
+
+import vehicletype.GetSupportedVehicleTypeUseCase;
+
+import wallet5.InteractorProvider;
+
+/**
+ * Builds RideViewModel in two phases. Seven use cases go to the constructor, and the remaining
+ * eight members are set afterwards through RideFragmentInjector. Every call to get() returns a new
+ * instance.
+ */
+public final class RideFactory implements e_2<RideViewModel> {
+    private final a_2<GetCustomerByIdUseCase> customerUseCase;
+
+    private final a_2<GetConfigurationUseCase> localConfigUseCase;
+
+    private final a_2<RideStateServiceUseCase<Service.Ride>> updateStateUseCase;
+
+    private final a_2<AddRideStopUseCase> addRideStopUseCase;
+
+    private final a_2<ObserveRealTimeStatusUseCase> realTimeStatusUseCase;
+
+    private final a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase;
+
+    private final a_2<GetSavedSosUseCase> cachedSosIdUseCase;
+
+    private final a_2<Resources> resources;
+
+    private final a_2<InteractorProvider> interactor;
+
+    private final a_2<LogoutUseCase> logoutUseCase;
+
+    private final a_2<y2.a_2> analytics;
+
+    private final a_2<RefreshTokenUseCase> refreshTokenUseCase;
+
+    private final a_2<ObservePerformanceUseCase> observePerformanceUseCase;
+
+    private final a_2<PasswordRefreshUseCase> passwordRefreshUseCase;
+
+    private final a_2<GetSessionStateUseCase> getSessionStateUseCase;
+
+    /**
+     * Only stores the providers. Nothing is resolved until get() is called.
+     */
+    public RideFactory(a_2<GetCustomerByIdUseCase> customerUseCase,
+            a_2<GetConfigurationUseCase> localConfigUseCase,
+            a_2<RideStateServiceUseCase<Service.Ride>> updateStateUseCase,
+            a_2<AddRideStopUseCase> addRideStopUseCase,
+            a_2<ObserveRealTimeStatusUseCase> realTimeStatusUseCase,
+            a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase,
+            a_2<GetSavedSosUseCase> cachedSosIdUseCase, a_2<Resources> resources,
+            a_2<InteractorProvider> interactor, a_2<LogoutUseCase> logoutUseCase,
+            a_2<y2.a_2> analytics, a_2<RefreshTokenUseCase> refreshTokenUseCase,
+            a_2<ObservePerformanceUseCase> observePerformanceUseCase,
+            a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
+            a_2<GetSessionStateUseCase> getSessionStateUseCase) {
+
+        this.customerUseCase = customerUseCase;
+        this.localConfigUseCase = localConfigUseCase;
+        this.updateStateUseCase = updateStateUseCase;
+        this.addRideStopUseCase = addRideStopUseCase;
+        this.realTimeStatusUseCase = realTimeStatusUseCase;
+        this.supportedVehicleTypeUseCase = supportedVehicleTypeUseCase;
+        this.cachedSosIdUseCase = cachedSosIdUseCase;
+        this.resources = resources;
+        this.interactor = interactor;
+        this.logoutUseCase = logoutUseCase;
+        this.analytics = analytics;
+        this.refreshTokenUseCase = refreshTokenUseCase;
+        this.observePerformanceUseCase = observePerformanceUseCase;
+        this.passwordRefreshUseCase = passwordRefreshUseCase;
+        this.getSessionStateUseCase = getSessionStateUseCase;
+    }
+
+    @Override
+    public RideViewModel get() {
+        // The constructor arguments are resolved first, and none of the injected members below are
+        // set while the RideViewModel constructor runs.
+        RideViewModel instance =
+                newInstance(customerUseCase.get(), localConfigUseCase.get(),
+                        updateStateUseCase.get(), addRideStopUseCase.get(),
+                        realTimeStatusUseCase.get(), supportedVehicleTypeUseCase.get(),
+                        cachedSosIdUseCase.get());
+        // Resources, logout and analytics go through d_2.a instead of get(), because their
+        // injector methods take a gq.a_2 while these fields hold an mq.a_2.
+        RideFragmentInjector.injectResources(instance, d_2.a(resources));
+        // The other five members are resolved here with get() and passed as values.
+        RideFragmentInjector.injectImageLoader(instance, interactor.get());
+        RideFragmentInjector.injectSession(instance, d_2.a(logoutUseCase));
+        RideFragmentInjector.injectAnalytics(instance, d_2.a(analytics));
+        RideFragmentInjector.injectNavigator(instance, refreshTokenUseCase.get());
+        RideFragmentInjector.injectPreferences(instance, observePerformanceUseCase.get());
+        RideFragmentInjector.injectWallet(instance, passwordRefreshUseCase.get());
+        // Kept last so that attachSessionMonitor runs after every other injected member above has
+        // been assigned.
+        RideFragmentInjector.injectRide(instance, getSessionStateUseCase.get());
+        return instance;
+    }
+
+    /**
+     * Equivalent to the constructor. Arguments must keep its parameter order.
+     */
+    public static RideFactory create(a_2<GetCustomerByIdUseCase> customerUseCase,
+            a_2<GetConfigurationUseCase> localConfigUseCase,
+            a_2<RideStateServiceUseCase<Service.Ride>> updateStateUseCase,
+            a_2<AddRideStopUseCase> addRideStopUseCase,
+            a_2<ObserveRealTimeStatusUseCase> realTimeStatusUseCase,
+            a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase,
+            a_2<GetSavedSosUseCase> cachedSosIdUseCase, a_2<Resources> resources,
+            a_2<InteractorProvider> interactor, a_2<LogoutUseCase> logoutUseCase,
+            a_2<y2.a_2> analytics, a_2<RefreshTokenUseCase> refreshTokenUseCase,
+            a_2<ObservePerformanceUseCase> observePerformanceUseCase,
+            a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
+            a_2<GetSessionStateUseCase> getSessionStateUseCase) {
+        return new RideFactory(customerUseCase, localConfigUseCase, updateStateUseCase,
+                addRideStopUseCase, realTimeStatusUseCase, supportedVehicleTypeUseCase,
+                cachedSosIdUseCase, resources, interactor, logoutUseCase, analytics,
+                refreshTokenUseCase, observePerformanceUseCase, passwordRefreshUseCase,
+                getSessionStateUseCase);
+    }
+
+    /**
+     * Constructor-only path. An instance made here has none of the RideFragmentInjector members
+     * set, unlike one returned by get().
+     */
+    public static RideViewModel newInstance(GetCustomerByIdUseCase customerUseCase,
+            GetConfigurationUseCase localConfigUseCase,
+            RideStateServiceUseCase<Service.Ride> updateStateUseCase,
+            AddRideStopUseCase addRideStopUseCase,
+            ObserveRealTimeStatusUseCase realTimeStatusUseCase,
+            GetSupportedVehicleTypeUseCase supportedVehicleTypeUseCase,
+            GetSavedSosUseCase cachedSosIdUseCase) {
+        return new RideViewModel(customerUseCase, localConfigUseCase, updateStateUseCase,
+                addRideStopUseCase, realTimeStatusUseCase, supportedVehicleTypeUseCase,
+                cachedSosIdUseCase);
+    }
+}

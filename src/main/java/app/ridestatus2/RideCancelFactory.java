@@ -1,0 +1,29 @@
+package app.ridestatus2;
+
+import servicelogging.ServiceRepositoryProvider;
+
+/**
+ * Builds SendServiceUseCase from the service repository provider alone, with a new instance on
+ * every get().
+ */
+public final class RideCancelFactory implements jq.e_2<SendServiceUseCase> {
+
+    private final mq.a_2<ServiceRepositoryProvider> session;
+
+    public RideCancelFactory(mq.a_2<ServiceRepositoryProvider> session) {
+        this.session = session;
+    }
+
+    public static RideCancelFactory create(mq.a_2<ServiceRepositoryProvider> session) {
+        return new RideCancelFactory(session);
+    }
+
+    public static SendServiceUseCase newInstance(ServiceRepositoryProvider serviceRepositoryProvider) {
+        return new SendServiceUseCase(serviceRepositoryProvider);
+    }
+
+    @Override
+    public SendServiceUseCase get() {
+        return newInstance(session.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.ridestatus2;
+
+import servicelogging.ServiceRepositoryProvider;
+
+/**
+ * Builds ServiceTypesObserver over the service repository provider, with a new observer on every
+ * get().
+ */
+public final class RideRatingFactory implements jq.e_2<ServiceTypesObserver> {
+
+    private final mq.a_2<ServiceRepositoryProvider> session;
+
+    public RideRatingFactory(mq.a_2<ServiceRepositoryProvider> session) {
+        this.session = session;
+    }
+
+    public static RideRatingFactory create(mq.a_2<ServiceRepositoryProvider> session) {
+        return new RideRatingFactory(session);
+    }
+
+    public static ServiceTypesObserver newInstance(ServiceRepositoryProvider serviceRepositoryProvider) {
+        return new ServiceTypesObserver(serviceRepositoryProvider);
+    }
+
+    @Override
+    public ServiceTypesObserver get() {
+        return newInstance(session.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.ridestatus2;
+
+import servicelogging.ServiceRepositoryProvider;
+
+/**
+ * Builds ServiceTypesRefresher around the service repository provider, with a new instance on
+ * every get().
+ */
+public final class RideStateFactory implements jq.e_2<ServiceTypesRefresher> {
+
+    private final mq.a_2<ServiceRepositoryProvider> session;
+
+    public RideStateFactory(mq.a_2<ServiceRepositoryProvider> session) {
+        this.session = session;
+    }
+
+    public static RideStateFactory create(mq.a_2<ServiceRepositoryProvider> session) {
+        return new RideStateFactory(session);
+    }
+
+    public static ServiceTypesRefresher newInstance(ServiceRepositoryProvider serviceRepositoryProvider) {
+        return new ServiceTypesRefresher(serviceRepositoryProvider);
+    }
+
+    @Override
+    public ServiceTypesRefresher get() {
+        return newInstance(session.get());
+    }
+}

@@ -1,0 +1,50 @@
+package app.ridestatus2;
+
+import realtime2.RealTimeClient;
+import servicelogging.ServiceEventLogger;
+import servicelogging.ServiceRepositoryProvider;
+import usecase.LocationUseCase;
+import vehicletype.GetSupportedVehicleTypeUseCase;
+
+/**
+ * Builds DispatchServiceUseCase; unlike the create factory it takes no UserRepository.
+ */
+public final class RideSummaryFactory implements jq.e_2<DispatchServiceUseCase> {
+
+    private final mq.a_2<LocationUseCase> context;
+
+    private final mq.a_2<GetSupportedVehicleTypeUseCase> payments;
+
+    private final mq.a_2<ServiceRepositoryProvider> session;
+
+    private final mq.a_2<ServiceEventLogger> repository;
+
+    private final mq.a_2<RealTimeClient> location;
+
+    public RideSummaryFactory(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<ServiceEventLogger> repository, mq.a_2<RealTimeClient> location) {
+        this.context = context;
+        this.payments = payments;
+        this.session = session;
+        this.repository = repository;
+        this.location = location;
+    }
+
+    public static RideSummaryFactory create(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<ServiceEventLogger> repository, mq.a_2<RealTimeClient> location) {
+        return new RideSummaryFactory(context, payments, session, repository, location);
+    }
+
+    /**
+     * Order: location use case, vehicle types, service repository, logger, real-time client, which
+     * differs from CreateServiceUseCase's order.
+     */
+    public static DispatchServiceUseCase newInstance(LocationUseCase locationUseCase, GetSupportedVehicleTypeUseCase getSupportedVehicleTypeUseCase, ServiceRepositoryProvider serviceRepositoryProvider, ServiceEventLogger serviceEventLogger, RealTimeClient realTimeClient) {
+        return new DispatchServiceUseCase(locationUseCase, getSupportedVehicleTypeUseCase, serviceRepositoryProvider, serviceEventLogger, realTimeClient);
+    }
+
+    @Override
+    public DispatchServiceUseCase get() {
+        // Swapping fields here would still compile only where types line up, so keep them in
+        // parameter order.
+        return newInstance(context.get(), payments.get(), session.get(), repository.get(), location.get());
+    }
+}

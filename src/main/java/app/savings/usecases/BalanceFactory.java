@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Every get() yields a separate UpdateWalletUseCase. The repository is fetched from source on each
+ * call, not stored.
+ */
+public final class BalanceFactory implements e_2<UpdateWalletUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public BalanceFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static BalanceFactory create(a_2<WalletRepository> source) {
+    return new BalanceFactory(source);
+  }
+
+  public static UpdateWalletUseCase newInstance(WalletRepository source) {
+    return new UpdateWalletUseCase(source);
+  }
+
+  @Override
+  public UpdateWalletUseCase get() {
+    return newInstance(source.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Creates a new TransferUseCase for each get(), taking the WalletRepository from source at that
+ * moment rather than at construction.
+ */
+public final class CategoryFactory implements e_2<TransferUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public CategoryFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static CategoryFactory create(a_2<WalletRepository> source) {
+    return new CategoryFactory(source);
+  }
+
+  public static TransferUseCase newInstance(WalletRepository source) {
+    return new TransferUseCase(source);
+  }
+
+  @Override
+  public TransferUseCase get() {
+    return newInstance(source.get());
+  }
+}

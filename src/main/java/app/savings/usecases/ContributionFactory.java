@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Produces GetWalletHistoryUseCase, one new instance per get(), wrapping whatever WalletRepository
+ * source returns at that call.
+ */
+public final class ContributionFactory implements e_2<GetWalletHistoryUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public ContributionFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static ContributionFactory create(a_2<WalletRepository> source) {
+    return new ContributionFactory(source);
+  }
+
+  public static GetWalletHistoryUseCase newInstance(WalletRepository source) {
+    return new GetWalletHistoryUseCase(source);
+  }
+
+  @Override
+  public GetWalletHistoryUseCase get() {
+    return newInstance(source.get());
+  }
+}

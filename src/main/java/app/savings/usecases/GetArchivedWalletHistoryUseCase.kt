@@ -1,0 +1,19 @@
+package app.savings.usecases
+
+import app.wallet.data.WalletRepository
+import com.gartara.android_core.usecases.UseCase
+
+class GetArchivedWalletHistoryUseCase(private val repository: WalletRepository) :
+    UseCase<GetArchivedWalletHistoryUseCase.Params, Pair<String, String>>() {
+
+    /**
+     * Same call as GetWalletHistoryUseCase but with archived = true; the pair is returned
+     * unchanged.
+     */
+    override suspend fun doWork(parameters: Params): Pair<String, String> {
+        // The other optional arguments keep their defaults
+        return repository.updateWallet(parameters.walletId, archived = true)
+    }
+
+    data class Params(val walletId: String)
+}

@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Produces GetSavingWalletsUseCase, the type GoalFactory's settingsProvider supplies. A new
+ * instance is built on every get() call.
+ */
+public final class LimitFactory implements e_2<GetSavingWalletsUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public LimitFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static LimitFactory create(a_2<WalletRepository> source) {
+    return new LimitFactory(source);
+  }
+
+  public static GetSavingWalletsUseCase newInstance(WalletRepository source) {
+    return new GetSavingWalletsUseCase(source);
+  }
+
+  @Override
+  public GetSavingWalletsUseCase get() {
+    return newInstance(source.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Produces GetMainWalletUseCase, one new instance per get(), with the WalletRepository fetched
+ * from source on each call.
+ */
+public final class NotificationFactory implements e_2<GetMainWalletUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public NotificationFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static NotificationFactory create(a_2<WalletRepository> source) {
+    return new NotificationFactory(source);
+  }
+
+  public static GetMainWalletUseCase newInstance(WalletRepository source) {
+    return new GetMainWalletUseCase(source);
+  }
+
+  @Override
+  public GetMainWalletUseCase get() {
+    return newInstance(source.get());
+  }
+}

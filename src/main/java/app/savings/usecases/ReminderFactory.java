@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Each get() makes a new CloseAccountUseCase around the WalletRepository that source yields at
+ * that call. No instance is reused.
+ */
+public final class ReminderFactory implements e_2<CloseAccountUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public ReminderFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static ReminderFactory create(a_2<WalletRepository> source) {
+    return new ReminderFactory(source);
+  }
+
+  public static CloseAccountUseCase newInstance(WalletRepository source) {
+    return new CloseAccountUseCase(source);
+  }
+
+  @Override
+  public CloseAccountUseCase get() {
+    return newInstance(source.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Yields GetArchivedWalletHistoryUseCase, a new object on every get(). The WalletRepository comes
+ * from source each time and is never held here.
+ */
+public final class RepaymentFactory implements e_2<GetArchivedWalletHistoryUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public RepaymentFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static RepaymentFactory create(a_2<WalletRepository> source) {
+    return new RepaymentFactory(source);
+  }
+
+  public static GetArchivedWalletHistoryUseCase newInstance(WalletRepository source) {
+    return new GetArchivedWalletHistoryUseCase(source);
+  }
+
+  @Override
+  public GetArchivedWalletHistoryUseCase get() {
+    return newInstance(source.get());
+  }
+}

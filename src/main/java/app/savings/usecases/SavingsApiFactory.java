@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import com.gartara.savings.data.datasource.remote.SavingsApi;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Depends on SavingsApi rather than WalletRepository, unlike the other savings factories. get()
+ * builds a new GetWalletByIdUseCase on each call.
+ */
+public final class SavingsApiFactory implements e_2<GetWalletByIdUseCase> {
+  private final a_2<SavingsApi> apiProvider;
+
+  public SavingsApiFactory(a_2<SavingsApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  public static SavingsApiFactory create(a_2<SavingsApi> apiProvider) {
+    return new SavingsApiFactory(apiProvider);
+  }
+
+  public static GetWalletByIdUseCase newInstance(SavingsApi api) {
+    return new GetWalletByIdUseCase(api);
+  }
+
+  @Override
+  public GetWalletByIdUseCase get() {
+    return newInstance(apiProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Builds a separate RefreshSavingsUseCase per get() call, taking the WalletRepository from source
+ * at call time, not at construction.
+ */
+public final class StatementFactory implements e_2<RefreshSavingsUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public StatementFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static StatementFactory create(a_2<WalletRepository> source) {
+    return new StatementFactory(source);
+  }
+
+  public static RefreshSavingsUseCase newInstance(WalletRepository source) {
+    return new RefreshSavingsUseCase(source);
+  }
+
+  @Override
+  public RefreshSavingsUseCase get() {
+    return newInstance(source.get());
+  }
+}

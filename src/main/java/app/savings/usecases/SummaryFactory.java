@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * get() never caches: it asks source for the WalletRepository and wraps it in a new
+ * GetWalletListUseCase.
+ */
+public final class SummaryFactory implements e_2<GetWalletListUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public SummaryFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static SummaryFactory create(a_2<WalletRepository> source) {
+    return new SummaryFactory(source);
+  }
+
+  public static GetWalletListUseCase newInstance(WalletRepository source) {
+    return new GetWalletListUseCase(source);
+  }
+
+  @Override
+  public GetWalletListUseCase get() {
+    return newInstance(source.get());
+  }
+}

@@ -1,0 +1,36 @@
+package app.savings.usecases;
+
+import jq.e_2;
+import mq.a_2;
+import wallet5.InteractorProvider;
+
+/**
+ * clockProvider supplies the InteractorProvider and ledgerProvider the GetOpeningBalanceUseCase;
+ * go by the types. Each get() builds a new use case in newInstance's argument order.
+ */
+public final class TransferFactory implements e_2<CheckCanCreateWalletUseCase> {
+  private final a_2<InteractorProvider> clockProvider;
+
+  private final a_2<GetOpeningBalanceUseCase> ledgerProvider;
+
+  public TransferFactory(a_2<InteractorProvider> clockProvider,
+      a_2<GetOpeningBalanceUseCase> ledgerProvider) {
+    this.clockProvider = clockProvider;
+    this.ledgerProvider = ledgerProvider;
+  }
+
+  public static TransferFactory create(a_2<InteractorProvider> clockProvider,
+      a_2<GetOpeningBalanceUseCase> ledgerProvider) {
+    return new TransferFactory(clockProvider, ledgerProvider);
+  }
+
+  public static CheckCanCreateWalletUseCase newInstance(InteractorProvider bridgeManager,
+      GetOpeningBalanceUseCase openingBalanceUseCase) {
+    return new CheckCanCreateWalletUseCase(bridgeManager, openingBalanceUseCase);
+  }
+
+  @Override
+  public CheckCanCreateWalletUseCase get() {
+    return newInstance(clockProvider.get(), ledgerProvider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package app.savings.usecases;
+
+import app.wallet.data.WalletRepository;
+import jq.e_2;
+import mq.a_2;
+
+/**
+ * Produces GetOpeningBalanceUseCase, the type TransferFactory's ledgerProvider supplies. Each
+ * get() creates a new one from source's current WalletRepository.
+ */
+public final class WalletFactory implements e_2<GetOpeningBalanceUseCase> {
+  private final a_2<WalletRepository> source;
+
+  public WalletFactory(a_2<WalletRepository> source) {
+    this.source = source;
+  }
+
+  public static WalletFactory create(a_2<WalletRepository> source) {
+    return new WalletFactory(source);
+  }
+
+  public static GetOpeningBalanceUseCase newInstance(WalletRepository source) {
+    return new GetOpeningBalanceUseCase(source);
+  }
+
+  @Override
+  public GetOpeningBalanceUseCase get() {
+    return newInstance(source.get());
+  }
+}

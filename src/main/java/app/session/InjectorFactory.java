@@ -1,0 +1,118 @@
+package app.session;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.user.CheckLoginUseCase;
+import app.user.GetCurrentUserUseCase;
+import app.user.GetSessionStateUseCase;
+import jq.d_2;
+import jq.e_2;
+import withdrawal.MobileMoneyResultUseCase;
+import mq.a_2;
+import vehicletype.InitSupportedVehicleTypeUseCase;
+import wallet5.InteractorProvider;
+
+/**
+ * Builds SessionViewModel from four constructor use cases, then sets eight more through
+ * RideFragmentInjector. Each get() returns a new instance.
+ */
+public final class InjectorFactory implements e_2<SessionViewModel> {
+  private final a_2<CheckLoginUseCase> appProvider;
+
+  /**
+   * sessionProvider and sessionProvider2 are distinct. The first supplies GetCurrentUserUseCase to
+   * the constructor, and the second supplies LogoutUseCase to injectSession.
+   */
+  private final a_2<GetCurrentUserUseCase> sessionProvider;
+
+  private final a_2<InitSupportedVehicleTypeUseCase> repositoryProvider;
+
+  private final a_2<MobileMoneyResultUseCase> storeProvider;
+
+  private final a_2<Resources> resourcesProvider;
+
+  private final a_2<InteractorProvider> accountProvider;
+
+  private final a_2<LogoutUseCase> sessionProvider2;
+
+  private final a_2<y2.a_2> preferencesProvider;
+
+  private final a_2<RefreshTokenUseCase> analyticsProvider;
+
+  private final a_2<ObservePerformanceUseCase> clockProvider;
+
+  private final a_2<PasswordRefreshUseCase> routerProvider;
+
+  private final a_2<GetSessionStateUseCase> configProvider;
+
+  public InjectorFactory(a_2<CheckLoginUseCase> appProvider,
+      a_2<GetCurrentUserUseCase> sessionProvider,
+      a_2<InitSupportedVehicleTypeUseCase> repositoryProvider,
+      a_2<MobileMoneyResultUseCase> storeProvider, a_2<Resources> resourcesProvider,
+      a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider2,
+      a_2<y2.a_2> preferencesProvider,
+      a_2<RefreshTokenUseCase> analyticsProvider,
+      a_2<ObservePerformanceUseCase> clockProvider,
+      a_2<PasswordRefreshUseCase> routerProvider,
+      a_2<GetSessionStateUseCase> configProvider) {
+    this.appProvider = appProvider;
+    this.sessionProvider = sessionProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.storeProvider = storeProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.accountProvider = accountProvider;
+    this.sessionProvider2 = sessionProvider2;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.clockProvider = clockProvider;
+    this.routerProvider = routerProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static InjectorFactory create(a_2<CheckLoginUseCase> appProvider,
+      a_2<GetCurrentUserUseCase> sessionProvider,
+      a_2<InitSupportedVehicleTypeUseCase> repositoryProvider,
+      a_2<MobileMoneyResultUseCase> storeProvider, a_2<Resources> resourcesProvider,
+      a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider2,
+      a_2<y2.a_2> preferencesProvider,
+      a_2<RefreshTokenUseCase> analyticsProvider,
+      a_2<ObservePerformanceUseCase> clockProvider,
+      a_2<PasswordRefreshUseCase> routerProvider,
+      a_2<GetSessionStateUseCase> configProvider) {
+    return new InjectorFactory(appProvider, sessionProvider, repositoryProvider, storeProvider, resourcesProvider, accountProvider, sessionProvider2, preferencesProvider, analyticsProvider, clockProvider, routerProvider, configProvider);
+  }
+
+  /**
+   * Static path that bypasses the factory fields. An instance from here has none of the eight
+   * injected members set.
+   */
+  public static SessionViewModel newInstance(CheckLoginUseCase checkLoginUseCase,
+      GetCurrentUserUseCase getCurrentUserUseCase,
+      InitSupportedVehicleTypeUseCase initSupportedVehicleTypeUseCase,
+      MobileMoneyResultUseCase mobileMoneyResultUseCase) {
+    return new SessionViewModel(checkLoginUseCase, getCurrentUserUseCase, initSupportedVehicleTypeUseCase, mobileMoneyResultUseCase);
+  }
+
+  @Override
+  public SessionViewModel get() {
+    // Construct before injecting. Members set below are still unset inside SessionViewModel's
+    // constructor, so the constructor cannot rely on them.
+    SessionViewModel instance = newInstance(appProvider.get(), sessionProvider.get(), repositoryProvider.get(), storeProvider.get());
+    // These three pass the supplier wrapped by d_2.a instead of a value fetched now. The remaining
+    // five are fetched with get() on each call.
+    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectImageLoader(instance, accountProvider.get());
+    RideFragmentInjector.injectSession(instance, d_2.a(sessionProvider2));
+    RideFragmentInjector.injectAnalytics(instance, d_2.a(preferencesProvider));
+    RideFragmentInjector.injectNavigator(instance, analyticsProvider.get());
+    RideFragmentInjector.injectPreferences(instance, clockProvider.get());
+    RideFragmentInjector.injectWallet(instance, routerProvider.get());
+    RideFragmentInjector.injectRide(instance, configProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,7 @@
+package app.startup
+
+/**
+ * Returns the input unchanged.
+ */
+fun normalizeVersion(currentVersion: String): String =
+	currentVersion

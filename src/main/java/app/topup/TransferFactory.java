@@ -1,0 +1,55 @@
+package app.topup;
+
+import app.datastore.DataStore;
+
+import app.payment.MobileMoneyDepositConfigCallback;
+
+import jq.e_2;
+import mq.a_2;
+
+import wallet5.InteractorProvider;
+
+/**
+ * Field names follow no type: accountProvider holds the DataStore, localProvider the deposit
+ * config callback, sessionProvider the InteractorProvider and repoProvider the
+ * TopUpUpdatesNotificator.
+ */
+public final class TransferFactory implements e_2<MobileMoneyDepositConfigProviderImpl>  {
+  private final a_2<DataStore> accountProvider;
+
+  private final a_2<MobileMoneyDepositConfigCallback> localProvider;
+
+  private final a_2<InteractorProvider> sessionProvider;
+
+  private final a_2<TopUpUpdatesNotificator> repoProvider;
+
+  public TransferFactory(a_2<DataStore> accountProvider,
+      a_2<MobileMoneyDepositConfigCallback> localProvider,
+      a_2<InteractorProvider> sessionProvider, a_2<TopUpUpdatesNotificator> repoProvider) {
+    this.accountProvider = accountProvider;
+    this.localProvider = localProvider;
+    this.sessionProvider = sessionProvider;
+    this.repoProvider = repoProvider;
+  }
+
+  public static TransferFactory create(a_2<DataStore> accountProvider,
+      a_2<MobileMoneyDepositConfigCallback> localProvider,
+      a_2<InteractorProvider> sessionProvider, a_2<TopUpUpdatesNotificator> repoProvider) {
+    return new TransferFactory(accountProvider, localProvider, sessionProvider, repoProvider);
+  }
+
+  /**
+   * Arguments are passed in the order the implementation's constructor takes them. The four types
+   * differ, so a swap will not compile.
+   */
+  public static MobileMoneyDepositConfigProviderImpl newInstance(DataStore account,
+      MobileMoneyDepositConfigCallback local, InteractorProvider session,
+      TopUpUpdatesNotificator repo) {
+    return new MobileMoneyDepositConfigProviderImpl(account, local, session, repo);
+  }
+
+  @Override
+  public MobileMoneyDepositConfigProviderImpl get() {
+    return newInstance(accountProvider.get(), localProvider.get(), sessionProvider.get(), repoProvider.get());
+  }
+}

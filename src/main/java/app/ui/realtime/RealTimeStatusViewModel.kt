@@ -1,0 +1,50 @@
+package app.ui.realtime
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.dispatch.BaseViewModel
+import com.gartara.domain.entity.realtimestatus.RealTimeStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import realtimestatus.ObserveRealTimeStatusUseCase
+
+class RealTimeStatusViewModel(
+    private val getRealTimeStatusUpdateUseCase: ObserveRealTimeStatusUseCase
+) : BaseViewModel() {
+
+    private val mutableStatus = MutableLiveData<RealTimeStatus>()
+
+    val status: LiveData<RealTimeStatus> = mutableStatus
+
+    /**
+     * Subscription starts with the view model and ends when disposables are cleared.
+     */
+    init {
+        subscribeToStatus()
+    }
+
+    private fun subscribeToStatus() {
+        // doAfterTerminate resubscribes after both completion and error, keeping the stream alive;
+        // updates are delivered on the main thread.
+        getRealTimeStatusUpdateUseCase.execute(Unit)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate(::resubscribeAfterTerminate)
+            .subscribe(::postStatus, ::onStatusError)
+            .addTo(disposables)
+    }
+
+    private fun resubscribeAfterTerminate() {
+        subscribeToStatus()
+    }
+
+    private fun postStatus(status: RealTimeStatus) {
+        mutableStatus.o(status)
+    }
+
+    private fun onStatusError(throwable: Throwable) {
+        // The failure also carries a resubscribe action as its retry.
+        val failure = throwable.toFailure { subscribeToStatus() }
+        handleKnownFailure(failure)
+    }
+
+}

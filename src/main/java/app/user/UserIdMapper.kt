@@ -1,0 +1,6 @@
+package app.user
+
+object UserIdMapper {
+    @JvmStatic
+    fun map(userId: Int): Int = userId
+}

@@ -1,0 +1,19 @@
+package app.widgets
+
+import android.graphics.Paint
+import android.graphics.drawable.ShapeDrawable
+import android.view.View
+
+object BackgroundTint {
+    
+    fun tintBackground(view : View, color: Int) {
+        val background = view.background
+
+        // Only ShapeDrawable backgrounds are recoloured. Others are left unchanged.
+        if (background is ShapeDrawable) {
+            val paint: Paint = background.paint
+            paint.setColor(color)
+        }
+
+    }
+}

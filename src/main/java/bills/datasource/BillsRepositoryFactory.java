@@ -1,0 +1,41 @@
+package bills.datasource;
+
+import com.gartara.bills_payments.data.source.remote.BillsApi;
+import com.gartara.bills_payments.data.source.remote.BillsDenariusApi;
+import com.gartara.bills_payments.data.source.remote.MerchantsApi;
+
+/**
+ * Builds the bills remote data source from three API sources and keeps none of the results itself.
+ */
+public final class BillsRepositoryFactory implements jq.e_2<PrireMexRemoteDataSource> {
+
+    private final mq.a_2<MerchantsApi> merchantsApi;
+
+    private final mq.a_2<BillsApi> billsApi;
+
+    private final mq.a_2<BillsDenariusApi> billsDenariusApi;
+
+    public BillsRepositoryFactory(mq.a_2<MerchantsApi> merchantsApi, mq.a_2<BillsApi> billsApi, mq.a_2<BillsDenariusApi> billsDenariusApi) {
+        this.merchantsApi = merchantsApi;
+        this.billsApi = billsApi;
+        this.billsDenariusApi = billsDenariusApi;
+    }
+
+    public static BillsRepositoryFactory create(mq.a_2<MerchantsApi> merchantsApi, mq.a_2<BillsApi> billsApi, mq.a_2<BillsDenariusApi> billsDenariusApi) {
+        return new BillsRepositoryFactory(merchantsApi, billsApi, billsDenariusApi);
+    }
+
+    /**
+     * The argument order merchants, bills, denarius must match the PrireMexRemoteDataSource
+     * constructor.
+     */
+    public static PrireMexRemoteDataSource newInstance(MerchantsApi merchantsApi, BillsApi billsApi, BillsDenariusApi billsDenariusApi) {
+        return new PrireMexRemoteDataSource(merchantsApi, billsApi, billsDenariusApi);
+    }
+
+    @Override
+    public PrireMexRemoteDataSource get() {
+        // Each API is fetched from its source on every call.
+        return newInstance(merchantsApi.get(), billsApi.get(), billsDenariusApi.get());
+    }
+}

@@ -1,0 +1,21 @@
+package com.gartara.android_core_ui.presentation;
+
+import analytics.CompositeAnalytics;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Static setters write BaseActivity's fields directly. Each argument is stored as given and
+ * nothing is read from it.
+ */
+public final class ActivityMembersInjector implements gq.b_2<BaseActivity> {
+  public static void injectViewModelFactory(BaseActivity instance,
+      gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAnalyticsService(BaseActivity instance,
+      gq.a_2<CompositeAnalytics> analyticsService) {
+    instance.analyticsService = analyticsService;
+  }
+}

@@ -1,0 +1,21 @@
+package com.gartara.android_core_ui.presentation;
+
+import analytics.CompositeAnalytics;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Writes BaseDialogFragment's fields directly from this package. Each argument is stored as given
+ * and not read here.
+ */
+public final class DialogMembersInjector implements gq.b_2<BaseDialogFragment> {
+  public static void injectViewModelFactory(BaseDialogFragment instance,
+      gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAnalyticsService(BaseDialogFragment instance,
+      gq.a_2<CompositeAnalytics> analyticsService) {
+    instance.analyticsService = analyticsService;
+  }
+}

@@ -1,0 +1,21 @@
+package com.gartara.android_core_ui.presentation;
+
+import analytics.CompositeAnalytics;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Despite its name, this fills BaseBottomSheet. Fields are written directly, and each argument is
+ * stored without being read.
+ */
+public final class FragmentMembersInjector implements gq.b_2<BaseBottomSheet> {
+  public static void injectViewModelFactory(BaseBottomSheet instance,
+      gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAnalyticsService(BaseBottomSheet instance,
+      gq.a_2<CompositeAnalytics> analyticsService) {
+    instance.analyticsService = analyticsService;
+  }
+}

@@ -1,0 +1,21 @@
+package com.gartara.android_core_ui.presentation;
+
+import analytics.CompositeAnalytics;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Despite its name, this fills BaseFragment. Both fields are assigned directly, and each argument
+ * is stored without being read.
+ */
+public final class ViewMembersInjector implements gq.b_2<BaseFragment> {
+  public static void injectViewModelFactory(BaseFragment instance,
+      gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectAnalyticsService(BaseFragment instance,
+      gq.a_2<CompositeAnalytics> analyticsService) {
+    instance.analyticsService = analyticsService;
+  }
+}

@@ -1,0 +1,33 @@
+package com.gartara.android_core_ui.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+public final class ViewModelFactoryProvider implements jq.e_2<ViewModelFactory> {
+  private final mq.a_2<Map<Class<? extends ViewModel>, mq.a_2<ViewModel>>> mapProvider;
+
+  public ViewModelFactoryProvider(
+      mq.a_2<Map<Class<? extends ViewModel>, mq.a_2<ViewModel>>> mapProvider) {
+    this.mapProvider = mapProvider;
+  }
+
+  @Override
+  public ViewModelFactory get() {
+    // Reads the map from mapProvider on every call, so each get returns a new ViewModelFactory.
+    return newInstance(mapProvider.get());
+  }
+
+  public static ViewModelFactoryProvider create(
+      mq.a_2<Map<Class<? extends ViewModel>, mq.a_2<ViewModel>>> mapProvider) {
+    return new ViewModelFactoryProvider(mapProvider);
+  }
+
+  /**
+   * Builds a factory from a ready map with no provider involved. get goes through this as well.
+   */
+  public static ViewModelFactory newInstance(
+      Map<Class<? extends ViewModel>, mq.a_2<ViewModel>> map) {
+    return new ViewModelFactory(map);
+  }
+}

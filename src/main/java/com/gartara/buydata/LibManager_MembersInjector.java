@@ -1,0 +1,85 @@
+package com.gartara.buydata;
+
+import com.gartara.buydata.api.InteractorImpl;
+import com.gartara.buydata.api.UIInteractorImpl;
+import com.gartara.buydata_api.domain.BuyDataConfig;
+
+import gq.b_2;
+
+import java.util.Map;
+
+import mq.a_2;
+
+import app.injection2.d_2;
+
+/**
+ * Sets five dependencies on a LibManager through its setters. Each provider is held here and read
+ * only when injectMembers runs.
+ */
+public final class LibManager_MembersInjector implements b_2<LibManager> {
+  private final a_2<InteractorImpl> interactorProvider;
+
+  private final a_2<UIInteractorImpl> uiInteractorProvider;
+
+  private final a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider;
+
+  private final a_2<d_2> loggerProvider;
+
+  private final a_2<BuyDataConfig> configProvider;
+
+  public LibManager_MembersInjector(a_2<InteractorImpl> interactorProvider,
+      a_2<UIInteractorImpl> uiInteractorProvider,
+      a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider,
+      a_2<d_2> loggerProvider, a_2<BuyDataConfig> configProvider) {
+    this.interactorProvider = interactorProvider;
+    this.uiInteractorProvider = uiInteractorProvider;
+    this.androidInjectorsProvider = androidInjectorsProvider;
+    this.loggerProvider = loggerProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static b_2<LibManager> create(a_2<InteractorImpl> interactorProvider,
+      a_2<UIInteractorImpl> uiInteractorProvider,
+      a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider,
+      a_2<d_2> loggerProvider, a_2<BuyDataConfig> configProvider) {
+    return new LibManager_MembersInjector(interactorProvider, uiInteractorProvider, androidInjectorsProvider, loggerProvider, configProvider);
+  }
+
+  @Override
+  public void injectMembers(LibManager instance) {
+    // The first three providers are passed through jq.d_2.a. Logger and config are read with get()
+    // during this call, so LibManager holds those two values from the moment of injection.
+    injectSetInteractor$buydata_driverRelease(instance, jq.d_2.a(interactorProvider));
+    injectSetUiInteractor$buydata_driverRelease(instance, jq.d_2.a(uiInteractorProvider));
+    injectSetAndroidInjectors(instance, jq.d_2.a(androidInjectorsProvider));
+    injectSetLogger(instance, loggerProvider.get());
+    injectSetConfig(instance, configProvider.get());
+  }
+
+  /**
+   * These static methods set one member each, so a single dependency can be assigned without
+   * building the whole injector.
+   */
+  public static void injectSetInteractor$buydata_driverRelease(LibManager instance,
+      gq.a_2<InteractorImpl> interactor) {
+    instance.setInteractor$buydata_driverRelease(interactor);
+  }
+
+  public static void injectSetUiInteractor$buydata_driverRelease(LibManager instance,
+      gq.a_2<UIInteractorImpl> uiInteractor) {
+    instance.setUiInteractor$buydata_driverRelease(uiInteractor);
+  }
+
+  public static void injectSetAndroidInjectors(LibManager instance,
+      gq.a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
+    instance.setAndroidInjectors(androidInjectors);
+  }
+
+  public static void injectSetLogger(LibManager instance, d_2 logger) {
+    instance.setLogger(logger);
+  }
+
+  public static void injectSetConfig(LibManager instance, BuyDataConfig config) {
+    instance.setConfig(config);
+  }
+}

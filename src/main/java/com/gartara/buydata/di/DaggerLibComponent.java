@@ -1,0 +1,884 @@
+package com.gartara.buydata.di;
+
+import android.content.Context;
+
+import analytics.CompositeAnalytics;
+
+import androidx.lifecycle.ViewModel;
+
+import datastore.LocalDataStore;
+
+import app.di4.NetworkComponent;
+
+import com.gartara.android_core_ui.presentation.ActivityMembersInjector;
+import com.gartara.android_core_ui.presentation.FragmentMembersInjector;
+import com.gartara.android_core_ui.presentation.ViewMembersInjector;
+import com.gartara.android_core_ui.presentation.ViewModelFactory;
+import com.gartara.android_core_ui.presentation.ViewModelFactoryProvider;
+import com.gartara.buydata.LibManager;
+import com.gartara.buydata.LibManager_MembersInjector;
+import com.gartara.buydata.api.InteractorImpl;
+import com.gartara.buydata.api.InteractorImpl_Factory;
+import com.gartara.buydata.api.UIInteractorImpl_Factory;
+import com.gartara.buydata.data.DataModule_Companion_ProvideBundleRemoteServiceFactory;
+import com.gartara.buydata.data.DataModule_Companion_ProvideDataStoreFactory;
+import com.gartara.buydata.data.DataModule_Companion_ProvideDenariusServiceFactory;
+import com.gartara.buydata.data.DataModule_Companion_ProviderInvoiceRemoteServiceFactory;
+import com.gartara.buydata.data.local.ConfigurationStore;
+import com.gartara.buydata.data.local.ConfigurationStore_Factory;
+import com.gartara.buydata.data.remote.DataBundleRetrofitService;
+import com.gartara.buydata.data.remote.DenariusRetrofitService;
+import com.gartara.buydata.data.remote.InvoicingRetrofitService;
+import com.gartara.buydata.data.repository.BillingRepositoryImpl;
+import com.gartara.buydata.data.repository.BillingRepositoryImpl_Factory;
+import com.gartara.buydata.data.repository.ConfigurationRepositoryImpl;
+import com.gartara.buydata.data.repository.ConfigurationRepositoryImpl_Factory;
+import com.gartara.buydata.data.repository.DataBundleRepositoryImpl;
+import com.gartara.buydata.data.repository.DataBundleRepositoryImpl_Factory;
+import com.gartara.buydata.domain.repository.BillingRepository;
+import com.gartara.buydata.domain.repository.ConfigurationRepository;
+import com.gartara.buydata.domain.repository.DataBundleRepository;
+import com.gartara.buydata.domain.usecase.GetBillDetailsUseCase;
+import com.gartara.buydata.domain.usecase.GetBillDetailsUseCase_Factory;
+import com.gartara.buydata.domain.usecase.GetCashbackPercentageUseCase;
+import com.gartara.buydata.domain.usecase.GetCashbackPercentageUseCase_Factory;
+import com.gartara.buydata.domain.usecase.GetDefaultPhoneNumberUseCase;
+import com.gartara.buydata.domain.usecase.GetDefaultPhoneNumberUseCase_Factory;
+import com.gartara.buydata.domain.usecase.GetProvidersUseCase;
+import com.gartara.buydata.domain.usecase.GetProvidersUseCase_Factory;
+import com.gartara.buydata.domain.usecase.NukeUseCase;
+import com.gartara.buydata.domain.usecase.NukeUseCase_Factory;
+import com.gartara.buydata.domain.usecase.ObserveWalletBalanceUseCase;
+import com.gartara.buydata.domain.usecase.ObserveWalletBalanceUseCase_Factory;
+import com.gartara.buydata.domain.usecase.PurchaseUseCase;
+import com.gartara.buydata.domain.usecase.PurchaseUseCase_Factory;
+import com.gartara.buydata.domain.usecase.SaveDefaultPhoneNumberUseCase;
+import com.gartara.buydata.domain.usecase.SaveDefaultPhoneNumberUseCase_Factory;
+import com.gartara.buydata.domain.usecase.ValidateCustomerUseCase;
+import com.gartara.buydata.domain.usecase.ValidateCustomerUseCase_Factory;
+import com.gartara.buydata.presentation.ActivityModule_Details;
+import com.gartara.buydata.presentation.ActivityModule_Details.BillDetailsActivitySubcomponent;
+import com.gartara.buydata.presentation.ActivityModule_Entry;
+import com.gartara.buydata.presentation.ActivityModule_Entry.BuyDataActivitySubcomponent;
+import com.gartara.buydata.presentation.FragmentModule_BillDetails;
+import com.gartara.buydata.presentation.FragmentModule_BillDetails.DataBillDetailsFragmentSubcomponent;
+import com.gartara.buydata.presentation.FragmentModule_ConfirmationFragment;
+import com.gartara.buydata.presentation.FragmentModule_ConfirmationFragment.PaymentConfirmationFragmentSubcomponent;
+import com.gartara.buydata.presentation.FragmentModule_DiscardPayment;
+import com.gartara.buydata.presentation.FragmentModule_DiscardPayment.DiscardPaymentDialogFragmentSubcomponent;
+import com.gartara.buydata.presentation.FragmentModule_InsufficientWalletBalance;
+import com.gartara.buydata.presentation.FragmentModule_InsufficientWalletBalance.InsufficientWalletBalanceDialogFragmentSubcomponent;
+import com.gartara.buydata.presentation.FragmentModule_RecipientFragment;
+import com.gartara.buydata.presentation.FragmentModule_RecipientFragment.RecipientFragmentSubcomponent;
+import com.gartara.buydata.presentation.FragmentModule_ResultFragment;
+import com.gartara.buydata.presentation.FragmentModule_ResultFragment.ResultFragmentSubcomponent;
+import com.gartara.buydata.presentation.FragmentModule_SelectBundle;
+import com.gartara.buydata.presentation.FragmentModule_SelectBundle.SelectBundleFragmentSubcomponent;
+import com.gartara.buydata.presentation.confirmation.DiscardPaymentDialogFragment;
+import com.gartara.buydata.presentation.confirmation.InsufficientWalletBalanceDialogFragment;
+import com.gartara.buydata.presentation.confirmation.InsufficientWalletBalanceDialogFragment_MembersInjector;
+import com.gartara.buydata.presentation.confirmation.PaymentConfirmationFragment;
+import com.gartara.buydata.presentation.confirmation.PaymentConfirmationFragment_MembersInjector;
+import com.gartara.buydata.presentation.confirmation.PaymentConfirmationViewModel;
+import com.gartara.buydata.presentation.confirmation.PaymentConfirmationViewModel_Factory;
+import com.gartara.buydata.presentation.details.BillDetailsActivity;
+import com.gartara.buydata.presentation.details.BillDetailsViewModel;
+import com.gartara.buydata.presentation.details.BillDetailsViewModel_Factory;
+import com.gartara.buydata.presentation.details.DataBillDetailsFragment;
+import com.gartara.buydata.presentation.details.DataBillDetailsFragment_MembersInjector;
+import com.gartara.buydata.presentation.entry.BuyDataActivity;
+import com.gartara.buydata.presentation.recipient.RecipientFragment;
+import com.gartara.buydata.presentation.recipient.RecipientViewModel;
+import com.gartara.buydata.presentation.recipient.RecipientViewModel_Factory;
+import com.gartara.buydata.presentation.result.ResultFragment;
+import com.gartara.buydata.presentation.result.ResultFragment_MembersInjector;
+import com.gartara.buydata.presentation.result.ResultViewModel;
+import com.gartara.buydata.presentation.result.ResultViewModel_Factory;
+import com.gartara.buydata.presentation.selectbundle.SelectBundleFragment;
+import com.gartara.buydata.presentation.selectbundle.SelectBundleFragment_MembersInjector;
+import com.gartara.buydata.presentation.selectbundle.SelectBundleViewModel;
+import com.gartara.buydata.presentation.selectbundle.SelectBundleViewModel_Factory;
+import com.gartara.buydata_api.BuyDataAppCommunicationChannel;
+import com.gartara.buydata_api.BuyDataDependencies;
+
+import dagger.android.AndroidInjector;
+
+import java.util.Map;
+
+import jq.d_2;
+import jq.f_2;
+import jq.h_2;
+import jq.i_2;
+import jq.j_2;
+
+import mq.a_2;
+
+import retrofit2.Retrofit;
+
+import wallet5.InteractorProvider;
+
+/**
+ * The raw (a_2) casts below hand a provider of an implementation type where a provider of its
+ * interface is expected, e.g. a_2<DataBundleRepositoryImpl> as a_2<DataBundleRepository>. Those
+ * casts, and the calls to Kotlin internal setters, are why these warnings are suppressed. The
+ * component is built from three inputs: BuyDataDependencies, NetworkComponent and the application
+ * Context.
+ */
+@SuppressWarnings({
+  "unchecked",
+  "rawtypes",
+  "KotlinInternal",
+  "KotlinInternalInJava"
+})
+public final class DaggerLibComponent implements LibComponent {
+  // Kept after construction because injectLibManager calls getEnvironment() on it at inject time,
+  // not only during initialize.
+  private final NetworkComponent coreComponent;
+
+  // A field initializer runs before the constructor body, so this already holds the instance when
+  // initialize creates the screen providers. The nested factory classes are static and reach the
+  // component only through this reference.
+  private final DaggerLibComponent libComponent = this;
+
+  private a_2<CompositeAnalytics> analyticsServiceProvider;
+
+  // Kept because LibManager and several screens call provideConfig() and provideLegacyBridge() on
+  // it at injection time.
+  private final BuyDataDependencies buyDataDependencies;
+
+  private a_2<LocalDataStore> provideDataStoreProvider;
+
+  private a_2<NukeUseCase> nukeUseCaseProvider;
+
+  private a_2<Context> applicationContextProvider;
+
+  private a_2<SelectBundleFragmentSubcomponent.Factory> selectBundleFragmentSubcomponentFactoryProvider;
+
+  private a_2<RecipientFragmentSubcomponent.Factory> recipientFragmentSubcomponentFactoryProvider;
+
+  private a_2<ResultFragmentSubcomponent.Factory> resultFragmentSubcomponentFactoryProvider;
+
+  private a_2<PaymentConfirmationFragmentSubcomponent.Factory> paymentConfirmationFragmentSubcomponentFactoryProvider;
+
+  private a_2<DiscardPaymentDialogFragmentSubcomponent.Factory> discardPaymentDialogFragmentSubcomponentFactoryProvider;
+
+  private a_2<InsufficientWalletBalanceDialogFragmentSubcomponent.Factory> insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider;
+
+  private a_2<DataBillDetailsFragmentSubcomponent.Factory> dataBillDetailsFragmentSubcomponentFactoryProvider;
+
+  private a_2<BuyDataActivitySubcomponent.Factory> buyDataActivitySubcomponentFactoryProvider;
+
+  private a_2<BillDetailsActivitySubcomponent.Factory> billDetailsActivitySubcomponentFactoryProvider;
+
+  // Keys are the nine activity and fragment classes that can be injected through this component.
+  private a_2<Map<Class<?>, AndroidInjector.Factory<?>>> mapOfClassOfAndAndroidInjectorFactoryOfProvider;
+
+  private a_2<Retrofit> paygateRetrofitProvider;
+
+  private a_2<DataBundleRetrofitService> provideBundleRemoteServiceProvider;
+
+  private a_2<InteractorProvider> provideLegacyBridgeProvider;
+
+  private a_2<DataBundleRepositoryImpl> dataBundleRepositoryImplProvider;
+
+  private a_2<DataBundleRepository> bindDataBundleRepoProvider;
+
+  private a_2<GetProvidersUseCase> getProvidersUseCaseProvider;
+
+  private a_2<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider;
+
+  private a_2<SelectBundleViewModel> selectBundleViewModelProvider;
+
+  private a_2<ConfigurationStore> configurationStoreProvider;
+
+  private a_2<ConfigurationRepositoryImpl> configurationRepositoryImplProvider;
+
+  private a_2<ConfigurationRepository> bindConfigRepoProvider;
+
+  private a_2<GetDefaultPhoneNumberUseCase> getDefaultPhoneNumberUseCaseProvider;
+
+  private a_2<InvoicingRetrofitService> providerInvoiceRemoteServiceProvider;
+
+  private a_2<DenariusRetrofitService> provideDenariusServiceProvider;
+
+  private a_2<Retrofit> denariusRetrofitProvider;
+
+  private a_2<BillingRepositoryImpl> billingRepositoryImplProvider;
+
+  private a_2<BillingRepository> bindBillingRepoProvider;
+
+  private a_2<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider;
+
+  private a_2<ValidateCustomerUseCase> validateCustomerUseCaseProvider;
+
+  private a_2<RecipientViewModel> recipientViewModelProvider;
+
+  private a_2<PurchaseUseCase> purchaseUseCaseProvider;
+
+  private a_2<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider;
+
+  private a_2<BuyDataAppCommunicationChannel> provideCommunicationChannelProvider;
+
+  private a_2<PaymentConfirmationViewModel> paymentConfirmationViewModelProvider;
+
+  private a_2<GetBillDetailsUseCase> getBillDetailsUseCaseProvider;
+
+  private a_2<BillDetailsViewModel> billDetailsViewModelProvider;
+
+  // Keys are the five view model classes that ViewModelFactory can be asked for.
+  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+
+  private a_2<ViewModelFactory> viewModelFactoryProvider;
+
+  // Builds a new view model and a new use case on every call, outside viewModelFactory. Each
+  // DataBillDetailsFragment injection therefore gets its own instance.
+  private BillDetailsViewModel billDetailsViewModel() {
+    return new BillDetailsViewModel(getBillDetailsUseCase());
+  }
+
+  // This is the only way to obtain the component, because the constructor is private.
+  public static LibComponent.Builder builder() {
+    return new Builder();
+  }
+
+  // Reads bindBillingRepoProvider, so it must not run before initialize has assigned it. It is
+  // reached only from fragment injection, which needs a built component.
+  private GetBillDetailsUseCase getBillDetailsUseCase() {
+    return new GetBillDetailsUseCase(bindBillingRepoProvider.get());
+  }
+
+  // Assignment order follows dependency order. Each factory call reads its input fields at the
+  // moment of the call, so moving a line above the one that assigns its input passes null into the
+  // graph. For example, provideDataStoreProvider must come before both nukeUseCaseProvider and
+  // configurationStoreProvider.
+  private void initialize(final BuyDataDependencies buyDataDependencies,
+      final NetworkComponent coreComponent, final Context applicationContextParam) {
+    // Each get() asks coreComponent again; no analytics object is fetched here.
+    this.analyticsServiceProvider = new AnalyticsServiceProvider(coreComponent);
+    // The context is used only to build the local data store. NukeUseCase and configuration
+    // storage share that store through provideDataStoreProvider.
+    this.applicationContextProvider = f_2.a(applicationContextParam);
+    this.provideDataStoreProvider = d_2.b(DataModule_Companion_ProvideDataStoreFactory.create(applicationContextProvider));
+    this.nukeUseCaseProvider = NukeUseCase_Factory.create(provideDataStoreProvider);
+    // interactorImplProvider is declared further down, after inject; where the field is declared
+    // does not affect this assignment.
+    this.interactorImplProvider = InteractorImpl_Factory.create(nukeUseCaseProvider);
+    // Each get() builds a new factory that holds only libComponent. The same pattern repeats for
+    // all nine screens below.
+    this.selectBundleFragmentSubcomponentFactoryProvider = new a_2<SelectBundleFragmentSubcomponent.Factory>() {
+      @Override
+      public SelectBundleFragmentSubcomponent.Factory get() {
+        return new SelectBundleFragmentSubcomponentFactory(libComponent);
+      }
+    };
+    this.recipientFragmentSubcomponentFactoryProvider = new a_2<RecipientFragmentSubcomponent.Factory>() {
+      @Override
+      public RecipientFragmentSubcomponent.Factory get() {
+        return new RecipientFragmentSubcomponentFactory(libComponent);
+      }
+    };
+    this.resultFragmentSubcomponentFactoryProvider = new a_2<ResultFragmentSubcomponent.Factory>() {
+      @Override
+      public ResultFragmentSubcomponent.Factory get() {
+        return new ResultFragmentSubcomponentFactory(libComponent);
+      }
+    };
+    this.paymentConfirmationFragmentSubcomponentFactoryProvider = new a_2<PaymentConfirmationFragmentSubcomponent.Factory>() {
+      @Override
+      public PaymentConfirmationFragmentSubcomponent.Factory get() {
+        return new PaymentConfirmationFragmentSubcomponentFactory(libComponent);
+      }
+    };
+    this.discardPaymentDialogFragmentSubcomponentFactoryProvider = new a_2<DiscardPaymentDialogFragmentSubcomponent.Factory>() {
+      @Override
+      public DiscardPaymentDialogFragmentSubcomponent.Factory get() {
+        return new DiscardPaymentDialogFragmentSubcomponentFactory(libComponent);
+      }
+    };
+    this.insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider = new a_2<InsufficientWalletBalanceDialogFragmentSubcomponent.Factory>() {
+      @Override
+      public InsufficientWalletBalanceDialogFragmentSubcomponent.Factory get() {
+        return new InsufficientWalletBalanceDialogFragmentSubcomponentFactory(libComponent);
+      }
+    };
+    this.dataBillDetailsFragmentSubcomponentFactoryProvider = new a_2<DataBillDetailsFragmentSubcomponent.Factory>() {
+      @Override
+      public DataBillDetailsFragmentSubcomponent.Factory get() {
+        return new DataBillDetailsFragmentSubcomponentFactory(libComponent);
+      }
+    };
+    this.buyDataActivitySubcomponentFactoryProvider = new a_2<BuyDataActivitySubcomponent.Factory>() {
+      @Override
+      public BuyDataActivitySubcomponent.Factory get() {
+        return new BuyDataActivitySubcomponentFactory(libComponent);
+      }
+    };
+    this.billDetailsActivitySubcomponentFactoryProvider = new a_2<BillDetailsActivitySubcomponent.Factory>() {
+      @Override
+      public BillDetailsActivitySubcomponent.Factory get() {
+        return new BillDetailsActivitySubcomponentFactory(libComponent);
+      }
+    };
+    // A screen class must appear here with its factory provider, or the map LibManager receives
+    // has no entry for it. The raw casts let each specific factory provider stand in for
+    // AndroidInjector.Factory<?>.
+    this.mapOfClassOfAndAndroidInjectorFactoryOfProvider = h_2.<Class<?>, AndroidInjector.Factory<?>>b(9).c(SelectBundleFragment.class, (a_2) selectBundleFragmentSubcomponentFactoryProvider).c(RecipientFragment.class, (a_2) recipientFragmentSubcomponentFactoryProvider).c(ResultFragment.class, (a_2) resultFragmentSubcomponentFactoryProvider).c(PaymentConfirmationFragment.class, (a_2) paymentConfirmationFragmentSubcomponentFactoryProvider).c(DiscardPaymentDialogFragment.class, (a_2) discardPaymentDialogFragmentSubcomponentFactoryProvider).c(InsufficientWalletBalanceDialogFragment.class, (a_2) insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider).c(DataBillDetailsFragment.class, (a_2) dataBillDetailsFragmentSubcomponentFactoryProvider).c(BuyDataActivity.class, (a_2) buyDataActivitySubcomponentFactoryProvider).c(BillDetailsActivity.class, (a_2) billDetailsActivitySubcomponentFactoryProvider).b();
+    // The primary Retrofit backs both the data bundle service and the invoicing service below. The
+    // Denarius service uses the tertiary one instead.
+    this.paygateRetrofitProvider = new PaygateRetrofitProvider(coreComponent);
+    this.provideBundleRemoteServiceProvider = d_2.b(DataModule_Companion_ProvideBundleRemoteServiceFactory.create(paygateRetrofitProvider));
+    // Calls provideLegacyBridge() on each get(), not once here.
+    this.provideLegacyBridgeProvider = new ProvideLegacyBridgeProvider(buyDataDependencies);
+    this.dataBundleRepositoryImplProvider = DataBundleRepositoryImpl_Factory.create(provideBundleRemoteServiceProvider, provideLegacyBridgeProvider);
+    // Use cases take this interface-typed provider, not dataBundleRepositoryImplProvider directly.
+    this.bindDataBundleRepoProvider = d_2.b((a_2) dataBundleRepositoryImplProvider);
+    this.getProvidersUseCaseProvider = GetProvidersUseCase_Factory.create((a_2) bindDataBundleRepoProvider);
+    // Wallet balance is read through the legacy bridge. This one use case provider serves both the
+    // bundle selection and the payment confirmation view models.
+    this.observeWalletBalanceUseCaseProvider = ObserveWalletBalanceUseCase_Factory.create(provideLegacyBridgeProvider);
+    this.selectBundleViewModelProvider = SelectBundleViewModel_Factory.create(getProvidersUseCaseProvider, observeWalletBalanceUseCaseProvider);
+    this.configurationStoreProvider = ConfigurationStore_Factory.create((a_2) provideDataStoreProvider);
+    this.configurationRepositoryImplProvider = ConfigurationRepositoryImpl_Factory.create((a_2) configurationStoreProvider);
+    this.bindConfigRepoProvider = d_2.b((a_2) configurationRepositoryImplProvider);
+    // Needs both the configuration repository and the legacy bridge, so it must follow
+    // bindConfigRepoProvider.
+    this.getDefaultPhoneNumberUseCaseProvider = GetDefaultPhoneNumberUseCase_Factory.create((a_2) bindConfigRepoProvider, provideLegacyBridgeProvider);
+    this.providerInvoiceRemoteServiceProvider = d_2.b(DataModule_Companion_ProviderInvoiceRemoteServiceFactory.create(paygateRetrofitProvider));
+    this.denariusRetrofitProvider = new DenariusRetrofitProvider(coreComponent);
+    this.provideDenariusServiceProvider = d_2.b(DataModule_Companion_ProvideDenariusServiceFactory.create(denariusRetrofitProvider));
+    this.billingRepositoryImplProvider = BillingRepositoryImpl_Factory.create(providerInvoiceRemoteServiceProvider, provideDenariusServiceProvider);
+    // Customer validation, purchase and bill details all read the billing repository through this
+    // one provider, so it must be assigned before those use cases.
+    this.bindBillingRepoProvider = d_2.b((a_2) billingRepositoryImplProvider);
+    this.saveDefaultPhoneNumberUseCaseProvider = SaveDefaultPhoneNumberUseCase_Factory.create((a_2) bindConfigRepoProvider);
+    // Depends on the save-default-phone-number use case, so that provider is assigned first.
+    this.validateCustomerUseCaseProvider = ValidateCustomerUseCase_Factory.create((a_2) bindBillingRepoProvider, (a_2) saveDefaultPhoneNumberUseCaseProvider);
+    this.recipientViewModelProvider = RecipientViewModel_Factory.create(getDefaultPhoneNumberUseCaseProvider, validateCustomerUseCaseProvider);
+    this.purchaseUseCaseProvider = PurchaseUseCase_Factory.create((a_2) bindBillingRepoProvider, provideLegacyBridgeProvider);
+    this.getCashbackPercentageUseCaseProvider = GetCashbackPercentageUseCase_Factory.create(provideLegacyBridgeProvider);
+    // Used only by the payment confirmation view model.
+    this.provideCommunicationChannelProvider = new ProvideCommunicationChannelProvider(buyDataDependencies);
+    this.paymentConfirmationViewModelProvider = PaymentConfirmationViewModel_Factory.create(observeWalletBalanceUseCaseProvider, purchaseUseCaseProvider, getCashbackPercentageUseCaseProvider, provideCommunicationChannelProvider);
+    this.getBillDetailsUseCaseProvider = GetBillDetailsUseCase_Factory.create((a_2) bindBillingRepoProvider);
+    this.billDetailsViewModelProvider = BillDetailsViewModel_Factory.create(getBillDetailsUseCaseProvider);
+    // ResultViewModel comes from a factory with no arguments, so it takes nothing from this graph
+    // and has no provider field. A view model class left out of this map has no entry for
+    // ViewModelFactory to use.
+    this.mapOfClassOfAndProviderOfViewModelProvider = i_2.<Class<? extends ViewModel>, ViewModel>b(5).c(SelectBundleViewModel.class, (a_2) selectBundleViewModelProvider).c(RecipientViewModel.class, (a_2) recipientViewModelProvider).c(ResultViewModel.class, (a_2) ResultViewModel_Factory.create()).c(PaymentConfirmationViewModel.class, (a_2) paymentConfirmationViewModelProvider).c(BillDetailsViewModel.class, (a_2) billDetailsViewModelProvider).b();
+    // Every screen injected below reads this one field for its view model factory.
+    this.viewModelFactoryProvider = ViewModelFactoryProvider.create((a_2) mapOfClassOfAndProviderOfViewModelProvider);
+  }
+
+  // Fills LibManager's members. The component must be fully built first.
+  @Override
+  public void inject(LibManager libManager) {
+    injectLibManager(libManager);
+  }
+
+  private LibManager injectLibManager(LibManager instance) {
+    // The $buydata_driverRelease suffix is Kotlin's name mangling for an internal member, so this
+    // call must match the module that declares the setter.
+    LibManager_MembersInjector.injectSetInteractor$buydata_driverRelease(instance, d_2.a(interactorImplProvider));
+    LibManager_MembersInjector.injectSetUiInteractor$buydata_driverRelease(instance, d_2.a(UIInteractorImpl_Factory.create()));
+    LibManager_MembersInjector.injectSetAndroidInjectors(instance, d_2.a(mapOfClassOfAndAndroidInjectorFactoryOfProvider));
+    // getEnvironment() and provideConfig() are called here, during inject, so LibManager gets the
+    // values current at this moment. The first three setters are given their providers through
+    // d_2.a instead of a value fetched here.
+    LibManager_MembersInjector.injectSetLogger(instance, j_2.e(coreComponent.getEnvironment()));
+    LibManager_MembersInjector.injectSetConfig(instance, j_2.e(buyDataDependencies.provideConfig()));
+    return instance;
+  }
+
+  private a_2<InteractorImpl> interactorImplProvider;
+
+  // Both references are stored before initialize runs; initialize also receives them directly as
+  // arguments.
+  private DaggerLibComponent(BuyDataDependencies buyDataDependenciesParam, NetworkComponent coreComponentParam,
+      Context applicationContextParam) {
+    this.coreComponent = coreComponentParam;
+    this.buyDataDependencies = buyDataDependenciesParam;
+    initialize(buyDataDependenciesParam, coreComponentParam, applicationContextParam);
+  }
+
+  // All three setters must be called before build. A repeated call replaces the earlier value, and
+  // each build() produces a separate component with its own providers.
+  private static final class Builder implements LibComponent.Builder {
+    private BuyDataDependencies buyDataDependencies;
+
+    private NetworkComponent coreComponent;
+
+    private Context applicationContext;
+
+    @Override
+    public Builder dependencies(BuyDataDependencies buyDataDependencies) {
+      // The value passes through j_2.b before it is stored; the two setters below do the same.
+      this.buyDataDependencies = j_2.b(buyDataDependencies);
+      return this;
+    }
+
+    @Override
+    public Builder core(NetworkComponent component) {
+      this.coreComponent = j_2.b(component);
+      return this;
+    }
+
+    @Override
+    public Builder applicationContext(Context context) {
+      this.applicationContext = j_2.b(context);
+      return this;
+    }
+
+    @Override
+    public LibComponent build() {
+      // Each required input is checked together with its expected type before construction, in the
+      // order dependencies, core, applicationContext.
+      j_2.a(buyDataDependencies, BuyDataDependencies.class);
+      j_2.a(coreComponent, NetworkComponent.class);
+      j_2.a(applicationContext, Context.class);
+      return new DaggerLibComponent(buyDataDependencies, coreComponent, applicationContext);
+    }
+  }
+
+  // One factory per screen; the nine factory and subcomponent pairs below share this shape.
+  private static final class SelectBundleFragmentSubcomponentFactory implements SelectBundleFragmentSubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private SelectBundleFragmentSubcomponentFactory(DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public FragmentModule_SelectBundle.SelectBundleFragmentSubcomponent create(
+        SelectBundleFragment instance) {
+      // The fragment passed here is not kept by the subcomponent, so inject must be given the
+      // instance to fill.
+      j_2.b(instance);
+      return new SelectBundleFragmentSubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class SelectBundleFragmentSubcomponentImpl implements FragmentModule_SelectBundle.SelectBundleFragmentSubcomponent {
+    private final SelectBundleFragmentSubcomponentImpl selectBundleFragmentSubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private SelectBundleFragmentSubcomponentImpl(DaggerLibComponent libComponent,
+        SelectBundleFragment selectBundleFragment) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(SelectBundleFragment selectBundleFragment) {
+      injectSelectBundleFragment(selectBundleFragment);
+    }
+
+    /**
+     * The shared view model factory and analytics are set first. The legacy bridge is then fetched
+     * from buyDataDependencies at this call.
+     */
+    private SelectBundleFragment injectSelectBundleFragment(SelectBundleFragment instance) {
+      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      SelectBundleFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
+      return instance;
+    }
+  }
+
+  private static final class RecipientFragmentSubcomponentFactory implements RecipientFragmentSubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private RecipientFragmentSubcomponentFactory(DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public FragmentModule_RecipientFragment.RecipientFragmentSubcomponent create(
+        RecipientFragment instance) {
+      j_2.b(instance);
+      return new RecipientFragmentSubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class RecipientFragmentSubcomponentImpl implements FragmentModule_RecipientFragment.RecipientFragmentSubcomponent {
+    private final RecipientFragmentSubcomponentImpl recipientFragmentSubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private RecipientFragmentSubcomponentImpl(DaggerLibComponent libComponent,
+        RecipientFragment recipientFragment) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(RecipientFragment recipientFragment) {
+      injectRecipientFragment(recipientFragment);
+    }
+
+    /**
+     * Sets only the two shared fields; this screen receives no legacy bridge.
+     */
+    private RecipientFragment injectRecipientFragment(RecipientFragment instance) {
+      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      return instance;
+    }
+  }
+
+  private static final class ResultFragmentSubcomponentFactory implements ResultFragmentSubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private ResultFragmentSubcomponentFactory(DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public FragmentModule_ResultFragment.ResultFragmentSubcomponent create(
+        ResultFragment instance) {
+      j_2.b(instance);
+      return new ResultFragmentSubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class ResultFragmentSubcomponentImpl implements FragmentModule_ResultFragment.ResultFragmentSubcomponent {
+    private final ResultFragmentSubcomponentImpl resultFragmentSubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private ResultFragmentSubcomponentImpl(DaggerLibComponent libComponent,
+        ResultFragment resultFragment) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(ResultFragment resultFragment) {
+      injectResultFragment(resultFragment);
+    }
+
+    private ResultFragment injectResultFragment(ResultFragment instance) {
+      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      ResultFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
+      return instance;
+    }
+  }
+
+  private static final class PaymentConfirmationFragmentSubcomponentFactory implements PaymentConfirmationFragmentSubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private PaymentConfirmationFragmentSubcomponentFactory(DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public FragmentModule_ConfirmationFragment.PaymentConfirmationFragmentSubcomponent create(
+        PaymentConfirmationFragment instance) {
+      j_2.b(instance);
+      return new PaymentConfirmationFragmentSubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class PaymentConfirmationFragmentSubcomponentImpl implements FragmentModule_ConfirmationFragment.PaymentConfirmationFragmentSubcomponent {
+    private final PaymentConfirmationFragmentSubcomponentImpl paymentConfirmationFragmentSubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private PaymentConfirmationFragmentSubcomponentImpl(DaggerLibComponent libComponent,
+        PaymentConfirmationFragment paymentConfirmationFragment) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(PaymentConfirmationFragment paymentConfirmationFragment) {
+      injectPaymentConfirmationFragment(paymentConfirmationFragment);
+    }
+
+    private PaymentConfirmationFragment injectPaymentConfirmationFragment(
+        PaymentConfirmationFragment instance) {
+      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      PaymentConfirmationFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
+      return instance;
+    }
+  }
+
+  private static final class DiscardPaymentDialogFragmentSubcomponentFactory implements DiscardPaymentDialogFragmentSubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private DiscardPaymentDialogFragmentSubcomponentFactory(DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public FragmentModule_DiscardPayment.DiscardPaymentDialogFragmentSubcomponent create(
+        DiscardPaymentDialogFragment instance) {
+      j_2.b(instance);
+      return new DiscardPaymentDialogFragmentSubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class DiscardPaymentDialogFragmentSubcomponentImpl implements FragmentModule_DiscardPayment.DiscardPaymentDialogFragmentSubcomponent {
+    private final DiscardPaymentDialogFragmentSubcomponentImpl discardPaymentDialogFragmentSubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private DiscardPaymentDialogFragmentSubcomponentImpl(DaggerLibComponent libComponent,
+        DiscardPaymentDialogFragment discardPaymentDialogFragment) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(DiscardPaymentDialogFragment discardPaymentDialogFragment) {
+      injectDiscardPaymentDialogFragment(discardPaymentDialogFragment);
+    }
+
+    /**
+     * Dialog fragments are filled through FragmentMembersInjector rather than ViewMembersInjector,
+     * with the same two shared fields.
+     */
+    private DiscardPaymentDialogFragment injectDiscardPaymentDialogFragment(
+        DiscardPaymentDialogFragment instance) {
+      FragmentMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      return instance;
+    }
+  }
+
+  private static final class InsufficientWalletBalanceDialogFragmentSubcomponentFactory implements InsufficientWalletBalanceDialogFragmentSubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private InsufficientWalletBalanceDialogFragmentSubcomponentFactory(
+        DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public FragmentModule_InsufficientWalletBalance.InsufficientWalletBalanceDialogFragmentSubcomponent create(
+        InsufficientWalletBalanceDialogFragment instance) {
+      j_2.b(instance);
+      return new InsufficientWalletBalanceDialogFragmentSubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class InsufficientWalletBalanceDialogFragmentSubcomponentImpl implements FragmentModule_InsufficientWalletBalance.InsufficientWalletBalanceDialogFragmentSubcomponent {
+    private final InsufficientWalletBalanceDialogFragmentSubcomponentImpl insufficientWalletBalanceDialogFragmentSubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private InsufficientWalletBalanceDialogFragmentSubcomponentImpl(DaggerLibComponent libComponent,
+        InsufficientWalletBalanceDialogFragment insufficientWalletBalanceDialogFragment) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(InsufficientWalletBalanceDialogFragment insufficientWalletBalanceDialogFragment) {
+      injectInsufficientWalletBalanceDialogFragment(insufficientWalletBalanceDialogFragment);
+    }
+
+    private InsufficientWalletBalanceDialogFragment injectInsufficientWalletBalanceDialogFragment(
+        InsufficientWalletBalanceDialogFragment instance) {
+      FragmentMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      InsufficientWalletBalanceDialogFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
+      return instance;
+    }
+  }
+
+  private static final class DataBillDetailsFragmentSubcomponentFactory implements DataBillDetailsFragmentSubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private DataBillDetailsFragmentSubcomponentFactory(DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public FragmentModule_BillDetails.DataBillDetailsFragmentSubcomponent create(
+        DataBillDetailsFragment instance) {
+      j_2.b(instance);
+      return new DataBillDetailsFragmentSubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class DataBillDetailsFragmentSubcomponentImpl implements FragmentModule_BillDetails.DataBillDetailsFragmentSubcomponent {
+    private final DataBillDetailsFragmentSubcomponentImpl dataBillDetailsFragmentSubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private DataBillDetailsFragmentSubcomponentImpl(DaggerLibComponent libComponent,
+        DataBillDetailsFragment dataBillDetailsFragment) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(DataBillDetailsFragment dataBillDetailsFragment) {
+      injectDataBillDetailsFragment(dataBillDetailsFragment);
+    }
+
+    /**
+     * Receives both the shared factory and a directly built BillDetailsViewModel. The direct one
+     * is new on every injection.
+     */
+    private DataBillDetailsFragment injectDataBillDetailsFragment(DataBillDetailsFragment instance) {
+      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      DataBillDetailsFragment_MembersInjector.inject_viewModel(instance, libComponent.billDetailsViewModel());
+      return instance;
+    }
+  }
+
+  private static final class BuyDataActivitySubcomponentFactory implements BuyDataActivitySubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private BuyDataActivitySubcomponentFactory(DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public ActivityModule_Entry.BuyDataActivitySubcomponent create(BuyDataActivity instance) {
+      j_2.b(instance);
+      return new BuyDataActivitySubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class BuyDataActivitySubcomponentImpl implements ActivityModule_Entry.BuyDataActivitySubcomponent {
+    private final BuyDataActivitySubcomponentImpl buyDataActivitySubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private BuyDataActivitySubcomponentImpl(DaggerLibComponent libComponent,
+        BuyDataActivity buyDataActivity) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(BuyDataActivity buyDataActivity) {
+      injectBuyDataActivity(buyDataActivity);
+    }
+
+    /**
+     * Activities are filled through ActivityMembersInjector. Neither activity in this component
+     * receives the legacy bridge.
+     */
+    private BuyDataActivity injectBuyDataActivity(BuyDataActivity instance) {
+      ActivityMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      ActivityMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      return instance;
+    }
+  }
+
+  private static final class BillDetailsActivitySubcomponentFactory implements BillDetailsActivitySubcomponent.Factory {
+    private final DaggerLibComponent libComponent;
+
+    private BillDetailsActivitySubcomponentFactory(DaggerLibComponent libComponent) {
+      this.libComponent = libComponent;
+    }
+
+    @Override
+    public ActivityModule_Details.BillDetailsActivitySubcomponent create(
+        BillDetailsActivity instance) {
+      j_2.b(instance);
+      return new BillDetailsActivitySubcomponentImpl(libComponent, instance);
+    }
+  }
+
+  private static final class BillDetailsActivitySubcomponentImpl implements ActivityModule_Details.BillDetailsActivitySubcomponent {
+    private final BillDetailsActivitySubcomponentImpl billDetailsActivitySubcomponentImpl = this;
+
+    private final DaggerLibComponent libComponent;
+
+    private BillDetailsActivitySubcomponentImpl(DaggerLibComponent libComponent,
+        BillDetailsActivity billDetailsActivity) {
+      this.libComponent = libComponent;
+
+    }
+
+    @Override
+    public void inject(BillDetailsActivity billDetailsActivity) {
+      injectBillDetailsActivity(billDetailsActivity);
+    }
+
+    private BillDetailsActivity injectBillDetailsActivity(BillDetailsActivity instance) {
+      ActivityMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
+      ActivityMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      return instance;
+    }
+  }
+
+  // Supplies the tertiary Retrofit for the Denarius service and asks coreComponent for it on each
+  // get().
+  private static final class DenariusRetrofitProvider implements a_2<Retrofit> {
+    private final NetworkComponent coreComponent;
+
+    DenariusRetrofitProvider(NetworkComponent coreComponent) {
+      this.coreComponent = coreComponent;
+    }
+
+    @Override
+    public Retrofit get() {
+      return j_2.e(coreComponent.getTertiaryRetrofit());
+    }
+  }
+
+  // Supplies the primary Retrofit, which both the bundle and the invoicing services use.
+  private static final class PaygateRetrofitProvider implements a_2<Retrofit> {
+    private final NetworkComponent coreComponent;
+
+    PaygateRetrofitProvider(NetworkComponent coreComponent) {
+      this.coreComponent = coreComponent;
+    }
+
+    @Override
+    public Retrofit get() {
+      return j_2.e(coreComponent.getPrimaryRetrofit());
+    }
+  }
+
+  // Each get() calls provideCommunicationChannel() again.
+  private static final class ProvideCommunicationChannelProvider implements a_2<BuyDataAppCommunicationChannel> {
+    private final BuyDataDependencies buyDataDependencies;
+
+    ProvideCommunicationChannelProvider(BuyDataDependencies buyDataDependencies) {
+      this.buyDataDependencies = buyDataDependencies;
+    }
+
+    @Override
+    public BuyDataAppCommunicationChannel get() {
+      return j_2.e(buyDataDependencies.provideCommunicationChannel());
+    }
+  }
+
+  private static final class ProvideLegacyBridgeProvider implements a_2<InteractorProvider> {
+    private final BuyDataDependencies buyDataDependencies;
+
+    ProvideLegacyBridgeProvider(BuyDataDependencies buyDataDependencies) {
+      this.buyDataDependencies = buyDataDependencies;
+    }
+
+    @Override
+    public InteractorProvider get() {
+      return j_2.e(buyDataDependencies.provideLegacyBridge());
+    }
+  }
+
+  // Analytics come from coreComponent, not from BuyDataDependencies, and are fetched again on each
+  // get().
+  private static final class AnalyticsServiceProvider implements a_2<CompositeAnalytics> {
+    private final NetworkComponent coreComponent;
+
+    AnalyticsServiceProvider(NetworkComponent coreComponent) {
+      this.coreComponent = coreComponent;
+    }
+
+    @Override
+    public CompositeAnalytics get() {
+      return j_2.e(coreComponent.getAnalyticsProvider());
+    }
+  }
+}

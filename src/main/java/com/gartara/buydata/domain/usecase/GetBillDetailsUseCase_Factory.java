@@ -1,0 +1,32 @@
+package com.gartara.buydata.domain.usecase;
+
+import com.gartara.buydata.domain.repository.BillingRepository;
+
+import jq.e_2;
+
+import mq.a_2;
+
+/**
+ * Builds GetBillDetailsUseCase from the BillingRepository reached through repositoryProvider.
+ */
+public final class GetBillDetailsUseCase_Factory implements e_2<GetBillDetailsUseCase> {
+  private final a_2<BillingRepository> repositoryProvider;
+
+  public GetBillDetailsUseCase_Factory(a_2<BillingRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetBillDetailsUseCase get() {
+    // Each call fetches the repository again and constructs a new use case; nothing is cached.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetBillDetailsUseCase_Factory create(a_2<BillingRepository> repositoryProvider) {
+    return new GetBillDetailsUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetBillDetailsUseCase newInstance(BillingRepository repository) {
+    return new GetBillDetailsUseCase(repository);
+  }
+}

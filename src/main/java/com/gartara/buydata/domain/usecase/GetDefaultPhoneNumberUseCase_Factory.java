@@ -1,0 +1,43 @@
+package com.gartara.buydata.domain.usecase;
+
+import com.gartara.buydata.domain.repository.ConfigurationRepository;
+
+import wallet5.InteractorProvider;
+
+import jq.e_2;
+
+import mq.a_2;
+
+/**
+ * Builds GetDefaultPhoneNumberUseCase from two providers.
+ */
+public final class GetDefaultPhoneNumberUseCase_Factory implements e_2<GetDefaultPhoneNumberUseCase> {
+  private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+
+  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+
+  public GetDefaultPhoneNumberUseCase_Factory(
+      a_2<ConfigurationRepository> configurationRepositoryProvider,
+      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+  }
+
+  @Override
+  public GetDefaultPhoneNumberUseCase get() {
+    // Each call fetches both dependencies afresh and returns a new use case. Argument order must
+    // match the constructor: the configuration repository first, then the InteractorProvider.
+    return newInstance(configurationRepositoryProvider.get(), legacyBridgeManagerProvider.get());
+  }
+
+  public static GetDefaultPhoneNumberUseCase_Factory create(
+      a_2<ConfigurationRepository> configurationRepositoryProvider,
+      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+    return new GetDefaultPhoneNumberUseCase_Factory(configurationRepositoryProvider, legacyBridgeManagerProvider);
+  }
+
+  public static GetDefaultPhoneNumberUseCase newInstance(
+      ConfigurationRepository configurationRepository, InteractorProvider legacyBridgeManager) {
+    return new GetDefaultPhoneNumberUseCase(configurationRepository, legacyBridgeManager);
+  }
+}

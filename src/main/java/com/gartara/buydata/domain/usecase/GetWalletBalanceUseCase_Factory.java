@@ -1,0 +1,35 @@
+package com.gartara.buydata.domain.usecase;
+
+import wallet5.InteractorProvider;
+
+import jq.e_2;
+
+import mq.a_2;
+
+/**
+ * Builds GetWalletBalanceUseCase from the InteractorProvider held in legacyBridgeManagerProvider.
+ */
+public final class GetWalletBalanceUseCase_Factory implements e_2<GetWalletBalanceUseCase> {
+  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+
+  public GetWalletBalanceUseCase_Factory(
+      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+  }
+
+  @Override
+  public GetWalletBalanceUseCase get() {
+    // Every call returns a new use case built from a fresh get() on the provider; no instance is
+    // reused.
+    return newInstance(legacyBridgeManagerProvider.get());
+  }
+
+  public static GetWalletBalanceUseCase_Factory create(
+      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+    return new GetWalletBalanceUseCase_Factory(legacyBridgeManagerProvider);
+  }
+
+  public static GetWalletBalanceUseCase newInstance(InteractorProvider legacyBridgeManager) {
+    return new GetWalletBalanceUseCase(legacyBridgeManager);
+  }
+}

@@ -1,0 +1,41 @@
+package com.gartara.buydata.domain.usecase;
+
+import com.gartara.buydata.domain.repository.BillingRepository;
+
+import jq.e_2;
+
+import mq.a_2;
+
+/**
+ * Builds ValidateCustomerUseCase from a BillingRepository and a SaveDefaultPhoneNumberUseCase
+ * provider.
+ */
+public final class ValidateCustomerUseCase_Factory implements e_2<ValidateCustomerUseCase> {
+  private final a_2<BillingRepository> billingRepositoryProvider;
+
+  private final a_2<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider;
+
+  public ValidateCustomerUseCase_Factory(a_2<BillingRepository> billingRepositoryProvider,
+      a_2<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider) {
+    this.billingRepositoryProvider = billingRepositoryProvider;
+    this.saveDefaultPhoneNumberUseCaseProvider = saveDefaultPhoneNumberUseCaseProvider;
+  }
+
+  @Override
+  public ValidateCustomerUseCase get() {
+    // Each call gets a new SaveDefaultPhoneNumberUseCase through its provider, so two validate use
+    // cases never share one created here.
+    return newInstance(billingRepositoryProvider.get(), saveDefaultPhoneNumberUseCaseProvider.get());
+  }
+
+  public static ValidateCustomerUseCase_Factory create(
+      a_2<BillingRepository> billingRepositoryProvider,
+      a_2<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider) {
+    return new ValidateCustomerUseCase_Factory(billingRepositoryProvider, saveDefaultPhoneNumberUseCaseProvider);
+  }
+
+  public static ValidateCustomerUseCase newInstance(BillingRepository billingRepository,
+      SaveDefaultPhoneNumberUseCase saveDefaultPhoneNumberUseCase) {
+    return new ValidateCustomerUseCase(billingRepository, saveDefaultPhoneNumberUseCase);
+  }
+}

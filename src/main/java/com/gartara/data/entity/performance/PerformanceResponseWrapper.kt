@@ -1,0 +1,45 @@
+package com.gartara.data.entity.performance
+
+import com.gartara.data.entity.base.pagination.PaginationMetaResponse
+import com.gartara.domain.entity.base.PaginationObject
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.performance.Performance
+import java.util.Date
+import o8.c_2
+
+data class PerformanceResponseWrapper(
+  @c_2("data") private val date: List<PerformanceResponse>,
+  @c_2("meta") private val meta: PaginationMetaResponse,
+) : ResponseObject<PaginationObject<Performance>> {
+
+  /**
+   * Maps each day entry in order and converts the page info alongside, so the list and its meta
+   * stay together.
+   */
+  override fun toDomainObject() = PaginationObject(
+    data = date.map { it.toDomainObject() },
+    meta = meta.toDomainObject()
+  )
+
+  /**
+   * One day's figures; only points may be null.
+   */
+  class PerformanceResponse(
+    @c_2("date") private val date: Date,
+    @c_2("orders_received") private val ordersReceived: Int,
+    @c_2("orders_completed") private val ordersCompleted: Int,
+    @c_2("completion_rate") private val completionRate: Double,
+    @c_2("points") private val points: Int?,
+  ) : ResponseObject<Performance> {
+
+    override fun toDomainObject() = Performance(
+      day = date,
+      ordersReceived = ordersReceived,
+      ordersCompleted = ordersCompleted,
+      completionRate = completionRate,
+      points = points ?: 0
+    )
+
+  }
+
+}

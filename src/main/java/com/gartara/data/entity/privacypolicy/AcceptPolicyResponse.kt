@@ -1,0 +1,14 @@
+package com.gartara.data.entity.privacypolicy
+
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.privacypolicy.PrivacyPolicyStatus
+import o8.c_2
+
+data class AcceptPolicyResponse(
+  @c_2("accepted_policy") private val acceptedTerms: Boolean
+) : ResponseObject<Any> {
+  /**
+   * Only the accepted flag is carried into the domain status.
+   */
+  override fun toDomainObject() = PrivacyPolicyStatus(acceptedTerms)
+}

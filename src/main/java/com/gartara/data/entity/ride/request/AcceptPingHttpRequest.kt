@@ -1,0 +1,35 @@
+package com.gartara.data.entity.ride.request
+
+import com.gartara.domain.entity.location.SbLocation
+import com.gartara.domain.entity.user.User
+import o8.c_2
+
+data class AcceptPingHttpRequest(
+    @c_2("accept_ping")
+    private val acceptPingRequestData: AcceptPingRequestData
+) {
+    companion object {
+
+        /**
+         * A null first name is sent as an empty string because AcceptPingRequestDriver.name is
+         * non-null. The id and phone number are passed unchanged.
+         */
+        fun buildAcceptPingRequest(
+            driver: User,
+            sbLocation: SbLocation
+        ) =
+            AcceptPingHttpRequest(
+                AcceptPingRequestData(
+                    driverDetails = AcceptPingRequestDriver(
+                        id = driver.id,
+                        name = driver.firstName ?: "",
+                        phoneNumber = driver.phoneNumber
+                    ),
+                    driverLocation = AcceptPingRequestLocation(
+                        latitude = sbLocation.latitude,
+                        longitude = sbLocation.longitude
+                    )
+                )
+            )
+    }
+}

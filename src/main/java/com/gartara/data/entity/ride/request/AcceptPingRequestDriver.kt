@@ -1,0 +1,15 @@
+package com.gartara.data.entity.ride.request
+
+import o8.c_2
+
+/**
+ * All three fields are non-null, so callers must default a missing name.
+ */
+data class AcceptPingRequestDriver(
+    @c_2("id")
+    private val id: String,
+    @c_2("name")
+    private val name: String,
+    @c_2("phone_number")
+    private val phoneNumber: String
+)

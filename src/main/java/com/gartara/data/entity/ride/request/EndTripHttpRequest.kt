@@ -1,0 +1,30 @@
+package com.gartara.data.entity.ride.request
+
+import o8.c_2
+
+data class EndTripHttpRequest(
+    @c_2("end_trip")
+    val endTrip: EndTrip
+) {
+    data class EndTrip(
+        @c_2("driver_location")
+        val driverLocation: StartTripDriverLocationPayload
+    )
+
+    companion object {
+        /**
+         * Nests the coordinates two levels deep. They are passed positionally, latitude first,
+         * with no range check.
+         */
+        fun createFromCoordinates(latitude: Double, longitude: Double): EndTripHttpRequest {
+            return EndTripHttpRequest(
+                endTrip = EndTrip(
+                    driverLocation = StartTripDriverLocationPayload(
+                        latitude,
+                        longitude
+                    )
+                )
+            )
+        }
+    }
+}

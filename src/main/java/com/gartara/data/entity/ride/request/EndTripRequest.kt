@@ -1,0 +1,15 @@
+package com.gartara.data.entity.ride.request
+
+import o8.c_2
+
+/**
+ * All three fields are required, and the metadata carries the end location as a string.
+ */
+data class EndTripRequest(
+    @c_2("id")
+    val id: String,
+    @c_2("driver_location")
+    val driverLocation: EndTripDriverLocationPayload,
+    @c_2("metadata")
+    val endLocationMetaData: EndLocationMetaData
+)

@@ -1,0 +1,30 @@
+package com.gartara.data.entity.ride.request
+
+import o8.c_2
+
+data class StartTripHttpRequest(
+    @c_2("start_trip")
+    val startTrip: StartTrip
+) {
+    data class StartTrip(
+        @c_2("driver_location")
+        val driverLocation: StartTripDriverLocationPayload
+    )
+    
+    companion object {
+        /**
+         * Builds the nested body from raw coordinates. Latitude is passed first, positionally,
+         * with no range check.
+         */
+        fun createFromCoordinates(latitude: Double, longitude: Double): StartTripHttpRequest {
+            return StartTripHttpRequest(
+                startTrip = StartTrip(
+                    driverLocation = StartTripDriverLocationPayload(
+                        latitude,
+                        longitude
+                    )
+                )
+            )
+        }
+    }
+}

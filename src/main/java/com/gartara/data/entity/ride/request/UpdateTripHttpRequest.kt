@@ -1,0 +1,55 @@
+package com.gartara.data.entity.ride.request
+
+import o8.c_2
+
+data class UpdateTripHttpRequest(
+    @c_2("update_trip")
+    val updateTrip: UpdateTrip
+) {
+    /**
+     * Both fields are nullable so one body serves two kinds of update. The constructor still
+     * allows both or neither to be set.
+     */
+    data class UpdateTrip(
+        @c_2("order_id")
+        val orderId: String,
+        @c_2("stop_locations")
+        val stopLocations: List<StopLocationPayload>?,
+        @c_2("delivery_status")
+        val deliveryStatus: String?
+    )
+    
+    companion object {
+        /**
+         * Sets only the stop locations; deliveryStatus stays null.
+         */
+        fun createWithStopLocations(
+            orderId: String,
+            stopLocations: List<StopLocationPayload>
+        ): UpdateTripHttpRequest {
+            return UpdateTripHttpRequest(
+                updateTrip = UpdateTrip(
+                    orderId = orderId,
+                    stopLocations = stopLocations,
+                    deliveryStatus = null
+                )
+            )
+        }
+        
+        /**
+         * Sets only the delivery status; stopLocations stays null.
+         */
+        fun createWithDeliveryStatus(
+            orderId: String,
+            deliveryStatus: String
+        ): UpdateTripHttpRequest {
+            return UpdateTripHttpRequest(
+                updateTrip = UpdateTrip(
+                    orderId = orderId,
+                    stopLocations = null,
+                    deliveryStatus = deliveryStatus
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.gartara.data.entity.ride.response
+
+import o8.SerializedName
+
+/**
+ * The bound trip may be absent, so boundTrip is nullable.
+ */
+data class BoundTripPayload(
+        @field:SerializedName("bound_trip")
+        val boundTrip: TripResponse?
+)

@@ -1,0 +1,11 @@
+package com.gartara.data.entity.ride.response
+
+import o8.SerializedName
+
+/**
+ * The institution may be missing, so it stays nullable.
+ */
+internal data class MobileMoneyResponse(
+    @field:SerializedName("institution")
+    val institution: String?
+)

@@ -1,0 +1,17 @@
+package com.gartara.data.entity.ride.response
+
+import o8.SerializedName
+
+/**
+ * type and wallet are always expected, and mobileMoney is optional.
+ */
+internal data class PaymentMethodResponse(
+    @field:SerializedName("type")
+    val walletType: String,
+
+    @field:SerializedName("wallet")
+    val wallet: PaymentMethodWalletResponse,
+
+    @field:SerializedName("mobile_money")
+    val mobileMoney: MobileMoneyResponse?
+)

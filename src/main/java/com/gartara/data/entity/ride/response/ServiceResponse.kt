@@ -1,0 +1,141 @@
+package com.gartara.data.entity.ride.response
+
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.configuration.KnownServiceTypes
+import com.gartara.domain.entity.ride.Service
+import com.gartara.domain.entity.ride.State
+import o8.c_2
+import java.util.Date
+
+/**
+ * Maps a service payload to the Service subtype picked by service_type; the three branches share
+ * the common fields.
+ */
+class ServiceResponse: ResponseObject<Service> {
+    @c_2("trip_id")
+    private lateinit var tripId: String
+
+    @c_2("id")
+    private var id: Int = 0
+
+    @c_2("origin")
+    private lateinit var origin: LocationResponse
+
+    @c_2("destination")
+    private lateinit var destination: LocationResponse
+
+    @c_2("state")
+    private lateinit var state: String
+
+    @c_2("passenger_id")
+    private var passengerId: Int = 0
+
+    @c_2("is_pair")
+    private var isPair: Boolean = false
+
+    @c_2("requested_at")
+    private lateinit var requestedAt: Date
+
+    @c_2("arrived_at")
+    private var arrivedAt: Date? = null
+
+    @c_2("accepted_at")
+    private var acceptedAt: Date? = null
+
+    @c_2("pickedup_at")
+    private var pickedUpAt: Date? = null
+
+    /**
+     * lateinit: reading it unset throws UninitializedPropertyAccessException. Only the SEND branch
+     * reads it, so other types may omit it.
+     */
+    @c_2("send_details")
+    private lateinit var sendDetails: SendDetailsResponse
+
+    /**
+     * Read only by the FOOD branch; unset otherwise, it throws only if read.
+     */
+    @c_2("food_delivery_details")
+    private lateinit var foodDetails: FoodDetailsResponse
+
+    @c_2("service_type")
+    private lateinit var serviceType: String
+
+    @c_2("vehicle_type")
+    private var vehicleType: String? = null
+
+    @c_2("vehicle_subtype")
+    private var vehicleSubtype: String? = null
+
+    @c_2("order_items")
+    private var orderItems: List<OrderItemResponse>? = null
+
+    @c_2("stop_locations")
+    private var stops: List<LocationResponse>? = null
+
+    override fun toDomainObject(): Service {
+        // valueOf throws IllegalArgumentException for an unknown service_type, failing the whole
+        // mapping. This when has no else, so a new KnownServiceTypes constant will not compile
+        // until it gets a branch.
+        return when(KnownServiceTypes.valueOf(serviceType.toUpperCase())) {
+            KnownServiceTypes.RIDE -> {
+                // state is matched with State.valueOf directly, not parseState, so server words
+                // such as "ended" throw here. Missing vehicle type and subtype become "".
+                Service.Ride(
+                    id = id,
+                    tripId = tripId,
+                    origin = origin.toDomainObject(),
+                    destination = destination.toDomainObject(),
+                    currentState = State.valueOf(state.toUpperCase()),
+                    requestedAt = requestedAt,
+                    arrivedAt = arrivedAt,
+                    acceptedAt = acceptedAt,
+                    pickedUpAt = pickedUpAt,
+                    vehicleType = vehicleType ?: "",
+                    vehicleSubtype = vehicleSubtype ?: "",
+                    passengerId = passengerId,
+                    isPair = isPair)
+            }
+            KnownServiceTypes.SEND -> {
+                val send = sendDetails.toDomainObject()
+                // Absent order_items or stop_locations become empty lists, never null.
+                val orderedItems = orderItems?.map { it.toDomainObject() } ?: listOf()
+                val stopLocations = stops?.map { it.toDomainObject() } ?: listOf()
+                Service.Send(
+                    id = id,
+                    tripId = tripId,
+                    origin = origin.toDomainObject(),
+                    destination = destination.toDomainObject(),
+                    currentState = State.valueOf(state.toUpperCase()),
+                    requestedAt = requestedAt,
+                    arrivedAt = arrivedAt,
+                    acceptedAt = acceptedAt,
+                    pickedUpAt = pickedUpAt,
+                    vehicleType = vehicleType ?: "",
+                    vehicleSubtype = vehicleSubtype ?: "",
+                    passengerId = passengerId,
+                    isPair = isPair,
+                    sendDetails = send,
+                    orderItems = orderedItems,
+                    stopLocations = stopLocations)
+            }
+            KnownServiceTypes.FOOD -> {
+                Service.Food(
+                    id = id,
+                    tripId = tripId,
+                    origin = origin.toDomainObject(),
+                    destination = destination.toDomainObject(),
+                    currentState = State.valueOf(state.toUpperCase()),
+                    requestedAt = requestedAt,
+                    arrivedAt = arrivedAt,
+                    acceptedAt = acceptedAt,
+                    pickedUpAt = pickedUpAt,
+                    vehicleType = vehicleType ?: "",
+                    vehicleSubtype = vehicleSubtype ?: "",
+                    passengerId = passengerId,
+                    isPair = isPair,
+                    foodDetails = foodDetails.toDomainObject())
+            }
+        }
+    }
+}

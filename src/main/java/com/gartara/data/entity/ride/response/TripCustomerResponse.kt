@@ -1,0 +1,38 @@
+package com.gartara.data.entity.ride.response
+
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.user.Customer
+import o8.c_2
+
+data class TripCustomerResponse(
+        @c_2("id") private val id: String,
+        @c_2("name") private val name: String,
+        @c_2("phone_number") private val phoneNumber: String,
+): ResponseObject<Customer> {
+    override fun toDomainObject(): Customer {
+        // Trimming and splitting on runs of whitespace make "  Jane   Doe " two parts.
+        val iterablePassengerNames = name.trim().split(Regex("\\s+"))
+        // One-part or three-part names keep the raw, untrimmed name as firstName.
+        var firstName = name
+        var lastName = ""
+
+        // Only a two-part name is split into first and last name
+        if (iterablePassengerNames.size == 2) {
+            firstName = iterablePassengerNames.firstOrNull() ?: ""
+            lastName = iterablePassengerNames.lastOrNull() ?: ""
+        }
+        // "256700000000" becomes "+256700000000"; an existing "+" is kept.
+        val passengerPhoneNumber = if (phoneNumber.startsWith("+")) {
+            phoneNumber
+        } else {
+            "+$phoneNumber"
+        }
+        return Customer(
+                userId = -1,
+                firstName = firstName,
+                lastName = lastName,
+                phoneNumber = passengerPhoneNumber
+        )
+    }
+
+}

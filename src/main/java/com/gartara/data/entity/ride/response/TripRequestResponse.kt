@@ -1,0 +1,126 @@
+package com.gartara.data.entity.ride.response
+
+import app.date.addMilliseconds
+import app.date.toDate
+import app.logging.AppLogger
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.realtimestatus.ServiceDispatch
+import com.gartara.domain.entity.ride.Location
+import com.gartara.domain.entity.ride.State
+import o8.c_2
+
+data class TripRequestResponse(
+    @c_2("trip") private val trip: TripResponse,
+    @c_2("ping_timeout_ms") private val remainingMilliseconds: Long,
+    @c_2("pickup_distance_m") private var pickupStartDistanceM: Double?
+) : ResponseObject<ServiceDispatch> {
+    override fun toDomainObject(): ServiceDispatch =
+        trip.run {
+            AppLogger.log(
+                message = "TripRequestResponse Pick up distnace: $pickupStartDistanceM"
+            )
+        // Expiry is measured from dispatchedAt, not from receipt, so a late response has less time
+        // left.
+        val tripRequestedDate = dispatchedAt.toDate()
+        // An unrecognised trip type makes valueOf throw and the whole dispatch fails to map.
+        val tripType = RideType.valueOf(this.tripType.toUpperCase())
+            // Converted for both branches, though only the Send branch uses it.
+            val customer=customerDetails.toDomainObject()
+
+            when (tripType.isRide) {
+                // remainingSeconds truncates: 15999 ms gives 15. id and tripId are hashCodes of
+                // the string id, so distinct trips can collide; ridePingId keeps the string.
+                true -> ServiceDispatch.Ride(
+                    id = this.id.hashCode(),
+                    tripId = this.id.hashCode(),
+                    ridePingId = this.id,
+                    requestedAt = tripRequestedDate,
+                    expiredAt = addMilliseconds(
+                        date = tripRequestedDate,
+                        milliseconds = remainingMilliseconds
+                    ),
+                    remainingSeconds = (remainingMilliseconds / 1000L).toInt(),
+                    origin = this.pickupLocation.toLocation(this.pickupLocationAddress),
+                    destination = this.dropOffLocation.toLocation(this.dropOffLocationAddress),
+                    isPooled = this.isPooled,
+                    paymentMethod = try {
+                        // Any value with no matching constant falls back to CREDIT. The Send
+                        // branch maps only "cash" to CASH and everything else to CREDIT.
+                        ServiceDispatch.ServicePaymentMethod.valueOf(
+                            this.paymentMethod.value.toUpperCase()
+                        )
+                    } catch (e: Exception) {
+                        ServiceDispatch.ServicePaymentMethod.CREDIT
+                    },
+                    vehicleType = this.vehicleType,
+                    vehicleSubtype = this.vehicleSubtype,
+                    pickupDistanceM = pickupStartDistanceM,
+                    0
+                )
+                else -> ServiceDispatch.Send(
+                    id = this.id.hashCode(),
+                    tripId = this.id.hashCode(),
+                    ridePingId = this.id,
+                    requestedAt = tripRequestedDate,
+                    expiredAt = addMilliseconds(
+                        date = tripRequestedDate,
+                        milliseconds = remainingMilliseconds
+                    ),
+                    remainingSeconds = (remainingMilliseconds / 1000L).toInt(),
+                    origin = this.pickupLocation.toLocation(this.pickupLocationAddress),
+                    destination = this.dropOffLocation.toLocation(this.dropOffLocationAddress),
+                    isPooled = this.isPooled,
+                    paymentMethod = if (this.paymentMethod.value.toLowerCase() == "cash")
+                        ServiceDispatch.ServicePaymentMethod.CASH
+                    else ServiceDispatch.ServicePaymentMethod.CREDIT,
+                    vehicleType = this.vehicleType,
+                    vehicleSubtype = this.vehicleSubtype,
+                    pickupDistanceM = pickupStartDistanceM,
+                        sendDetails = sendDetails.toDomainObject(customer),
+                    orderItems = orderItems?.map { it.toDomainObject() } ?: listOf(),
+                    stopLocations = stopLocations.map { it.toLocation(it.address) }
+                )
+            }
+        }
+}
+
+/**
+ * The address is passed separately because trips carry pickup and drop-off addresses outside the
+ * location objects.
+ */
+fun TripLocationResponse.toLocation(address: String): Location {
+    return Location(
+        latitude = latitude,
+        longitude = longitude,
+        address = address
+    )
+}
+
+/**
+ * Maps server status words to State. "ended" and "billed" both mean DROPPEDOFF. Any other word
+ * must equal a State name, ignoring case, or valueOf throws.
+ */
+fun String.parseState(cancelledBy: String? = null): State {
+    return when(toLowerCase()) {
+        "cancelled" -> {
+            val finalReason = cancelledBy
+
+            // A null cancelledBy counts as DRIVERCANCELLED. Any value other than "driver" counts
+            // as PASSENGERCANCELLED.
+            finalReason?.let {
+                when(finalReason.toLowerCase()) {
+                    "driver" -> State.DRIVERCANCELLED
+                    else -> State.PASSENGERCANCELLED
+                }
+            } ?: State.DRIVERCANCELLED
+
+        }
+        "ended" -> State.DROPPEDOFF
+        "arrived" -> State.ARRIVED
+        "started" -> State.PICKEDUP
+        "billed" -> State.DROPPEDOFF
+        "terminated" -> State.TERMINATED
+        "arrival_shared" -> State.ARRIVED
+        else -> State.valueOf(toUpperCase())
+    }
+}

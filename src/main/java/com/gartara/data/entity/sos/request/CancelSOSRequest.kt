@@ -1,0 +1,13 @@
+package com.gartara.data.entity.sos.request
+
+import o8.c_2
+
+/**
+ * Only updatedBy must be given; status and comment default to closing values.
+ */
+data class CancelSOSRequest(
+    @c_2("updated_by")
+    val updatedBy: String,
+    val status: String = "closed",
+    val comment: String = "closed by the requester"
+)

@@ -1,0 +1,26 @@
+package com.gartara.data.entity.sos.responses
+
+import com.gartara.data.entity.sos.SavedSOSPayload
+import com.gartara.domain.entity.base.ResponseObject
+import o8.c_2
+
+data class SOSResponse(
+    @c_2("id")
+    val id: String,
+    @c_2("trip_id")
+    val tripId: String
+) : ResponseObject<String> {
+    /**
+     * The server id is kept as sosUUID next to its trip id.
+     */
+    fun toSavedSOSPayload(): SavedSOSPayload {
+        return SavedSOSPayload(tripId = tripId, sosUUID = id)
+    }
+
+    /**
+     * The domain layer receives only the SOS id.
+     */
+    override fun toDomainObject(): String {
+        return id
+    }
+}

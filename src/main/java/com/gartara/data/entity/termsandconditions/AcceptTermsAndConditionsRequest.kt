@@ -1,0 +1,11 @@
+package com.gartara.data.entity.termsandconditions
+
+import o8.c_2
+
+/**
+ * Sent to record the user's choice, serialized under the accept_terms key.
+ */
+data class AcceptTermsAndConditionsRequest(
+    @c_2("accept_terms")
+    val acceptTerms: Boolean
+)

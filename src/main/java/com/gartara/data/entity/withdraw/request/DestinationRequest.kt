@@ -1,0 +1,13 @@
+package com.gartara.data.entity.withdraw.request
+
+import o8.c_2
+
+/**
+ * With the defaults, the type is "wallet" but the wallet itself is null.
+ */
+data class DestinationRequest(
+    @c_2("type")
+    val type: String = "wallet",
+    @c_2("wallet")
+    val wallet: WalletRequest? = null
+)

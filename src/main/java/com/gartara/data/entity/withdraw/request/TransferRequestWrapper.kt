@@ -1,0 +1,11 @@
+package com.gartara.data.entity.withdraw.request
+
+import o8.c_2
+
+/**
+ * Holds exactly one TransferRequest, which must be non-null.
+ */
+data class TransferRequestWrapper(
+        @c_2("transfer")
+        val transfer: TransferRequest
+)

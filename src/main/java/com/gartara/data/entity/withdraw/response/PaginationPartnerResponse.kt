@@ -1,0 +1,18 @@
+package com.gartara.data.entity.withdraw.response
+
+import com.gartara.domain.entity.base.HitsObject
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.withdraw.Partner
+import o8.c_2
+
+/**
+ * Only unwraps the payload; hits and total come straight from PaginationPartnerResponsePayload.
+ */
+internal class PaginationPartnerResponse(
+    @c_2("data")
+    private val payload: PaginationPartnerResponsePayload
+) : ResponseObject<HitsObject<Partner>> {
+    override fun toDomainObject(): HitsObject<Partner> {
+        return payload.toDomainObject()
+    }
+}

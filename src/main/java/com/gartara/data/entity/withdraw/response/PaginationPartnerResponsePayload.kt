@@ -1,0 +1,24 @@
+package com.gartara.data.entity.withdraw.response
+
+import com.gartara.domain.entity.base.HitsObject
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.withdraw.Partner
+import o8.c_2
+
+internal class PaginationPartnerResponsePayload(
+    @c_2("hits")
+    private val hits: List<PartnerResponse>,
+    @c_2("total")
+    private val total: Int
+) : ResponseObject<HitsObject<Partner>> {
+    /**
+     * Hits are mapped in list order; total is passed through as is, so it need not equal
+     * hits.size.
+     */
+    override fun toDomainObject(): HitsObject<Partner> {
+        return HitsObject(
+            hits = hits.map { it.toDomainObject() },
+            total = total
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.gartara.data.entity.withdraw.response
+
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.withdraw.PartnerMetadata
+import o8.c_2
+
+internal data class PartnerMetadataResponse(
+    @c_2("till")
+    private val tillNumber: String?
+) : ResponseObject<PartnerMetadata> {
+    /**
+     * A missing till number stays null; nothing else in metadata is read.
+     */
+    override fun toDomainObject(): PartnerMetadata {
+        return PartnerMetadata(tillNumber)
+    }
+}

@@ -1,0 +1,33 @@
+package com.gartara.data.entity.withdraw.response
+
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.withdraw.WithdrawStatus
+import com.gartara.domain.entity.withdraw.WithdrawType
+import o8.c_2
+
+internal data class WithdrawStatusResponse(
+    @c_2(STATUS_KEY)
+    private val status: String,
+    @c_2("reason")
+    private val reason: String?
+) : ResponseObject<WithdrawStatus> {
+
+    companion object {
+        const val STATUS_KEY = "status"
+    }
+
+    override fun toDomainObject(): WithdrawStatus {
+        // Only the two mobile-money statuses are accepted; any other value throws
+        // IllegalStateException, so a new status fails the whole mapping.
+        return when (status) {
+            "mobile-money-successful" -> {
+                // A null reason becomes an empty string.
+                WithdrawStatus.Failed(WithdrawType.MOBILE_MONEY, reason ?: "")
+            }
+            "mobile-money-failed" -> {
+                WithdrawStatus.Failed(WithdrawType.MOBILE_MONEY, reason ?: "")
+            }
+            else -> throw IllegalStateException("Unknown State")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.gartara.data.entity.withdraw.response
+
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.withdraw.WithdrawTransactionLimits
+import o8.c_2
+
+internal data class WithdrawTransactionLimitsResponse(
+    @c_2("limits")
+    private val withdrawTransactionLimitsPayload: WithdrawTransactionLimitsPayload
+) : ResponseObject<WithdrawTransactionLimits> {
+
+    /**
+     * The limits arrive wrapped in an outer object; this only unwraps them, adding no mapping of
+     * its own.
+     */
+    override fun toDomainObject(): WithdrawTransactionLimits {
+        return withdrawTransactionLimitsPayload.toDomainObject()
+    }
+}

@@ -1,0 +1,1 @@
+package com.gartara.domain.entity

@@ -1,0 +1,43 @@
+package com.gartara.domain.entity.transaction
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class TransactionPoints(
+    val s2p: TransactionPointsSpecs
+) : Parcelable {
+
+    /**
+     * The parcel holds only the s2p payload with no presence flag, which relies on s2p never being
+     * null.
+     */
+    constructor(parcel: Parcel) : this(
+        TransactionPointsSpecs.CREATOR.createFromParcel(parcel)
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        s2p.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<TransactionPoints> {
+        override fun createFromParcel(parcel: Parcel): TransactionPoints {
+            return TransactionPoints(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TransactionPoints?> {
+            return arrayOfNulls(size)
+        }
+
+        /**
+         * Placeholder built from TransactionPointsSpecs defaults, for callers that need a value
+         * before real points exist.
+         */
+        fun empty() = TransactionPoints(
+            s2p = TransactionPointsSpecs()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.gartara.presentation.ui.start.fragments.secretenvironments
+
+import app.ui.base.ScreenActivity
+import app.environments.SecretEnvironmentsFragment
+import ui.base.BaseFragment
+
+class SecretEnvironmentsActivity : ScreenActivity() {
+    /**
+     * The screen is set once here and never reassigned.
+     */
+    private var screenState: BaseFragment? = SecretEnvironmentsFragment.newInstance()
+    override val screen: BaseFragment? get() = screenState
+
+    companion object {
+
+    }
+}

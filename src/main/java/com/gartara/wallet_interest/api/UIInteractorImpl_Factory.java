@@ -1,0 +1,24 @@
+package com.gartara.wallet_interest.api;
+
+import dagger.internal.Factory;
+
+public final class UIInteractorImpl_Factory implements Factory<UIInteractorImpl> {
+  @Override
+  public UIInteractorImpl get() {
+    return newInstance();
+  }
+
+  public static UIInteractorImpl_Factory create() {
+    // The factory holds no state, so one shared instance serves every caller. The holder class
+    // delays creating it until the first create().
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static UIInteractorImpl newInstance() {
+    return new UIInteractorImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final UIInteractorImpl_Factory INSTANCE = new UIInteractorImpl_Factory();
+  }
+}

@@ -1,0 +1,70 @@
+package deposit.form;
+
+import app.provision.domain.GetCachedConfigurationUseCase;
+import app.provision.domain.GetFeesUseCase;
+import app.provision.domain.GetLastUsedNumbersUseCase;
+import app.provision.domain.GetPendingTopUpStatusUseCase;
+import app.provision.domain.RequestOtpVerificationUseCase;
+import jq.e_2;
+import mq.a_2;
+import wallet5.InteractorProvider;
+
+/**
+ * Builds a new MobileMoneyDepositFormViewModel on each get() from six suppliers. Identify each
+ * field by its type argument, not its name: clockProvider carries GetFeesUseCase and cacheProvider
+ * the InteractorProvider.
+ */
+public final class SyncWorkerFactory implements e_2<MobileMoneyDepositFormViewModel> {
+  private final a_2<GetCachedConfigurationUseCase> configProvider;
+
+  private final a_2<GetLastUsedNumbersUseCase> storeProvider;
+
+  private final a_2<GetFeesUseCase> clockProvider;
+
+  private final a_2<RequestOtpVerificationUseCase> networkProvider;
+
+  private final a_2<InteractorProvider> cacheProvider;
+
+  private final a_2<GetPendingTopUpStatusUseCase> queueProvider;
+
+  public SyncWorkerFactory(a_2<GetCachedConfigurationUseCase> configProvider,
+      a_2<GetLastUsedNumbersUseCase> storeProvider, a_2<GetFeesUseCase> clockProvider,
+      a_2<RequestOtpVerificationUseCase> networkProvider,
+      a_2<InteractorProvider> cacheProvider,
+      a_2<GetPendingTopUpStatusUseCase> queueProvider) {
+    this.configProvider = configProvider;
+    this.storeProvider = storeProvider;
+    this.clockProvider = clockProvider;
+    this.networkProvider = networkProvider;
+    this.cacheProvider = cacheProvider;
+    this.queueProvider = queueProvider;
+  }
+
+  public static SyncWorkerFactory create(a_2<GetCachedConfigurationUseCase> configProvider,
+      a_2<GetLastUsedNumbersUseCase> storeProvider, a_2<GetFeesUseCase> clockProvider,
+      a_2<RequestOtpVerificationUseCase> networkProvider,
+      a_2<InteractorProvider> cacheProvider,
+      a_2<GetPendingTopUpStatusUseCase> queueProvider) {
+    return new SyncWorkerFactory(configProvider, storeProvider, clockProvider, networkProvider, cacheProvider, queueProvider);
+  }
+
+  /**
+   * Static, so callers that already hold the six use cases can build the view model without the
+   * supplier fields.
+   */
+  public static MobileMoneyDepositFormViewModel newInstance(
+      GetCachedConfigurationUseCase getCachedConfigurationUseCase,
+      GetLastUsedNumbersUseCase getLastUsedNumbersUseCase, GetFeesUseCase getFeesUseCase,
+      RequestOtpVerificationUseCase requestOtpVerificationUseCase,
+      InteractorProvider interactorProvider,
+      GetPendingTopUpStatusUseCase getPendingTopUpStatusUseCase) {
+    return new MobileMoneyDepositFormViewModel(getCachedConfigurationUseCase, getLastUsedNumbersUseCase, getFeesUseCase, requestOtpVerificationUseCase, interactorProvider, getPendingTopUpStatusUseCase);
+  }
+
+  @Override
+  public MobileMoneyDepositFormViewModel get() {
+    // Arguments must follow newInstance's parameter order. Each supplier is asked for its value on
+    // every call, not once at construction.
+    return newInstance(configProvider.get(), storeProvider.get(), clockProvider.get(), networkProvider.get(), cacheProvider.get(), queueProvider.get());
+  }
+}

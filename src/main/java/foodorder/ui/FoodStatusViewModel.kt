@@ -1,0 +1,52 @@
+package foodorder.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.f0_2
+
+import com.gartara.domain.entity.ride.Service
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+
+import usecase.GetRealTimeStatusUpdateUseCase
+import app.dispatch.BaseViewModel
+
+class FoodStatusViewModel(
+  private val getRealTimeStatusUpdateUseCase: GetRealTimeStatusUpdateUseCase
+) : BaseViewModel() {
+
+  private val foodStateData = f0_2<Service.Food>()
+
+  val foodState: LiveData<Service.Food> = foodStateData
+
+  /**
+   * The stream starts at construction, so updates may arrive before any observer attaches.
+   */
+  init {
+    observeFoodState()
+  }
+
+  private fun observeFoodState() {
+    // Null services are dropped. distinct suppresses any service equal to one already emitted, not
+    // just the previous one.
+    getRealTimeStatusUpdateUseCase.execute(Unit)
+        .filter { status -> status.service != null }
+        .map { status -> status.service }
+        .distinct()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
+            { service -> setFoodState(service as Service.Food) },
+            { error ->
+              handleFailure(error) {
+                // Retrying resubscribes with a new chain, so distinct's history starts over.
+                observeFoodState()
+              }
+            }
+        )
+        .addTo(compositeDisposable)
+  }
+
+  private fun setFoodState(food: Service.Food) {
+    foodStateData.o(food)
+  }
+}

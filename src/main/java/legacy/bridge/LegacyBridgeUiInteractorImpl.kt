@@ -1,0 +1,52 @@
+package legacy.bridge
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.e_2
+import app.pin.PinConfirmDialog
+import com.gartara.presentation.ui.help.HelpActivity
+import com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity
+import wallet5.UiInteractor
+
+/**
+ * LegacyBridgeUiInteractorImpl  implements [UiInteractor]
+ */
+class LegacyBridgeUiInteractorImpl : UiInteractor {
+
+    /**
+     * Checks whether the dialog fragment can be restored from a saved state bundle
+     */
+    override fun isRestorable(bundle: Bundle?): Boolean {
+        // Matches getDialogFragment, which always builds a PinConfirmDialog, so only that dialog's
+        // saved state is checked.
+        return PinConfirmDialog.isRestorable(bundle)
+    }
+
+    override fun createTopUpIntent(context: Context): Intent? {
+        // Always null, so callers must handle the absence of a top-up intent from this interactor.
+        return null
+    }
+
+    // Nothing to do here
+    override fun openTransactionsScreen(hasBusinessWallet: Boolean?) {
+    }
+
+    /**
+     * Creates new intent for the help screen from [context]
+     */
+    override fun createHelpIntent(context: Context): Intent =
+        HelpActivity.createIntent(context = context)
+
+    /**
+     * Creates new intent for new wallet screen from [context]
+     */
+    override fun createWalletIntent(context: Context): Intent =
+        DorraLioBalanceActivity.createIntent(context, true)
+
+    /**
+     * Create new instance of dialogFragment from [requestKey]
+     */
+    override fun getDialogFragment(requestKey: String): e_2 =
+        PinConfirmDialog.newInstance(requestKey)
+}

@@ -1,0 +1,37 @@
+package otheramount;
+
+import app.provision.data.GetBillsSummaryUseCase;
+import wallet5.InteractorProvider;
+
+/**
+ * Builds BillsSummaryViewModel from a summary use case and an InteractorProvider.
+ */
+public final class CartRepositoryFactory implements jq.e_2<BillsSummaryViewModel> {
+
+    private final mq.a_2<GetBillsSummaryUseCase> localSource;
+
+    private final mq.a_2<InteractorProvider> config;
+
+    public CartRepositoryFactory(mq.a_2<GetBillsSummaryUseCase> localSource, mq.a_2<InteractorProvider> config) {
+        this.localSource = localSource;
+        this.config = config;
+    }
+
+    public static CartRepositoryFactory create(mq.a_2<GetBillsSummaryUseCase> localSource, mq.a_2<InteractorProvider> config) {
+        return new CartRepositoryFactory(localSource, config);
+    }
+
+    /**
+     * The use case comes first and the InteractorProvider second, matching the view model
+     * constructor.
+     */
+    public static BillsSummaryViewModel newInstance(GetBillsSummaryUseCase getBillsSummaryUseCase, InteractorProvider interactorProvider) {
+        return new BillsSummaryViewModel(getBillsSummaryUseCase, interactorProvider);
+    }
+
+    @Override
+    public BillsSummaryViewModel get() {
+        // Both dependencies are fetched fresh on every get().
+        return newInstance(localSource.get(), config.get());
+    }
+}

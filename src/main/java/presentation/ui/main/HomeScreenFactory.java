@@ -1,0 +1,184 @@
+package presentation.ui.main;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.domain.usecase.SetTopUpNotificationUseCase;
+import app.configuration2.ConfigurationRepository2;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.provision.repo.PendingTopUpUseCase;
+import app.startup.GetCountryCityUseCase;
+import app.startup.PerformanceBonusFeatureUseCase;
+import app.startup.UpdateFcmTokenUseCase;
+import app.user.GetDriverRatingUseCase;
+import app.user.GetNormeDorVehicleMappingsUseCase;
+import app.user.GetSessionStateUseCase;
+import app.user.UserLoader;
+import jq.d_2;
+import jq.e_2;
+import mq.a_2;
+import messaging.ObserveUnreadCountUseCase;
+import vehicletype.GetSupportedVehicleTypeUseCase;
+import wallet5.InteractorProvider;
+import withdrawal.GetWithdrawStatusUseCase;
+
+/**
+ * Builds MainViewModel in two stages: thirteen dependencies go to the constructor, then eight
+ * members are set through RideFragmentInjector. ProfileScreenFactory and NavigationFactory set the
+ * same eight members in the same order. Every get() returns a new view model.
+ */
+public final class HomeScreenFactory implements e_2<MainViewModel> {
+    private final a_2<UpdateFcmTokenUseCase> rideRepositoryProvider;
+
+    private final a_2<ObserveUnreadCountUseCase> bookingProvider;
+
+    private final a_2<GetSupportedVehicleTypeUseCase> chatProvider;
+
+    private final a_2<PerformanceBonusFeatureUseCase> profileProvider;
+
+    private final a_2<GetWithdrawStatusUseCase> locationProvider;
+
+    /**
+     * This is withdrawal.LogoutUseCase, a different type from the imported
+     * app.checkout.LogoutUseCase held by settingsProvider. The qualified name keeps the two apart,
+     * so do not swap them.
+     */
+    private final a_2<withdrawal.LogoutUseCase> mapProvider;
+
+    private final a_2<GetNormeDorVehicleMappingsUseCase> paymentProvider;
+
+    private final a_2<UserLoader> vehicleProvider;
+
+    private final a_2<GetDriverRatingUseCase> fareProvider;
+
+    private final a_2<GetCountryCityUseCase> driverProvider;
+
+    private final a_2<PendingTopUpUseCase> promoProvider;
+
+    private final a_2<SetTopUpNotificationUseCase> notificationProvider;
+
+    private final a_2<ConfigurationRepository2> accountProvider;
+
+    private final a_2<Resources> resourcesProvider;
+
+    private final a_2<InteractorProvider> preferencesProvider;
+
+    private final a_2<LogoutUseCase> settingsProvider;
+
+    private final a_2<y2.a_2> analyticsProvider;
+
+    private final a_2<RefreshTokenUseCase> localeProvider;
+
+    private final a_2<ObservePerformanceUseCase> clockProvider;
+
+    private final a_2<PasswordRefreshUseCase> routeProvider;
+
+    private final a_2<GetSessionStateUseCase> mediaProvider;
+
+    public HomeScreenFactory(a_2<UpdateFcmTokenUseCase> rideRepositoryProvider,
+            a_2<ObserveUnreadCountUseCase> bookingProvider,
+            a_2<GetSupportedVehicleTypeUseCase> chatProvider,
+            a_2<PerformanceBonusFeatureUseCase> profileProvider,
+            a_2<GetWithdrawStatusUseCase> locationProvider,
+            a_2<withdrawal.LogoutUseCase> mapProvider,
+            a_2<GetNormeDorVehicleMappingsUseCase> paymentProvider,
+            a_2<UserLoader> vehicleProvider,
+            a_2<GetDriverRatingUseCase> fareProvider,
+            a_2<GetCountryCityUseCase> driverProvider,
+            a_2<PendingTopUpUseCase> promoProvider,
+            a_2<SetTopUpNotificationUseCase> notificationProvider,
+            a_2<ConfigurationRepository2> accountProvider,
+            a_2<Resources> resourcesProvider,
+            a_2<InteractorProvider> preferencesProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<RefreshTokenUseCase> localeProvider,
+            a_2<ObservePerformanceUseCase> clockProvider,
+            a_2<PasswordRefreshUseCase> routeProvider,
+            a_2<GetSessionStateUseCase> mediaProvider) {
+        this.rideRepositoryProvider = rideRepositoryProvider;
+        this.bookingProvider = bookingProvider;
+        this.chatProvider = chatProvider;
+        this.profileProvider = profileProvider;
+        this.locationProvider = locationProvider;
+        this.mapProvider = mapProvider;
+        this.paymentProvider = paymentProvider;
+        this.vehicleProvider = vehicleProvider;
+        this.fareProvider = fareProvider;
+        this.driverProvider = driverProvider;
+        this.promoProvider = promoProvider;
+        this.notificationProvider = notificationProvider;
+        this.accountProvider = accountProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.settingsProvider = settingsProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.localeProvider = localeProvider;
+        this.clockProvider = clockProvider;
+        this.routeProvider = routeProvider;
+        this.mediaProvider = mediaProvider;
+    }
+
+    @Override
+    public MainViewModel get() {
+        // Argument order must match the MainViewModel constructor. All thirteen types differ, so a
+        // swap fails to compile instead of wiring the wrong value.
+        MainViewModel instance = newInstance(rideRepositoryProvider.get(), bookingProvider.get(), chatProvider.get(), profileProvider.get(), locationProvider.get(), mapProvider.get(), paymentProvider.get(), vehicleProvider.get(), fareProvider.get(), driverProvider.get(), promoProvider.get(), notificationProvider.get(), accountProvider.get());
+        // Members are set only after construction, so the MainViewModel constructor cannot use
+        // resources, session, analytics or any other injected value.
+        RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+        RideFragmentInjector.injectImageLoader(instance, preferencesProvider.get());
+        // The resources, settings and analytics providers go through d_2.a. The other five members
+        // are resolved with get() at this point.
+        RideFragmentInjector.injectSession(instance, d_2.a(settingsProvider));
+        RideFragmentInjector.injectAnalytics(instance, d_2.a(analyticsProvider));
+        RideFragmentInjector.injectNavigator(instance, localeProvider.get());
+        RideFragmentInjector.injectPreferences(instance, clockProvider.get());
+        RideFragmentInjector.injectWallet(instance, routeProvider.get());
+        RideFragmentInjector.injectRide(instance, mediaProvider.get());
+        return instance;
+    }
+
+    /**
+     * Parameter order matches the constructor; only the first thirteen providers reach
+     * newInstance, and the rest feed the member injection in get().
+     */
+    public static HomeScreenFactory create(a_2<UpdateFcmTokenUseCase> rideRepositoryProvider,
+            a_2<ObserveUnreadCountUseCase> bookingProvider,
+            a_2<GetSupportedVehicleTypeUseCase> chatProvider,
+            a_2<PerformanceBonusFeatureUseCase> profileProvider,
+            a_2<GetWithdrawStatusUseCase> locationProvider,
+            a_2<withdrawal.LogoutUseCase> mapProvider,
+            a_2<GetNormeDorVehicleMappingsUseCase> paymentProvider,
+            a_2<UserLoader> vehicleProvider,
+            a_2<GetDriverRatingUseCase> fareProvider,
+            a_2<GetCountryCityUseCase> driverProvider,
+            a_2<PendingTopUpUseCase> promoProvider,
+            a_2<SetTopUpNotificationUseCase> notificationProvider,
+            a_2<ConfigurationRepository2> accountProvider,
+            a_2<Resources> resourcesProvider,
+            a_2<InteractorProvider> preferencesProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<RefreshTokenUseCase> localeProvider,
+            a_2<ObservePerformanceUseCase> clockProvider,
+            a_2<PasswordRefreshUseCase> routeProvider,
+            a_2<GetSessionStateUseCase> mediaProvider) {
+        return new HomeScreenFactory(rideRepositoryProvider, bookingProvider, chatProvider, profileProvider, locationProvider, mapProvider, paymentProvider, vehicleProvider, fareProvider, driverProvider, promoProvider, notificationProvider, accountProvider, resourcesProvider, preferencesProvider, settingsProvider, analyticsProvider, localeProvider, clockProvider, routeProvider, mediaProvider);
+    }
+
+    /**
+     * Builds only the constructor part. Callers that bypass get() get a view model with none of
+     * the RideFragmentInjector members set.
+     */
+    public static MainViewModel newInstance(UpdateFcmTokenUseCase rideRepository,
+            ObserveUnreadCountUseCase booking, GetSupportedVehicleTypeUseCase chat,
+            PerformanceBonusFeatureUseCase profile, GetWithdrawStatusUseCase location,
+            withdrawal.LogoutUseCase map, GetNormeDorVehicleMappingsUseCase payment,
+            UserLoader vehicle, GetDriverRatingUseCase fare, GetCountryCityUseCase driver,
+            PendingTopUpUseCase promo, SetTopUpNotificationUseCase notification,
+            ConfigurationRepository2 account) {
+        return new MainViewModel(rideRepository, booking, chat, profile, location, map, payment, vehicle, fare, driver, promo, notification, account);
+    }
+}

@@ -1,0 +1,15 @@
+package quavelor
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+internal interface QuaveLorDataSource {
+
+  fun clear(): Completable
+
+  /**
+   * Emissions carry no value, only that a change happened.
+   */
+  fun observeChanges(): Observable<Unit>
+
+}

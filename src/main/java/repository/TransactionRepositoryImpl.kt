@@ -1,0 +1,86 @@
+package repository
+
+import app.mobilemoney.DestinationRequest
+import app.mobilemoney.GetTransferFeesRequest
+import app.mobilemoney.LimitCheckRequest
+import app.mobilemoney.MobileMoneyRequest
+import app.mobilemoney.SourceRequest
+import app.mobilemoney.TransactionLimitsRequest
+import app.mobilemoney.WalletRequest
+import app.mobilemoney.WithdrawalRequest
+import app.mobilemoney.WithdrawalRequestWrapper
+import app.model.TransactionLimits
+import app.model4.TransactionType
+import com.gartara.wallet_to_mobile_money.data.datasource.remote.TransactionsService
+import com.gartara.wallet_to_mobile_money.data.datasource.remote.WithdrawalsService
+import domain.TransactionRepository
+import model.Recipient
+import model.Transaction
+import network.executeApiCall
+import wallet.WalletBridge
+
+class TransactionRepositoryImpl(
+    private val transactionsService: TransactionsService,
+    private val withdrawalsService: WithdrawalsService,
+    private val legacyBridgeManager: WalletBridge
+) : TransactionRepository {
+    private val walletType = TransactionType.WALLET_TO_MOBILE_MONEY
+    override suspend fun makeTransaction(amount: Double, recipient: Recipient, reason: String, walletId: String) {
+        executeApiCall(call = {
+            withdrawalsService.withdraw(
+                WithdrawalRequestWrapper(
+                    WithdrawalRequest(
+                        amount.toInt(),
+                        reason,
+                        DestinationRequest(
+                            mobileMoney = MobileMoneyRequest(
+                                recipient.phone,
+                                recipient.institution
+                            )
+                        ),
+                        SourceRequest(wallet = WalletRequest(walletId))
+                    )
+                )
+            )
+        })
+    }
+
+    override suspend fun getFees(amount: Double): Double {
+        return executeApiCall(call = {
+            transactionsService.getFees(GetTransferFeesRequest(amount)).fee
+        })
+    }
+    /**
+     * The limit-check response is discarded. Callers only learn anything if the call fails.
+     */
+    override suspend fun checkDailyLimits(network: String, phone: String, accountName: String, amount: Double) {
+        executeApiCall(call = {
+            transactionsService.limitCheck(LimitCheckRequest(network, phone, accountName, amount))
+        })
+    }
+
+    /**
+     * The wallet is read once, without refresh, and every suggestion is compared against that
+     * balance. A null balance counts as 0.0, so every positive amount is marked insufficient. For
+     * example, balance 2000 with range values 1000 and 5000 gives true and false.
+     */
+    override suspend fun getAmountSuggestions(): List<Transaction> {
+        val wallet = legacyBridgeManager.interactor.getUserWallet()
+        return legacyBridgeManager.interactor.getFeatureRange(walletType).map {
+            val amount = it.toDouble()
+            Transaction(
+                amount = amount,
+                currency = wallet.currency ?: "",
+                hasSufficientBalance = amount <= (wallet.balance ?: 0.0)
+            )
+        }
+    }
+
+    /**
+     * Unlike the other calls, this one is not wrapped in executeApiCall. Exceptions from the
+     * service reach the caller as thrown.
+     */
+    override suspend fun getLimits(phone: String): TransactionLimits {
+        return transactionsService.getTransactionsLimits(TransactionLimitsRequest(phone)).toLimits()
+    }
+}

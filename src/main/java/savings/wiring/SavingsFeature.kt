@@ -1,0 +1,32 @@
+package savings.wiring
+
+import android.content.Context
+import app.di6.CoreApplication
+import app.provision.injection.CoreManager
+import wallet.WalletComponent
+import wallet.WalletDependencies
+import wallet.WalletInteractor
+import wallet.WalletUiInteractor
+
+class SavingsFeature(
+    private val context: Context,
+    private val coreManager: CoreManager,
+    private val dependencies: WalletDependencies
+) : WalletComponent {
+
+    /**
+     * Both getters read the application singleton on every access rather than caching, so they
+     * follow any later init.
+     */
+    override val interactor: WalletInteractor
+        get() = CoreApplication.getInstance().getAppComponent()
+    override val uiInteractor: WalletUiInteractor
+        get() = CoreApplication.getInstance().getCoreComponent()
+
+    /**
+     * Calls init again with the same context, manager and dependencies held since construction.
+     */
+    override fun reset() {
+        CoreApplication.getInstance().init(CoreApplication.CoreAppParams(context, coreManager, dependencies))
+    }
+}

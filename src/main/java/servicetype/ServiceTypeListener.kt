@@ -1,0 +1,5 @@
+package servicetype
+
+interface ServiceTypeListener {
+  fun onServiceSelected(serviceSubtype: ServiceType.ServiceSubtype)
+}

@@ -1,0 +1,82 @@
+package session
+
+import android.content.Context
+
+import app.billpayments.di.BillPaymentsComponent
+import app.billpayments.di.ScreenComponent
+import app.injection2.AndroidInjectionHost
+import app.injection2.InjectionParams
+import app.injection2.LogSink
+import app.model.RenveTiaConfig
+import app.provision.injection.CoreManager
+
+import bills.payments.bridge.BillPaymentsNavigatorImpl
+import bills.payments.bridge.CashbackUpdaterImpl
+
+import dagger.android.AndroidInjector
+
+import gq.Provider
+
+import javax.inject.Inject
+
+import purchase.PurchaseDependencies
+
+class AppInjector : AndroidInjectionHost<AppInjector.Params>() {
+
+    private var coreComponent: ScreenComponent? = null
+
+    override fun init(params: Params) {
+        // The component is built only once, so later init calls keep the first params.
+        if (coreComponent == null) {
+            coreComponent = BillPaymentsComponent.builder()
+                .applicationContext(params.context)
+                .dependencies(params.dependencies)
+                .coreDependencies(params.coreManager!!.coreDependencies)
+                .build()
+
+            // Fills the provider fields below; reading them before this throws because they are
+            // lateinit.
+            coreComponent?.inject2(this)
+        }
+    }
+
+    override var logger: LogSink? = null
+
+    @Inject
+    lateinit var navigatorProvider: Provider<BillPaymentsNavigatorImpl>
+
+    @Inject
+    lateinit var cashbackUpdaterProvider: Provider<CashbackUpdaterImpl>
+
+    @Inject
+    lateinit var configProvider: Provider<RenveTiaConfig>
+
+    data class Params(
+        val context: Context?,
+        val coreManager: CoreManager?,
+        val dependencies: PurchaseDependencies?
+    ) :
+        InjectionParams
+
+    /**
+     * ThirdPartyEnterPhoneFragment.onCreate reads this with !!, so it throws while this is still
+     * null.
+     */
+    override var androidInjectors: Provider<Map<Class<*>, AndroidInjector.Factory<*>>>? = null
+
+    companion object {
+        private var instance: AppInjector? = null
+
+        /**
+         * Same single-instance pattern as UserSession.getOrCreate.
+         */
+        fun getOrCreate(): AppInjector {
+            if (instance == null) {
+                instance = AppInjector()
+            }
+            return instance!!
+        }
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package session
+
+import android.widget.ImageView
+
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import mb.BillPaymentsDrawables
+
+import app.ids.f_2
+
+import s2.g_2
+
+object UiFormatter {
+    fun formatNumber(number: Int): String {
+        // The US locale keeps comma grouping on every device, so 1234567 becomes 1,234,567.
+        return NumberFormat.getNumberInstance(java.util.Locale.US).format(number)
+    }
+
+    fun loadImage(imageView: ImageView, url: String) {
+        com.bumptech.glide.c_2.t(imageView.context)
+            .u(url)
+            .c()
+            .j(BillPaymentsDrawables.imagePlaceholder)
+            .g(e2.a_2.a)
+            .a(g_2.u0())
+            .e0(f_2.a)
+            .F0(imageView)
+    }
+
+    fun formatDate(date: Date): String {
+        // Day first with a 24-hour clock, in the device's default locale.
+        return SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(date)
+    }
+}

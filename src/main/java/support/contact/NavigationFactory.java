@@ -1,0 +1,99 @@
+package support.contact;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.startup.GetConfigurationUseCase;
+import app.user.GetSessionStateUseCase;
+import jq.d_2;
+import jq.e_2;
+import mq.a_2;
+import wallet5.InteractorProvider;
+
+/**
+ * Same two-stage build as the other screen factories: one constructor dependency, then the eight
+ * RideFragmentInjector members in the same order. Each get() returns a new view model.
+ */
+public final class NavigationFactory implements e_2<SupportViewModel> {
+    private final a_2<GetConfigurationUseCase> mainScreenProvider;
+
+    private final a_2<Resources> resourcesProvider;
+
+    private final a_2<InteractorProvider> preferencesProvider;
+
+    private final a_2<LogoutUseCase> settingsProvider;
+
+    private final a_2<y2.a_2> analyticsProvider;
+
+    private final a_2<RefreshTokenUseCase> localeProvider;
+
+    private final a_2<ObservePerformanceUseCase> clockProvider;
+
+    private final a_2<PasswordRefreshUseCase> formatterProvider;
+
+    private final a_2<GetSessionStateUseCase> mediaProvider;
+
+    public NavigationFactory(a_2<GetConfigurationUseCase> mainScreenProvider,
+            a_2<Resources> resourcesProvider,
+            a_2<InteractorProvider> preferencesProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<RefreshTokenUseCase> localeProvider,
+            a_2<ObservePerformanceUseCase> clockProvider,
+            a_2<PasswordRefreshUseCase> formatterProvider,
+            a_2<GetSessionStateUseCase> mediaProvider) {
+        this.mainScreenProvider = mainScreenProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.settingsProvider = settingsProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.localeProvider = localeProvider;
+        this.clockProvider = clockProvider;
+        this.formatterProvider = formatterProvider;
+        this.mediaProvider = mediaProvider;
+    }
+
+    @Override
+    public SupportViewModel get() {
+        // The members below are set after construction, so the SupportViewModel constructor cannot
+        // rely on them.
+        SupportViewModel instance = newInstance(mainScreenProvider.get());
+        // The resources, settings and analytics providers go through d_2.a. The other five are
+        // resolved with get() here.
+        RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+        RideFragmentInjector.injectImageLoader(instance, preferencesProvider.get());
+        RideFragmentInjector.injectSession(instance, d_2.a(settingsProvider));
+        RideFragmentInjector.injectAnalytics(instance, d_2.a(analyticsProvider));
+        RideFragmentInjector.injectNavigator(instance, localeProvider.get());
+        RideFragmentInjector.injectPreferences(instance, clockProvider.get());
+        RideFragmentInjector.injectWallet(instance, formatterProvider.get());
+        RideFragmentInjector.injectRide(instance, mediaProvider.get());
+        return instance;
+    }
+
+    /**
+     * Parameter order matches the constructor; only mainScreenProvider reaches newInstance.
+     */
+    public static NavigationFactory create(
+            a_2<GetConfigurationUseCase> mainScreenProvider,
+            a_2<Resources> resourcesProvider,
+            a_2<InteractorProvider> preferencesProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<RefreshTokenUseCase> localeProvider,
+            a_2<ObservePerformanceUseCase> clockProvider,
+            a_2<PasswordRefreshUseCase> formatterProvider,
+            a_2<GetSessionStateUseCase> mediaProvider) {
+        return new NavigationFactory(mainScreenProvider, resourcesProvider, preferencesProvider, settingsProvider, analyticsProvider, localeProvider, clockProvider, formatterProvider, mediaProvider);
+    }
+
+    /**
+     * Builds only the constructor part; the injected members stay unset for callers that bypass
+     * get().
+     */
+    public static SupportViewModel newInstance(GetConfigurationUseCase mainScreen) {
+        return new SupportViewModel(mainScreen);
+    }
+}

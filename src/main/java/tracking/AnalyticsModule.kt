@@ -1,0 +1,24 @@
+package tracking
+
+import android.app.Application
+import analytics.CompositeAnalytics
+import analytics3.AnalyticsTracker
+import analytics3.AppAnalyticsTracker
+import analytics3.FirebaseAnalyticsTracker
+
+class AnalyticsModule() {
+
+    /**
+     * Builds fresh tracker instances on every call, both bound to the application's base context.
+     */
+    fun provideAnalytics(
+        app: Application,
+    ): CompositeAnalytics {
+        return CompositeAnalytics(
+            listOf<AnalyticsTracker>(
+                FirebaseAnalyticsTracker(app.baseContext),
+                AppAnalyticsTracker(app.baseContext),
+            )
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package ui.base;
+
+import analytics.CompositeAnalytics;
+
+import androidx.lifecycle.v0_2;
+
+import com.gartara.presentation.permissions.PermissionManager;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Four independent setters for BaseScreenFragment whose call order does not matter, since none
+ * reads another field.
+ */
+public final class DialogMembersInjector implements gq.b_2<BaseScreenFragment> {
+
+    public static void injectDataManager(BaseScreenFragment instance,
+            gq.a_2<CompositeAnalytics> analyticsService) {
+        instance.analyticsService = analyticsService;
+    }
+
+    /**
+     * Unlike the other three, this stores a concrete injector rather than a gq.a_2 argument.
+     */
+    public static void injectAndroidInjector(BaseScreenFragment instance,
+            DispatchingAndroidInjector<Object> androidInjector) {
+        instance.androidInjector = androidInjector;
+    }
+
+    public static void injectPermissionManager(BaseScreenFragment instance,
+            gq.a_2<PermissionManager> permissionManager) {
+        instance.permissionManager = permissionManager;
+    }
+
+    public static void injectViewModelFactory(BaseScreenFragment instance,
+            gq.a_2<v0_2.b_2> viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,40 @@
+package ui.base;
+
+import analytics.CompositeAnalytics;
+
+import androidx.lifecycle.v0_2;
+
+import com.gartara.presentation.permissions.PermissionManager;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * It has static setters only, and each writes one BaseBottomSheetFragment field, so those fields
+ * must not be private.
+ */
+public final class SettingsMembersInjector implements gq.b_2<BaseBottomSheetFragment> {
+
+    public static void injectDataManager(BaseBottomSheetFragment instance,
+            gq.a_2<CompositeAnalytics> analyticsService) {
+        instance.analyticsServiceProvider = analyticsService;
+    }
+
+    /**
+     * The injector is stored as given, not wrapped like the other three arguments.
+     */
+    public static void injectAndroidInjector(BaseBottomSheetFragment instance,
+            DispatchingAndroidInjector<Object> androidInjector) {
+        instance.childInjector = androidInjector;
+    }
+
+    public static void injectPermissionManager(BaseBottomSheetFragment instance,
+            gq.a_2<PermissionManager> permissionManager) {
+        instance.permissionManagerProvider = permissionManager;
+    }
+
+    public static void injectViewModelFactory(BaseBottomSheetFragment instance,
+            gq.a_2<v0_2.b_2> viewModelFactory) {
+        instance.viewModelFactoryProvider = viewModelFactory;
+    }
+    
+}

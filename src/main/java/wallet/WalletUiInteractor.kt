@@ -1,0 +1,18 @@
+package wallet
+
+import android.content.Context
+import androidx.fragment.app.e_2
+
+interface WalletUiInteractor {
+    fun show(context: Context)
+    /**
+     * Unlike show, this takes no Context and returns the dialog to the caller.
+     */
+    fun createDialog(
+        walletId: String,
+        addedBalance: Long,
+        currency: String,
+        walletName: String,
+        notEnoughAmount: Boolean
+    ): e_2
+}

@@ -1,0 +1,17 @@
+package wallet.usecase
+
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import quavelor.QuaveLorDataSource
+
+class ClearWalletsUseCase(
+    private val repository: QuaveLorDataSource
+) {
+
+    /**
+     * params is ignored; each subscription runs observeChanges on a new thread.
+     */
+    fun buildUseCaseObservable(params: Unit): Observable<Unit> =
+        repository.observeChanges().subscribeOn(Schedulers.newThread())
+
+}

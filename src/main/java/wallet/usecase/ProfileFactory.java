@@ -1,0 +1,30 @@
+package wallet.usecase;
+
+import jq.e_2;
+import mq.a_2;
+import quavelor.QuaveLorDataSource;
+
+/**
+ * Each get() fetches the QuaveLorDataSource from source and builds a fresh
+ * ObserveWalletsUseCase. No instance is kept between calls.
+ */
+public final class ProfileFactory implements e_2<ObserveWalletsUseCase> {
+  private final a_2<QuaveLorDataSource> source;
+
+  public ProfileFactory(a_2<QuaveLorDataSource> source) {
+    this.source = source;
+  }
+
+  public static ProfileFactory create(a_2<QuaveLorDataSource> source) {
+    return new ProfileFactory(source);
+  }
+
+  public static ObserveWalletsUseCase newInstance(QuaveLorDataSource source) {
+    return new ObserveWalletsUseCase(source);
+  }
+
+  @Override
+  public ObserveWalletsUseCase get() {
+    return newInstance(source.get());
+  }
+}
