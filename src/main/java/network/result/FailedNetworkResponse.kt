@@ -1,6 +1,6 @@
 package network.result
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so callers must handle each one being missing.

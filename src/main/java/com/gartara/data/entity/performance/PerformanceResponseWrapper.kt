@@ -5,7 +5,7 @@ import com.gartara.domain.entity.base.PaginationObject
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.performance.Performance
 import java.util.Date
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PerformanceResponseWrapper(
   @c_2("data") private val date: List<PerformanceResponse>,

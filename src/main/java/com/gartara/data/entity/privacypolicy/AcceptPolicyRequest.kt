@@ -1,6 +1,6 @@
 package com.gartara.data.entity.privacypolicy
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request body carrying the user's choice on the privacy policy.

@@ -2,7 +2,7 @@ package com.gartara.data.entity.privacypolicy
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.privacypolicy.PrivacyPolicyStatus
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AcceptPolicyResponse(
   @c_2("accepted_policy") private val acceptedTerms: Boolean

@@ -2,7 +2,7 @@ package com.gartara.data.entity.regestiration
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.vehicle_details.CarVehicleDetails
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 private const val DEFAULT_PASSENGER_SEATS_COUNT = 4
 

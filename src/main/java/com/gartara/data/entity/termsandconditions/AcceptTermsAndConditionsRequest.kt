@@ -1,6 +1,6 @@
 package com.gartara.data.entity.termsandconditions
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Sent to record the user's choice, serialized under the accept_terms key.

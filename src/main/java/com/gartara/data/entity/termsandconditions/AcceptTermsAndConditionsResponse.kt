@@ -2,7 +2,7 @@ package com.gartara.data.entity.termsandconditions
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.termsandconditions.TermsAndConditionsStatus
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The response key is accepted_terms, unlike the request's accept_terms.

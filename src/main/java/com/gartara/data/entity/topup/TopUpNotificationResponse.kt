@@ -4,7 +4,7 @@ import app.model4.RequestStatus
 import app.model4.TopUpNotification
 import com.gartara.domain.entity.base.ResponseObject
 import java.util.Locale
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 private const val CREATED = "CREATED"
 

@@ -1,6 +1,6 @@
 package com.gartara.data.entity.transaction
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Either name may be missing from the response.

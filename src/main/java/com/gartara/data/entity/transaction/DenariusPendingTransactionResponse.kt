@@ -4,7 +4,7 @@ import app.date.DateUtils2
 import com.gartara.domain.entity.transaction.Transaction
 import java.text.ParseException
 import java.util.Locale
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class DenariusPendingTransactionResponse(
     @c_2("id")

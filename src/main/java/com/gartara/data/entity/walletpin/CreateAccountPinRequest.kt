@@ -1,6 +1,6 @@
 package com.gartara.data.entity.walletpin
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The password is private with no accessor, so Kotlin code cannot read it back once the request is

@@ -1,6 +1,6 @@
 package com.gartara.data.entity.rating_service.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * With no argument the flag defaults to true.

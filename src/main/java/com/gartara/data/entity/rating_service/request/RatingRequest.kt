@@ -1,6 +1,6 @@
 package com.gartara.data.entity.rating_service.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Carries the ride, chosen breakdown and selected word ids for one rating.

@@ -2,7 +2,7 @@ package com.gartara.data.entity.rating_service.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.ratingseriver.LastTrip
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class LastTripResponse(
   @c_2("data") private val data: LastTripData

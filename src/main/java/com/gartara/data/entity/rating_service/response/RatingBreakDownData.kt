@@ -1,6 +1,6 @@
 package com.gartara.data.entity.rating_service.response
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keeps both the numeric idPk and the string id, read from separate fields.

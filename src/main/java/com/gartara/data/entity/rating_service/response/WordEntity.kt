@@ -1,7 +1,7 @@
 package com.gartara.data.entity.rating_service.response
 
 import com.gartara.domain.entity.ratingseriver.RatingWord
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class WordEntity(
   @c_2("id_pk") private val idPk: Int,

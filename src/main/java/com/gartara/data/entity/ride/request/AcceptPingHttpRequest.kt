@@ -2,7 +2,7 @@ package com.gartara.data.entity.ride.request
 
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.user.User
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AcceptPingHttpRequest(
     @c_2("accept_ping")

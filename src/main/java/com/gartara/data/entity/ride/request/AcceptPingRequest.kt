@@ -1,6 +1,6 @@
 package com.gartara.data.entity.ride.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Flat driver fields. Every field except location may be null.

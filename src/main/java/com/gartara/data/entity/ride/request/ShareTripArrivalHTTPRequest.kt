@@ -1,6 +1,6 @@
 package com.gartara.data.entity.ride.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ShareTripArrivalHTTPRequest(
     @c_2("share_arrival")

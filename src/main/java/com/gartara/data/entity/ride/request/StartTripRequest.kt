@@ -1,6 +1,6 @@
 package com.gartara.data.entity.ride.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are required, and the metadata carries the start location as a string.

@@ -1,6 +1,6 @@
 package com.gartara.data.entity.ride.response
 
-import o8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The bound trip may be absent, so boundTrip is nullable.

@@ -2,7 +2,7 @@ package com.gartara.data.entity.ride.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.ride.FoodDetails
-import o8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Json to domain object response mapper

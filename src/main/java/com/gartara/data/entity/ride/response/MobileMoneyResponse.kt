@@ -1,6 +1,6 @@
 package com.gartara.data.entity.ride.response
 
-import o8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The institution may be missing, so it stays nullable.

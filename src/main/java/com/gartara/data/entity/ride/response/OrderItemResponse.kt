@@ -3,7 +3,7 @@ package com.gartara.data.entity.ride.response
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.ride.DropOffState
 import com.gartara.domain.entity.ride.SendOrderItem
-import o8.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 /**

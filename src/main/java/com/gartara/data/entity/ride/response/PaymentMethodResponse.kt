@@ -1,6 +1,6 @@
 package com.gartara.data.entity.ride.response
 
-import o8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * type and wallet are always expected, and mobileMoney is optional.

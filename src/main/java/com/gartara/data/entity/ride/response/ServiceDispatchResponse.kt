@@ -3,7 +3,7 @@ package com.gartara.data.entity.ride.response
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.realtimestatus.ServiceDispatch
-import o8.SerializedName
+import com.google.gson.annotations.SerializedName
 import yt.AppLogger
 import java.util.Date
 import java.util.Locale

@@ -4,7 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.ride.Service
 import com.gartara.domain.entity.ride.State
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.Date
 
 /**

@@ -2,7 +2,7 @@ package com.gartara.data.entity.ride.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.user.Customer
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TripCustomerResponse(
         @c_2("id") private val id: String,

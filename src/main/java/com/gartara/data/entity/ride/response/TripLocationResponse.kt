@@ -1,6 +1,6 @@
 package com.gartara.data.entity.ride.response
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * toLocation() converts this, taking the address as an argument.

@@ -7,7 +7,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 import com.gartara.domain.entity.ride.Location
 import com.gartara.domain.entity.ride.State
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TripRequestResponse(
     @c_2("trip") private val trip: TripResponse,

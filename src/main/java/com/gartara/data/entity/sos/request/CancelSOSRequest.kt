@@ -1,6 +1,6 @@
 package com.gartara.data.entity.sos.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only updatedBy must be given; status and comment default to closing values.

@@ -2,7 +2,7 @@ package com.gartara.data.entity.sos.request
 
 import app.date.DateUtils2
 import java.util.Date
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 private const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ"
 

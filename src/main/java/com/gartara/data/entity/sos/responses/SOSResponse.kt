@@ -2,7 +2,7 @@ package com.gartara.data.entity.sos.responses
 
 import com.gartara.data.entity.sos.SavedSOSPayload
 import com.gartara.domain.entity.base.ResponseObject
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SOSResponse(
     @c_2("id")

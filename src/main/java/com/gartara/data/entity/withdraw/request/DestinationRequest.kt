@@ -1,6 +1,6 @@
 package com.gartara.data.entity.withdraw.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * With the defaults, the type is "wallet" but the wallet itself is null.

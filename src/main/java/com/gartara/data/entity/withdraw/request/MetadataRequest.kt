@@ -1,6 +1,6 @@
 package com.gartara.data.entity.withdraw.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All user and number fields are optional. displayName falls back to "Transfer" when it is not

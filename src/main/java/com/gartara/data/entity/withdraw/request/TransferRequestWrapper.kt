@@ -1,6 +1,6 @@
 package com.gartara.data.entity.withdraw.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds exactly one TransferRequest, which must be non-null.

@@ -1,6 +1,6 @@
 package com.gartara.data.entity.withdraw.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are private with no accessors. amount is a Double, unlike the Int in

@@ -1,6 +1,6 @@
 package com.gartara.data.entity.withdraw.request
 
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both identifiers are optional, so a default-built WalletRequest carries neither.

@@ -3,7 +3,7 @@ package com.gartara.data.entity.withdraw.response
 import com.gartara.domain.entity.base.HitsObject
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.Partner
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only unwraps the payload; hits and total come straight from PaginationPartnerResponsePayload.

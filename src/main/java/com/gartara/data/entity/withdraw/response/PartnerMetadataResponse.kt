@@ -2,7 +2,7 @@ package com.gartara.data.entity.withdraw.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.PartnerMetadata
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 internal data class PartnerMetadataResponse(
     @c_2("till")

@@ -3,7 +3,7 @@ package com.gartara.data.entity.withdraw.response
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.WithdrawStatus
 import com.gartara.domain.entity.withdraw.WithdrawType
-import o8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 internal data class WithdrawStatusResponse(
     @c_2(STATUS_KEY)

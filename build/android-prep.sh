@@ -1,0 +1,47 @@
+#!/usr/bin/env bash
+# Puts the AARs' classes on the class paths and compiles the resources with Debian's aapt.
+# Usage: android-prep.sh <basedir> <build dir> <app package>
+set -euo pipefail
+base="$1"; target="$2"; pkg="$3"
+fw=/usr/share/android-framework-res/framework-res.apk
+unpack() { # <aar dir> <classes dest>
+  for a in "$target/aars/$1"/*.aar; do
+    [ -e "$a" ] || continue
+    name=$(basename "$a" .aar); dir="$target/aar/$name"
+    if [ ! -d "$dir" ]; then
+      mkdir -p "$dir"; (cd "$dir" && jar xf "$a")
+      bash "$base/build/aapt1-fix-res.sh" "$dir/res"
+    fi
+    mkdir -p "$2"
+    [ -f "$dir/classes.jar" ] && (cd "$2" && jar xf "$dir/classes.jar")
+    for j in "$dir"/libs/*.jar; do [ -e "$j" ] && (cd "$2" && jar xf "$j"); done
+    rm -rf "$2/META-INF"
+  done
+}
+# test-only AARs: those not also in main
+for a in "$target/aars/test"/*.aar; do
+  [ -e "$a" ] || continue
+  [ -e "$target/aars/main/$(basename "$a")" ] && rm -f "$a"
+done
+unpack main "$target/classes"
+unpack test "$target/test-classes"
+resdirs=(-S "$base/src/main/res"); extra=()
+for a in "$target/aars/main"/*.aar; do
+  dir="$target/aar/$(basename "$a" .aar)"
+  [ -d "$dir/res" ] && resdirs+=(-S "$dir/res")
+  if [ -s "$dir/R.txt" ]; then
+    p=$(perl -ne 'print $1 if /package="([^"]+)"/' "$dir/AndroidManifest.xml")
+    [ -n "$p" ] && extra+=("$p")
+  fi
+done
+extra+=($(cat "$base/build/r-packages.txt" | grep -v '^#'))
+out="$target/generated-sources/r"; rm -rf "$out"; mkdir -p "$out"
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$fw" \
+  "${resdirs[@]}" --custom-package "$pkg" \
+  --extra-packages "$(IFS=:; echo "${extra[*]}")" -J "$out" -F "$target/resources.ap_"
+mkdir -p "$target/test-classes/com/android/tools"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<P
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_custom_package=$pkg
+P
