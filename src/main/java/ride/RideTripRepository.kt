@@ -22,7 +22,7 @@ import realtime.RealtimeWebSocketClient
 import ride.api.RideRepository
 import fenletro.RideRepositoryImpl
 import transport.TransportType
-import yt.AppLogger
+import logging.AppLogger
 
 /**
  * Trip actions are sent over WS or HTTP according to the caller's TransportType. Server pushes for

@@ -18,7 +18,7 @@ import realtimestatus.StartRealTimeStatusUseCase
 import realtimestatus.StopRealTimeStatusUseCase
 import realtimestatus.UpdateLocationUseCase
 import usecase.LocationUpdateUseCase
-import yt.AppLogger
+import logging.AppLogger
 
 open class CarSocketLocationManager(
     context: Context,

@@ -4,7 +4,7 @@ import app.model4.RequestStatus
 import app.model4.TopUpNotification
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import app.logging.AppLogger
+import logging.AppLogger
 
 class TopUpNotifier {
     lateinit var subject: BehaviorSubject<TopUpNotification>

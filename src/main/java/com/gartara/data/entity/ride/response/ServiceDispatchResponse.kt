@@ -4,7 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 import com.google.gson.annotations.SerializedName
-import yt.AppLogger
+import logging.AppLogger
 import java.util.Date
 import java.util.Locale
 

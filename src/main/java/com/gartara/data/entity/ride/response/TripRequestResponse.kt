@@ -2,7 +2,7 @@ package com.gartara.data.entity.ride.response
 
 import app.date.addMilliseconds
 import app.date.toDate
-import app.logging.AppLogger
+import logging.AppLogger
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 import com.gartara.domain.entity.ride.Location
