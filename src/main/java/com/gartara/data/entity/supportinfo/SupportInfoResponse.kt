@@ -15,5 +15,5 @@ data class SupportInfoResponse(
     private val phoneNumber: String?
 ) : ResponseObject<SupportInfo> {
 
-    override fun toDomain(): SupportInfo = SupportInfo(email, phoneNumber)
+    override fun toDomainObject(): SupportInfo = SupportInfo(email, phoneNumber)
 }

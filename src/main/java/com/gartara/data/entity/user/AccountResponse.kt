@@ -68,7 +68,7 @@ class AccountResponse : ResponseObject<Account> {
                 company = company?.toDomainObject(),
                 driver = driver?.toDomainObject(),
                 hasPassword = hasPassword,
-                device = device?.toDomainObject(),
+                deviceAccount = device?.toDomainObject(),
                 acceptedPp = acceptedPp,
                 acceptedTos = acceptedTos
         )

@@ -30,12 +30,12 @@ class BeneficiaryResponse : ResponseObject<TransferUser> {
      */
     override fun toDomainObject(): TransferUser {
         return TransferUser(
-                id = id,
-                firstName = firstName ?: "",
-                lastName = lastName ?: "",
+                userId = id,
+                userName = firstName ?: "",
+                userLastName = lastName ?: "",
                 photoUrl = photoUrl,
                 countryCode = countryCode,
-                phone = phone
+                phoneNumber = phone
         )
     }
 }

@@ -14,9 +14,9 @@ class SupportInfoDataResponse : ResponseObject<SupportInfoData> {
      * Throws NullPointerException if the response has no "data" object. No empty SupportInfo is
      * put in its place.
      */
-    override fun toDomain(): SupportInfoData {
+    override fun toDomainObject(): SupportInfoData {
         return SupportInfoData(
-            data!!.toDomain()
+            data!!.toDomainObject()
         )
     }
 

@@ -34,20 +34,20 @@ class FeatureJsonDeserializer : JsonDeserializer<Feature> {
                 Feature.CashToGartaRa(
                     showIn = featureJson.showIn,
                     isEnabled = featureJson.isEnabled,
-                    minAmount = featureJson.minAmount,
-                    maxAmount = featureJson.maxAmount
+                    minAmount = featureJson.minAmount!!,
+                    maxAmount = featureJson.maxAmount!!
                 )
 
             FeatureName.AIRTIME ->
                 Feature.Airtime(
                     showIn = featureJson.showIn,
-                    minAmount = featureJson.minAmount,
-                    maxAmount = featureJson.maxAmount,
-                    suggestions = featureJson.suggestions
+                    minAmount = featureJson.minAmount!!,
+                    maxAmount = featureJson.maxAmount!!,
+                    suggestions = featureJson.suggestions ?: emptyList()
                 )
 
-            // Only MyCars replaces missing suggestions with an empty list. Airtime and
-            // WalletToMobileMoney pass null through.
+            // MyCars, Airtime and WalletToMobileMoney replace missing suggestions with an empty
+            // list.
             FeatureName.MY_CARS ->
                 Feature.MyCars(
                     showIn = featureJson.showIn,
@@ -63,24 +63,24 @@ class FeatureJsonDeserializer : JsonDeserializer<Feature> {
             // Ride, Send and Food keep only points, and showIn is ignored.
             FeatureName.RIDE ->
                 Feature.Ride(
-                    points = featureJson.points
+                    points = featureJson.points!!
                 )
 
             FeatureName.SEND ->
                 Feature.Send(
-                    points = featureJson.points
+                    points = featureJson.points!!
                 )
 
             FeatureName.FOOD ->
                 Feature.Food(
-                    points = featureJson.points
+                    points = featureJson.points!!
                 )
 
             FeatureName.WITHDRAW ->
                 Feature.Withdraw(
                     showIn = featureJson.showIn,
-                    minAmount = featureJson.minAmount,
-                    maxAmount = featureJson.maxAmount
+                    minAmount = featureJson.minAmount!!,
+                    maxAmount = featureJson.maxAmount!!
                 )
 
             FeatureName.WALLET_INTEREST ->
@@ -117,17 +117,17 @@ class FeatureJsonDeserializer : JsonDeserializer<Feature> {
             FeatureName.WALLET_TO_MOBILE_MONEY ->
                 Feature.WalletToMobileMoney(
                     showIn = featureJson.showIn,
-                    minAmount = featureJson.minAmount,
-                    maxAmount = featureJson.maxAmount,
-                    suggestions = featureJson.suggestions
+                    minAmount = featureJson.minAmount!!,
+                    maxAmount = featureJson.maxAmount!!,
+                    suggestions = featureJson.suggestions ?: emptyList()
                 )
 
             FeatureName.TOP_UP ->
                 Feature.TopUp(
                     showIn = featureJson.showIn,
-                    minAmount = featureJson.minAmount,
-                    maxAmount = featureJson.maxAmount,
-                    status = featureJson.status
+                    minAmount = featureJson.minAmount!!,
+                    maxAmount = featureJson.maxAmount!!,
+                    status = featureJson.status!!
                 )
 
             // UNKNOWN produces a null Feature instead of an object, so callers must handle null.

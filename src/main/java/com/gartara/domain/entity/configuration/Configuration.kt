@@ -15,5 +15,5 @@ data class Configuration(
     val minDebtThresholdBike: Int,
     val momWaitingTimeoutMillSec: Int,
     val maxStops: Int,
-    val networkGps: Boolean
+    val isNetworkGps: Boolean
 )

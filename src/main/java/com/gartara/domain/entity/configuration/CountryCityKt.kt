@@ -16,4 +16,4 @@ val CountryCity.countryOrDefault: Country
     get() = this.countryIsoCode.toCountryOrDefault
 
 val Country.dialCode: String
-    get() = this.phoneCode + this.whatsAppNumber
+    get() = this.phoneCode + this.getWhatsAppNumber()

@@ -11,7 +11,7 @@ import app.model4.RequestStatus
 sealed class Feature(
     @Transient open val featureName: FeatureName, @Transient open val showIn: List<ShowIn>,
     @Transient open val cashbackPercentage: Double = 0.0, @Transient open val suggestions: List<Double>?,
-    @Transient open val enabled: Boolean = true
+    @Transient open val isEnabled: Boolean = true
 ) : Parcelable {
 
     /**
@@ -135,8 +135,8 @@ sealed class Feature(
         @Transient override val featureName: FeatureName,
         @Transient override val showIn: List<ShowIn>,
         @Transient override val suggestions: List<Double> = emptyList(),
-        @Transient override val enabled: Boolean = true
-    ) : Feature(featureName, showIn, 0.0, suggestions, enabled) {
+        @Transient override val isEnabled: Boolean = true
+    ) : Feature(featureName, showIn, 0.0, suggestions, isEnabled) {
 
         /**
          * True when at least one entry targets the screen. An empty showIn always gives false.
@@ -222,8 +222,8 @@ sealed class Feature(
         @Transient private val minAmount: Double,
         @Transient private val maxAmount: Double,
         @Transient override val suggestions: List<Double> = emptyList(),
-        @Transient override val enabled: Boolean = true
-    ) : ShowInFeature(featureName, showIn, suggestions, enabled)
+        @Transient override val isEnabled: Boolean = true
+    ) : ShowInFeature(featureName, showIn, suggestions, isEnabled)
 
     data class TopUp(
         override val showIn: List<ShowIn>,
@@ -263,7 +263,7 @@ sealed class Feature(
                     },
                     minAmount = readDouble(),
                     maxAmount = readDouble(),
-                    status = readParcelable(TopUp::class.java.classLoader)
+                    status = readParcelable(TopUp::class.java.classLoader)!!
                 )
             }
 
@@ -278,7 +278,7 @@ sealed class Feature(
         override val showIn: List<ShowIn>,
         val minAmount: Double,
         val maxAmount: Double,
-        override val enabled: Boolean
+        override val isEnabled: Boolean
     ) : MinMaxFeature(FeatureName.CASH_TO_SB, showIn, minAmount, maxAmount) {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -288,7 +288,7 @@ sealed class Feature(
                 writeDouble(minAmount)
                 writeDouble(maxAmount)
                 // Booleans are written as 1/0. The reader treats any nonzero value as true.
-                writeInt(if (enabled) 1 else 0)
+                writeInt(if (isEnabled) 1 else 0)
             }
         }
 
@@ -305,7 +305,7 @@ sealed class Feature(
                     },
                     minAmount = readDouble(),
                     maxAmount = readDouble(),
-                    enabled = readInt() != 0
+                    isEnabled = readInt() != 0
                 )
             }
 
@@ -468,8 +468,8 @@ sealed class Feature(
     data class MyCars(
         @Transient override val showIn: List<ShowIn>,
         @Transient override val suggestions: List<Double>,
-        @Transient override val enabled: Boolean
-    ) : ShowInFeature(FeatureName.MY_CARS, showIn, suggestions, enabled) {
+        @Transient override val isEnabled: Boolean
+    ) : ShowInFeature(FeatureName.MY_CARS, showIn, suggestions, isEnabled) {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             with(dest) {
@@ -477,7 +477,7 @@ sealed class Feature(
                 showIn.forEach { it.writeToParcel(dest, flags) }
                 writeInt(suggestions.size)
                 suggestions.forEach { writeDouble(it) }
-                writeInt(if (enabled) 1 else 0)
+                writeInt(if (isEnabled) 1 else 0)
             }
         }
 
@@ -499,7 +499,7 @@ sealed class Feature(
                             }
                         }
                     },
-                    enabled = readInt() != 0
+                    isEnabled = readInt() != 0
                 )
             }
 
@@ -608,12 +608,12 @@ sealed class Feature(
     /**
      * Has no screens and no suggestions. The enabled flag is the only parcelled field.
      */
-    data class PerformanceAndBonusPoints(override val enabled: Boolean) :
-        Feature(FeatureName.PERFORMANCE_AND_BONUS, emptyList(), suggestions = emptyList(), enabled = enabled) {
+    data class PerformanceAndBonusPoints(override val isEnabled: Boolean) :
+        Feature(FeatureName.PERFORMANCE_AND_BONUS, emptyList(), suggestions = emptyList(), isEnabled = isEnabled) {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             with(dest) {
-                writeInt(if (enabled) 1 else 0)
+                writeInt(if (isEnabled) 1 else 0)
             }
         }
 
@@ -623,7 +623,7 @@ sealed class Feature(
 
             override fun createFromParcel(parcel: Parcel): PerformanceAndBonusPoints =
                 PerformanceAndBonusPoints(
-                    enabled = parcel.readInt() != 0
+                    isEnabled = parcel.readInt() != 0
                 )
 
             override fun newArray(size: Int): Array<PerformanceAndBonusPoints?> = arrayOfNulls(size)
@@ -686,14 +686,14 @@ sealed class Feature(
         override val featureName: FeatureName,
         override val showIn: List<ShowIn>,
         val id: Int? = null,
-        override val enabled: Boolean = true,
+        override val isEnabled: Boolean = true,
         val minAmount: Double? = null,
         val maxAmount: Double? = null,
         override val cashbackPercentage: Double = 0.0,
         override val suggestions: List<Double>? = null,
         val points: PointsByPaymentMethod? = null,
         val status: RequestStatus? = null
-    ) : Feature(featureName, showIn, 0.0, suggestions, enabled) {
+    ) : Feature(featureName, showIn, 0.0, suggestions, isEnabled) {
 
         override fun describeContents(): Int = 0
 
@@ -713,7 +713,7 @@ sealed class Feature(
                 writeInt(1)
                 writeInt(id)
             }
-            writeInt(if (enabled) 1 else 0)
+            writeInt(if (isEnabled) 1 else 0)
             if (minAmount == null) {
                 writeInt(0)
             } else {
@@ -764,7 +764,7 @@ sealed class Feature(
                         }
                     },
                     id = if (readInt() == 0) null else readInt(),
-                    enabled = readInt() != 0,
+                    isEnabled = readInt() != 0,
                     minAmount = if (readInt() == 0) null else readDouble(),
                     maxAmount = if (readInt() == 0) null else readDouble(),
                     cashbackPercentage = readDouble(),

@@ -31,7 +31,7 @@ class CommunicationResponse : ResponseObject<Communication> {
     /**
      * The Communication constructor is positional, so title must come before description here.
      */
-    override fun toDomain(): Communication {
+    override fun toDomainObject(): Communication {
         return Communication(communicationId, title, description, descriptionImage, wasRead, createdAt)
     }
 

@@ -14,12 +14,12 @@ class PaginationCommunicationResponse:  ResponseObject<PaginationObject<Communic
     @SerializedName("meta")
     private val meta: PaginationMetaResponse? = null
 
-    override fun toDomain(): PaginationObject<Communication> {
+    override fun toDomainObject(): PaginationObject<Communication> {
         // Throws NullPointerException when the response has no "meta" object. A missing "data"
         // array gives an empty list instead.
         return PaginationObject(
-                data.map { it.toDomain() },
-                meta!!.toDomain()
+                data.map { it.toDomainObject() },
+                meta!!.toDomainObject()
         )
     }
 

@@ -15,7 +15,7 @@ class PaginationMessageResponseWrapper :
      * Each item is converted in order; a missing "result", "data" or "meta" throws on access.
      */
     override fun toDomainObject(): PaginationObject<Message> {
-        return PaginationObject(data = result.data.map { it.toDomainObject() },
+        return PaginationObject(list = result.data.map { it.toDomainObject() },
             meta = result.meta.toDomainObject())
     }
 }

@@ -71,31 +71,31 @@ class ConfigurationResponse : ResponseObject<Configuration> {
         // Without a server interval it is 4000 or 5000 ms, picked at random on each call. Features
         // whose conversion returns null are dropped. max_stops defaults to 5.
         return Configuration(
-            helpNumber = helpPhoneNumber,
-            supportEmail = supportEmail,
+            helpPhoneNumber = helpPhoneNumber.orEmpty(),
+            supportEmail = supportEmail.orEmpty(),
             features = features.mapNotNull { it.toDomainObject() },
             minAcceptableCompletionRate = minAcceptableCompletionRate,
             locationUpdatesInterval = locationUpdatesInterval ?: (4000L +
                     Random.nextInt(2) * 1000
                     ),
-            city = toCountryCity(),
+            countryCity = toCountryCity(),
             safaricomRegex = safaricomRegex.orEmpty(),
             minDebtThresholdCar = minDebtThresholdCar,
             minDebtThresholdBike = minDebtThresholdBike,
-            momWaitingTimeMillis = momWaitingTimeMillis,
+            momWaitingTimeoutMillSec = momWaitingTimeMillis,
             maxStops = maxStops ?: 5,
             false
         )
     }
 
     /**
-     * Fields missing from the JSON give ids of 0 and null names, ISO code and currency.
+     * Fields missing from the JSON give ids of 0 and empty names, ISO code and currency.
      */
     fun toCountryCity(): CountryCity = CountryCity(
-        id = cityId,
-        name = city,
+        cityId = cityId,
+        cityName = city.orEmpty(),
         countryId = countryId,
-        countryIsoCode = countryIsoCode,
-        currency = currency
+        countryIsoCode = countryIsoCode.orEmpty(),
+        currency = currency.orEmpty()
     )
 }

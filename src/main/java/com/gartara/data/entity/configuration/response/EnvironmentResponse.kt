@@ -31,7 +31,7 @@ class EnvironmentResponse : ResponseObject<Environment> {
      * Only the paygate and gaia URLs become empty strings when missing. Every other value,
      * including name, is passed on as null.
      */
-    override fun toDomain(): Environment {
+    override fun toDomainObject(): Environment {
         return Environment(name, elixirUrl, paygateUrl ?: "", gaiaUrl ?: "",
                 url, janusUrl, facebookId)
     }

@@ -55,11 +55,11 @@ class FeatureResponse(
                 showIn.map { it.toDomainObject() },
                 minAmount!!,
                 maxAmount!!,
-                suggestions
+                suggestions ?: emptyList()
             )
             FeatureName.PAY_BILL -> Feature.PayBills(
                 showIn.map { it.toDomainObject() },
-                cashbackPercent = payBillCashbackPercentage ?: 0.0
+                cashbackPercentage = payBillCashbackPercentage ?: 0.0
             )
             FeatureName.MANAGE_PIN -> Feature.ManagePin(
                 showIn.map { it.toDomainObject() }
@@ -78,7 +78,7 @@ class FeatureResponse(
             )
             FeatureName.PAY_DATA -> Feature.BuyData(
                 showIn.map { it.toDomainObject() },
-                cashbackPercent = payDataCashbackPercentage ?: 0.0
+                cashbackPercentage = payDataCashbackPercentage ?: 0.0
             )
             FeatureName.WALLET_INTEREST ->
                 Feature.WalletInterest(showIn.map { it.toDomainObject() })
@@ -98,7 +98,7 @@ class FeatureResponse(
                     showIn.map { it.toDomainObject() },
                     minAmount!!,
                     maxAmount!!,
-                    suggestions
+                    suggestions ?: emptyList()
                 )
             }
             // Besides both amount bounds, this branch also needs enabled to be present.

@@ -18,7 +18,7 @@ class SplashInitResponse(
     private val version: CheckVersionResponse?
 ) : ResponseObject<SplashInit> {
     /**
-     * Feature flags are always empty here. Each absent optional section is replaced with a
+     * The wallet list is always empty here. Each absent optional section is replaced with a
      * default, so a partial payload still yields a complete SplashInit.
      */
     override fun toDomainObject(): SplashInit {
@@ -26,7 +26,7 @@ class SplashInitResponse(
         // fields. A missing user flag block makes every user feature enabled.
         return SplashInit(
             configuration = configuration.toDomainObject(),
-            featureFlags = emptyList(),
+            walletList = emptyList(),
             transactionPoints = transactionPoints?.toDomainObject()
                 ?: TransactionPoints.empty(),
             version = version?.toDomainObject() ?: (CheckVersionResponse(null, null)).toDomainObject(),

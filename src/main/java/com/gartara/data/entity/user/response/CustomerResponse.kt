@@ -25,15 +25,15 @@ class CustomerResponse : ResponseObject<Customer> {
     private val photoUrl: String? = null
 
     /**
-     * Missing names become empty strings, while phone, photo and email stay null; an absent id
-     * stays 0.
+     * Missing names and phone become empty strings, while photo and email stay null; an absent
+     * id stays 0.
      */
     override fun toDomainObject(): Customer {
         return Customer(
                 id = id,
                 firstName = firstName.orEmpty(),
                 lastName = lastName.orEmpty(),
-                phoneNumber = phoneNumber,
+                phoneNumber = phoneNumber.orEmpty(),
                 photoUrl = photoUrl,
                 emailAddress = email
         )
