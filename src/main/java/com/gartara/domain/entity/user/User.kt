@@ -30,7 +30,7 @@ data class User(
      * Field order here is the wire format. createFromParcel must read the same fields in the same
      * order, so any new field goes in both places. A null parcel throws at the !! check.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
         with(parcel!!) {
             writeString(id)
             writeString(firstName)
@@ -89,9 +89,9 @@ data class User(
                     // Kotlin evaluates arguments left to right, so these reads run in write order.
                     // A vehicleType name that is not a current constant makes valueOf throw
                     // IllegalArgumentException.
-                    return User(readString(), readString(), readString(), readString()!!, readString(), readString(), readString(), readString(),
+                    return User(readString(), readString(), readString(), readString(), readString(), readString(), readString(), readString(),
                         if (parcel.readInt() == 0) null else parcel.readInt() , parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() !=0, readString(),
-                            parcel.readInt() != 0, parcel.readInt() != 0, VehicleType.valueOf(readString()!!),
+                            parcel.readInt() != 0, parcel.readInt() != 0, VehicleType.valueOf(readString()),
                         if (parcel.readInt() == 0) null else Vehicle.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else parcel.readInt() != 0
                     )

@@ -17,7 +17,7 @@ data class Vehicle(
      * User writes this inline right after its own presence marker, so these fields must be read
      * back in exactly this order.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    override fun writeToParcel(parcel: Parcel?, flags: Int) {
         with (parcel!!) {
             writeString(manufacturer)
             writeString(model)
@@ -38,7 +38,7 @@ data class Vehicle(
         val CREATOR : Parcelable.Creator<Vehicle> = object : Parcelable.Creator<Vehicle> {
             override fun createFromParcel(parcel: Parcel?): Vehicle {
                 with (parcel!!) {
-                    return Vehicle(readString()!!, readString()!!, readString()!!, readString()!!, TierType.valueOf(readString()!!))
+                    return Vehicle(readString(), readString(), readString(), readString(), TierType.valueOf(readString()))
                 }
             }
 
