@@ -110,7 +110,7 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                     VehicleType.BIKE
                 },
                 vehicleSubtype = vehicleSubtype.orEmpty(),
-                service_description = ""
+                uuid = ""
 
             )
 
@@ -128,7 +128,7 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                 passenger = passenger.toDomainObject(),
                 state = State.valueOf(state.toUpperCase()),
                 points = points,
-                send_details = sendDetails.toDomainObject(),
+                sendDetails = sendDetails.toDomainObject(),
                 vehicleType = try {
                     // Same BIKE fallback as for rides. Any exception from valueOf lands here.
                     VehicleType.valueOf(vehicleType.toUpperCase())
@@ -136,8 +136,8 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                     VehicleType.BIKE
                 },
                 vehicleSubtype = vehicleSubtype.orEmpty(),
-                service_description = "",
-                order_items = orderItems?.map { it.toDomainObject() } ?: listOf(),
+                uuid = "",
+                orderItems = orderItems?.map { it.toDomainObject() } ?: listOf(),
                 stops = stops?.map { it.toDomainObject() } ?: listOf()
             )
 
@@ -155,7 +155,7 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                 passenger = passenger.toDomainObject(),
                 state = State.valueOf(state.toUpperCase()),
                 points = points,
-                food_details = foodDetails.toDomainObject(),
+                foodDetails = foodDetails.toDomainObject(),
                 vehicleType = try {
                     VehicleType.valueOf(vehicleType.toUpperCase())
                 } catch (e: Exception) {
@@ -243,39 +243,40 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
             return when (KnownServiceTypes.valueOf(receiptServiceType.toUpperCase())) {
 
                 // institution is read only inside the payment map, so it may be absent when
-                // payment_methods is null or empty. Booking and service fees are fixed at zero.
+                // payment_methods is null or empty. Duration, other charge and distance are not in
+                // this response and are fixed at zero; a missing payment list becomes empty.
                 KnownServiceTypes.RIDE ->
                     Order.Receipt.Ride(
                         currency =  currency,
                         orderTotal = orderTotal,
                         adjustments = adjustments.map { it.toDomainObject() },
-                        paymentMethods = paymentMethods?.map { it.toPaymentMethods(institution, paymentMethod) },
-                        paymentState = momStatus.toPaymentProcessState(),
-                        basePrice = baseFare!!,
-                        durationPrice = duration!!,
-                        bookingFee = 0.0,
-                        gartaraFee = 0.0,
-                        distance = distance!!,
-                        deliveryFee = 0.0,
-                        subTotal = subtotal!!,
+                        paymentMethods = paymentMethods?.map { it.toPaymentMethods(institution, paymentMethod) } ?: emptyList(),
+                        paymentProcessState = momStatus.toPaymentProcessState(),
+                        baseFare = baseFare!!,
+                        durationCharge = duration!!,
+                        duration = 0.0,
+                        otherCharge = 0.0,
+                        distanceCharge = distance!!,
+                        distance = 0.0,
+                        subtotal = subtotal!!,
                         totalCharge = totalCharge!!,
                         tripCost = tripCost!!
                         )
-                // Same required fields and zero fees as RIDE.
+                // Same required fields and zero values as RIDE.
                 KnownServiceTypes.SEND ->
                     Order.Receipt.Send(
                         currency =  currency,
                         orderTotal = orderTotal,
                         adjustments = adjustments.map { it.toDomainObject() },
-                        paymentMethods = paymentMethods?.map { it.toPaymentMethods(institution, paymentMethod) },
-                        paymentState = momStatus.toPaymentProcessState(),
-                        basePrice = baseFare!!,
-                        durationPrice = duration!!,
-                        bookingFee = 0.0,
-                        gartaraFee = 0.0,
-                        distance = distance!!,
-                        deliveryFee = 0.0,
-                        subTotal = subtotal!!,
+                        paymentMethods = paymentMethods?.map { it.toPaymentMethods(institution, paymentMethod) } ?: emptyList(),
+                        paymentProcessState = momStatus.toPaymentProcessState(),
+                        baseFare = baseFare!!,
+                        durationCharge = duration!!,
+                        duration = 0.0,
+                        otherCharge = 0.0,
+                        distanceCharge = distance!!,
+                        distance = 0.0,
+                        subtotal = subtotal!!,
                         totalCharge = totalCharge!!,
                         tripCost = tripCost!!
                     )
@@ -286,8 +287,8 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                     currency =  currency,
                     orderTotal = orderTotal,
                     adjustments = adjustments.map { it.toDomainObject() },
-                    paymentState = momStatus.toPaymentProcessState(),
-                    paymentInstrument = "",
+                    paymentProcessState = momStatus.toPaymentProcessState(),
+                    paymentMethod = "",
                     basketPrice = basketPrice!!,
                     deliveryFee = deliveryFee!!
                 )
@@ -309,7 +310,7 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                 // ignoring case, and that type parses as CARD. For example, name "card" with type
                 // "Card" attaches it. A null order-level method attaches nothing.
                 if (name.equals(response?.typeName, true) && isCardPayment) {
-                    methods.card = response?.card?.toDomainObject()
+                    methods.cardDetails = response?.card?.toDomainObject()
                 }
             }
 

@@ -22,7 +22,7 @@ class PaginationOrderResponse : ResponseObject<PaginationObject<Order.OrderHisto
 
     @Throws(ParseException::class)
     override fun toDomainObject() = PaginationObject(
-        data = data.map { it.toDomainObject() },
+        list = data.map { it.toDomainObject() },
         meta = meta.toDomainObject()
     )
 }

@@ -14,7 +14,7 @@ data class PaginationTripRequestResponse(
 ) : ResponseObject<PaginationObject<Order.TripRequest>> {
 
     override fun toDomainObject() = PaginationObject(
-        data = data.map { it.toDomainObject() },
+        list = data.map { it.toDomainObject() },
         meta = meta.toDomainObject()
     )
 }

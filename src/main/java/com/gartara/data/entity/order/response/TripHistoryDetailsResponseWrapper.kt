@@ -4,7 +4,7 @@ import app.date.DateUtils2
 import com.google.gson.annotations.SerializedName
 import com.gartara.data.entity.ride.response.LocationResponse
 import com.gartara.data.entity.ride.response.OrderItemResponse
-import com.gartara.data.entity.ride.response.toState
+import com.gartara.data.entity.ride.response.parseState
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.order.Order
@@ -158,7 +158,7 @@ data class TripHistoryDetailsResponseWrapper(
             // null, and methods is then left untouched. The comparison is against the enum
             // constant's name, so "card" and "Card" both match CARD.
             if (this.paymentMethod?.type.equals(Order.Receipt.PaymentMethods.Type.CARD.name, true)) {
-                methods.card = this.paymentMethod?.card?.toDomainObject()
+                methods.cardDetails = this.paymentMethod?.card?.toDomainObject()
             }
         }
 
@@ -184,18 +184,19 @@ data class TripHistoryDetailsResponseWrapper(
                     // adjustment and payment lists, so an absent value and a real zero look the
                     // same downstream. Currency falls back to UGX, and the payment state is always
                     // COMPLETED whatever the ride status. A missing origin or destination becomes
-                    // (0.0, 0.0) with an empty name, and missing points become a rating of 0.
+                    // (0.0, 0.0) with an empty address, and missing points become 0.
                     // Start and end times stay null when absent, but requestedAt is always parsed,
                     // so a malformed value there aborts the whole mapping with ParseException.
                     Order.Ride(
-                        id = id,
-                        bill = Order.Receipt.Ride(
+                        id = 0,
+                        uuid = id,
+                        receipt = Order.Receipt.Ride(
                             adjustments = bill?.adjustments?.map { adjustment ->
-                                Order.Receipt.Adjustment(name = adjustment.name.orEmpty(), amount = adjustment.adjustment ?: 0.0)
+                                Order.Receipt.Adjustment(name = adjustment.name.orEmpty(), adjustment = adjustment.adjustment ?: 0.0)
                             } ?: emptyList(),
-                            currencyName = currency ?: "UGX",
+                            currency = currency ?: "UGX",
                             orderTotal = bill?.orderTotal ?: 0.0,
-                            paymentState = Order.Receipt.PaymentProcessState.COMPLETED, // Static
+                            paymentProcessState = Order.Receipt.PaymentProcessState.COMPLETED, // Static
                             paymentMethods = bill?.paymentMethods?.map { paymentMethod ->
                                 Order.Receipt.PaymentMethods(
                                     name = paymentMethod.name,
@@ -209,32 +210,32 @@ data class TripHistoryDetailsResponseWrapper(
                                     addCard(this)
                                 }
                             } ?: emptyList(),
-                            basePrice = bill?.basePrice ?: 0.0,
-                            durationSeconds = bill?.durationSeconds?.toDouble() ?: 0.0,
+                            baseFare = bill?.basePrice ?: 0.0,
+                            duration = bill?.durationSeconds?.toDouble() ?: 0.0,
                             durationCharge = bill?.durationCharge ?: 0.0,
                             otherCharge = bill?.otherCharge ?: 0.0,
                             distance = bill?.distance ?: 0.0,
                             distanceCharge = bill?.distanceCharge ?: 0.0,
-                            subTotal = bill?.subTotal ?: 0.0,
+                            subtotal = bill?.subTotal ?: 0.0,
                             totalCharge = bill?.totalCharge ?: 0.0,
                             tripCost = bill?.tripCost ?: 0.0
                         ),
                         destination = Location(
                             latitude = destinationLocation?.lat ?: 0.0,
                             longitude = destinationLocation?.lon ?: 0.0,
-                            name = destinationLocation?.address ?: ""
+                            address = destinationLocation?.address ?: ""
                         ),
                         origin = Location(
                             latitude = originLocation?.lat ?: 0.0,
                             longitude = originLocation?.lon ?: 0.0,
-                            name = originLocation?.address ?: ""
+                            address = originLocation?.address ?: ""
                         ),
-                        startTime = startedAt?.let { DateUtils2.parseDateUtc(it) },
-                        endTime = endedAt?.let { DateUtils2.parseDateUtc(it) },
-                        requestedTime = DateUtils2.parseDateUtc(requestedAt),
-                        passenger = Order.Passenger(name = this.passengerName.orEmpty()),
-                        rideStatus = status.toState(),
-                        rating = points ?: 0,
+                        pickedUpAt = startedAt?.let { DateUtils2.parseDateUtc(it) },
+                        completedAt = endedAt?.let { DateUtils2.parseDateUtc(it) },
+                        requestedAt = DateUtils2.parseDateUtc(requestedAt),
+                        passenger = Order.Passenger(id = 0, firstName = this.passengerName.orEmpty(), lastName = ""),
+                        state = status.parseState(),
+                        points = points ?: 0,
                         vehicleType = try {
                             // valueOf throws IllegalArgumentException for an unknown name.
                             // Uppercasing first lets a lowercase value such as "bike" match BIKE.
@@ -249,14 +250,15 @@ data class TripHistoryDetailsResponseWrapper(
                 }
                 KnownServiceTypes.SEND -> {
                     Order.Send(
-                        id = id,
-                        bill = Order.Receipt.Send(
+                        id = 0,
+                        uuid = id,
+                        receipt = Order.Receipt.Send(
                             adjustments = bill?.adjustments?.map { adjustment ->
-                                Order.Receipt.Adjustment(name = adjustment.name.orEmpty(), amount = adjustment.adjustment ?: 0.0)
+                                Order.Receipt.Adjustment(name = adjustment.name.orEmpty(), adjustment = adjustment.adjustment ?: 0.0)
                             } ?: emptyList(),
-                            currencyName = currency ?: "UGX",
+                            currency = currency ?: "UGX",
                             orderTotal = bill?.orderTotal ?: 0.0,
-                            paymentState = Order.Receipt.PaymentProcessState.COMPLETED, // Static
+                            paymentProcessState = Order.Receipt.PaymentProcessState.COMPLETED, // Static
                             paymentMethods = bill?.paymentMethods?.map { paymentMethod ->
                                 Order.Receipt.PaymentMethods(
                                     name = paymentMethod.name,
@@ -264,13 +266,13 @@ data class TripHistoryDetailsResponseWrapper(
                                     institution = bill?.institution
                                 )
                             } ?: emptyList(),
-                            basePrice = bill?.basePrice ?: 0.0,
-                            durationSeconds = bill?.durationSeconds?.toDouble() ?: 0.0,
+                            baseFare = bill?.basePrice ?: 0.0,
+                            duration = bill?.durationSeconds?.toDouble() ?: 0.0,
                             durationCharge = bill?.durationCharge ?: 0.0,
                             otherCharge = bill?.otherCharge ?: 0.0,
                             distance = bill?.distance ?: 0.0,
                             distanceCharge = bill?.distanceCharge ?: 0.0,
-                            subTotal = bill?.subTotal ?: 0.0,
+                            subtotal = bill?.subTotal ?: 0.0,
                             totalCharge = bill?.totalCharge ?: 0.0,
                             tripCost = bill?.tripCost ?: 0.0
                         ),
@@ -284,26 +286,26 @@ data class TripHistoryDetailsResponseWrapper(
                                 orderDetails?.recipientPhoneNumber.orEmpty()
                             ),
                             instruction = SendDetails.Instruction(orderDetails?.pickupInfo, orderDetails?.deliveryInfo),
-                            description = orderDetails?.description.orEmpty()
+                            packageDetails = orderDetails?.description.orEmpty()
                         ),
                         destination = Location(
                             latitude = destinationLocation?.lat ?: 0.0,
                             longitude = destinationLocation?.lon ?: 0.0,
-                            name = destinationLocation?.address ?: ""
+                            address = destinationLocation?.address ?: ""
                         ),
                         orderItems = orderItems?.map { it.toDomainObject() }.orEmpty(),
                         stops = stops?.map { it.toDomainObject() } ?: emptyList(),
                         origin = Location(
                             latitude = originLocation?.lat ?: 0.0,
                             longitude = originLocation?.lon ?: 0.0,
-                            name = originLocation?.address ?: ""
+                            address = originLocation?.address ?: ""
                         ),
-                        startTime = startedAt?.let { DateUtils2.parseDateUtc(it) },
-                        endTime = endedAt?.let { DateUtils2.parseDateUtc(it) },
-                        requestedTime = DateUtils2.parseDateUtc(requestedAt),
-                        passenger = Order.Passenger(name = this.passengerName.orEmpty()),
-                        rideStatus = status.toState(),
-                        rating = points ?: 0,
+                        pickedUpAt = startedAt?.let { DateUtils2.parseDateUtc(it) },
+                        completedAt = endedAt?.let { DateUtils2.parseDateUtc(it) },
+                        requestedAt = DateUtils2.parseDateUtc(requestedAt),
+                        passenger = Order.Passenger(id = 0, firstName = this.passengerName.orEmpty(), lastName = ""),
+                        state = status.parseState(),
+                        points = points ?: 0,
                         vehicleType = try {
                             // Same lookup and BIKE fallback as the ride branch.
                             VehicleType.valueOf(vehicleType.uppercase(Locale.getDefault()))

@@ -89,7 +89,7 @@ class TripHistoryListItemResponseWrapper(
                         0,
                         null,
                         null,
-                        tripId = rideOrder.uuid,
+                        uuid = rideOrder.uuid,
                         requestedAt = DateUtils2.parseDateUtc(rideOrder.requestedAt),
                         pickedUpAt = rideOrder.pickedUpAt?.let { DateUtils2.parseDateUtc(it) },
                         completedAt = rideOrder.completedAt?.let { DateUtils2.parseDateUtc(it) },
@@ -97,8 +97,8 @@ class TripHistoryListItemResponseWrapper(
                             it.serviceTypeSTR = serviceType
                         })?.toDomainObject() as? Order.Receipt.Ride,
                         passenger = rideOrder.passenger.toDomainObject(),
-                        state = parseState(rideOrder.state),
-                        eventId = rideOrder.points ?: 0,
+                        state = rideOrder.state.parseState(),
+                        points = rideOrder.points ?: 0,
                         vehicleType = rideOrder.vehicleType.let {
                             // An unknown vehicle type becomes BIKE instead of failing the entry.
                             try {
@@ -109,14 +109,14 @@ class TripHistoryListItemResponseWrapper(
                         },
                         vehicleSubtype = rideOrder.vehicleSubtype
                     )
-                // This is the same mapping as RIDE. Directions, deliveries and review have no
+                // This is the same mapping as RIDE. Stops, order items and send details have no
                 // source in this response, so they stay empty.
                 KnownServiceTypes.SEND ->
                     Order.Send(
                         0,
                         null,
                         null,
-                        tripId = rideOrder.uuid,
+                        uuid = rideOrder.uuid,
                         requestedAt = DateUtils2.parseDateUtc(rideOrder.requestedAt),
                         pickedUpAt = rideOrder.pickedUpAt?.let { DateUtils2.parseDateUtc(it) },
                         completedAt = rideOrder.completedAt?.let { DateUtils2.parseDateUtc(it) },
@@ -124,8 +124,8 @@ class TripHistoryListItemResponseWrapper(
                             it.serviceTypeSTR = serviceType
                         })?.toDomainObject() as? Order.Receipt.Send,
                         passenger = rideOrder.passenger.toDomainObject(),
-                        state = parseState(rideOrder.state),
-                        eventId = rideOrder.points ?: 0,
+                        state = rideOrder.state.parseState(),
+                        points = rideOrder.points ?: 0,
                         vehicleType = rideOrder.vehicleType.let {
                             try {
                                 VehicleType.valueOf(it.uppercase(Locale.getDefault()))
@@ -134,9 +134,9 @@ class TripHistoryListItemResponseWrapper(
                             }
                         },
                         vehicleSubtype = rideOrder.vehicleSubtype,
-                        directions = emptyList(),
-                        deliveries = emptyList(),
-                        review = null
+                        stops = emptyList(),
+                        orderItems = emptyList(),
+                        sendDetails = null
                     )
                 else -> throw Failure.InvalidRideState
             }
@@ -235,13 +235,14 @@ class TripHistoryListItemResponseWrapper(
                 private val name: String
             ) : ResponseObject<Order.Passenger> {
                 /**
-                 * Only the name is sent, so id is 0 and phone is empty.
+                 * Only the name is sent, so id is 0, the whole name is the first name and the last
+                 * name is empty.
                  */
                 override fun toDomainObject(): Order.Passenger =
                     Order.Passenger(
                         id = 0,
-                        name = name,
-                        phone = ""
+                        firstName = name,
+                        lastName = ""
                     )
             }
         }

@@ -19,7 +19,7 @@ data class TripRequestPaginationMetaResponse(
 ) : ResponseObject<PaginationObject.Meta> {
     override fun toDomainObject() = PaginationObject.Meta(
         currentPage = currentPage,
-        pageCount = pageCount,
-        totalCount = totalCount
+        lastPage = pageCount,
+        total = totalCount
     )
 }

@@ -28,8 +28,8 @@ data class TripRequestResponse(
      * with no fallback.
      */
     override fun toDomainObject() = Order.TripRequest(
-        uniqueId = uniqueId ?: 0,
-        sentAt = DateUtils2.parseDateUs(requestedAt),
+        id = uniqueId ?: 0,
+        requestedAt = DateUtils2.parseDateUs(requestedAt),
         state = if (event.lowercase(Locale.getDefault()) == "ping_rejected") State.DRIVERREJECTED else State.MISSED,
         vehicleType = VehicleType.valueOf(vehicleType.uppercase(Locale.getDefault()))
     )

@@ -12,7 +12,7 @@ data class AcceptPingHttpRequest(
 
         /**
          * A null first name is sent as an empty string because AcceptPingRequestDriver.name is
-         * non-null. The id and phone number are passed unchanged.
+         * non-null. The id and phone number are passed unchanged, and a null id throws.
          */
         fun buildAcceptPingRequest(
             driver: User,
@@ -21,7 +21,7 @@ data class AcceptPingHttpRequest(
             AcceptPingHttpRequest(
                 AcceptPingRequestData(
                     driverDetails = AcceptPingRequestDriver(
-                        id = driver.id,
+                        id = driver.id!!,
                         name = driver.firstName ?: "",
                         phoneNumber = driver.phoneNumber
                     ),

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The institution may be missing, so it stays nullable.
  */
-internal data class MobileMoneyResponse(
+data class MobileMoneyResponse(
     @field:SerializedName("institution")
     val institution: String?
 )

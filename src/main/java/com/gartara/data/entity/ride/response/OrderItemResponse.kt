@@ -9,7 +9,7 @@ import java.util.Locale
 /**
  * Json to domain object response mapper
  */
-internal data class OrderItemResponse(
+data class OrderItemResponse(
     @field:SerializedName("description")
     val description: String?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * type and wallet are always expected, and mobileMoney is optional.
  */
-internal data class PaymentMethodResponse(
+data class PaymentMethodResponse(
     @field:SerializedName("type")
     val walletType: String,
 

@@ -20,14 +20,14 @@ internal class SendDetailsResponse : ResponseObject<SendDetails> {
 
     /**
      * sender, recipient and instruction must all be set, or reading them throws
-     * UninitializedPropertyAccessException. packageDetails may be null.
+     * UninitializedPropertyAccessException. A null packageDetails becomes an empty text.
      */
     override fun toDomainObject(): SendDetails {
         return SendDetails(
                 sender.toDomainObject(),
                 recipient.toDomainObject(),
                 instruction.toDomainObject(),
-                packageDetails
+                packageDetails ?: ""
         )
     }
 

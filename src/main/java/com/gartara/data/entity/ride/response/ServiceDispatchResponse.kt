@@ -20,13 +20,13 @@ class ServiceDispatchResponse : ResponseObject<ServiceDispatch> {
     private var rideId: Int = 0
 
     @SerializedName("trip_id")
-    private var tripId: String? = null
+    private lateinit var tripId: String
 
     @SerializedName("dispatched_at")
-    private var dispatchedAt: Date? = null
+    private lateinit var dispatchedAt: Date
 
     @SerializedName("expires_at")
-    private var expiresAt: Date? = null
+    private lateinit var expiresAt: Date
 
     @SerializedName("seconds_remaining")
     private var secondsRemaining: Int = 0
@@ -44,10 +44,10 @@ class ServiceDispatchResponse : ResponseObject<ServiceDispatch> {
     private lateinit var paymentMethod: String
 
     @SerializedName("vehicle_type")
-    private var vehicleType: String? = null
+    private var vehicleType: String = ""
 
     @SerializedName("vehicle_subtype")
-    private var vehicleSubtype: String? = null
+    private var vehicleSubtype: String = ""
 
     @SerializedName("pickup_distance_m")
     private var pickupStartDistanceM: Double? = null

@@ -86,7 +86,7 @@ class ServiceResponse: ResponseObject<Service> {
                     tripId = tripId,
                     origin = origin.toDomainObject(),
                     destination = destination.toDomainObject(),
-                    currentState = State.valueOf(state.toUpperCase()),
+                    state = State.valueOf(state.toUpperCase()),
                     requestedAt = requestedAt,
                     arrivedAt = arrivedAt,
                     acceptedAt = acceptedAt,
@@ -106,7 +106,7 @@ class ServiceResponse: ResponseObject<Service> {
                     tripId = tripId,
                     origin = origin.toDomainObject(),
                     destination = destination.toDomainObject(),
-                    currentState = State.valueOf(state.toUpperCase()),
+                    state = State.valueOf(state.toUpperCase()),
                     requestedAt = requestedAt,
                     arrivedAt = arrivedAt,
                     acceptedAt = acceptedAt,
@@ -117,7 +117,7 @@ class ServiceResponse: ResponseObject<Service> {
                     isPair = isPair,
                     sendDetails = send,
                     orderItems = orderedItems,
-                    stopLocations = stopLocations)
+                    stops = stopLocations)
             }
             KnownServiceTypes.FOOD -> {
                 Service.Food(
@@ -125,7 +125,7 @@ class ServiceResponse: ResponseObject<Service> {
                     tripId = tripId,
                     origin = origin.toDomainObject(),
                     destination = destination.toDomainObject(),
-                    currentState = State.valueOf(state.toUpperCase()),
+                    state = State.valueOf(state.toUpperCase()),
                     requestedAt = requestedAt,
                     arrivedAt = arrivedAt,
                     acceptedAt = acceptedAt,

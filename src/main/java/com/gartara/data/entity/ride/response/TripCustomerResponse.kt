@@ -28,7 +28,7 @@ data class TripCustomerResponse(
             "+$phoneNumber"
         }
         return Customer(
-                userId = -1,
+                id = -1,
                 firstName = firstName,
                 lastName = lastName,
                 phoneNumber = passengerPhoneNumber

@@ -27,58 +27,56 @@ data class TripRequestResponse(
             // Converted for both branches, though only the Send branch uses it.
             val customer=customerDetails.toDomainObject()
 
-            when (tripType.isRide) {
-                // remainingSeconds truncates: 15999 ms gives 15. id and tripId are hashCodes of
-                // the string id, so distinct trips can collide; ridePingId keeps the string.
+            when (tripType.isRide()) {
+                // secondsRemaining truncates: 15999 ms gives 15. id and rideId are hashCodes of
+                // the string id, so distinct trips can collide; tripId keeps the string.
                 true -> ServiceDispatch.Ride(
                     id = this.id.hashCode(),
-                    tripId = this.id.hashCode(),
-                    ridePingId = this.id,
-                    requestedAt = tripRequestedDate,
-                    expiredAt = addMilliseconds(
-                        date = tripRequestedDate,
+                    rideId = this.id.hashCode(),
+                    tripId = this.id,
+                    dispatchedAt = tripRequestedDate,
+                    expiresAt = tripRequestedDate.addMilliseconds(
                         milliseconds = remainingMilliseconds
                     ),
-                    remainingSeconds = (remainingMilliseconds / 1000L).toInt(),
+                    secondsRemaining = (remainingMilliseconds / 1000L).toInt(),
                     origin = this.pickupLocation.toLocation(this.pickupLocationAddress),
                     destination = this.dropOffLocation.toLocation(this.dropOffLocationAddress),
-                    isPooled = this.isPooled,
+                    isPair = this.isPooled(),
                     paymentMethod = try {
                         // Any value with no matching constant falls back to CREDIT. The Send
                         // branch maps only "cash" to CASH and everything else to CREDIT.
                         ServiceDispatch.ServicePaymentMethod.valueOf(
-                            this.paymentMethod.value.toUpperCase()
+                            this.paymentMethod.walletType.toUpperCase()
                         )
                     } catch (e: Exception) {
                         ServiceDispatch.ServicePaymentMethod.CREDIT
                     },
                     vehicleType = this.vehicleType,
                     vehicleSubtype = this.vehicleSubtype,
-                    pickupDistanceM = pickupStartDistanceM,
+                    distanceM = pickupStartDistanceM,
                     0
                 )
                 else -> ServiceDispatch.Send(
                     id = this.id.hashCode(),
-                    tripId = this.id.hashCode(),
-                    ridePingId = this.id,
-                    requestedAt = tripRequestedDate,
-                    expiredAt = addMilliseconds(
-                        date = tripRequestedDate,
+                    rideId = this.id.hashCode(),
+                    tripId = this.id,
+                    dispatchedAt = tripRequestedDate,
+                    expiresAt = tripRequestedDate.addMilliseconds(
                         milliseconds = remainingMilliseconds
                     ),
-                    remainingSeconds = (remainingMilliseconds / 1000L).toInt(),
+                    secondsRemaining = (remainingMilliseconds / 1000L).toInt(),
                     origin = this.pickupLocation.toLocation(this.pickupLocationAddress),
                     destination = this.dropOffLocation.toLocation(this.dropOffLocationAddress),
-                    isPooled = this.isPooled,
-                    paymentMethod = if (this.paymentMethod.value.toLowerCase() == "cash")
+                    isPair = this.isPooled(),
+                    paymentMethod = if (this.paymentMethod.walletType.toLowerCase() == "cash")
                         ServiceDispatch.ServicePaymentMethod.CASH
                     else ServiceDispatch.ServicePaymentMethod.CREDIT,
                     vehicleType = this.vehicleType,
                     vehicleSubtype = this.vehicleSubtype,
-                    pickupDistanceM = pickupStartDistanceM,
-                        sendDetails = sendDetails.toDomainObject(customer),
+                    distanceM = pickupStartDistanceM,
+                        sendDetails = sendDetails!!.toSendDetails(customer),
                     orderItems = orderItems?.map { it.toDomainObject() } ?: listOf(),
-                    stopLocations = stopLocations.map { it.toLocation(it.address) }
+                    stops = stopLocations.map { it.toLocation(it.address) }
                 )
             }
         }

@@ -36,36 +36,36 @@ data class TripResponse(
     @SerializedName("order_items") val orderItems: List<OrderItemResponse>?
 ) : ResponseObject<Service> {
     // Throws IllegalArgumentException when the upper-cased type matches no RideType constant.
-    fun isPooled() = RideType.valueOf(tripType.toUpperCase()).isPaired
+    fun isPooled() = RideType.valueOf(tripType.toUpperCase()).isPaired()
 
     // Only the requested time must be present; accepted, arrived and picked-up times stay null
     // when the server omits them.
     override fun toDomainObject(): Service {
         val type = RideType.valueOf(tripType.toUpperCase())
-        val customer = customerDetails.toCustomer()
+        val customer = customerDetails.toDomainObject()
 
         // Every type that is not a ride becomes a Send, not only deliveries.
-        return if (type.isRide) {
+        return if (type.isRide()) {
             // The numeric id is the string id's hash, so two trips can share it. Ride stops carry
             // no address text.
             Service.Ride(
                 id.hashCode(),
                 id,
-                toLocation(pickupLocation, pickupLocationAddress),
-                toLocation(dropOffLocation, dropOffLocationAddress),
-                parseState(status, cancelledBy),
+                pickupLocation.toLocation(pickupLocationAddress),
+                dropOffLocation.toLocation(dropOffLocationAddress),
+                status.parseState(cancelledBy),
                 -1,
-                isPooled = type.isPaired,
+                isPair = type.isPaired(),
                 requestedAt = DateUtils.parseDateUs(requestedAt),
                 acceptedAt = acceptedAt?.let { DateUtils.parseDateUs(it) },
                 arrivedAt = arrivedAt?.let { DateUtils.parseDateUs(it) },
                 pickedUpAt = pickedUpAt?.let { DateUtils.parseDateUs(it) },
                 vehicleType = vehicleType,
                 vehicleSubtype = vehicleSubtype,
-                stopCount = stopLocations.size,
-                stopLocations = stopLocations.map { toLocation(it, "") },
+                numOfStops = stopLocations.size,
+                stopLocations = stopLocations.map { it.toLocation("") },
                 customer = customer,
-                paymentOption = paymentMethod.mobileMoney?.institution
+                institution = paymentMethod.mobileMoney?.institution
             )
         } else {
             // Throws NullPointerException when order_details is missing, while missing order_items
@@ -73,11 +73,11 @@ data class TripResponse(
             Service.Send(
                 id.hashCode(),
                 id,
-                toLocation(pickupLocation, pickupLocationAddress),
-                toLocation(dropOffLocation, dropOffLocationAddress),
-                parseState(status, cancelledBy),
+                pickupLocation.toLocation(pickupLocationAddress),
+                dropOffLocation.toLocation(dropOffLocationAddress),
+                status.parseState(cancelledBy),
                 -1,
-                isPooled = type.isPaired,
+                isPair = type.isPaired(),
                 requestedAt = DateUtils.parseDateUs(requestedAt),
                 acceptedAt = acceptedAt?.let { DateUtils.parseDateUs(it) },
                 arrivedAt = arrivedAt?.let { DateUtils.parseDateUs(it) },
@@ -86,7 +86,7 @@ data class TripResponse(
                 vehicleSubtype = vehicleSubtype,
                 sendDetails = sendDetails!!.toSendDetails(customer),
                 orderItems = orderItems?.map { it.toDomainObject() }.orEmpty(),
-                stopLocations = stopLocations.map { toLocation(it, it.address) }
+                stops = stopLocations.map { it.toLocation(it.address) }
             )
         }
     }

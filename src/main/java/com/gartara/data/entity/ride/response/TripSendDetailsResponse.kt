@@ -29,8 +29,8 @@ data class TripSendDetailsResponse(
         ),
         instruction = SendDetails.Instruction(
             pickUp = pickupInfo,
-            dropOff = dropoffInfo
+            delivery = dropoffInfo
         ),
-        packageDescription = packageDescription
+        packageDetails = packageDescription
     )
 }
