@@ -13,3 +13,8 @@ object DateUtils {
  * Parses a server timestamp as parseDateUs does.
  */
 fun String.toDate(): Date = parseDateUs()
+
+/**
+ * Parses an inbox message's server timestamp, in the same form as toDate.
+ */
+fun String.toDate2(): Date = parseDateUs()
