@@ -18,12 +18,12 @@ data class EarningTotalBreakDownResponseWrapper(
         // copied into the result.
         return EarningsBreakDown(
             total = data.total,
-            ordersCompleted = data.ordersCompleted ?: 0,
-            acceptanceRate = data.acceptanceRate ?: 0.0,
-            completionRate = data.completionRate ?: 0.0,
-            cashTotal = data.cashTotal ?: 0.0,
-            cashlessTotal = data.cashlessTotal ?: 0.0,
-            bonusPaid = data.bonusPaid ?: 0.0
+            completedTrips = data.ordersCompleted ?: 0,
+            acceptanceRation = data.acceptanceRate ?: 0.0,
+            completionRation = data.completionRate ?: 0.0,
+            cashOrder = data.cashTotal ?: 0.0,
+            cashlessOrder = data.cashlessTotal ?: 0.0,
+            bonusEarned = data.bonusPaid ?: 0.0
         )
     }
 

@@ -17,10 +17,10 @@ class EarningsResponse : ResponseObject<Earnings> {
      * Days are mapped in the order the server sends them. Nothing is sorted or grouped by date
      * here.
      */
-    override fun toDomain(): Earnings {
+    override fun toDomainObject(): Earnings {
         return Earnings(
                 currency,
-                dailyEarnings.map { it.toDomain() }
+                dailyEarnings.map { it.toDomainObject() }
         )
     }
 
@@ -32,10 +32,10 @@ class EarningsResponse : ResponseObject<Earnings> {
         @SerializedName("earnings")
         private val earnings: List<EarningResponse> = emptyList()
 
-        override fun toDomain(): Earnings.DailyEarnings {
+        override fun toDomainObject(): Earnings.DailyEarnings {
             return Earnings.DailyEarnings(
-                    date,
-                    earnings.map { it.toDomain() }
+                    date!!,
+                    earnings.map { it.toDomainObject() }
             )
         }
 
@@ -52,7 +52,7 @@ class EarningsResponse : ResponseObject<Earnings> {
              * type leaves "". Any name without a matching constant throws
              * IllegalArgumentException, which fails the whole Earnings conversion.
              */
-            override fun toDomain(): Earnings.DailyEarnings.Earning {
+            override fun toDomainObject(): Earnings.DailyEarnings.Earning {
                 return Earnings.DailyEarnings.Earning(
                         Earnings.DailyEarnings.Earning.Type.valueOf(type.toUpperCase()),
                         amount

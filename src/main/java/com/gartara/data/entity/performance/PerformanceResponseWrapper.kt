@@ -17,7 +17,7 @@ data class PerformanceResponseWrapper(
    * stay together.
    */
   override fun toDomainObject() = PaginationObject(
-    data = date.map { it.toDomainObject() },
+    list = date.map { it.toDomainObject() },
     meta = meta.toDomainObject()
   )
 
@@ -33,7 +33,7 @@ data class PerformanceResponseWrapper(
   ) : ResponseObject<Performance> {
 
     override fun toDomainObject() = Performance(
-      day = date,
+      date = date,
       ordersReceived = ordersReceived,
       ordersCompleted = ordersCompleted,
       completionRate = completionRate,

@@ -20,11 +20,11 @@ data class TransactionLimitsResponse(
     override fun toDomainObject(): TransactionLimits =
             TransactionLimits(
                     amounts = TransactionLimitsAmounts(
-                            minimum = amounts.minimum,
-                            maximum = amounts.maximum
+                            minAmount = amounts.minimum,
+                            maxAmount = amounts.maximum
                     ),
                     volume = TransactionLimitsVolume(
-                            maximum = volume.maximum
+                            maxVolume = volume.maximum
                     )
             )
 }

@@ -19,8 +19,8 @@ data class TransactionPointsResponse(
      */
     override fun toDomainObject(): TransactionPoints {
         return TransactionPoints(
-                points = TransactionPointsSpecs(
-                        s2p = s2p ?: 0,
+                specs = TransactionPointsSpecs(
+                        points = s2p ?: 0,
                         minimumAmount = minimumAmount ?: 0.0
                 )
         )

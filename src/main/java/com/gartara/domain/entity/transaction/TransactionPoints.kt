@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class TransactionPoints(
-    val s2p: TransactionPointsSpecs
+    val specs: TransactionPointsSpecs
 ) : Parcelable {
 
     /**
-     * The parcel holds only the s2p payload with no presence flag, which relies on s2p never being
-     * null.
+     * The parcel holds only the specs payload with no presence flag, which relies on specs never
+     * being null.
      */
     constructor(parcel: Parcel) : this(
         TransactionPointsSpecs.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        s2p.writeToParcel(parcel, flags)
+        specs.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {
@@ -37,7 +37,7 @@ data class TransactionPoints(
          * before real points exist.
          */
         fun empty() = TransactionPoints(
-            s2p = TransactionPointsSpecs()
+            specs = TransactionPointsSpecs()
         )
     }
 }

@@ -21,7 +21,7 @@ class DenariusWalletResponse {
     private val currency: String? = null
 
     /**
-     * The server's main-wallet flag becomes the domain defaultWallet.
+     * The server's main-wallet flag becomes the domain isDefault.
      */
     @SerializedName("is_main_wallet")
     private val isDefault: Boolean = false
@@ -57,13 +57,13 @@ class DenariusWalletResponse {
             // availableBalance excludes held funds: balance 5000.0 with 1200.0 blocked gives
             // 3800.0.
             Wallet(
-                walletId = id,
+                uuid = id,
                 balance = balance,
-                maxAllowed = maxBalance,
+                maxCashFlow = maxBalance,
                 walletType = walletType,
-                currency = currency,
-                active = walletStatus == DenariusWalletStatus.ACTIVE,
-                defaultWallet = isDefault,
+                currency = currency.orEmpty(),
+                enabled = walletStatus == DenariusWalletStatus.ACTIVE,
+                isDefault = isDefault,
                 blockedBalance = blockedBalance,
                 availableBalance = (balance - blockedBalance)
             )

@@ -19,8 +19,8 @@ data class LoanBalanceResponse(
      */
     override fun toDomainObject(): LoanBalance {
         return LoanBalance(
-                outstandingLoanBalance = outstandingLoanBalance.stringToDouble() ?: 0.0,
-                totalLoanAmount = totalLoanAmount.stringToDouble() ?: 0.0
+                outstandingBalance = outstandingLoanBalance.stringToDouble() ?: 0.0,
+                totalLoanBalance = totalLoanAmount.stringToDouble() ?: 0.0
         )
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * Only unwraps the payload; hits and total come straight from PaginationPartnerResponsePayload.
  */
-internal class PaginationPartnerResponse(
+class PaginationPartnerResponse(
     @c_2("data")
     private val payload: PaginationPartnerResponsePayload
 ) : ResponseObject<HitsObject<Partner>> {

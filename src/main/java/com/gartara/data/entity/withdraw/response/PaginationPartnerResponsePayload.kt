@@ -5,7 +5,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.Partner
 import com.google.gson.annotations.SerializedName as c_2
 
-internal class PaginationPartnerResponsePayload(
+class PaginationPartnerResponsePayload(
     @c_2("hits")
     private val hits: List<PartnerResponse>,
     @c_2("total")
@@ -17,7 +17,7 @@ internal class PaginationPartnerResponsePayload(
      */
     override fun toDomainObject(): HitsObject<Partner> {
         return HitsObject(
-            hits = hits.map { it.toDomainObject() },
+            list = hits.map { it.toDomainObject() },
             total = total
         )
     }

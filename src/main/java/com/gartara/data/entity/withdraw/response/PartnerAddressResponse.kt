@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
  * Every address field is nullable and copied unchanged; nothing is trimmed, defaulted or
  * validated, so missing parts reach PartnerAddress as they are.
  */
-internal data class PartnerAddressResponse(
+data class PartnerAddressResponse(
     @c_2("line1")
     private val line1: String?,
     @c_2("line2")
@@ -31,7 +31,7 @@ internal data class PartnerAddressResponse(
             city = city,
             state = state,
             country = country,
-            postalCode = postalCode,
+            postal_code = postalCode,
             area = area
         )
     }

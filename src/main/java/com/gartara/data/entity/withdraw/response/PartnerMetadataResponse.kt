@@ -4,7 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.PartnerMetadata
 import com.google.gson.annotations.SerializedName as c_2
 
-internal data class PartnerMetadataResponse(
+data class PartnerMetadataResponse(
     @c_2("till")
     private val tillNumber: String?
 ) : ResponseObject<PartnerMetadata> {

@@ -4,7 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.Partner
 import com.google.gson.annotations.SerializedName as c_2
 
-internal data class PartnerResponse(
+data class PartnerResponse(
     @c_2("id")
     private val id: String,
     @c_2("name")

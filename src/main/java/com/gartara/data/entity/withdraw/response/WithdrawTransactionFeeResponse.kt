@@ -4,7 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.WithdrawTransactionFee
 import com.google.gson.annotations.SerializedName as c_2
 
-internal data class WithdrawTransactionFeeResponse(
+data class WithdrawTransactionFeeResponse(
     @c_2("tax")
     private val tax: Double,
     @c_2("commission")

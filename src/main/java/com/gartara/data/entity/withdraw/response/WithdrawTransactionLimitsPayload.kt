@@ -4,7 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.WithdrawTransactionLimits
 import com.google.gson.annotations.SerializedName as c_2
 
-internal data class WithdrawTransactionLimitsPayload(
+data class WithdrawTransactionLimitsPayload(
     @c_2("min_transfer_amount")
     private val minTransferAmount: Double?,
     @c_2("max_transfer_amount")

@@ -4,7 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.WithdrawTransactionLimits
 import com.google.gson.annotations.SerializedName as c_2
 
-internal data class WithdrawTransactionLimitsResponse(
+data class WithdrawTransactionLimitsResponse(
     @c_2("limits")
     private val withdrawTransactionLimitsPayload: WithdrawTransactionLimitsPayload
 ) : ResponseObject<WithdrawTransactionLimits> {

@@ -1,6 +1,6 @@
 package com.gartara.data.repository.performance.data
 
-import com.gartara.data.entity.performance.PerformanceResponse
+import com.gartara.data.entity.performance.PerformanceResponseWrapper.PerformanceResponse
 import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET

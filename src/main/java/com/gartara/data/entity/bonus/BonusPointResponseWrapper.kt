@@ -1,0 +1,15 @@
+package com.gartara.data.entity.bonus
+
+import com.gartara.domain.entity.base.ResponseObject
+import com.gartara.domain.entity.configuration.DailyBonus
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Unwraps the "data" list of the bonus points response; entries keep the server's order.
+ */
+data class BonusPointResponseWrapper(
+    @SerializedName("data")
+    private val data: List<BonusPointResponse>
+) : ResponseObject<List<DailyBonus>> {
+    override fun toDomainObject(): List<DailyBonus> = data.map { it.toDomainObject() }
+}
