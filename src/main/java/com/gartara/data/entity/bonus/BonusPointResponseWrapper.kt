@@ -5,11 +5,12 @@ import com.gartara.domain.entity.configuration.DailyBonus
 import com.google.gson.annotations.SerializedName
 
 /**
- * Unwraps the "data" list of the bonus points response; entries keep the server's order.
+ * The bonus tiers under "data", converted in order.
  */
 data class BonusPointResponseWrapper(
     @SerializedName("data")
     private val data: List<BonusPointResponse>
 ) : ResponseObject<List<DailyBonus>> {
+
     override fun toDomainObject(): List<DailyBonus> = data.map { it.toDomainObject() }
 }

@@ -1,6 +1,6 @@
 package com.gartara.data.entity.ride.response
 
 /**
- * The "wallet" object of a trip's payment method. Nothing reads its fields, so none are mapped.
+ * The wallet object of a trip's payment method. None of its fields is read.
  */
-internal class PaymentMethodWalletResponse
+class PaymentMethodWalletResponse
