@@ -17,7 +17,7 @@ enum class RequestStatus : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
+    override fun writeToParcel(dest: Parcel?, flags: Int) {
         // Written by name so it can be read back with valueOf. Renaming a constant breaks reading
         // parcels written before.
         dest?.writeString(name)

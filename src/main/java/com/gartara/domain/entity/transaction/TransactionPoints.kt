@@ -2,6 +2,7 @@ package com.gartara.domain.entity.transaction
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.gartara.domain.entity.configuration.Feature
 
 data class TransactionPoints(
     val specs: TransactionPointsSpecs
@@ -40,4 +41,16 @@ data class TransactionPoints(
             specs = TransactionPointsSpecs()
         )
     }
+}
+
+/**
+ * Only specs.points is carried over; the other three arguments are always null here.
+ */
+fun TransactionPoints.toPointsByPaymentMethod(): Feature.PointsByPaymentMethod {
+    return Feature.PointsByPaymentMethod(
+        null,
+        null,
+        this.specs.points,
+        null
+    )
 }

@@ -41,7 +41,7 @@ data class Wallet(
 
         companion object CREATOR : Parcelable.Creator<WalletType> {
             override fun createFromParcel(parcel: Parcel): WalletType {
-                return valueOf(parcel.readString()!!)
+                return valueOf(parcel.readString())
             }
 
             override fun newArray(size: Int): Array<WalletType?> {
@@ -97,7 +97,7 @@ data class Wallet(
                 balance = parcel.readDouble(),
                 maxCashFlow = if (parcel.readInt() == 0) null else parcel.readDouble(),
                 walletType = WalletType.createFromParcel(parcel),
-                currency = parcel.readString()!!,
+                currency = parcel.readString(),
                 enabled = parcel.readInt() != 0,
                 isDefault = parcel.readInt() != 0,
                 blockedBalance = if (parcel.readInt() == 0) null else parcel.readDouble(),
