@@ -21,13 +21,13 @@ object UiFormatter {
 
     fun loadImage(imageView: ImageView, url: String) {
         com.bumptech.glide.c_2.t(imageView.context)
-            .u(url)
-            .c()
-            .j(BillPaymentsDrawables.imagePlaceholder)
-            .g(e2.a_2.a)
-            .a(g_2.u0())
-            .e0(f_2.a)
-            .F0(imageView)
+            .load(url)
+            .centerCrop()
+            .error(BillPaymentsDrawables.imagePlaceholder)
+            .diskCacheStrategy(e2.a_2.a)
+            .apply(g_2.u0())
+            .placeholder(f_2.a)
+            .into(imageView)
     }
 
     fun formatDate(date: Date): String {

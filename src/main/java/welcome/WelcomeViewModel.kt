@@ -25,7 +25,7 @@ class WelcomeViewModel(private val environmentManager: EnvironmentManager) : Bas
     }
 
     private fun handleEnvironmentSuccess(environmentConfig: EnvironmentConfig) {
-        mutableEnvironmentName.o(
+        mutableEnvironmentName.setValue(
             environmentConfig.environmentType.displayName
         )
     }

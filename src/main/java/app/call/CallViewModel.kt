@@ -20,7 +20,7 @@ class CallViewModel(
     }
 
     private fun postPhoneNumber(configuration: Configuration) {
-        _emergencyNumber.m(configuration.helpPhoneNumber)
+        _emergencyNumber.postValue(configuration.helpPhoneNumber)
     }
 
     private fun onLoadError(error: Throwable) {}

@@ -21,9 +21,9 @@ fun setTimestamp(view: MaterialTextView, timestamp: Long) {
 
 fun loadImage(view: ShapeableImageView, url: String?) {
   Glide.with(view).load(url)
-    .e0(DrawableIds.chat_avatar_placeholder)
-    .j(DrawableIds.chat_avatar_placeholder)
-    .d()
+    .placeholder(DrawableIds.chat_avatar_placeholder)
+    .error(DrawableIds.chat_avatar_placeholder)
+    .centerInside()
     .into(view)
 }
 

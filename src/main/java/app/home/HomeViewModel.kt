@@ -63,7 +63,7 @@ class HomeViewModel(
     }
 
     private fun postBadgeUpdate(latestBadgeCount: Int?) {
-        _badgeCount.o(latestBadgeCount)
+        _badgeCount.setValue(latestBadgeCount)
     }
 
     private fun onBadgeUpdateError(error: Throwable) {
@@ -83,7 +83,7 @@ class HomeViewModel(
     }
 
     private fun postRating(rating: Float?) {
-        _rating.o(rating)
+        _rating.setValue(rating)
     }
 
     private fun onRatingError(error: Throwable) {
@@ -91,7 +91,7 @@ class HomeViewModel(
     }
 
     private fun postUser(user: User) {
-        _user.o(user)
+        _user.setValue(user)
     }
 
     private fun onUserError(error: Throwable) {
@@ -112,7 +112,7 @@ class HomeViewModel(
 
     private fun postUserFlag(user: User) {
         // Only the inDriverMode field of the local user is published.
-        _userFlag.o(user.inDriverMode)
+        _userFlag.setValue(user.inDriverMode)
     }
 
     private fun onLocalUserError(error: Throwable) {
@@ -131,7 +131,7 @@ class HomeViewModel(
     }
 
     private fun postRefreshedBadge(unreadCount: Int?) {
-        _badgeCount.o(unreadCount)
+        _badgeCount.setValue(unreadCount)
     }
 
     private fun onRefreshBadgeError(error: Throwable) {

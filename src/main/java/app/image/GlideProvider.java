@@ -10,6 +10,6 @@ public final class GlideProvider {
   /** Returns the {@link GlideRequestManager} for extended {@link GlideRequestBuilder}s. */
   public static GlideRequestManager getRequestManager(Context context) {
     // The cast throws ClassCastException unless the returned manager is a GlideRequestManager.
-    return (GlideRequestManager) Glide.t(context);
+    return (GlideRequestManager) Glide.with(context);
   }
 }

@@ -4,15 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c2.e_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
-import s2.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * A request representing the arguments to an asynchronous image loading call. Additional options
@@ -24,7 +27,7 @@ import s2.f_2;
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   /**
-   * Package-private, so code outside this package obtains builders through GlideRequestManager.l.
+   * Package-private, so code outside this package obtains builders through GlideRequestManager.as.
    */
   GlideRequestBuilder(
       Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
@@ -36,23 +39,23 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    * hold only while the superclass returns a GlideRequestBuilder.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> u0(f_2<TranscodeType> requestListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.u0(requestListener);
+  public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(s2.a_2<?> other) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(other);
+  public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> other) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(other);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c() {
-    return (GlideRequestBuilder<TranscodeType>) super.c();
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> d() {
-    return (GlideRequestBuilder<TranscodeType>) super.d();
+  public GlideRequestBuilder<TranscodeType> centerInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   /**
@@ -65,45 +68,45 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> f(Class<?> resourceClass) {
-    return (GlideRequestBuilder<TranscodeType>) super.f(resourceClass);
+  public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> g(e2.a_2 diskCacheStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.g(diskCacheStrategy);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> h() {
-    return (GlideRequestBuilder<TranscodeType>) super.h();
+  public GlideRequestBuilder<TranscodeType> dontAnimate() {
+    return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> i(DownsampleStrategy downsampleStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
+  public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> j(int value) {
-    return (GlideRequestBuilder<TranscodeType>) super.j(value);
+  public GlideRequestBuilder<TranscodeType> error(int value) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(value);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> m(Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.m(drawable);
+  public GlideRequestBuilder<TranscodeType> fallback(Drawable drawable) {
+    return (GlideRequestBuilder<TranscodeType>) super.fallback(drawable);
   }
 
   /**
-   * Not an override: it calls super.n() and casts, giving that result under this builder's type.
+   * Not an override: it calls super.fitCenter() and casts, giving that result under this builder's type.
    */
   public GlideRequestBuilder<TranscodeType> asGlideRequestBuilder() {
-    return (GlideRequestBuilder<TranscodeType>) super.n();
+    return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> H0(f_2<TranscodeType> targetListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.H0(targetListener);
+  public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> targetListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
   /**
@@ -111,93 +114,89 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    * would no longer override.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> I0(Integer resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.I0(resourceId);
+  public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> J0(Object model) {
-    return (GlideRequestBuilder<TranscodeType>) super.J0(model);
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> K0(String string) {
-    return (GlideRequestBuilder<TranscodeType>) super.K0(string);
+  public GlideRequestBuilder<TranscodeType> load(String string) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(string);
   }
 
   // Request option overrides, cast to this builder type.
 
   @Override
-  public GlideRequestBuilder<TranscodeType> X() {
-    return (GlideRequestBuilder<TranscodeType>) super.X();
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Y() {
-    return (GlideRequestBuilder<TranscodeType>) super.Y();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Z() {
-    return (GlideRequestBuilder<TranscodeType>) super.Z();
+  public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a0() {
-    return (GlideRequestBuilder<TranscodeType>) super.a0();
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> d0(int overrideWidth, int overrideHeight) {
-    return (GlideRequestBuilder<TranscodeType>) super.d0(overrideWidth, overrideHeight);
+  public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> e0(int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.e0(resourceId);
+  public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> f0(Drawable errorDrawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.f0(errorDrawable);
+  public GlideRequestBuilder<TranscodeType> placeholder(Drawable errorDrawable) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(errorDrawable);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> g0(Priority priority) {
-    return (GlideRequestBuilder<TranscodeType>) super.g0(priority);
-  }
-
-  /**
-   * The c2.f_2 type is written out because s2.f_2 is imported under the same simple name for the
-   * listener methods.
-   */
-  @Override
-  public <Y> GlideRequestBuilder<TranscodeType> l0(c2.f_2<Y> option, Y value) {
-    return (GlideRequestBuilder<TranscodeType>) super.l0(option, value);
+  public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> m0(e_2 signature) {
-    return (GlideRequestBuilder<TranscodeType>) super.m0(signature);
+  public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+    return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> n0(float sizeMultiplier) {
-    return (GlideRequestBuilder<TranscodeType>) super.n0(sizeMultiplier);
+  public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+    return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> o0(boolean skipMemoryCache) {
-    return (GlideRequestBuilder<TranscodeType>) super.o0(skipMemoryCache);
+  public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> p0(c2.k_2<Bitmap> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.p0(transformation);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> t0(boolean isTransformationRequired) {
-    return (GlideRequestBuilder<TranscodeType>) super.t0(isTransformationRequired);
+  public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
+    return (GlideRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
   }
 }

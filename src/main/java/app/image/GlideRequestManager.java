@@ -7,7 +7,9 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import s2.g_2;
 
@@ -23,50 +25,50 @@ public class GlideRequestManager extends RequestManager {
 
   // Foreign options are wrapped so that later calls keep the GlideRequestOptions type.
   @Override
-  protected void A(g_2 options) {
+  protected void setRequestOptions(RequestOptions options) {
     if (options instanceof GlideRequestOptions) {
-      super.A(options);
+      super.setRequestOptions(options);
     } else {
-      super.A(new GlideRequestOptions().a(options));
+      super.setRequestOptions(new GlideRequestOptions().apply(options));
     }
   }
 
   @Override
-  public <ResourceType> GlideRequestBuilder<ResourceType> l(Class<ResourceType> resourceClass) {
-    // Every builder this manager creates goes through here, so the casts in m(), n(), o(), t() and
-    // u() hold only while the superclass builds its results via l.
-    return new GlideRequestBuilder<>(b, this, resourceClass, e);
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+    // Every builder this manager creates goes through here, so the casts in asBitmap(),
+    // asDrawable(), asGif() and load() hold only while the superclass builds its results via as.
+    return new GlideRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public GlideRequestBuilder<Bitmap> m() {
-    return (GlideRequestBuilder<Bitmap>) super.m();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public GlideRequestBuilder<Drawable> n() {
-    return (GlideRequestBuilder<Drawable>) super.n();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @Override
-  public GlideRequestBuilder<o2.c_2> o() {
-    return (GlideRequestBuilder<o2.c_2>) super.o();
+  public GlideRequestBuilder<GifDrawable> asGif() {
+    return (GlideRequestBuilder<GifDrawable>) super.asGif();
   }
 
   @Override
-  public GlideRequestBuilder<Drawable> t(Integer resourceId) {
-    return (GlideRequestBuilder<Drawable>) super.t(resourceId);
+  public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+    return (GlideRequestBuilder<Drawable>) super.load(resourceId);
   }
 
   @Override
-  public GlideRequestBuilder<Drawable> u(String string) {
-    return (GlideRequestBuilder<Drawable>) super.u(string);
+  public GlideRequestBuilder<Drawable> load(String string) {
+    return (GlideRequestBuilder<Drawable>) super.load(string);
   }
 
   /**
-   * The cast holds only while super.z returns this manager or another GlideRequestManager.
+   * The cast holds only while super.applyDefaultRequestOptions returns this manager or another GlideRequestManager.
    */
   public synchronized GlideRequestManager applyRequestOptions(g_2 options) {
-    return (GlideRequestManager) super.z(options);
+    return (GlideRequestManager) super.applyDefaultRequestOptions(options);
   }
 }

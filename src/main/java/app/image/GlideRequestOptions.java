@@ -3,12 +3,14 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c2.e_2;
-import c2.f_2;
-import c2.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import s2.g_2;
 
@@ -21,8 +23,8 @@ public final class GlideRequestOptions extends g_2 {
    * class.
    */
   @Override
-  public GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @Override
@@ -32,110 +34,110 @@ public final class GlideRequestOptions extends g_2 {
   }
 
   @Override
-  public GlideRequestOptions f(Class<?> resourceClass) {
-    return (GlideRequestOptions) super.f(resourceClass);
+  public GlideRequestOptions decode(Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
-  public GlideRequestOptions g(e2.a_2 diskCacheStrategy) {
-    return (GlideRequestOptions) super.g(diskCacheStrategy);
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestOptions i(DownsampleStrategy downsampleStrategy) {
-    return (GlideRequestOptions) super.i(downsampleStrategy);
+  public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public GlideRequestOptions j(int value) {
-    return (GlideRequestOptions) super.j(value);
+  public GlideRequestOptions error(int value) {
+    return (GlideRequestOptions) super.error(value);
   }
 
   @Override
-  public GlideRequestOptions m(Drawable drawable) {
-    return (GlideRequestOptions) super.m(drawable);
+  public GlideRequestOptions fallback(Drawable drawable) {
+    return (GlideRequestOptions) super.fallback(drawable);
   }
 
   @Override
-  public GlideRequestOptions X() {
-    return (GlideRequestOptions) super.X();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions Y() {
-    return (GlideRequestOptions) super.Y();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions Z() {
-    return (GlideRequestOptions) super.Z();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestOptions a0() {
-    return (GlideRequestOptions) super.a0();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestOptions d0(int overrideWidth, int overrideHeight) {
-    return (GlideRequestOptions) super.d0(overrideWidth, overrideHeight);
+  public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideRequestOptions e0(int resourceId) {
-    return (GlideRequestOptions) super.e0(resourceId);
+  public GlideRequestOptions placeholder(int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
-  public GlideRequestOptions f0(Drawable errorDrawable) {
-    return (GlideRequestOptions) super.f0(errorDrawable);
+  public GlideRequestOptions placeholder(Drawable errorDrawable) {
+    return (GlideRequestOptions) super.placeholder(errorDrawable);
   }
 
   @Override
-  public GlideRequestOptions g0(Priority priority) {
-    return (GlideRequestOptions) super.g0(priority);
+  public GlideRequestOptions priority(Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public <Y> GlideRequestOptions l0(f_2<Y> option, Y value) {
-    return (GlideRequestOptions) super.l0(option, value);
+  public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public GlideRequestOptions m0(e_2 signature) {
-    return (GlideRequestOptions) super.m0(signature);
+  public GlideRequestOptions signature(Key signature) {
+    return (GlideRequestOptions) super.signature(signature);
   }
 
   @Override
-  public GlideRequestOptions n0(float sizeMultiplier) {
-    return (GlideRequestOptions) super.n0(sizeMultiplier);
+  public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestOptions o0(boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.o0(skipMemoryCache);
+  public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestOptions p0(k_2<Bitmap> transformation) {
-    return (GlideRequestOptions) super.p0(transformation);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public GlideRequestOptions t0(boolean isTransformationRequired) {
-    return (GlideRequestOptions) super.t0(isTransformationRequired);
+  public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
+    return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
   }
 
   /**
-   * GlideRequestManager.A calls this on a new instance to wrap options of any other type.
+   * GlideRequestManager.setRequestOptions calls this on a new instance to wrap options of any other type.
    */
   @Override
-  public GlideRequestOptions a(s2.a_2<?> options) {
-    return (GlideRequestOptions) super.a(options);
+  public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+    return (GlideRequestOptions) super.apply(options);
   }
 
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 }

@@ -52,7 +52,7 @@ class LoanViewModel(
     private fun hideLoadingAfterTerminate() = setLoading(false)
 
     private fun publishTransactions(transactions: List<Transaction>){
-        mutableTransactions.o(transactions)
+        mutableTransactions.setValue(transactions)
     }
 
     /**

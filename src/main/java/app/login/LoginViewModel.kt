@@ -14,7 +14,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun submitLogin(countryISOCode: String, phoneCode: String, phoneNumberWithoutCode: String) {
 
-        _loginAttempt.m(
+        _loginAttempt.postValue(
             LoginAttemptUI(
                 countryISOCode,
                 phoneCode,

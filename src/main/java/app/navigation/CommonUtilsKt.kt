@@ -92,10 +92,10 @@ fun ImageView.loadImage(context: Context, photoUrl: String?, placeholderDrawable
         .m(placeHolder)
 
     GlideProvider.getRequestManager(context)
-        .K(options)
-            .u(photoUrl)
-            .c()
-            .H0(object : f_2<Drawable> {
+        .setDefaultRequestOptions(options)
+            .load(photoUrl)
+            .centerCrop()
+            .listener(object : f_2<Drawable> {
                 // Runs onReady and then returns false.
                 override fun b(resource: Drawable?,
                                model: Any?, target: h_2<Drawable>?,
@@ -114,10 +114,10 @@ fun ImageView.loadImage(context: Context, photoUrl: String?, placeholderDrawable
                 }
             }).also {
                 if (crossFade){
-                    it.a(g_2.u0())
+                    it.apply(g_2.u0())
                 }
             }
-        .F0(this)
+        .into(this)
 }
 
 fun ImageView.loadCircleImage(photoUrl: String?, placeholderDrawable: Int = DrawableIds.imagePlaceholder, crossFade: Boolean = false,
@@ -129,10 +129,10 @@ fun ImageView.loadCircleImage(photoUrl: String?, placeholderDrawable: Int = Draw
     // Unlike loadImage, this resolves the request against the view's own context and passes the
     // placeholder as a resource id.
     GlideProvider.getRequestManager(context)
-        .K(options)
-        .u(photoUrl?.trim())
-        .Y0()
-        .H0(object : f_2<Drawable> {
+        .setDefaultRequestOptions(options)
+        .load(photoUrl?.trim())
+        .circleCrop()
+        .listener(object : f_2<Drawable> {
             override fun b(resource: Drawable?,
                            model: Any?, target: h_2<Drawable>?,
                            dataSource: c2.a_2,
@@ -149,21 +149,21 @@ fun ImageView.loadCircleImage(photoUrl: String?, placeholderDrawable: Int = Draw
             }
         }).let {
             if (crossFade){
-                it.a(g_2.u0())
+                it.apply(g_2.u0())
             } else {
                 it
             }
         }
-        .F0(this)
+        .into(this)
 }
 
 fun ImageView.loadPlaceholderImage(imageUrl: String?) {
     Glide.with(this)
-            .u(imageUrl)
-            .e0(DrawableIds.photoPlaceholder)
-            .j(DrawableIds.photoPlaceholder)
-            .d()
-            .F0(this)
+            .load(imageUrl)
+            .placeholder(DrawableIds.photoPlaceholder)
+            .error(DrawableIds.photoPlaceholder)
+            .centerInside()
+            .into(this)
 }
 
 inline fun <reified R: BroadcastReceiver> Context.registerReceiverForAction(receiver: R, action: String) {
@@ -226,12 +226,12 @@ fun Activity.enableLocationServices() {
 
     val client = o5.e_2.b(this)
 
-    val locationSettingsResponseTask = client.a(builder.b())
+    val locationSettingsResponseTask = client.checkLocationSettings(builder.b())
 
-    locationSettingsResponseTask.d {
+    locationSettingsResponseTask.addOnCompleteListener {
         // Only an ApiException is handled. Status codes other than the two below fall through and
         // show nothing.
-        try { locationSettingsResponseTask.n(ApiException::class.java) } catch (exception: ApiException) {
+        try { locationSettingsResponseTask.getResult(ApiException::class.java) } catch (exception: ApiException) {
             when(exception.statusCode) {
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                     val resolvable = exception as? ResolvableApiException

@@ -99,12 +99,12 @@ fun handleFailureWithDelay(fragment: BaseFragment, failure: Failure, delay: Int 
 
 private fun showExitDialog(activity: Activity) {
     AlertDialog.Builder(activity)
-            .q(activity.getString(ResourceIdsPrimary.playServicesErrorTitle))
-            .f(activity.getString(ResourceIdsPrimary.playServicesErrorMessage))
-            .n(activity.getString(ResourceIdsPrimary.playServicesErrorAction)) { _, _ ->
+            .setTitle(activity.getString(ResourceIdsPrimary.playServicesErrorTitle))
+            .setMessage(activity.getString(ResourceIdsPrimary.playServicesErrorMessage))
+            .setPositiveButton(activity.getString(ResourceIdsPrimary.playServicesErrorAction)) { _, _ ->
                 activity.finish()
             }
-            .a()
+            .create()
             .show()
 }
 

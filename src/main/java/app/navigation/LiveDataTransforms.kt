@@ -15,15 +15,15 @@ object LiveDataTransforms {
         var last1: A? = null
         var last2: B? = null
         result.addSource(first) {
-            if (it == null && result.value != null) result.o(null)
+            if (it == null && result.value != null) result.setValue(null)
             last1 = it
-            if (last1 != null && last2 != null) result.o(last1!! to last2!!)
+            if (last1 != null && last2 != null) result.setValue(last1!! to last2!!)
         }
 
         result.addSource(second) {
-            if (it == null && result.value != null) result.o(null)
+            if (it == null && result.value != null) result.setValue(null)
             last2 = it
-            if (last1 != null && last2 != null) result.o(last1!! to last2!!)
+            if (last1 != null && last2 != null) result.setValue(last1!! to last2!!)
         }
         return result
     }
@@ -31,7 +31,7 @@ object LiveDataTransforms {
     fun <X, Y> mapLiveData(data: LiveData<X>, transform: (X) -> Y): MutableLiveData<Y> {
         val result = MediatorLiveData<Y>()
         result.addSource(data) {
-            result.o(transform(it))
+            result.setValue(transform(it))
         }
         return result
     }
@@ -43,7 +43,7 @@ object LiveDataTransforms {
         val result = MediatorLiveData<Y>()
         result.addSource(data) {
             if (it == null) return@addSource
-            result.o(transform(it))
+            result.setValue(transform(it))
         }
         return result
     }

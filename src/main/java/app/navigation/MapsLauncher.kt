@@ -33,7 +33,7 @@ object MapsLauncher {
             fragment.context?.startActivity(mapIntent)
         } catch (e: ActivityNotFoundException) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            FirebaseCrashlytics.getInstance().c("Google Maps not found: ${e.message}")
+            FirebaseCrashlytics.getInstance().log("Google Maps not found: ${e.message}")
             AppLogger.logger.log("Google Maps not found: ${e.message}")
             openGoogleMapsGo(fragment, location)
         }
@@ -46,7 +46,7 @@ object MapsLauncher {
             fragment.context?.startActivity(mapIntent)
         } catch (e: ActivityNotFoundException) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            FirebaseCrashlytics.getInstance().c("Google Maps Go not found: ${e.message}")
+            FirebaseCrashlytics.getInstance().log("Google Maps Go not found: ${e.message}")
             AppLogger.logger.log("Google Maps Go not found: ${e.message}")
             openOtherMapsApp(fragment, location)
         }
@@ -59,7 +59,7 @@ object MapsLauncher {
             fragment.context?.startActivity(mapIntent)
         } catch (e: ActivityNotFoundException) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            FirebaseCrashlytics.getInstance().c("Other Maps Apps not found: ${e.message}")
+            FirebaseCrashlytics.getInstance().log("Other Maps Apps not found: ${e.message}")
             AppLogger.logger.log("Other Maps Apps not found: ${e.message}")
             showNoMapsAppMessage(fragment)
         }

@@ -27,7 +27,7 @@ class RemoteConfigFetcher {
     init {
         remoteConfig.setConfigSettingsAsync(
             FirebaseRemoteConfigSettings.Builder()
-                .e(5)
+                .setMinimumFetchIntervalInSeconds(5)
                 .build()
         )
 
@@ -47,7 +47,7 @@ class RemoteConfigFetcher {
     fun fetchConfig(
         onComplete: () -> Unit
     ) {
-        remoteConfig.i()
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 runOnComplete(onComplete, task)
             }

@@ -79,11 +79,11 @@ class ServiceViewModel(
     }
 
     private fun onServiceSend(it: Service.Send) {
-        serviceState.o(it)
+        serviceState.setValue(it)
     }
 
     private fun loading2(loading: Boolean) {
-        loading2.o(loading)
+        loading2.setValue(loading)
     }
 
     /**
@@ -109,7 +109,7 @@ class ServiceViewModel(
     }
 
     private fun onConfiguration(configuration: Configuration) {
-        configurationState.o(configuration)
+        configurationState.setValue(configuration)
     }
 
     /**

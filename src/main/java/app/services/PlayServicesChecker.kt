@@ -10,14 +10,14 @@ class PlayServicesChecker(private val context: Context) : OrderFlagSource {
     override fun getFlag(): Single<Boolean> {
         return Single.create { emitter ->
             val gApi = com.google.android.gms.common.g_2.m()
-            val status = gApi.g(context)
+            val status = gApi.isGooglePlayServicesAvailable(context)
             // Only ConnectionResult.SUCCESS completes with true, so the Single never emits false.
             when {
                 status != ConnectionResult.SUCCESS -> {
                     when {
-                        // When gApi.j(status) holds, the error keeps the status code. The
+                        // When gApi.isUserResolvableError(status) holds, the error keeps the status code. The
                         // isDisposed checks stop late results from reaching RxJavaPlugins.
-                        gApi.j(status) -> if (!emitter.isDisposed) {
+                        gApi.isUserResolvableError(status) -> if (!emitter.isDisposed) {
                             emitter.onError(
                                 Failure.ResolvableGooglePlayServicesError(status)
                             )

@@ -26,7 +26,7 @@ class SosViewModel(private val createSOSUsecase: GetCityForLocationUseCase) : Ba
                 setLoading(false)
             }
             .subscribe({
-                sosMessageData.m(it)
+                sosMessageData.postValue(it)
             }, {
                 it.printStackTrace()
                 // The retry passed here starts a fresh request through sendSos.

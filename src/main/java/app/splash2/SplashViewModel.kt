@@ -87,7 +87,7 @@ class SplashViewModel(
     private fun emitEmptyListDialog(loginUI: LoginUI, it: List<app.vehicle.Vehicle>) {
         // The first value is true when the user has vehicles and false when the list is empty. For
         // example, an empty list posts (false, loginUI).
-        mutableShowDialog.m((it.isEmpty()).not() to loginUI)
+        mutableShowDialog.postValue((it.isEmpty()).not() to loginUI)
     }
 
     private fun retryUserVehiclesOnFailure(loginUI: LoginUI, it: Throwable) {
@@ -101,7 +101,7 @@ class SplashViewModel(
      * null.
      */
     private fun sendMetadataForUser(it: Pair<UpdateState, CountryCity?>): Single<Pair<UpdateState, CountryCity?>> {
-        val user = mutableUser.e()
+        val user = mutableUser.value
 
         // if user is null proceed from here
         if(user == null){
@@ -122,7 +122,7 @@ class SplashViewModel(
     }
 
     private fun postSplashState(it: Pair<UpdateState, CountryCity?>) {
-        mutableSplashState.o(it.first)
+        mutableSplashState.setValue(it.first)
     }
 
     private fun handleSplashStateError(it: Throwable) {
@@ -165,7 +165,7 @@ class SplashViewModel(
             ) else Completable.complete()
 
     private fun postUser(it: User) {
-        mutableUser.o(it)
+        mutableUser.setValue(it)
     }
 
     private fun handleUserError(it: Throwable) {
@@ -201,11 +201,11 @@ class SplashViewModel(
      * Terms and conditions are posted before the privacy policy.
      */
     fun updatePolicyStatuses(hasPrivacyPolicyBeenAccepted: Boolean, isTNCAccepted: Boolean) {
-        mutableTermsAndConditionsStatus.o(
+        mutableTermsAndConditionsStatus.setValue(
                 TermsAndConditionsStatus.identity(isTNCAccepted).toAcceptanceStatus()
         )
 
-        mutablePrivacyPolicyStatus.o(
+        mutablePrivacyPolicyStatus.setValue(
                 PrivacyPolicyStatus.isAccepted(hasPrivacyPolicyBeenAccepted).toAcceptanceState()
         )
     }
@@ -214,17 +214,17 @@ class SplashViewModel(
      * This overrides whatever updatePolicyStatuses last set for the privacy policy.
      */
     fun acceptPrivacyPolicy() {
-        mutablePrivacyPolicyStatus.o(AcceptanceState.ACCEPTED)
+        mutablePrivacyPolicyStatus.setValue(AcceptanceState.ACCEPTED)
     }
 
     fun acceptTerms(){
-        mutableTermsAndConditionsStatus.o(AcceptanceStatus.ACCEPTED)
+        mutableTermsAndConditionsStatus.setValue(AcceptanceStatus.ACCEPTED)
     }
 
     fun validateAppPackage(key: String) {
         // The signature is only checked for release builds
         if("release" != "release") {
-            mutableIsAppValid.m(true)
+            mutableIsAppValid.postValue(true)
             return
         }
 
@@ -242,14 +242,14 @@ class SplashViewModel(
     }
 
     private fun postAppValid() {
-        mutableIsAppValid.m(true)
+        mutableIsAppValid.postValue(true)
     }
 
     private fun handleSignatureError(key: String, it: Throwable) {
         // Only a signature mismatch posts false. Any other failure goes to handleFailure, which
         // retries with the same key.
         if (it is Failure.AppHasDifferentSignature) {
-            mutableIsAppValid.m(false)
+            mutableIsAppValid.postValue(false)
         } else {
             handleFailure(it) { validateAppPackage(key) }
         }

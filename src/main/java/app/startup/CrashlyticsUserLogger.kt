@@ -6,7 +6,7 @@ import com.gartara.domain.entity.user.User
 class CrashlyticsUserLogger {
 
     fun setUser(user: User) {
-        FirebaseCrashlytics.getInstance().f("${user.id}")
+        FirebaseCrashlytics.getInstance().setUserId("${user.id}")
         // Stores first and last name joined by a space under the "username" key.
         FirebaseCrashlytics.getInstance()
                 .setCustomKey("username", "${user.firstName} ${user.lastName}")

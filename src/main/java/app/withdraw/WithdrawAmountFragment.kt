@@ -237,7 +237,7 @@ class WithdrawAmountFragment : BaseFragment(){
 
         // updateAmount runs in doOnNext, ahead of the 350 ms debounce, so a fee load is requested
         // for every emitted change. The debounce only paces the empty subscriber.
-        a_2.a(requireView().findViewById<EditText>(ViewIds.amountInput)).b()
+        a_2.a(requireView().findViewById<EditText>(ViewIds.amountInput)).skipInitialValue()
             .map {
                 DecimalInputWatcher.groupThousands(m_2.W0(it.toString()).toString())
             }.doOnNext {

@@ -47,6 +47,6 @@ class FoodStatusViewModel(
   }
 
   private fun setFoodState(food: Service.Food) {
-    foodStateData.o(food)
+    foodStateData.setValue(food)
   }
 }

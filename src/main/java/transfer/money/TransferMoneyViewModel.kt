@@ -66,7 +66,7 @@ class TransferMoneyViewModel @Inject constructor(
     private fun onCustomerError(throwable: Throwable) {
         // A null number is how a failed lookup reaches the fragment, which then finishes its
         // activity.
-        _customerNumber.m(null)
+        _customerNumber.postValue(null)
     }
 
     private fun showCustomerLoading(disposable: Disposable) {
@@ -74,7 +74,7 @@ class TransferMoneyViewModel @Inject constructor(
     }
 
     private fun onCustomerLoaded(customer: Customer) {
-        _customerNumber.m(CustomerNumber(customer.phoneNumberOf()))
+        _customerNumber.postValue(CustomerNumber(customer.phoneNumberOf()))
     }
 
     private fun loadPoints() {
@@ -119,7 +119,7 @@ class TransferMoneyViewModel @Inject constructor(
     }
 
     private fun postTransferMoneyUI(transferMoneyUI: TransferMoneyUI) {
-        _transferMoneyUI.m(transferMoneyUI)
+        _transferMoneyUI.postValue(transferMoneyUI)
     }
 
     private fun onPointsError(throwable: Throwable) {

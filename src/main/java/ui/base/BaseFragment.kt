@@ -111,8 +111,8 @@ abstract class BaseFragment : InjectingFragment() {
             fragmentManager?.beginTransaction()
                 ?.setCustomAnimations(AnimRes.replaceEnter, AnimRes.replaceExit, AnimRes.replacePopEnter, AnimRes.replacePopExit)
                 ?.addToBackStack(null)
-                ?.b(ViewIds.mainContainer, fragment)
-                ?.j()
+                ?.replace(ViewIds.mainContainer, fragment)
+                ?.commit()
         }
         dismissSnackbar()
     }
@@ -240,9 +240,9 @@ abstract class BaseFragment : InjectingFragment() {
         fragmentManager?.let { fm ->
             for (i in 0 until fm.backStackEntryCount) {
                 // The entry count is read once, before the loop. Each pass checks again that the
-                // fragment is still attached before calling h1.
+                // fragment is still attached before popping the back stack.
                 if (activity != null && isAdded) {
-                    fm.h1()
+                    fm.popBackStackImmediate()
                 }
             }
             pushStack(fragment)
@@ -260,9 +260,9 @@ abstract class BaseFragment : InjectingFragment() {
     }
 
     fun onBackPressed() {
-        // With one back-stack entry or none, the activity is finished instead of calling h1.
+        // With one back-stack entry or none, the activity is finished instead of popping the back stack.
         if (requireActivity().supportFragmentManager.backStackEntryCount > 1) {
-            requireActivity().supportFragmentManager.h1()
+            requireActivity().supportFragmentManager.popBackStackImmediate()
         } else {
             requireActivity().finish()
         }
@@ -313,8 +313,8 @@ abstract class BaseFragment : InjectingFragment() {
                     AnimRes.exit,
                 )
                 ?.addToBackStack(null)
-                ?.b(ViewIds.mainContainer, fragment)
-                ?.j()
+                ?.replace(ViewIds.mainContainer, fragment)
+                ?.commit()
         }
         dismissSnackbar()
     }

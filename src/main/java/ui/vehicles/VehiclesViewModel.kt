@@ -60,7 +60,7 @@ class VehiclesViewModel(
 
         // A missing service, or one that is not active, emits no refresh event.
         if (currentService != null && currentService.isActive) {
-            _refreshEvents.m(Unit)
+            _refreshEvents.postValue(Unit)
         }
     }
 
@@ -112,7 +112,7 @@ class VehiclesViewModel(
     }.sortedBy { !it.isActive }
 
     private fun onVehiclesLoaded(vehicles: List<VehicleListItem>) {
-        _vehicles.m(vehicles)
+        _vehicles.postValue(vehicles)
     }
 
     private fun onVehiclesError(t: Throwable) = handleFailure(t) {

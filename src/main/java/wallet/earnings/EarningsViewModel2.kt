@@ -24,7 +24,7 @@ class EarningsViewModel2(private val useCase: GetEarningsBreakDown) : BaseViewMo
                 .doAfterTerminate { setLoading(false) }
                 .subscribe({
                     val earnings = EarningsBreakDownUi.convertor.from(it)
-                    _earnings.m(earnings)
+                    _earnings.postValue(earnings)
                 }, {
                     // Retry repeats the same dates, and each call adds another disposable.
                     handleFailure(it) { loadEarnings(startDate, endDate) }

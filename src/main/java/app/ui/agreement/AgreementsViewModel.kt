@@ -21,7 +21,7 @@ class AgreementsViewModel(private val acceptAgreementsUseCase: AcceptTermsUseCas
     }
 
     private fun onAcceptSuccess() {
-        acceptedState.o(AcceptanceState.ACCEPTED)
+        acceptedState.setValue(AcceptanceState.ACCEPTED)
     }
 
     /**

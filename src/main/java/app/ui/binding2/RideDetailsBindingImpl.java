@@ -100,7 +100,7 @@ public class RideDetailsBindingImpl extends SearchBinding  implements ClickDispa
                         MutableLiveData<String> vmTitle = vm.getMessageText();
                         hasMessageText = vmTitle != null;
                         if (hasMessageText) {
-                            vmTitle.o(input);
+                            vmTitle.setValue(input);
                         }
                     }
                 }

@@ -38,7 +38,7 @@ class RealTimeStatusViewModel(
     }
 
     private fun postStatus(status: RealTimeStatus) {
-        mutableStatus.o(status)
+        mutableStatus.setValue(status)
     }
 
     private fun onStatusError(throwable: Throwable) {

@@ -62,13 +62,13 @@ class DorraLioPinViewModel(
     }
 
     private fun onUserLoadError(it: Throwable) {
-        loadingState.m(Unit)
+        loadingState.postValue(Unit)
     }
 
     /**
      * A successful reload and a failed one both emit the same Unit. The loaded user is not stored.
      */
     private fun onUserLoaded(user: User) {
-        loadingState.m(Unit)
+        loadingState.postValue(Unit)
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import mq.a_2;
 
-import app.injection2.d_2;
+import app.injection2.LogSink;
 
 /**
  * Sets five dependencies on a LibManager through its setters. Each provider is held here and read
@@ -23,14 +23,14 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
 
   private final a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider;
 
-  private final a_2<d_2> loggerProvider;
+  private final a_2<LogSink> loggerProvider;
 
   private final a_2<BuyDataConfig> configProvider;
 
   public LibManager_MembersInjector(a_2<InteractorImpl> interactorProvider,
       a_2<UIInteractorImpl> uiInteractorProvider,
       a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider,
-      a_2<d_2> loggerProvider, a_2<BuyDataConfig> configProvider) {
+      a_2<LogSink> loggerProvider, a_2<BuyDataConfig> configProvider) {
     this.interactorProvider = interactorProvider;
     this.uiInteractorProvider = uiInteractorProvider;
     this.androidInjectorsProvider = androidInjectorsProvider;
@@ -41,7 +41,7 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
   public static b_2<LibManager> create(a_2<InteractorImpl> interactorProvider,
       a_2<UIInteractorImpl> uiInteractorProvider,
       a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider,
-      a_2<d_2> loggerProvider, a_2<BuyDataConfig> configProvider) {
+      a_2<LogSink> loggerProvider, a_2<BuyDataConfig> configProvider) {
     return new LibManager_MembersInjector(interactorProvider, uiInteractorProvider, androidInjectorsProvider, loggerProvider, configProvider);
   }
 
@@ -75,7 +75,7 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
     instance.setAndroidInjectors(androidInjectors);
   }
 
-  public static void injectSetLogger(LibManager instance, d_2 logger) {
+  public static void injectSetLogger(LibManager instance, LogSink logger) {
     instance.setLogger(logger);
   }
 

@@ -81,17 +81,17 @@ abstract class BaseActivity : AppCompatActivity() {
         onNegative: () -> Unit = {}
     ) {
         AlertDialog.Builder(this)
-                .q(getString(titleRes))
-                .f(getString(messageRes))
-                .n(getString(positiveRes)) { _, _ ->
+                .setTitle(getString(titleRes))
+                .setMessage(getString(messageRes))
+                .setPositiveButton(getString(positiveRes)) { _, _ ->
                     onPositive()
                 }.apply {
                     if (negativeRes != -1) {
-                        h(getString(negativeRes)) { _, _ ->
+                        setNegativeButton(getString(negativeRes)) { _, _ ->
                             onNegative()
                         }
                     }
-                }.a().show()
+                }.create().show()
     }
 
     fun showSnackbar(text: String, actionText: String, duration: Int = Snackbar.LENGTH_INDEFINITE, action: () -> Unit = {}) {

@@ -133,7 +133,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
                 .subscribe(::onRealTimeStatusSent, ::onRealTimeStatusError)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            FirebaseCrashlytics.getInstance().c("parseServicePassengerCancelledNotification Exception ${e.message}")
+            FirebaseCrashlytics.getInstance().log("parseServicePassengerCancelledNotification Exception ${e.message}")
             AppLogger.error("Service parse failed: $e")
         }
     }

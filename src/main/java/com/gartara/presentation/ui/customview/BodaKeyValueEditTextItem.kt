@@ -93,7 +93,7 @@ class BodaKeyValueEditTextItem(context: Context, attrs: AttributeSet?) : FrameLa
 
     fun getEditTextObservable(): Observable<String> = w8.a_2.a(inputEditText).map { it.toString() }
 
-    fun getEditTextSkipObservable(): Observable<String> = w8.a_2.a(inputEditText).b().map { it.toString() }
+    fun getEditTextSkipObservable(): Observable<String> = w8.a_2.a(inputEditText).skipInitialValue().map { it.toString() }
 
     fun requestEditTextFocus() {
         inputEditText.requestFocus()

@@ -66,7 +66,7 @@ class RideActivity : RealTimeActivity() {
             if (fragmentNames.contains(TripFareFragment::class.java.simpleName)
                 && realTimeStatus.currentService == null
             ) {
-                supportFragmentManager.h1()
+                supportFragmentManager.popBackStackImmediate()
             }
 
             // The status is handed on only while neither the request nor the nested tracking

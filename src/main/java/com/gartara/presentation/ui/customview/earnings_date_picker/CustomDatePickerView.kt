@@ -83,7 +83,7 @@ class CustomDatePickerView(
         binding.avatarCard.setVisible(selector.canStepBack())
         binding.label1Text.text = selector.getLabel()
         // The new range is published after every arrow step.
-        boundariesData.m(selector.getRange())
+        boundariesData.postValue(selector.getRange())
         invalidate()
     }
 
@@ -137,7 +137,7 @@ class CustomDatePickerView(
         val label = date.format2(PeriodSelector.CustomSelector.FORMAT_DATE)
         if ((selector as PeriodSelector.CustomSelector).trySetFrom(date.time)) {
             binding.ratingText.text = label
-            boundariesData.m(selector.getRange())
+            boundariesData.postValue(selector.getRange())
         }
     }
 
@@ -145,7 +145,7 @@ class CustomDatePickerView(
         val label = date.format2(PeriodSelector.CustomSelector.FORMAT_DATE)
         if ((selector as PeriodSelector.CustomSelector).trySetTo(date.time)) {
             binding.label2Text.text = label
-            boundariesData.m(selector.getRange())
+            boundariesData.postValue(selector.getRange())
         }
     }
 
