@@ -175,13 +175,13 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
 
         val notification = NotificationCompat
             .Builder(this, getNotificationChannelId())
-            .n(title)
-            .m(text)
-            .f(true)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setAutoCancel(true)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            .w(priority)
-            .z(R.drawable.ic_stat_notification)
-            .h("promo")
+            .setPriority(priority)
+            .setSmallIcon(R.drawable.ic_stat_notification)
+            .setCategory("promo")
         // The fixed id means each notification from this path replaces the previous one.
         NotificationManagerCompat.from(this).notify(702, notification.build())
     }

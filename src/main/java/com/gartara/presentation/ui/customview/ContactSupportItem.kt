@@ -46,7 +46,7 @@ class ContactSupportItem(
             }?.let { contactChannel ->
                 findCachedViewById<CircularRevealCardView>(ViewIds.contactSupportCard).setOnClickListener {}
                 findCachedViewById<CircularRevealCardView>(ViewIds.contactSupportCard).setCardBackgroundColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context,
                         contactChannel.cardColor
                     )
@@ -60,7 +60,7 @@ class ContactSupportItem(
                 findCachedViewById<MaterialTextView>(ViewIds.contactSupportTitle).text =
                     context.getString(contactChannel.title)
                 findCachedViewById<MaterialTextView>(ViewIds.contactSupportTitle).setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context,
                         contactChannel.titleColor
                     )
