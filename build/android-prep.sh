@@ -12,10 +12,20 @@ unpack() { # <aar dir> <classes dest>
       mkdir -p "$dir"; (cd "$dir" && jar xf "$a")
       bash "$base/build/aapt1-fix-res.sh" "$dir/res"
     fi
-    mkdir -p "$2"
-    [ -f "$dir/classes.jar" ] && (cd "$2" && jar xf "$dir/classes.jar")
-    for j in "$dir"/libs/*.jar; do [ -e "$j" ] && (cd "$2" && jar xf "$j"); done
-    rm -rf "$2/META-INF"
+    mkdir -p "$2/META-INF"
+    for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -e "$j" ] || continue
+      tmp="$target/aar-tmp"; rm -rf "$tmp"; mkdir -p "$tmp"
+      (cd "$tmp" && jar xf "$j")
+      # Kotlin finds an AAR's top-level functions through its .kotlin_module files; several AARs
+      # name theirs alike, so each is kept under the AAR's name.
+      for m in "$tmp"/META-INF/*.kotlin_module; do
+        [ -e "$m" ] && mv "$m" "$tmp/META-INF/aar-$name-$(basename "$j" .jar)-$(basename "$m")"
+      done
+      rm -f "$tmp/META-INF/MANIFEST.MF"
+      cp -r "$tmp"/. "$2"/
+    done
+    rm -rf "$target/aar-tmp"
   done
 }
 # test-only AARs: those not also in main
