@@ -1,26 +1,26 @@
 // Stand-in for an obfuscated library name: dagger.internal.MapFactory, kept in insertion order.
 package injection;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class MapBuilder<K, V> {
-    private final Map<K, javax.inject.Provider<?>> providers;
+    private final jq.MapBuilder<K, V> builder;
 
     private MapBuilder(int size) {
-        providers = new LinkedHashMap<>(size);
+        builder = jq.MapBuilder.newMapBuilder(size);
     }
 
-    @SuppressWarnings("unchecked")
+    public static <K, V> MapBuilder<K, V> builder(int size) {
+        return new MapBuilder<>(size);
+    }
+
+    public MapBuilder<K, V> put(K key, javax.inject.Provider<?> provider) {
+        builder.put(key, provider);
+        return this;
+    }
+
     public <M extends Map<?, ?>> provider.Factory<M> build() {
-        Map<K, javax.inject.Provider<?>> entries = Collections.unmodifiableMap(providers);
-        return () -> {
-            Map<K, Object> map = new LinkedHashMap<>(entries.size());
-            for (Map.Entry<K, javax.inject.Provider<?>> entry : entries.entrySet()) {
-                map.put(entry.getKey(), entry.getValue().get());
-            }
-            return (M) Collections.unmodifiableMap(map);
-        };
+        mq.Factory<M> factory = builder.build();
+        return factory::get;
     }
 }

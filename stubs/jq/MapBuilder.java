@@ -12,6 +12,15 @@ public final class MapBuilder<K, V> {
         providers = new LinkedHashMap<>(size);
     }
 
+    public static <K, V> MapBuilder<K, V> newMapBuilder(int size) {
+        return new MapBuilder<>(size);
+    }
+
+    public MapBuilder<K, V> put(K key, javax.inject.Provider<?> provider) {
+        providers.put(key, provider);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public <M extends Map<?, ?>> mq.Factory<M> build() {
         Map<K, javax.inject.Provider<?>> entries = Collections.unmodifiableMap(providers);
