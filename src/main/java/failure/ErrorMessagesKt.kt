@@ -22,7 +22,7 @@ fun Throwable.errorFields(): List<Pair<String, Any>> {
  */
 fun Throwable.errorMessage(): String {
     return when (this) {
-        is Failure.FailureWithMessage -> msg
+        is Failure.FailureWithMessage -> msg ?: "Unknown"
         else -> "Unknown"
     }
 }

@@ -1,6 +1,6 @@
 package app.state
 
-import app.booking.BookingState
+import booking.BookingState
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 

@@ -10,6 +10,6 @@ class ObservePerformanceUseCase(private val repository: StateRelay) {
      * Emits BookingState updates from the StateRelay. params is ignored.
      */
     fun execute(params: Unit): Observable<BookingState> {
-        return repository.observeStateUpdates()
+        return repository.getStateStream()
     }
 }

@@ -8,7 +8,7 @@ class SavePerformanceUseCase(private val repository: StateRelay) {
 
     fun execute(params: BookingState): Completable {
         // The state is updated as soon as this is called, before anyone subscribes.
-        repository.updateState(params)
+        repository.emitState(params)
         return Completable.complete()
     }
 }

@@ -7,7 +7,7 @@ import com.gartara.domain.entity.vehicletype.VehicleType
  * retryAction is mutable and defaults to a no-op. Each object subtype is one shared instance, so a
  * retryAction set on it is seen everywhere that object is used.
  */
-sealed class Failure(var retryAction: (() -> Unit)?) : Throwable() {
+sealed class Failure(var retryAction: () -> Unit) : Throwable() {
 
 
     sealed class FailureWithMessage(open val msg: String?): Failure({})
@@ -56,9 +56,9 @@ sealed class Failure(var retryAction: (() -> Unit)?) : Throwable() {
 
     /**
      * The constructor is private and checkVersion is lateinit, so reading it before assignment
-     * throws UninitializedPropertyAccessException. A null retryAction means no retry is offered.
+     * throws UninitializedPropertyAccessException. Its retryAction does nothing.
      */
-    class ForceUpdate private constructor() : Failure(null) {
+    class ForceUpdate private constructor() : Failure({}) {
         lateinit var checkVersion: CheckVersion
     }
 
