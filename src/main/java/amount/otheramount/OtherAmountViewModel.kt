@@ -40,7 +40,7 @@ class OtherAmountViewModel @Inject constructor(
     override fun onReduceState(
         currentState: ViewState,
         viewAction: ViewAction
-    ): ViewState? {
+    ): ViewState {
         return when (viewAction) {
             is ViewAction.TransactionLimitsAction -> ViewState.TransactionLimitsLoaded(
                 viewAction.limits

@@ -22,7 +22,7 @@ class PauseDeductionViewModel constructor(
     override fun onReduceState(
         currentState: ViewState,
         viewAction: ViewAction
-    ): ViewState? {
+    ): ViewState {
         // The only action maps straight to PausedReceived; currentState plays no part.
         return when (viewAction) {
             is ViewAction.OnPausedDone -> ViewState.PausedReceived(viewAction.response)

@@ -26,10 +26,10 @@ class RecipientViewModel(
         val defaultPhoneNumber: DataHolder<String>? = null,
         val invoice: DataHolder<Invoice>? = null,
         val isLoading: Boolean = false
-    ) : State
+    ) : BaseViewModel.ViewState
 
 
-    sealed class ViewAction : Action {
+    sealed class ViewAction : BaseViewModel.ViewAction {
         data class Initialize(
             val selectedBundle: DataBundle,
             val selectedProvider: DataProvider
