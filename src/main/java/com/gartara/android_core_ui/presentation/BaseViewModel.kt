@@ -4,19 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * Base of the screens' view models: each action sent is reduced with the current state into the
- * next state, which state publishes. Coroutines run in the view model's scope on the main thread.
+ * next state, which state publishes. Coroutines run in viewModelScope, on the main thread.
  * Jobs started with launchAndRegisterJob count as loading while they run; failures go to
  * errorStream.
  */
 abstract class BaseViewModel<S : BaseViewModel.ViewState, A : BaseViewModel.ViewAction>(initialState: S) :
-    ViewModel(), CoroutineScope {
+    ViewModel() {
 
     interface ViewState
 
@@ -27,9 +26,6 @@ abstract class BaseViewModel<S : BaseViewModel.ViewState, A : BaseViewModel.View
      * there is nothing to retry.
      */
     data class PresentationFailure(val failure: Throwable, val retryAction: (() -> Unit)? = null)
-
-    override val coroutineContext: CoroutineContext
-        get() = viewModelScope.coroutineContext
 
     var currentState: S = initialState
         private set
@@ -51,11 +47,14 @@ abstract class BaseViewModel<S : BaseViewModel.ViewState, A : BaseViewModel.View
         mutableState.value = currentState
     }
 
+    protected fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(block = block)
+
     /**
      * isLoading stays true until every registered job has completed or been cancelled.
      */
     protected fun launchAndRegisterJob(block: suspend CoroutineScope.() -> Unit): Job {
-        val job = launch(block = block)
+        val job = viewModelScope.launch(block = block)
         synchronized(registeredJobs) { registeredJobs.add(job) }
         mutableIsLoading.value = true
         job.invokeOnCompletion {
