@@ -51,8 +51,8 @@ class TripFareFragment : BaseFragment() {
     private var viewModel: OrderBillingViewModel? = null
     private var service: Service? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_trip_fare
-    override fun getToolbarId(): Int = R.string.trip_fare_title
+    override val layoutId: Int get() = R.layout.fragment_trip_fare
+    override val toolbarId: Int get() = R.string.trip_fare_title
     override var screenNameForAnalytics: String = ""
 
     companion object {

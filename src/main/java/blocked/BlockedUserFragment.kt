@@ -31,7 +31,7 @@ class BlockedUserFragment : BaseFragment() {
     }
 
 
-    override fun getScreenNameForAnalytics(): String = "blocked_user_screen"
+    override val screenNameForAnalytics: String get() = "blocked_user_screen"
 
 
 
@@ -59,7 +59,7 @@ class BlockedUserFragment : BaseFragment() {
 
     private fun setupViewModel() {
         val viewModelFactory = viewModelFactory.get() as ViewModelProvider.Factory
-        val v = ViewModelProvider(this, viewModelFactory).get(BlockedUserViewModel::class.java)
+        val v = ViewModelProvider(this, viewModelFactory.get()).get(BlockedUserViewModel::class.java)
 
         // Only a true value finishes the activity; see finishActivity.
         observeEvent(v.blocked, ::finishActivity)

@@ -24,8 +24,8 @@ import java.io.IOException
 class CloseAccountWarningDialog : BaseBottomSheet() {
 
     private var screenName = ""
-    override fun getScreenNameForAnalytics(): String = screenName
-    override fun setScreenNameForAnalytics(name: String) {
+    override var screenNameForAnalytics: String get() = screenName
+    set(name) {
         screenName = name
     }
 

@@ -17,9 +17,9 @@ class ResultFragment2 : BaseBottomSheet() {
 
     private var screenName = ""
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override var screenNameForAnalytics: String get() = screenName
 
-    override fun setScreenNameForAnalytics(screenName: String) {
+    set(screenName) {
         this.screenName = screenName
     }
 

@@ -31,7 +31,7 @@ class SendOrderFragment : RideStatusFragment<SendOrderConfig>() {
 
     private var layoutRes: Int = LayoutIds.fragmentSendOrder
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     /**
      * The Send must be stored under its class name, as newInstance does. If there are no
@@ -109,7 +109,7 @@ class SendOrderFragment : RideStatusFragment<SendOrderConfig>() {
         }
     }
 
-    override fun getScreenNameForAnalytics(): String = "send_order_requested_screen"
+    override val screenNameForAnalytics: String get() = "send_order_requested_screen"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -67,7 +67,7 @@ class TelvoTecFragment : BaseFragment() {
     private val presetValues: List<Int> = listOf(1, 2, 3, 4, 5, 6, 7, 8)
     private val presetLabels: List<String> = listOf("500", "1000", "2000", "3000", "6000", "10000", "20000", "30000")
 
-    override fun getScreenNameForAnalytics() = "TelvoTecFragment"
+    override val screenNameForAnalytics get() = "TelvoTecFragment"
 
     /**
      * Injection runs before super.onAttach so that viewModelFactory is set before setupViewModel

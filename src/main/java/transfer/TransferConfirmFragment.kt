@@ -36,12 +36,12 @@ import transferresult.TransferResultFragment
 class TransferConfirmFragment : BaseFragment() {
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_transfer_confirm
+    override val layoutId: Int get() = R.layout.fragment_transfer_confirm
 
     @StringRes
-    override fun getToolbarId(): Int = R.string.transfer_confirm_title
+    override val toolbarId: Int get() = R.string.transfer_confirm_title
 
-    override fun getScreenNameForAnalytics(): String = ""
+    override val screenNameForAnalytics: String get() = ""
 
     private lateinit var transfer: DepositDetails
 
@@ -80,7 +80,7 @@ class TransferConfirmFragment : BaseFragment() {
     private fun trimPin(pin: CharSequence): String = pin.toString().trim()
 
     private fun bindViewModel() {
-        viewModel = ViewModelProvider(this, getViewModelFactory().get()).get(WithdrawViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory.get()).get(WithdrawViewModel::class.java)
 
         observeNonNull(viewModel.loading) { loading ->
             pinview.isEnabled = !loading

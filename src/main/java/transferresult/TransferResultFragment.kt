@@ -20,7 +20,7 @@ import java.io.IOException
  * or MessageDialogData.
  */
 class TransferResultFragment : BaseFragment() {
-    override fun getScreenNameForAnalytics(): String {
+    override val screenNameForAnalytics: String get() {
         return ""
     }
 

@@ -3,9 +3,9 @@ package wallet4
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.dialog.GartaRaDialog
-import app.dialog.GartaRaDialogListener
-import app.dialog.GartaRaDialogUI
+import app.dialog3.GartaRaDialog
+import app.dialog.AppDialogListener as GartaRaDialogListener
+import app.dialog.AppDialogUI as GartaRaDialogUI
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast
@@ -64,7 +64,7 @@ class WalletPinFragment : BaseFragment() {
     }
 
 
-    override fun getScreenNameForAnalytics(): String = "sbwallet_pin_new_screen"
+    override val screenNameForAnalytics: String get() = "sbwallet_pin_new_screen"
 
 
     override val layoutId: Int = LayoutIds.fragment_wallet_pin
@@ -166,7 +166,7 @@ class WalletPinFragment : BaseFragment() {
         } catch (ex: Exception) {null}
 
         val viewModelFactory = viewModelFactory.get() as ViewModelProvider.Factory
-        val v = ViewModelProvider(this,viewModelFactory).get(DorraLioPinViewModel::class.java)
+        val v = ViewModelProvider(this,viewModelFactory.get()).get(DorraLioPinViewModel::class.java)
         // Any loadingState event shows the feature-disabled dialog; the feature decides where its
         // button leads.
         observeEvent(v.loadingState) {

@@ -15,8 +15,8 @@ import e.a_2
  * Bottom sheet letting the user pick WhatsApp or SMS as the OTP source.
  */
 class ShareOtpDialog : BaseBottomSheetFragment() {
-    override val layoutId: Int = R.layout.dialog_auth_otp
-    override val screenNameForAnalytics: String? = "OTP_SOURCE_SCREEN"
+    override fun getLayoutResId(): Int = R.layout.dialog_auth_otp
+    override val screenNameForAnalytics: String = "OTP_SOURCE_SCREEN"
 
     /**
      * Inflated once and returned from onCreateView, so bindViews works on the same views that are

@@ -18,7 +18,7 @@ import ui.base.BaseBottomSheetFragment
 class CallFragment : BaseBottomSheetFragment() {
     override fun getLayoutResId(): Int = R.layout.detail_card
 
-    override fun getScreenNameForAnalytics(): String = this::class.java.simpleName
+    override val screenNameForAnalytics: String get() = this::class.java.simpleName
 
     private lateinit var binding: DetailCardBindingBase
 

@@ -28,7 +28,7 @@ class HelpFragment : BaseFragment() {
 
   override val toolbarId: Int = ResourceIdsPrimary.help_title
 
-  override fun getScreenNameForAnalytics(): String = SCREEN_NAME
+  override val screenNameForAnalytics: String get() = SCREEN_NAME
 
   private lateinit var viewModel: ConfigurationViewModel
 

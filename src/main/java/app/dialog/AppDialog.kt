@@ -17,7 +17,13 @@ import ui.base.ThemedDialogFragment
 
 open class AppDialog : ThemedDialogFragment(LayoutIds.dialog) {
 
-    var listener: AppDialogListener? = null
+    private var listener: AppDialogListener? = null
+
+    fun getListener(): AppDialogListener? = listener
+
+    fun setListener(listener: AppDialogListener?) {
+        this.listener = listener
+    }
     private var ui: AppDialogUI? = null
 
     /**

@@ -1,9 +1,10 @@
 package app.dialog
 
 /**
- * Both callbacks default to no-ops, so implementers override only what they need.
+ * The callbacks default to no-ops, so implementers override only what they need.
  */
 interface AppDialogListener {
     fun onPositive() {}
     fun onNegative() {}
+    fun onInfo() {}
 }

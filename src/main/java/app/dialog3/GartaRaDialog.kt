@@ -2,8 +2,8 @@ package app.dialog3
 
 import android.content.DialogInterface
 import android.os.Bundle
-import app.dialog.BaseGartaRaDialog
-import app.dialog.GartaRaDialogUI
+import app.dialog.AppDialog as BaseGartaRaDialog
+import app.dialog.AppDialogUI as GartaRaDialogUI
 
 class GartaRaDialog : BaseGartaRaDialog() {
 

@@ -31,7 +31,7 @@ class SecretEnvironmentsFragment : BaseFragment() {
     }
 
     @LayoutRes
-    override fun getLayoutId() = LayoutIds.fragmentSecretEnvironments
+    override val layoutId get() = LayoutIds.fragmentSecretEnvironments
 
     private var viewModel: SecretEnvironmentsViewModel? = null
 
@@ -39,7 +39,7 @@ class SecretEnvironmentsFragment : BaseFragment() {
         fun create(): SecretEnvironmentsFragment = SecretEnvironmentsFragment()
     }
 
-    override fun getScreenNameForAnalytics() = ""
+    override val screenNameForAnalytics get() = ""
 
     override fun onDestroyView() {
         super.onDestroyView()

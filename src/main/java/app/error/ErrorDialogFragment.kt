@@ -20,8 +20,8 @@ class ErrorDialogFragment : BaseBottomSheet() {
      * replaces it.
      */
     private var screenName: String = ErrorDialogFragment::class.java.simpleName
-    override fun getScreenNameForAnalytics(): String = screenName
-    override fun setScreenNameForAnalytics(name: String) {
+    override var screenNameForAnalytics: String get() = screenName
+    set(name) {
         screenName = name
     }
 

@@ -42,7 +42,7 @@ class LoanConfirmationFragment : BaseFragment() {
 	lateinit var legacyBridgeManager: InteractorProvider
 
 	private val screenName = ""
-	override fun getScreenNameForAnalytics(): String {
+	override val screenNameForAnalytics: String get() {
 		return screenName
 	}
 

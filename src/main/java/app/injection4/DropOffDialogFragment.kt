@@ -30,7 +30,7 @@ class DropOffDialogFragment : BaseBottomSheetFragment() {
 
     override fun getLayoutResId() = LayoutIds.dropOffDialogLayout
 
-    override fun getScreenNameForAnalytics() = DropOffDialogFragment::class.java.simpleName
+    override val screenNameForAnalytics get() = DropOffDialogFragment::class.java.simpleName
 
     override fun onCreateView(
         inflater: LayoutInflater,

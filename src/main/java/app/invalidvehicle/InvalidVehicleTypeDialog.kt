@@ -90,7 +90,7 @@ class InvalidVehicleTypeDialog : BaseScreenFragment(LayoutIds.dialog_invalid_veh
     requestAndRun(permissions, ::permissionAccepted, ::permissionDenied)
   }
 
-  override fun getScreenNameForAnalytics(): String {
+  override val screenNameForAnalytics: String get() {
     return screenName
   }
 

@@ -30,11 +30,11 @@ import ui.base.BaseFragment
  */
 class LoanFragment : BaseFragment() {
 
-    override val layout: Int = LayoutIds.fragment_loan
+    override val layoutId: Int = LayoutIds.fragment_loan
 
     override val toolbarId: Int = ResourceIdsPrimary.loan_title
 
-    override fun getScreenNameForAnalytics(): String = "loan_screen"
+    override val screenNameForAnalytics: String get() = "loan_screen"
 
     private lateinit var viewModel: LoanViewModel
 

@@ -30,7 +30,7 @@ class LoginFragment : BaseFragment() {
 
     override val toolbarId: Int = R.string.login_toolbar_title
 
-    override fun getScreenNameForAnalytics(): String = "login_screen"
+    override val screenNameForAnalytics: String get() = "login_screen"
 
     private lateinit var viewModel: LoginViewModel
 
@@ -121,7 +121,7 @@ class LoginFragment : BaseFragment() {
         // with no retry.
         observeNonNull(viewModel.failure) { failure ->
             when (failure) {
-                is Failure.Error -> showSnackbar(failure.msg, getString(R.string.try_again), action = { failure.retryAction() })
+                is Failure.Error -> showSnackbar(failure.msg, getString(R.string.try_again), retryAction = { failure.retryAction() })
                 is Failure.NoInternet -> {
                     showDefaultSnackbar()
                     Unit

@@ -24,8 +24,8 @@ import app.logging.Logger
 import app.res.R
 import app.ui.decoration.SpaceItemDecoration
 import app.ui.binding2.HomeScreenBinding
-import app.dialog.GartaRaDialogUI
-import app.dialog.GartaRaDialogListener
+import app.dialog.AppDialogUI as GartaRaDialogUI
+import app.dialog.AppDialogListener as GartaRaDialogListener
 import ui.base.BaseFragment
 import app.injection4.DropOffDialogFragment
 import app.ride.RideFragment
@@ -43,11 +43,11 @@ class SendDetailsFragment : BaseFragment() {
     private lateinit var binding: HomeScreenBinding
     private lateinit var viewModel: SendDetailsViewModel
     
-    override fun getToolbarId(): Int = -1
+    override val toolbarId: Int get() = -1
     
-    override fun getLayoutId(): Int = R.layout.home_screen
+    override val layoutId: Int get() = R.layout.home_screen
     
-    override fun getScreenNameForAnalytics(): String = SendDetailsFragment::class.java.simpleName
+    override val screenNameForAnalytics: String get() = SendDetailsFragment::class.java.simpleName
     
     /**
      * Created once per fragment instance, so the same adapter is reused if the view is rebuilt.

@@ -64,8 +64,8 @@ class OrderInfoCardFragment : BaseFragment() {
     }
 
     private val screenId = LayoutIds.fragment_order_info_card
-    override fun getLayoutId() = screenId
-    override fun getScreenNameForAnalytics() = ""
+    override val layoutId get() = screenId
+    override val screenNameForAnalytics get() = ""
 
     @Inject
     lateinit var receiptBuilder: ReceiptRowBuilder

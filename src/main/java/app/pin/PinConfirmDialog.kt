@@ -33,7 +33,7 @@ class PinConfirmDialog : BaseBottomSheetFragment() {
 
     private var viewModel: PinConfirmViewModel? = null
 
-    override val layoutResId: Int = R.layout.layout_dialog_pin_confirm
+    override fun getLayoutResId(): Int = R.layout.layout_dialog_pin_confirm
 
     override val screenNameForAnalytics: String = ""
 

@@ -17,7 +17,7 @@ class PointsFragment : BaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_points
     override val toolbarId: Int = R.string.title_how_to_earn_points
-    override val screenNameForAnalytics: String? = "performance_how_to_get_points_screen"
+    override val screenNameForAnalytics: String = "performance_how_to_get_points_screen"
 
     private fun setupRecyclerView() {
         pointsItemsView.adapter = adapter

@@ -59,7 +59,7 @@ class RideCancelationReasonsFragment : BaseBottomSheetFragment() {
         return LayoutIds.rideCancelationReasons
     }
 
-    override fun getScreenNameForAnalytics(): String {
+    override val screenNameForAnalytics: String get() {
         return "RideCancelationReasonsFragment"
     }
 
@@ -126,7 +126,7 @@ class RideCancelationReasonsFragment : BaseBottomSheetFragment() {
 
         val ride: Service.Ride = arguments?.getParcelable<Parcelable>(paramTypeName) as Service.Ride
 
-        val factory: ViewModelProvider.Factory = getViewModelFactory().get()
+        val factory: ViewModelProvider.Factory = viewModelFactory.get()
         val vm: BaseViewModel = ViewModelProvider(this, factory).get<CancelReasonsViewModel>(CancelReasonsViewModel::class.java)
         val vml:CancelReasonsViewModel = vm as CancelReasonsViewModel
         vml.setRide(ride)
@@ -146,7 +146,7 @@ class RideCancelationReasonsFragment : BaseBottomSheetFragment() {
         LiveDataUtils.observeNonNull(this, vm.failure, { failure ->
             showSnackbar(
                 failure.message ?: getString(ResourceIdsPrimary.defaultErrorMessage),
-                getString(ResourceIdsPrimary.retry), action = failure.retryAction
+                getString(ResourceIdsPrimary.retry), retryAction = failure.retryAction
             )
         })
 

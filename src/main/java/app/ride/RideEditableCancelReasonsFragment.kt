@@ -40,7 +40,7 @@ class RideEditableCancelReasonsFragment : BaseBottomSheetFragment() {
         return LayoutIds.rideEditableCancelationReasons
     }
 
-    override fun getScreenNameForAnalytics(): String {
+    override val screenNameForAnalytics: String get() {
         return "RideEditableCancelationReasonsFragment"
     }
 
@@ -135,7 +135,7 @@ class RideEditableCancelReasonsFragment : BaseBottomSheetFragment() {
         if (arguments == null) throw IOException(invalidArgsErrMsg)
 
         val ride: Service.Ride = arguments?.getParcelable<Parcelable>(paramTypeName) as Service.Ride
-        val factory: ViewModelProvider.Factory = getViewModelFactory().get()
+        val factory: ViewModelProvider.Factory = viewModelFactory.get()
         val vm: BaseViewModel = ViewModelProvider(this, factory).get<EditableCancelReasonsViewModel>(
             EditableCancelReasonsViewModel::class.java)
         (vm as EditableCancelReasonsViewModel).setRide(ride)
@@ -149,7 +149,7 @@ class RideEditableCancelReasonsFragment : BaseBottomSheetFragment() {
         LiveDataUtils.observeNonNull(this, vm.failure, {failure ->
             showSnackbar(
                 failure.message ?: getString(ResourceIdsPrimary.defaultErrorMessage),
-                getString(ResourceIdsPrimary.retry), action = failure.retryAction
+                getString(ResourceIdsPrimary.retry), retryAction = failure.retryAction
             )
         })
 

@@ -27,10 +27,10 @@ import savings.create.CreateAccountFragment
 class SavingsOnboardingFragment : BaseFragment() {
 
     private val screenName = "driver_savings_onboarding_screen"
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
     private var barColor: Int = Colors.onboardingStatusBar
-    override fun getStatusBarColor(): Int = barColor
-    override fun setStatusBarColor(colorId: Int) {
+    override var statusBarColor: Int get() = barColor
+        set(colorId) {
         barColor = colorId
     }
 

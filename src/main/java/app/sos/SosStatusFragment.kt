@@ -27,9 +27,9 @@ class SosStatusFragment : BaseFragment() {
     lateinit var binding: RippleSliderBindingBase
     private val screenName: String = SosStatusFragment::class.java.simpleName
 
-    override fun getLayoutId(): Int = LayoutIds.fragmentSosStatus
+    override val layoutId: Int get() = LayoutIds.fragmentSosStatus
 
-    override fun getScreenNameForAnalytics(): String {
+    override val screenNameForAnalytics: String get() {
         return screenName
     }
 
@@ -80,7 +80,7 @@ class SosStatusFragment : BaseFragment() {
 
     private fun setupViewModel() {
         val viewModelFactory = viewModelFactory.get() as ViewModelProvider.Factory
-        val viewModelProvider = ViewModelProvider(this, viewModelFactory)
+        val viewModelProvider = ViewModelProvider(this, viewModelFactory.get())
         // The ViewModel is scoped to this fragment, so it survives configuration changes.
         val mViewModel = viewModelProvider.get(SosCancelViewModel::class.java)
         observeNonNull(mViewModel.failure) {

@@ -15,10 +15,9 @@ class SplashFragment : BaseFragment() {
      * Layout and analytics name are fixed, and newInstance takes no arguments, so every instance
      * shows the same screen.
      */
-    private val layoutId = LayoutIds.splashJailBroken
+    override val layoutId = LayoutIds.splashJailBroken
     private val screenName = "splash_screenjail_broken"
 
-    override fun getLayoutId(): Int = layoutId
 
     override val screenNameForAnalytics = screenName
 

@@ -56,7 +56,7 @@ class SplashFragment : BaseFragment() {
     override val layoutId: Int
             get() = LayoutIds.fragmentSplash
 
-    override val screenNameForAnalytics: String?
+    override val screenNameForAnalytics: String
             get() = "splash_screen"
 
     override fun onDestroyView() {

@@ -57,7 +57,7 @@ class UpdateFragment : BaseFragment() {
 
 	//<editor-fold desc="Flow Control">
 	private fun setupViewModel() {
-		viewModel = ViewModelProvider(this, getViewModelFactory().get()).get(LocalUserViewModel::class.java).apply {
+		viewModel = ViewModelProvider(this, viewModelFactory.get()).get(LocalUserViewModel::class.java).apply {
 			listenNonNull(failure) {
 				if (it is Failure.Error) {
 					showSnackbarWithAction(
@@ -87,7 +87,7 @@ class UpdateFragment : BaseFragment() {
 				ImageLoader.load(iconView, checkVersion!!.imageUrl)
 			}
 			requireView().findViewById<MaterialButton>(ViewIds.updateNowButton).throttleClicks {
-				getAnalyticsService().get()
+				analyticsService.get()
 					.trackEvent(AppUpdateAnalyticsEvents.updateNow(checkVersion!!.status))
 				// An empty storeUrl falls back to a fixed store listing.
 				val link = checkVersion!!.storeUrl.ifEmpty {
@@ -99,7 +99,7 @@ class UpdateFragment : BaseFragment() {
 			}
 			setStatusBarColor(ColorIds.statusBar)
 			requireView().findViewById<MaterialButton>(ViewIds.updateLaterButton).throttleClicks {
-				getAnalyticsService().get()
+				analyticsService.get()
 					.trackEvent(AppUpdateAnalyticsEvents.suggestedUpdateLater())
 				// If the fragment is detached, the context is null and nothing opens.
 				context?.let {

@@ -17,13 +17,13 @@ class WebViewFragment : BaseFragment() {
 
     private var layoutId: Int = LayoutIds.web_view
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutId
     }
 
 
     private var screenName: String = "web_view"
-    override fun getScreenNameForAnalytics(): String? {
+    override val screenNameForAnalytics: String get() {
         return screenName
     }
 

@@ -57,9 +57,9 @@ class WithdrawAmountFragment : BaseFragment(){
 
     private lateinit var partner: Partner
 
-    override fun getLayoutId(): Int=LayoutIds.fragmentWithdrawAmount
+    override val layoutId: Int get() =LayoutIds.fragmentWithdrawAmount
 
-    override fun getScreenNameForAnalytics(): String {
+    override val screenNameForAnalytics: String get() {
         return "enter_withdraw_amount_screen"
     }
 

@@ -37,7 +37,7 @@ import w8.a_2
  */
 class WithdrawConfirmPinDialog : BaseBottomSheetFragment() {
 
-    override val layoutResId: Int = R.layout.dialog_withdraw_confirm_pin
+    override fun getLayoutResId(): Int = R.layout.dialog_withdraw_confirm_pin
 
     override val screenNameForAnalytics: String = "cashout_confirm_pin_screen"
 

@@ -3,7 +3,7 @@ package app.withdraw
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.dialog.GartaRaDialogListener
+import app.dialog.AppDialogListener as GartaRaDialogListener
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast

@@ -30,9 +30,9 @@ import partner.PartnerUi
  */
 class WithdrawPartnerListFragment  : BaseListFragment<PartnerUi, PartnersNearbyViewModel, PartnerAdapter>() {
 
-    override fun getLayoutId(): Int=LayoutIds.fragmentPartnerList
+    override val layoutId: Int get() =LayoutIds.fragmentPartnerList
 
-    override fun getScreenNameForAnalytics(): String {
+    override val screenNameForAnalytics: String get() {
         return "search_agent_by_geo_distance_screen"
     }
 

@@ -18,9 +18,9 @@ import ui.base.BaseFragment
 class WithdrawResultFragment : BaseFragment() {
     private lateinit var result: DialogData
 
-    override fun getLayoutId(): Int = R.layout.fragment_withdraw_result
+    override val layoutId: Int get() = R.layout.fragment_withdraw_result
 
-    override fun getScreenNameForAnalytics(): String {
+    override val screenNameForAnalytics: String get() {
         return screenForAnalytics
     }
 

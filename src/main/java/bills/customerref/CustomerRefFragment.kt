@@ -74,7 +74,7 @@ class CustomerRefFragment : BaseFragment() {
         }
     }
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     override var statusBarColor: Int = ColorResources.statusBar
 

@@ -21,11 +21,11 @@ class BillsServiceUnavailableDialog : BaseBottomSheet() {
      */
     private var screenName: String = ""
 
-    override fun setScreenNameForAnalytics(name: String) {
+    override var screenNameForAnalytics: String set(name) {
         screenName = name
     }
 
-    override fun getScreenNameForAnalytics() = screenName
+    get() = screenName
 
 
     /**

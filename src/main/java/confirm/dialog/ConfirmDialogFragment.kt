@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dialog.GartaRaDialogListener
+import app.dialog.AppDialogListener as GartaRaDialogListener
 import app.res.LayoutIds
 import app.ui.binding2.LoadingActionBinding
 import ui.base.BaseBottomSheetFragment
@@ -25,7 +25,7 @@ class ConfirmDialogFragment : BaseBottomSheetFragment() {
 
     override fun getLayoutResId(): Int = layoutId
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     override fun onCreateView(
         inflater: LayoutInflater,

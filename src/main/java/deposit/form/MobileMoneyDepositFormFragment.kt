@@ -111,7 +111,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
     }
 
     private fun trackScreenView() {
-        val compositeAnalytics = (getAnalyticsService().get()) as CompositeAnalytics
+        val compositeAnalytics = (analyticsService.get()) as CompositeAnalytics
         compositeAnalytics.trackEvent(
             TopUpNavigation.screenViewed()
         )
@@ -183,7 +183,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel =
-            ViewModelProvider(this, getViewModelFactory().get())[MobileMoneyDepositFormViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory.get())[MobileMoneyDepositFormViewModel::class.java]
 
 
         // The error is cleared before observing because LiveData hands its latest value to a new
@@ -350,7 +350,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
         }
     }
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     /**
      * Injection runs before super.onAttach, so members are set before base-class attach code. If

@@ -27,7 +27,7 @@ class SummaryFragment : BaseFragment() {
 
     private val binding by viewBinding(BindingInflater)
 
-    override fun getScreenNameForAnalytics(): String = ""
+    override val screenNameForAnalytics: String get() = ""
      @Inject
      lateinit var bridgeManager: InteractorProvider
     private lateinit var viewModel: SummaryViewModel

@@ -37,7 +37,7 @@ class DorraLioBottomDialog : BaseBottomSheetFragment() {
         this@DorraLioBottomDialog.listener = listener
     }
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     override fun getLayoutResId(): Int = layoutRes
 

@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.d_fooddelivery_in_progress.*
 
 class FoodOrderFragment : BaseFragment() {
 
-  override fun layoutId(): Int = themeRes
+  override val layoutId: Int get() = themeRes
 
   override fun navigationIconId(): Int = navigationIconRes
 
@@ -259,7 +259,7 @@ class FoodOrderFragment : BaseFragment() {
         .trackEvent(FoodAnalyticsEvents.navigateToPickup(FoodAnalyticsEvent(food)))
   }
 
-  override fun getScreenNameForAnalytics(): String? = screenName
+  override val screenNameForAnalytics: String get() = screenName
 
   companion object {
 

@@ -19,11 +19,10 @@ import ui.base.BaseFragment
  */
 class NewsDetailFragment : BaseFragment() {
 
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getToolbarId(): Int = titleResId
+    override val toolbarId: Int get() = titleResId
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
 
     override fun onDestroyView() {
@@ -79,7 +78,7 @@ class NewsDetailFragment : BaseFragment() {
         }
     }
 
-    private var layoutId: Int = app.res.LayoutIds.fragmentNewsDetail
+    override var layoutId: Int = app.res.LayoutIds.fragmentNewsDetail
     private var titleResId: Int = app.res.ResourceIdsPrimary.defaultTitle
     private var screenName: String = ""
     private lateinit var newsItem: NewsItem

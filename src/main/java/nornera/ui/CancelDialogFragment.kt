@@ -15,9 +15,9 @@ internal class CancelDialogFragment : BaseBottomSheet() {
 
     private var screenName: String = ""
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override var screenNameForAnalytics: String get() = screenName
 
-    override fun setScreenNameForAnalytics(value: String) {
+    set(value) {
         screenName = value
     }
 

@@ -276,11 +276,11 @@ class OtpWaitingDialog : BaseBottomSheet() {
         super.onDestroy()
     }
 
-    override fun getScreenNameForAnalytics(): String {
+    override var screenNameForAnalytics: String get() {
         return screenName
     }
 
-    override fun setScreenNameForAnalytics(screenName: String) {
+    set(screenName) {
         this.screenName = screenName
     }
 

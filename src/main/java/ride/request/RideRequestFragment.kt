@@ -48,8 +48,7 @@ class RideRequestFragment(
 
     @Inject
     lateinit var tracker: RideRepository
-    private var layoutId: Int = R.layout.fragment_ride_request
-    override fun getLayoutId(): Int = layoutId
+    override var layoutId: Int = R.layout.fragment_ride_request
     /**
      * Reported through getScreenNameForAnalytics.
      */
@@ -397,7 +396,7 @@ class RideRequestFragment(
         observeMappings()
     }
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -24,7 +24,7 @@ import telvotec.TelvoTecFragment
  */
 class CreateAccountFragment : BaseFragment() {
 
-    override fun getScreenNameForAnalytics() = "driver_savings_onboarding_screen"
+    override val screenNameForAnalytics get() = "driver_savings_onboarding_screen"
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the adapter and viewModelFactory are set before

@@ -47,9 +47,9 @@ internal class WarningPausedDialog : BaseBottomSheet() {
         }
     }
 
-    override fun getScreenNameForAnalytics() = screenName
+    override var screenNameForAnalytics: String get() = screenName
 
-    override fun setScreenNameForAnalytics(name: String) {
+    set(name) {
         this@WarningPausedDialog.screenName = name
     }
 

@@ -19,7 +19,7 @@ class SupportDialog : BaseBottomSheetFragment() {
         fun create() = SupportDialog()
     }
 
-    override val layoutResId = R.layout.modal_support
+    override fun getLayoutResId() = R.layout.modal_support
     override val screenNameForAnalytics = ""
 
     private lateinit var viewModel: SupportViewModel
@@ -54,8 +54,8 @@ class SupportDialog : BaseBottomSheetFragment() {
 
     private fun permissionDenied(permissions: List<String>, withPermanentDenial: Boolean) {
         showSnackbar(
-            messageText = getString(R.string.permission_denied),
-            actionText = getString(R.string.retry)
+            msg = getString(R.string.permission_denied),
+            action = getString(R.string.retry)
         ) { onPermissionResultRetry() }
     }
 

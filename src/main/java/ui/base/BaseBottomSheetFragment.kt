@@ -29,7 +29,6 @@ import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import javax.inject.Provider
 import permission.observeFragment
 
 /**
@@ -39,13 +38,13 @@ import permission.observeFragment
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
     HasAndroidInjector {
     @Inject
-    lateinit var viewModelFactory: Provider<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var permissionManagerProvider: Provider<PermissionManager>
+    lateinit var permissionManagerProvider: gq.a_2<PermissionManager>
 
     @Inject
-    lateinit var analyticsService: Provider<CompositeAnalytics>
+    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
 
     @Inject
     lateinit var childInjector: DispatchingAndroidInjector<Any>
@@ -56,7 +55,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
 
     abstract val screenNameForAnalytics: String
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     /**
      * The default comes from trackOnScreenFirstOpen. Callers can pass true to track regardless.
@@ -94,7 +93,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).apply {
                     // expands the sheet
-                    H0(BottomSheetBehavior.STATE_EXPANDED)
+                    state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
@@ -140,16 +139,16 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
      * Anchored to the wrapping CoordinatorLayout. If the view is gone, nothing is shown and the
      * stored snackbar becomes null.
      */
-    fun showSnackbar(message: String, actionText: String, duration: Int = Snackbar.LENGTH_LONG, onAction: (() -> Unit) = {}) {
+    fun showSnackbar(msg: String, action: String, duration: Int = Snackbar.LENGTH_LONG, retryAction: (() -> Unit) = {}) {
         snackbar = view?.findViewById<View>(ViewIds.fragment_id)?.let {
-            ViewUtils.showSnackbarWithAction(view = it, message, actionText,
-                duration = duration, onAction = onAction)
+            ViewUtils.showSnackbarWithAction(view = it, msg, action,
+                duration = duration, onAction = retryAction)
         }
     }
 
-    fun showSnackbarWithRes(@StringRes message: Int, @StringRes actionText: Int, duration: Int = Snackbar.LENGTH_LONG, onAction: (() -> Unit) = {}) {
+    fun showSnackbarRes(@StringRes msg: Int, @StringRes action: Int, duration: Int = Snackbar.LENGTH_LONG, retryAction: (() -> Unit) = {}) {
         snackbar = view?.findViewById<View>(ViewIds.fragment_id)?.let {
-            ViewUtils.showSnackbar(view = it, message = message, actionText = actionText, duration = duration, onAction = onAction)
+            ViewUtils.showSnackbar(view = it, message = msg, actionText = action, duration = duration, onAction = retryAction)
         }
     }
 
@@ -187,7 +186,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
         // Content is inflated with its own theme rather than the dialog theme.
         val layoutInflater =
             inflater.cloneInContext(ContextThemeWrapper(context, ResourceIdsSecondary.theme_bottom_sheet_content))
-        val rootView = layoutInflater.inflate(layoutResId, container, false).apply {
+        val rootView = layoutInflater.inflate(getLayoutResId(), container, false).apply {
             // Full width, and height from content, so the sheet sizes to its layout.
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -220,7 +219,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
     }
 
     override fun onPause() {
-        snackbar?.s()
+        snackbar?.dismiss()
         super.onPause()
     }
 

@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import analytics.CompositeAnalytics
 import analytics2.AnalyticsEventFactory
-import app.dialog.GartaRaDialog
-import app.dialog.GartaRaDialogListener
-import app.dialog.GartaRaDialogUI
+import app.dialog3.GartaRaDialog
+import app.dialog.AppDialogListener as GartaRaDialogListener
+import app.dialog.AppDialogUI as GartaRaDialogUI
 import app.navigation.showSnackbar
 import app.navigation.showSnackbarWithAction
 import app.res.AnimRes
@@ -30,7 +30,6 @@ import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.configuration.DebtMode
 import com.gartara.presentation.permissions.PermissionManager
 import com.gartara.presentation.ui.help.HelpActivity
-import inject.Provider
 import injection.InjectingFragment
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -45,13 +44,13 @@ abstract class BaseFragment : InjectingFragment() {
     open val trackOnScreenFirstOpen: Boolean = true
 
     @Inject
-    lateinit var viewModelFactory: Provider<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var permissionManagerProvider: Provider<PermissionManager>
+    lateinit var permissionManagerProvider: gq.a_2<PermissionManager>
 
     @Inject
-    lateinit var analyticsService: Provider<CompositeAnalytics>
+    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
 
     /**
      * Created on first use. After onDestroy disposes it, anything added later is disposed at once.
@@ -61,7 +60,7 @@ abstract class BaseFragment : InjectingFragment() {
     @get:LayoutRes
     abstract val layoutId: Int
 
-    abstract fun getScreenNameForAnalytics(): String
+    abstract val screenNameForAnalytics: String
     protected open fun buildToolbarConfig(): ToolbarConfig {
         return ToolbarConfig.Builder()
             .setResId(ViewIds.toolbar)
@@ -141,7 +140,7 @@ abstract class BaseFragment : InjectingFragment() {
             mode.debtThreshold),
             title = ResourceIdsPrimary.debtTitle)
         )?.apply {
-            listener = object : GartaRaDialogListener {
+            setListener(object : GartaRaDialogListener {
                 override fun onInfo() {
                     dismiss()
                 }
@@ -152,7 +151,7 @@ abstract class BaseFragment : InjectingFragment() {
                         startActivityWithAnimation(HelpActivity.newIntent(it))
                     }
                 }
-            }
+            })
         }
     }
 
@@ -165,11 +164,11 @@ abstract class BaseFragment : InjectingFragment() {
                 getString(ResourceIdsPrimary.confirmMessage)
             )
         )?.apply {
-            listener = object : GartaRaDialogListener {
+            setListener(object : GartaRaDialogListener {
                 override fun onPositive() {
                     dismiss()
                 }
-            }
+            })
         }
     }
 
@@ -190,13 +189,13 @@ abstract class BaseFragment : InjectingFragment() {
                 message = getString(ResourceIdsPrimary.failureMessage)
             )
         )?.apply {
-            listener = object : GartaRaDialogListener {
+            setListener(object : GartaRaDialogListener {
                 override fun onPositive() {
                     // The positive button runs the failure's retry action. This listener does not
                     // dismiss the dialog.
                     failure.retryAction.invoke()
                 }
-            }
+            })
         }
     }
 
@@ -223,17 +222,17 @@ abstract class BaseFragment : InjectingFragment() {
     }
 
 
-    fun showSnackbar(text: String, actionText: String = "", duration: Int = Snackbar.LENGTH_LONG, action: () -> Unit = {}) {
+    fun showSnackbar(msg: String, action: String = "", delay: Int = Snackbar.LENGTH_LONG, retryAction: () -> Unit = {}) {
         val view = activity?.findViewById<View>(ViewIds.mainContainer)
         // Kept in the field so dismissSnackbar can hide it. It stays null when there is no main
         // container.
-        snackbar = view?.let { it.showSnackbarWithAction(text, actionText, duration, action = action) }
+        snackbar = view?.let { it.showSnackbarWithAction(msg, action, delay, action = retryAction) }
     }
 
-    fun showSnackbarRes(@StringRes textRes: Int, @StringRes actionRes: Int, duration: Int, action: () -> Unit) {
+    fun showSnackbarRes(@StringRes msg: Int, @StringRes action: Int, delay: Int, retryAction: () -> Unit) {
         val view = activity?.findViewById<View>(ViewIds.mainContainer)
         // Not stored in the snackbar field, so dismissSnackbar never hides this one.
-        view?.let { it.showSnackbar(textRes, actionRes, duration, action = action) }
+        view?.let { it.showSnackbar(msg, action, delay, action = retryAction) }
     }
 
     protected open fun clearStackAndPush(fragment: Fragment) {
@@ -336,7 +335,7 @@ abstract class BaseFragment : InjectingFragment() {
         if (track) analyticsService.get().trackEvent(
             AnalyticsEventFactory.create(
                 name = "screen_view",
-                params = mapOf("track_screen" to getScreenNameForAnalytics())
+                params = mapOf("track_screen" to screenNameForAnalytics)
             )
         )
     }

@@ -19,7 +19,6 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import permission.FragmentPermissionObserver
 import permission.observeFragment
-import provider.Provider
 
 /**
  * Base for screens: injects on attach, disposes subscriptions on destroy, sends all permission
@@ -28,13 +27,13 @@ import provider.Provider
 abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragment(layoutId), HasInjector {
 
     @Inject
-    lateinit var viewModelFactory: Provider<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var permissionManager: Provider<PermissionManager>
+    lateinit var permissionManager: gq.a_2<PermissionManager>
 
     @Inject
-    lateinit var analyticsService: Provider<CompositeAnalytics>
+    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

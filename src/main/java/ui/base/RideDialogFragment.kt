@@ -11,7 +11,7 @@ import app.ride.RideCancelationReasonsFragment
 import app.ride.RideEditableCancelReasonsFragment
 import com.gartara.domain.entity.ride.Service
 
-abstract class RideDialogFragment : ViewBindingBase() {
+abstract class RideDialogFragment : BaseFragment() {
 
     /**
      * Shows the cancellation reasons dialog. When that dialog is dismissed, the editable cancel

@@ -42,8 +42,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import app.dialog.PromptDialogListener
-import app.dialog.DialogUI
+import app.dialog.AppDialogListener as PromptDialogListener
+import app.dialog.AppDialogUI as DialogUI
 
 import app.auth3.OtpCountDownTimer
 

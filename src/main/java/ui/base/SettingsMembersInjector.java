@@ -16,7 +16,7 @@ public final class SettingsMembersInjector implements gq.b_2<BaseBottomSheetFrag
 
     public static void injectDataManager(BaseBottomSheetFragment instance,
             gq.a_2<CompositeAnalytics> analyticsService) {
-        instance.analyticsServiceProvider = analyticsService;
+        instance.analyticsService = analyticsService;
     }
 
     /**
@@ -34,7 +34,7 @@ public final class SettingsMembersInjector implements gq.b_2<BaseBottomSheetFrag
 
     public static void injectViewModelFactory(BaseBottomSheetFragment instance,
             gq.a_2<v0_2.b_2> viewModelFactory) {
-        instance.viewModelFactoryProvider = viewModelFactory;
+        instance.viewModelFactory = viewModelFactory;
     }
     
 }

@@ -71,11 +71,11 @@ class ResumeDeductionFragment : BaseBottomSheet() {
         return binding.root
     }
 
-    override fun getScreenNameForAnalytics(): String {
+    override var screenNameForAnalytics: String get() {
         return screenName
     }
 
-    override fun setScreenNameForAnalytics(name: String) {
+    set(name) {
         screenName = name
     }
 
@@ -97,7 +97,7 @@ class ResumeDeductionFragment : BaseBottomSheet() {
     private fun bindViewModel() {
         viewModel = ViewModelProvider(
             this,
-            getViewModelFactory().get()
+            viewModelFactory.get()
         ).get(ResumeDeductionViewModel::class.java)
         with(viewModel) {
             observe(state, this@ResumeDeductionFragment, ::renderState)

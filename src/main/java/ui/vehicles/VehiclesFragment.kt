@@ -46,9 +46,9 @@ class VehiclesFragment : BaseFragment() {
         VehicleAdapter(this::showVehicleOptions)
     }
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = LoadingListBinding.inflate(inflater, container, false)

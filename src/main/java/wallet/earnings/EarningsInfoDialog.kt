@@ -14,8 +14,7 @@ import ui.base.BaseBottomSheetFragment
  */
 class EarningsInfoDialog : BaseBottomSheetFragment() {
 
-    override val layoutRes: Int
-        get() = R.layout.icon_row
+    override fun getLayoutResId(): Int = R.layout.icon_row
 
     override val screenNameForAnalytics: String
         get() = javaClass.simpleName

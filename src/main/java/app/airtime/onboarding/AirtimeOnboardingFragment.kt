@@ -25,7 +25,7 @@ class AirtimeOnboardingFragment : BaseFragment() {
     private lateinit var viewModel: IntroductionViewModel2
     private lateinit var binding: AirtimeOnboardingBinding
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach. A fragment with no injector bound in the graph

@@ -31,7 +31,7 @@ class WalletBalanceFragment : BaseListFragment<TransactionUI, WalletTransactions
     override val lifecycleOwner: LifecycleOwner = this
     override val toolbarId = R.string.rfy_sb_wallet_menu
     private val screenName: String = "sbwallet_balance_screen"
-    override fun getScreenNameForAnalytics() = screenName
+    override val screenNameForAnalytics get() = screenName
 
     @Inject
     lateinit var transactionRouter: PurchaseModule

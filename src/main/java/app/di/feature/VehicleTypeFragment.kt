@@ -27,7 +27,7 @@ class VehicleTypeFragment : BaseFragment() {
 
     override val layoutId = R.layout.rfy_vehicle_type_fragment
     private val screenName: String = "login_vehicle_type_screen"
-    override fun getScreenNameForAnalytics() = screenName
+    override val screenNameForAnalytics get() = screenName
 
     private lateinit var loginAttemptUI: LoginAttemptUI
     private lateinit var viewModel: VehicleTypeViewModel

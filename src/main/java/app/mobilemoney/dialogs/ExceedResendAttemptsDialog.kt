@@ -12,7 +12,7 @@ import com.gartara.mobile_money_deposit.databinding.FragmentExceedResendAttempts
 import dagger.android.AndroidInjector
 
 class ExceedResendAttemptsDialog: BaseBottomSheet() {
-    override var screenNameForAnalytics: String? = "ExceedResendAttemptsDialog"
+    override var screenNameForAnalytics: String = "ExceedResendAttemptsDialog"
 
     /**
      * Both buttons run this; it only dismisses the sheet, and nothing here replaces it.

@@ -13,7 +13,7 @@ import com.gartara.mobile_money_deposit.databinding.FragmentFailedOtpDialogBindi
 import dagger.android.AndroidInjector
 
 class FailedOtpDialog: BaseBottomSheet() {
-    override var screenNameForAnalytics: String? = "FailedOtpDialog"
+    override var screenNameForAnalytics: String = "FailedOtpDialog"
 
     /**
      * Default ends the hosting activity. As a plain field, a recreated dialog loses any action

@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.view.View
 import analytics4.LoginAnalyticsEvents
 import app.dialog.DialogListener
-import app.dialog.DialogUI
+import app.dialog.AppDialogUI as DialogUI
 import app.navigation.enableLocationServices
 import app.navigation.ifSdkOrElse
 import app.navigation.isFragmentIgnoringBatteryOptimizations

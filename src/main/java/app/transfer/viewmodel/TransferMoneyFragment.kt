@@ -71,11 +71,11 @@ class TransferMoneyFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_transfer_money
+    override val layoutId: Int get() = R.layout.fragment_transfer_money
 
-    override fun getToolbarId(): Int = R.string.send_money
+    override val toolbarId: Int get() = R.string.send_money
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     private lateinit var viewModel: TransferViewModel
 
@@ -113,7 +113,7 @@ class TransferMoneyFragment : BaseFragment() {
 
     private fun setupViewModel() {
         val viewModelFactory = this.viewModelFactory.get() as ViewModelProvider.Factory
-        viewModel = ViewModelProvider(this, viewModelFactory)
+        viewModel = ViewModelProvider(this, viewModelFactory.get())
             .get(TransferViewModel::class.java)
             .also { viewModel ->
                 observeNonNull(viewModel.loading) { loading ->

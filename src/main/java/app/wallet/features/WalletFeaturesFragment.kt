@@ -46,9 +46,9 @@ internal class WalletFeaturesFragment : BaseFragment(), ViewClicksListener {
 
     private lateinit var viewModel: WalletHomeViewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_wallet_features
+    override val layoutId: Int get() = R.layout.fragment_wallet_features
 
-    override fun getScreenNameForAnalytics(): String = ""
+    override val screenNameForAnalytics: String get() = ""
 
     companion object {
         fun newInstance(): WalletFeaturesFragment {

@@ -40,11 +40,11 @@ class PinChangeFragment : BaseFragment() {
         fun create(): PinChangeFragment = PinChangeFragment()
     }
     
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
     
-    override fun getToolbarId(): Int = toolbarTitleRes
+    override val toolbarId: Int get() = toolbarTitleRes
     
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

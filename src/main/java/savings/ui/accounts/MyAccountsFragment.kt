@@ -33,13 +33,9 @@ class MyAccountsFragment : BaseFragment() {
     private lateinit var viewModel: MyAccountsViewModel
     private val screenName = "driver_savings_my_accounts_screen"
 
-    private var statusBarColor = Colors.primary
+    override var statusBarColor = Colors.primary
 
-    override fun getScreenNameForAnalytics(): String = screenName
-    override fun getStatusBarColor() = statusBarColor
-    override fun setStatusBarColor(value: Int) {
-        statusBarColor = value
-    }
+    override val screenNameForAnalytics: String get() = screenName
 
     @Inject
     lateinit var adapter: MyAccountsAdapter

@@ -51,7 +51,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         // generic error text.
         val errorMessage =
             if (failure.failure is DisplayableFailure)
-                (failure.failure as DisplayableFailure).displayMessage.asString(requireContext())
+                (failure.failure as DisplayableFailure).displayMessage.resolve(requireContext())
             else getString(StringIds.genericError)
         // An empty label is passed when no retry action exists.
         val actionLabel = if (failure.retryAction != null)
@@ -120,7 +120,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             // A finishing activity gets no new dialog.
             if (!it.isFinishing) {
                 it.supportFragmentManager.let { fragmentManager ->
-                    if (!fragmentManager.M0() && !fragmentManager.U0()) {
+                    if (!fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
                         // An IllegalStateException from show is recorded to Crashlytics and
                         // printed instead of crashing the app.
                         try {

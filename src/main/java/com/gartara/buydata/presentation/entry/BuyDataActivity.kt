@@ -13,7 +13,7 @@ import com.gartara.buydata.presentation.selectbundle.SelectBundleFragment
 class BuyDataActivity : BaseActivity2() {
 
     override var activityLayout = R.layout.activity_buy_data
-    override var childFragment: BaseFragment =
+    override var childFragment: BaseFragment? =
         SelectBundleFragment.newInstance()
 
     override var autoPushFragment = true

@@ -13,8 +13,8 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
 import analytics4.CommunicationsAnalyticsEvents
 import app.checkout.LogoutReason
-import app.dialog.GartaRaDialogListener
-import app.dialog.GartaRaDialogUI
+import app.dialog.AppDialogListener as GartaRaDialogListener
+import app.dialog.AppDialogUI as GartaRaDialogUI
 import app.home.HomeViewModel
 import app.navigation.LoadingEventObserver
 import app.navigation.MessageEventObserver

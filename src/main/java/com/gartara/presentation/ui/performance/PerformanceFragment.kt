@@ -40,8 +40,8 @@ class PerformanceFragment : BaseFragment() {
     private val cl_how_to_get_point: ConstraintLayout
         get() = requireView().findViewById(ViewIds.cl_how_to_get_point)
 
-    override fun getLayoutId() = LayoutIds.fragment_performance
-    override fun getScreenNameForAnalytics() = "performance_screen"
+    override val layoutId get() = LayoutIds.fragment_performance
+    override val screenNameForAnalytics get() = "performance_screen"
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -102,7 +102,7 @@ class PerformanceFragment : BaseFragment() {
                 .commit()
     }
 
-    override fun getTrackOnScreenFirstOpen(): Boolean {
+    override val trackOnScreenFirstOpen: Boolean get() {
         return false
     }
 

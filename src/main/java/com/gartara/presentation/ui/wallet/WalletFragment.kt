@@ -54,9 +54,9 @@ public class WalletFragment : BaseFragment() {
     /**
      * titleRes supplies the layout and subtitleRes the toolbar id.
      */
-    override fun getLayoutId(): Int = titleRes
+    override val layoutId: Int get() = titleRes
 
-    override fun getToolbarId(): Int = subtitleRes
+    override val toolbarId: Int get() = subtitleRes
 
     override val screenNameForAnalytics: String
         get() = screenName

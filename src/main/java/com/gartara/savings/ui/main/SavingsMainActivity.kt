@@ -33,17 +33,9 @@ class SavingsMainActivity : BaseActivity2() {
         }
     }
 
-    private var childFragment: BaseFragment? = null
+    override var childFragment: BaseFragment? = null
 
     private lateinit var viewModel: EntryViewModel
-
-    override fun getChildFragment(): BaseFragment? {
-        return childFragment
-    }
-
-    override fun setChildFragment(childFragment: BaseFragment?) {
-        this.childFragment = childFragment
-    }
 
     private var hasWallets:Boolean = false
 

@@ -22,7 +22,7 @@ class WalletToMobileMoneyActivity : BaseActivity2() {
     /**
      * The screen opens on phone number input.
      */
-    override var childFragment: BaseFragment = PhoneInputFragment.newInstance()
+    override var childFragment: BaseFragment? = PhoneInputFragment.newInstance()
 
     private lateinit var viewModel: MainViewModel
 

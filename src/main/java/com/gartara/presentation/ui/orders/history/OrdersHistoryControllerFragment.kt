@@ -26,9 +26,9 @@ class OrdersHistoryControllerFragment : BaseFragment() {
     private val vpRequests: ViewPager
         get() = requireView().findViewById(ViewIds.vpRequests)
 
-    override fun getLayoutId() = LayoutIds.fragment_orders_history
-    override fun getToolbarId() = ResourceIdsPrimary.orders_history
-    override fun getScreenNameForAnalytics() = ""
+    override val layoutId get() = LayoutIds.fragment_orders_history
+    override val toolbarId get() = ResourceIdsPrimary.orders_history
+    override val screenNameForAnalytics get() = ""
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -25,8 +25,8 @@ import java.io.IOException
  */
 class BonusPointsFragment : BaseFragment() {
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_bonus_points
-    override fun getScreenNameForAnalytics(): String = ""
+    override val layoutId: Int get() = R.layout.fragment_bonus_points
+    override val screenNameForAnalytics: String get() = ""
 
     /**
      * Set once any bonus's point goal is met. It is read by updateHeader on each iteration, so the

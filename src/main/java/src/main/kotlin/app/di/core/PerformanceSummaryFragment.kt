@@ -18,8 +18,8 @@ class PerformanceSummaryFragment : BaseFragment() {
     private lateinit var performance: PerformanceUI
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_performance_summary
-    override fun getScreenNameForAnalytics(): String = ""
+    override val layoutId: Int get() = R.layout.fragment_performance_summary
+    override val screenNameForAnalytics: String get() = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
