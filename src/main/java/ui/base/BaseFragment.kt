@@ -15,6 +15,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import analytics.CompositeAnalytics
 import analytics2.AnalyticsEventFactory
+import app.dialog.AppDialog
+import app.dialog.AppDialogUI
 import app.dialog3.GartaRaDialog
 import app.dialog.AppDialogListener as GartaRaDialogListener
 import app.dialog.AppDialogUI as GartaRaDialogUI
@@ -217,6 +219,21 @@ abstract class BaseFragment : InjectingFragment() {
             dialog.show(manager, GartaRaDialog::class.java.simpleName)
         }
         // Showing any dialog also hides the snackbar this fragment holds.
+        dismissSnackbar()
+        return dialog
+    }
+
+    /**
+     * Like showGartaRaDialog, but the plain AppDialog reports only the button that was pressed.
+     */
+    fun showAppDialog(ui: AppDialogUI): AppDialog? {
+        if (activity == null || activity?.isFinishing == true) return null
+
+        val dialog = AppDialog.newInstance(ui)
+        val manager = parentFragmentManager
+        if (!manager.isStateSaved && !manager.isDestroyed) {
+            dialog.show(manager, AppDialog::class.java.simpleName)
+        }
         dismissSnackbar()
         return dialog
     }

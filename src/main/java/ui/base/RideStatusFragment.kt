@@ -185,7 +185,7 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
         acceptButton?.throttleClicks { viewModel.requestDispatch(serviceDispatch) }
         cancelButton.throttleClicks {
             val dialog =
-                showPromptDialog(
+                showAppDialog(
                     DialogUI.Prompt(
                         ResourceIdsPrimary.cancel_ride_title,
                         ResourceIdsPrimary.cancel_ride_positive,
@@ -282,7 +282,7 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
     }
 
     private fun showRideError(failure: Failure) {
-        showPromptDialog(
+        showAppDialog(
             DialogUI.Prompt(
                 ResourceIdsPrimary.ride_error_title,
                 ResourceIdsPrimary.ride_error_positive,

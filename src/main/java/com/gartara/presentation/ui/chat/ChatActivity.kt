@@ -125,7 +125,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun showMessage(phoneNumber: String) {
-        showDialog(DialogUI.Confirm(
+        showAppDialog(DialogUI.Confirm(
             message = getString(R.string.cant_make_phone_call, phoneNumber),
         )).setListener(object : DialogListener {
             override fun onConfirm() {

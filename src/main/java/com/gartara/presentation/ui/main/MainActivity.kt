@@ -178,7 +178,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun getActivityLayout(): Int = layoutId
+    override val activityLayout: Int get() = layoutId
 
     private var layoutId = R.layout.activity_main
 

@@ -1,0 +1,99 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import analytics.CompositeAnalytics
+import app.dialog.AppDialog
+import app.dialog.AppDialogUI
+import app.network.NetworkConnectivityLiveData
+import com.google.android.material.snackbar.Snackbar
+import dagger.android.AndroidInjection
+import javax.inject.Inject
+import res.R
+
+/**
+ * Base of the app's activities: injects itself and sets activityLayout as its content in onCreate,
+ * and shows dialogs, snackbars and the connection state.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
+
+    @Inject
+    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
+
+    @get:LayoutRes
+    abstract val activityLayout: Int
+
+    private val networkConnectivity by lazy { NetworkConnectivityLiveData(applicationContext) }
+
+    private var networkSnackbar: Snackbar? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection precedes super.onCreate, so restored fragments find the fields set.
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(activityLayout)
+    }
+
+    fun showAppDialog(ui: AppDialogUI): AppDialog {
+        val dialog = AppDialog.newInstance(ui)
+        showDialogFragment(dialog)
+        return dialog
+    }
+
+    /**
+     * Nothing is shown while the activity finishes or after its state is saved.
+     */
+    fun showDialogFragment(dialog: DialogFragment) {
+        if (!isFinishing && !supportFragmentManager.isStateSaved) {
+            dialog.show(supportFragmentManager, dialog::class.java.simpleName)
+        }
+    }
+
+    fun showSnackbar(@StringRes text: Int, @StringRes actionText: Int, duration: Int, action: () -> Unit = {}) {
+        Snackbar.make(findViewById<View>(android.R.id.content), text, duration)
+            .setAction(actionText) { action() }
+            .show()
+    }
+
+    fun showMessageDialog(message: String?, actionTitle: String, retryAction: () -> Unit) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(actionTitle) { _, _ -> retryAction() }
+            .create()
+            .show()
+    }
+
+    fun showGenericDialog(@StringRes message: Int, @StringRes actionTitle: Int, retryAction: () -> Unit) {
+        showMessageDialog(getString(message), getString(actionTitle), retryAction)
+    }
+
+    /**
+     * While observed, a lost connection shows a snackbar that stays until the connection returns.
+     */
+    fun observeNetwork() {
+        networkConnectivity.observe(this) { connected ->
+            networkSnackbar?.dismiss()
+            networkSnackbar = if (connected) null else Snackbar.make(
+                findViewById<View>(android.R.id.content),
+                R.string.network_connection_lost,
+                Snackbar.LENGTH_INDEFINITE
+            ).also { it.show() }
+        }
+    }
+
+    fun stopObservingNetwork() {
+        networkConnectivity.removeObservers(this)
+        networkSnackbar?.dismiss()
+        networkSnackbar = null
+    }
+}
