@@ -61,7 +61,7 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
     protected lateinit var configurationRepository: GetConfigurationUseCase
 
     init {
-        setLoading(false)
+        setLoadingValue(false)
     }
 
     /**

@@ -27,7 +27,7 @@ public final class RideMapInjector implements b_2<DispatchViewModel> {
     }
 
     public static void injectLocationProvider(DispatchViewModel target, ServiceRequestUseCase location) {
-        target.serviceRequestUseCase = location;
+        target.screenRepository = location;
     }
 
     /**

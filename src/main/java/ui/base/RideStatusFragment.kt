@@ -245,7 +245,7 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
             }
         }
         // A true value on loading3 closes the screen at once, regardless of the timer.
-        observeNonNull(viewModel.loading3) { if (it) activity?.finish() }
+        observeNonNull(viewModel.loading2) { if (it) activity?.finish() }
         observeNonNull(viewModel.vehicleType) { vehicleType -> startCountDownTimer(vehicleType) }
     }
 
