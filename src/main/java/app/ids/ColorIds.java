@@ -13,4 +13,6 @@ public final class ColorIds {
   public static final int thirdId = 0x7f050096;
   public static final int fourthId = 0x7f0502a3;
 
+  public static final int sliderThumb = com.gartara.driver.R.color.sliderThumb;
+  public static final int sliderTrack = com.gartara.driver.R.color.sliderTrack;
 }

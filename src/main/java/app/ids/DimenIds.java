@@ -13,4 +13,5 @@ public final class DimenIds {
   public static final int thirdId = 0x7f07022f;
   public static final int fourthId = 0x7f070338;
 
+  public static final int sliderTextSize = com.gartara.driver.R.dimen.sliderTextSize;
 }

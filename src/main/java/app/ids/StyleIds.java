@@ -10,4 +10,5 @@ public final class StyleIds {
    */
   public static final int id = 0x7f06029e;
 
+  public static final int bottomSheetDialog = com.gartara.driver.R.style.bottomSheetDialog;
 }

@@ -15,4 +15,8 @@ public final class ResourceIdsSecondary {
   public static final int thirdResourceId = 2131951901;
   
   public static final int fourthResourceId = 2131951903;
+
+  public static final int theme_bottom_sheet_content = com.gartara.driver.R.style.theme_bottom_sheet_content;
+  public static final int theme_bottom_sheet_dialog = com.gartara.driver.R.style.theme_bottom_sheet_dialog;
+  public static final int theme_dialog_fragment = com.gartara.driver.R.style.theme_dialog_fragment;
 }

@@ -7,4 +7,7 @@ public final class StringIds {
     public static final int labelPrimary = 2131820586;
     public static final int labelSecondary = 2131820587;
     public static final int labelTertiary = 2131820588;
+
+    public static final int partnerAddressFormat = com.gartara.driver.R.string.partnerAddressFormat;
+    public static final int vehicleDetails = com.gartara.driver.R.string.vehicleDetails;
 }

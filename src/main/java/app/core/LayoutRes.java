@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Android resource identifiers.
+ */
+public final class LayoutRes {
+}

@@ -1,0 +1,7 @@
+package app.di6;
+
+/**
+ * Android resource identifiers.
+ */
+public final class LayoutIds {
+}

@@ -1,0 +1,7 @@
+package app.ids;
+
+/**
+ * Android resource identifiers.
+ */
+public final class BindingIds {
+}

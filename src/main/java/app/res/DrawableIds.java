@@ -1,0 +1,73 @@
+package app.res;
+
+/**
+ * Android resource identifiers.
+ */
+public final class DrawableIds {
+    public static final int alertIcon = com.gartara.driver.R.drawable.alert_icon;
+    public static final int avatarPlaceholder = com.gartara.driver.R.drawable.avatar_placeholder;
+    public static final int bg_field_error = com.gartara.driver.R.drawable.bg_field_error;
+    public static final int bg_field_valid = com.gartara.driver.R.drawable.bg_field_valid;
+    public static final int bikeIcon = com.gartara.driver.R.drawable.bike_icon;
+    public static final int bikeRetryCount = com.gartara.driver.R.drawable.bike_retry_count;
+    public static final int bikeStatusCode = com.gartara.driver.R.drawable.bike_status_code;
+    public static final int bodaIcon = com.gartara.driver.R.drawable.boda_icon;
+    public static final int callIcon = com.gartara.driver.R.drawable.call_icon;
+    public static final int carIcon = com.gartara.driver.R.drawable.car_icon;
+    public static final int carRetryCount = com.gartara.driver.R.drawable.car_retry_count;
+    public static final int carStatusCode = com.gartara.driver.R.drawable.car_status_code;
+    public static final int chat_avatar_placeholder = com.gartara.driver.R.drawable.chat_avatar_placeholder;
+    public static final int checkedIcon = com.gartara.driver.R.drawable.checked_icon;
+    public static final int confirmDialogIcon = com.gartara.driver.R.drawable.confirm_dialog_icon;
+    public static final int confirmIcon = com.gartara.driver.R.drawable.confirm_icon;
+    public static final int customIcon = com.gartara.driver.R.drawable.custom_icon;
+    public static final int defaultUpdateImage = com.gartara.driver.R.drawable.default_update_image;
+    public static final int divider = com.gartara.driver.R.drawable.divider;
+    public static final int dropOffIcon = com.gartara.driver.R.drawable.drop_off_icon;
+    public static final int emailIcon = com.gartara.driver.R.drawable.email_icon;
+    public static final int errorIllustration = com.gartara.driver.R.drawable.error_illustration;
+    public static final int foodFeatureIcon = com.gartara.driver.R.drawable.food_feature_icon;
+    public static final int foodPickUpIcon = com.gartara.driver.R.drawable.food_pick_up_icon;
+    public static final int icAirtime = com.gartara.driver.R.drawable.ic_airtime;
+    public static final int icBikeLoans = com.gartara.driver.R.drawable.ic_bike_loans;
+    public static final int icBuyData = com.gartara.driver.R.drawable.ic_buy_data;
+    public static final int icCashToGartaRa = com.gartara.driver.R.drawable.ic_cash_to_garta_ra;
+    public static final int icDorraLio = com.gartara.driver.R.drawable.ic_dorra_lio;
+    public static final int icManagePin = com.gartara.driver.R.drawable.ic_manage_pin;
+    public static final int icMyCars = com.gartara.driver.R.drawable.ic_my_cars;
+    public static final int icPayBills = com.gartara.driver.R.drawable.ic_pay_bills;
+    public static final int icWalletInterest = com.gartara.driver.R.drawable.ic_wallet_interest;
+    public static final int icWithdraw = com.gartara.driver.R.drawable.ic_withdraw;
+    public static final int ic_agent_withdraw = com.gartara.driver.R.drawable.ic_agent_withdraw;
+    public static final int ic_mobile_money_withdraw = com.gartara.driver.R.drawable.ic_mobile_money_withdraw;
+    public static final int ic_mpesa_withdraw = com.gartara.driver.R.drawable.ic_mpesa_withdraw;
+    public static final int ic_start_default = com.gartara.driver.R.drawable.ic_start_default;
+    public static final int ic_start_enabled = com.gartara.driver.R.drawable.ic_start_enabled;
+    public static final int ic_start_focused = com.gartara.driver.R.drawable.ic_start_focused;
+    public static final int imagePlaceholder = com.gartara.driver.R.drawable.image_placeholder;
+    public static final int messageIcon = com.gartara.driver.R.drawable.message_icon;
+    public static final int mpesaPendingLogo = com.gartara.driver.R.drawable.mpesa_pending_logo;
+    public static final int noticeIcon = com.gartara.driver.R.drawable.notice_icon;
+    public static final int notificationIcon = com.gartara.driver.R.drawable.notification_icon;
+    public static final int photoPlaceholder = com.gartara.driver.R.drawable.photo_placeholder;
+    public static final int placeholder = com.gartara.driver.R.drawable.placeholder;
+    public static final int pointsIcon = com.gartara.driver.R.drawable.points_icon;
+    public static final int promptIcon = com.gartara.driver.R.drawable.prompt_icon;
+    public static final int rideBikeIcon = com.gartara.driver.R.drawable.ride_bike_icon;
+    public static final int rideDefaultIcon = com.gartara.driver.R.drawable.ride_default_icon;
+    public static final int ridePickUpIcon = com.gartara.driver.R.drawable.ride_pick_up_icon;
+    public static final int sendFeatureIcon = com.gartara.driver.R.drawable.send_feature_icon;
+    public static final int sendPickUpIcon = com.gartara.driver.R.drawable.send_pick_up_icon;
+    public static final int simpleDialogIcon = com.gartara.driver.R.drawable.simple_dialog_icon;
+    public static final int slideBackgroundActive = com.gartara.driver.R.drawable.slide_background_active;
+    public static final int slideBackgroundInactive = com.gartara.driver.R.drawable.slide_background_inactive;
+    public static final int swipeIconActive = com.gartara.driver.R.drawable.swipe_icon_active;
+    public static final int swipeIconInactive = com.gartara.driver.R.drawable.swipe_icon_inactive;
+    public static final int swipeTrackActive = com.gartara.driver.R.drawable.swipe_track_active;
+    public static final int swipeTrackInactive = com.gartara.driver.R.drawable.swipe_track_inactive;
+    public static final int trophyDefault = com.gartara.driver.R.drawable.trophy_default;
+    public static final int trophySuccess = com.gartara.driver.R.drawable.trophy_success;
+    public static final int uncheckedIcon = com.gartara.driver.R.drawable.unchecked_icon;
+    public static final int warningIcon = com.gartara.driver.R.drawable.warning_icon;
+    public static final int whatsAppIcon = com.gartara.driver.R.drawable.whats_app_icon;
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Android resource identifiers.
+ */
+public final class ActivityLayoutIds {
+}

@@ -1,0 +1,7 @@
+package mb;
+
+/**
+ * Android resource identifiers.
+ */
+public final class LayoutIds {
+}

@@ -1,0 +1,7 @@
+package res;
+
+/**
+ * Android resource identifiers.
+ */
+public final class LayoutIds {
+}

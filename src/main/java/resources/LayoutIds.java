@@ -1,0 +1,7 @@
+package resources;
+
+/**
+ * Android resource identifiers.
+ */
+public final class LayoutIds {
+}
