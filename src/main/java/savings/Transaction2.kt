@@ -1,6 +1,6 @@
 package savings
 
-import adapter.ListItem
+import app.listitems.ListItem
 import android.os.Parcel
 import android.os.Parcelable
 

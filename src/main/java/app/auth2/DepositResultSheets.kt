@@ -12,8 +12,8 @@ import databinding.FailedSheetBinding
 import databinding.PendingSheetBinding
 import databinding.SuccessSheetBinding
 import notification.NotificationUi
-import app.configuration4.isPlateNumber
-import app.configuration4.withLocalizedMessage
+import ui.isPlateNumber
+import ui.withLocalizedMessage
 
 class DepositResultSheets : NotificationUi {
 

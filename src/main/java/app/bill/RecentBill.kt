@@ -2,7 +2,7 @@ package app.bill
 
 import android.os.Parcel
 import android.os.Parcelable
-import adapter.ListItem
+import app.listitems.ListItem
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package app.model3
 
-import adapter.ListItem
+import app.listitems.ListItem
 
 /**
  * Country code defaults to "256" unless set.

@@ -51,7 +51,7 @@ import s2.g_2
 import t2.h_2
 
 import ui.CountryCode
-import app.configuration4.formatAmount
+import ui.formatAmount
 
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -170,7 +170,7 @@ inline fun <reified R: BroadcastReceiver> Context.registerReceiverForAction(rece
     registerReceiver(receiver, IntentFilter(action))
 }
 
-inline fun <T> ifSdkOrElse(sdk: Int, fulfilled: () -> T, unfulfilled: (() -> T)? = null): T? {
+inline fun <T> ifSdkOrElse(sdk: Int, fulfilled: () -> T, noinline unfulfilled: (() -> T)? = null): T? {
     // Below the required SDK with no fallback supplied, the result is null.
     return if (android.os.Build.VERSION.SDK_INT >= sdk) fulfilled.invoke() else unfulfilled?.invoke()
 }
@@ -362,6 +362,7 @@ fun State.getRideStateLabel(resources: Resources): String {
                 .uppercase(Locale.getDefault())
         State.MISSED -> text = resources.getString(ResourceIdsPrimary.rideStateMissed)
                 .uppercase(Locale.getDefault())
+        else -> {}
     }
 
     return text

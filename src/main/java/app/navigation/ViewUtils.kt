@@ -135,10 +135,10 @@ object ViewUtils {
     }
 
     fun setTextDrawables(view: TextView,
-                         left: Pair<Int, Int>? = null,
-                         right: Pair<Int, Int>? = null,
-                         top: Pair<Int, Int>? = null,
-                         bottom: Pair<Int, Int>? = null) {
+                         left: Pair<Int, Int?>? = null,
+                         right: Pair<Int, Int?>? = null,
+                         top: Pair<Int, Int?>? = null,
+                         bottom: Pair<Int, Int?>? = null) {
         // Each pair is (drawable resource, tint color resource). The relative setter makes left
         // and right mean start and end, so they swap in RTL.
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(getTintedDrawable(view, left?.first, left?.second),
@@ -148,10 +148,10 @@ object ViewUtils {
     }
 
     fun setButtonDrawables(button: RadioButton,
-                           left: Pair<Int, Int>? = null,
-                           right: Pair<Int, Int>? = null,
-                           top: Pair<Int, Int>? = null,
-                           bottom: Pair<Int, Int>? = null) {
+                           left: Pair<Int, Int?>? = null,
+                           right: Pair<Int, Int?>? = null,
+                           top: Pair<Int, Int?>? = null,
+                           bottom: Pair<Int, Int?>? = null) {
 
         button.setCompoundDrawablesRelativeWithIntrinsicBounds(getTintedDrawable(button, left?.first, left?.second),
                 getTintedDrawable(button, top?.first, top?.second),
@@ -166,7 +166,7 @@ object ViewUtils {
             safeLet(view.context, id) { context, drawableRes ->
                 ContextDrawables.getDrawable(context, drawableRes)?.apply {
                     if (tintRes != null) {
-                        DrawableCompat.n(this,
+                        DrawableCompat.setTint(this,
                                 ContextCompat.getColor(context, tintRes))
                     } else {
                         setTintList(null)
@@ -222,7 +222,7 @@ object ViewUtils {
                     .subscribe({ action?.invoke() }, { throwable ->
                         throw StackTraceWrapperException(throwable.message
                                 ?: "Unknown Reactive Click Exception!",
-                                throwable.cause, throwable.stackTrace)
+                                throwable.cause ?: throwable, throwable.stackTrace)
                     })
 
     fun setDrawableClickListeners(view: TextView,
@@ -268,9 +268,9 @@ object ViewUtils {
         // With an empty action label, no action is attached.
         if (action.isNotEmpty()) {
             snack.setAction(action) { actionListener() }
-            snack.j0(ContextCompat.getColor(view.context, actionColor))
+            snack.setActionTextColor(ContextCompat.getColor(view.context, actionColor))
         }
-        snack.T()
+        snack.show()
         return snack
     }
 

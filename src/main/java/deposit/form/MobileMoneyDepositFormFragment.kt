@@ -33,8 +33,8 @@ import otp.dialog.OtpWaitingDialog
 import topup.TopUpNavigation
 import ui.AmountInputWatcher
 import app.configuration4.observeLiveData
-import app.configuration4.parseAmount
-import app.configuration4.removeWhitespace
+import ui.parseAmount
+import ui.removeWhitespace
 import vehicleselection.VehicleTypeAdapter
 import viewbinding.viewBinding
 

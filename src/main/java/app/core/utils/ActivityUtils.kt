@@ -22,3 +22,9 @@ fun Activity.hideKeyboard() = hideSoftInput(
         this
     )
 )
+
+object ActivityUtils {
+    fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
+    fun setStatusBarColor2(activity: Activity, @ColorRes colorRes: Int) = activity.setStatusBarColor2(colorRes)
+}

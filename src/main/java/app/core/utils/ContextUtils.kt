@@ -61,3 +61,11 @@ fun Context.showToast(text: String?) {
         Toast.LENGTH_LONG
     ).show()
 }
+
+object ContextUtils {
+    fun hideSoftInput(context: Context, view: View?) = context.hideSoftInput(view)
+
+    fun getColorOrNull(context: Context?, @ColorRes id: Int) = context.getColorOrNull(id)
+
+    fun formatPhoneNumber(context: Context, phone: String) = context.formatPhoneNumber(phone)
+}

@@ -59,3 +59,11 @@ fun EditText.addTextChangedListener(onChanged: (String) -> Unit) {
 
     })
 }
+
+object EditTextUtils {
+    fun setDrawableClickListeners(editText: EditText, drawableRight: (() -> Unit)? = null) =
+        editText.setDrawableClickListeners(onEndClick = drawableRight)
+
+    fun addTextChangedListener(editText: EditText, onChanged: (String) -> Unit) =
+        editText.addTextChangedListener(onChanged)
+}

@@ -20,3 +20,7 @@ internal fun Throwable.getErrorMessage(): String = when (this) {
     is AppException -> this.message ?: "Unknown"
     else -> "Unknown"
 }
+
+object ErrorUtils {
+    fun addErrorInfo(params: MutableList<Pair<String, Any>>, cause: Throwable) = params.addErrorInfo(cause)
+}

@@ -34,3 +34,7 @@ fun Fragment.showToast(@StringRes resId: Int) {
 fun Fragment.showToast(text: String?) {
     context?.showToast(text)
 }
+
+object FragmentUtils {
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+}

@@ -16,3 +16,8 @@ inline fun <T> LiveData<T>.observeNonNull(
     // Null values are dropped and never reach observer.
     observe(owner, Observer { t -> t?.let(observer) })
 }
+
+object LiveDataUtils {
+    fun <T> observe(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+        data.observe(owner, Observer { t -> observer(t) })
+}

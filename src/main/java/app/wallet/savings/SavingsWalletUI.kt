@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.savings.wallet.AutoCreditsResponse
 import savings.SavingsType
-import adapter.ListItem
+import app.listitems.ListItem
 
 data class SavingsWalletUI(
     val id: String?,

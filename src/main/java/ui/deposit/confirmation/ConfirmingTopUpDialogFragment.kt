@@ -20,9 +20,9 @@ import databinding.FragmentConfirmationDialogBinding
 import databinding.PendingSheetBinding
 import databinding.SuccessSheetBinding
 import java.io.IOException
-import app.configuration4.isPlateNumber
+import ui.isPlateNumber
 import app.configuration4.observeLiveData
-import app.configuration4.withLocalizedMessage
+import ui.withLocalizedMessage
 import viewbinding.bind
 
 class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
