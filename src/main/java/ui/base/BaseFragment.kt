@@ -150,7 +150,7 @@ abstract class BaseFragment : InjectingFragment() {
                 override fun onPositive() {
                     // The help screen opens only while a context is still attached.
                     context?.let {
-                        startActivityWithAnimation(HelpActivity.newIntent(it))
+                        startActivityWithAnimation(HelpActivity.createIntent(it))
                     }
                 }
             })

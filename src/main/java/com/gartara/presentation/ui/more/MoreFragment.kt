@@ -80,7 +80,7 @@ class MoreFragment : BaseFragment() {
 
   private fun openHelp() {
     context?.let {
-      val intent = HelpActivity.newIntent(it)
+      val intent = HelpActivity.createIntent(it)
       startActivityWithAnimation(intent)
     }
   }
