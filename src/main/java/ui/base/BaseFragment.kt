@@ -352,7 +352,7 @@ abstract class BaseFragment : InjectingFragment() {
         if (track) analyticsService.get().trackEvent(
             AnalyticsEventFactory.create(
                 name = "screen_view",
-                params = mapOf("track_screen" to screenNameForAnalytics)
+                properties = listOf("track_screen" to screenNameForAnalytics)
             )
         )
     }
