@@ -361,7 +361,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     fun collectTopUpUpdates() {
         launch {
             // Runs on IO, hence postValue.
-            interactor.interactor.topUpUpdates()
+            interactor.interactor.observeTopUpNotifications()
                 .collect { mutableTopUpUpdate.postValue(it) }
         }
     }

@@ -51,7 +51,7 @@ fun handleFailureForFragment(fragment: BaseBottomSheetFragment, failure: Failure
             fragment.showExitDialogForFragment()
         } else if (this is Failure.FailureWithMessage) {
             fragment.showSnackbar(
-                msg = msg,
+                msg = msg.orEmpty(),
                 action = fragment.getString(ResourceIdsPrimary.retry),
                 retryAction = { retryAction.invoke() }
             )
@@ -81,7 +81,7 @@ fun handleFailureWithDelay(fragment: BaseFragment, failure: Failure, delay: Int 
             fragment.showExitDialogForFragment()
         } else if (this is Failure.FailureWithMessage) {
             fragment.showSnackbar(
-                msg = msg,
+                msg = msg.orEmpty(),
                 action = fragment.getString(ResourceIdsPrimary.retry),
                 delay = delay,
                 retryAction = { retryAction.invoke() }

@@ -204,4 +204,5 @@ public final class LayoutIds {
     public static final int idLowerZ 	= 2131492970;
     public static final int idLowerZ0 	= 2131493067;
     public static final int idLowerZ1 	= 2131493179;
+    public static final int dialog = com.gartara.driver.R.layout.dialog;
 }

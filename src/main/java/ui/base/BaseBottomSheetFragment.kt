@@ -64,8 +64,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
         if (shouldTrack) {
             analyticsService.get().trackScreen(
                 activity = activity,
-                screenName = this.screenNameForAnalytics,
-                fragment = this::class.java.simpleName
+                name = this.screenNameForAnalytics,
+                path = this::class.java.simpleName
             )
         }
     }
@@ -124,7 +124,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
         ) -> Unit,
         observePermissionResult: Boolean = false,
     ) {
-        observeFragment(lifecycle, permissionManagerProvider.get(), this)
+        lifecycle.observeFragment(permissionManagerProvider.get(), this)
         permissionManagerProvider.get().requestPermissions(
             permissions,
             onPermissionGranted,
@@ -142,13 +142,13 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
     fun showSnackbar(msg: String, action: String, duration: Int = Snackbar.LENGTH_LONG, retryAction: (() -> Unit) = {}) {
         snackbar = view?.findViewById<View>(ViewIds.fragment_id)?.let {
             ViewUtils.showSnackbarWithAction(view = it, msg, action,
-                duration = duration, onAction = retryAction)
+                length = duration, actionListener = retryAction)
         }
     }
 
     fun showSnackbarRes(@StringRes msg: Int, @StringRes action: Int, duration: Int = Snackbar.LENGTH_LONG, retryAction: (() -> Unit) = {}) {
         snackbar = view?.findViewById<View>(ViewIds.fragment_id)?.let {
-            ViewUtils.showSnackbar(view = it, message = msg, actionText = action, duration = duration, onAction = retryAction)
+            ViewUtils.showSnackbar(view = it, messageResId = msg, action = action, length = duration, actionListener = retryAction)
         }
     }
 
@@ -225,7 +225,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         // Results go only to the permission manager. Super is not called.

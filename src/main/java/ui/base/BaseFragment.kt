@@ -124,12 +124,12 @@ abstract class BaseFragment : InjectingFragment() {
         onResult: (permissions: List<String>, isGranted: Boolean) -> Unit,
         showSettingsIfAllPermissionsDenied: Boolean = false,
     ) {
-        observeFragment(lifecycle, permissionManagerProvider.get(), this)
+        lifecycle.observeFragment(permissionManagerProvider.get(), this)
         permissionManagerProvider.get().requestPermissions(
-            permissions = permissions,
-            onGranted = onGranted,
-            onResult = onResult,
-            showSettingsIfAllPermissionsDenied = showSettingsIfAllPermissionsDenied,
+            permissionRequired = permissions,
+            granted = onGranted,
+            denied = onResult,
+            mandatory = showSettingsIfAllPermissionsDenied,
         )
     }
 

@@ -92,7 +92,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragme
         // Stays null when there is no view or no snackbarContainer. It is kept so onPause can
         // dismiss it.
         snackbar = view?.findViewById<View>(R.id.snackbarContainer)
-            ?.showSnackbarWithAction(message, action, length, callback = callback)
+            ?.showSnackbarWithAction(message, action, length, action = callback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -104,7 +104,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragme
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // super is not called, so every permission result, whatever its request code, goes to the
         // permission manager.
         permissionManager.get().onRequestPermissionsResult(requestCode, permissions, grantResults)

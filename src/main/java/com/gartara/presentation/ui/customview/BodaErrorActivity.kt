@@ -40,7 +40,7 @@ class BodaErrorActivity : BaseActivity() {
     private fun logCrashAnalytics() {
         val thirdPartyAnalyticsService = analyticsService.get()
         thirdPartyAnalyticsService.trackEvent(
-                AppCrashAnalyticsEvents.factory.create(buildTag(crashLog.get()), buildCrashPath(crashLog.get()))
+                AppCrashAnalyticsEvents.appCrashScreen(buildTag(crashLog.get()), buildCrashPath(crashLog.get()))
             )
     }
 
