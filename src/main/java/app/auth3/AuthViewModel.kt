@@ -281,7 +281,7 @@ class AuthViewModel(
         // published, not anything from the refresh. Work subscribes on io and results arrive on
         // main.
         config
-            .refreshAuthToken(AuthTokenState(byCancellationRule = false))
+            .refreshToken(AuthTokenState(byCancellationRule = false))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(this::showLoadingForLogin)

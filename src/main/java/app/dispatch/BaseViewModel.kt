@@ -70,7 +70,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
      * Subclasses override this with false to skip session observation entirely;
      * attachSessionMonitor then only stores the monitor.
      */
-    open val isSessionObservable: Boolean = true
+    open fun isSessionObservable(): Boolean = true
 
     override fun onCleared() {
         disposables.dispose()
@@ -79,6 +79,10 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
+    }
+
+    protected fun Disposable.addDisposable() {
+        addDisposable(this)
     }
 
     /**
@@ -91,7 +95,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     }
 
     private fun observeSessionState() {
-        if (!isSessionObservable) {
+        if (!isSessionObservable()) {
             return
         }
         sessionMonitor
@@ -133,11 +137,11 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
 
     private fun onRequestSubscribe(disposable: Disposable) {
-        setLoadingValue(true)
+        setLoading(true)
     }
 
     private fun onRequestTerminate() {
-        setLoadingValue(false)
+        setLoading(false)
     }
 
     private fun onRequestErrorFailure(throwable: Throwable) {
@@ -147,7 +151,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
         }
     }
 
-    protected fun setLoadingValue(loading: Boolean) {
+    protected fun setLoading(loading: Boolean) {
         mutableLoading.postValue(loading)
     }
 
@@ -273,7 +277,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     ) {
         // subscribeOn moves the upstream work to IO wherever it sits in the chain, while doOnError
         // sits after observeOn and so runs on the main thread. doOnSubscribe runs on the calling
-        // thread, which works because setLoadingValue posts.
+        // thread, which works because setLoading posts.
         addDisposable(request(TransportType.WS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -283,7 +287,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     }
 
     private fun onWsSubscribe(disposable: Disposable) {
-        setLoadingValue(true)
+        setLoading(true)
     }
 
     private fun <T> onWsError(
@@ -303,7 +307,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
             if (retryLogout(throwable)) {
                 handleFailure(throwable) { requestByWs(request, onSuccess, retryLogout) }
             }
-            setLoadingValue(false)
+            setLoading(false)
         }
     }
 
@@ -321,7 +325,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     }
 
     private fun onHttpSubscribe(disposable: Disposable) {
-        setLoadingValue(true)
+        setLoading(true)
     }
 
     private fun <T> onHttpError(
@@ -334,18 +338,18 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
             // Retrying stays on HTTP and does not go back to WebSocket.
             handleFailure(throwable) { requestByHttp(request, onSuccess, retryLogout) }
         }
-        setLoadingValue(false)
+        setLoading(false)
     }
 
     private fun <T> onWsSuccess(onSuccess: (T) -> Unit, result: T?) {
         // A null result skips onSuccess, but loading is still cleared.
         result?.let(onSuccess)
-        setLoadingValue(false)
+        setLoading(false)
     }
 
     private fun <T> onHttpSuccess(onSuccess: (T) -> Unit, result: T?) {
         result?.let(onSuccess)
-        setLoadingValue(false)
+        setLoading(false)
     }
 
     fun observeTopUpRoute() {

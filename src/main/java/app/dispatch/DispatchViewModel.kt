@@ -61,7 +61,7 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
     protected lateinit var configurationRepository: GetConfigurationUseCase
 
     init {
-        setLoadingValue(false)
+        setLoading(false)
     }
 
     /**
@@ -69,7 +69,7 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
      * thread.
      */
     fun requestDispatch(dispatch: ServiceDispatch) {
-        retryWs({
+        requestSingle({
             rideUseCase.execute(DispatchRequest(dispatch, it))
         }, {
             mutableCompletion.postValue(Unit)

@@ -37,7 +37,7 @@ class SendDetailsViewModel(private val configurationRepository: ConfigurationRep
         configurationRepository.refreshConfiguration().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ 
             this._configurationValue.value = it.helpPhoneNumber
         }, {
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 
     private fun observeSendStatus() {

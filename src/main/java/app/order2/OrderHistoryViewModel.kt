@@ -45,7 +45,7 @@ class OrderHistoryViewModel(private val getOrderByIdUseCase: GetOrderHistoryUseC
                 attempts.takeErrors(3).delayErrors(2, TimeUnit.SECONDS)
             }.subscribe({
                 mutableOrderHistory.value = it
-            }).disposedBy(disposeBag)
+            }).disposedBy(disposables)
     }
 
     fun loadOrderByCode(code: String) {
@@ -56,7 +56,7 @@ class OrderHistoryViewModel(private val getOrderByIdUseCase: GetOrderHistoryUseC
                 attempts.takeErrors(3).delayErrors(2, TimeUnit.SECONDS)
             }.subscribe({
                 mutableOrderHistory.value = it
-            }).disposedBy(this.disposeBag)
+            }).disposedBy(this.disposables)
     }
 
 
@@ -68,7 +68,7 @@ class OrderHistoryViewModel(private val getOrderByIdUseCase: GetOrderHistoryUseC
             }, {
                 // The retry action reruns the whole configuration load.
                 handleFailure(it) { loadLocalConfiguration() }
-            }).disposedBy(disposeBag)
+            }).disposedBy(disposables)
     }
     private fun observePointsEnabled() {
         // Work runs on the io scheduler, and results come back on the main thread because
@@ -78,6 +78,6 @@ class OrderHistoryViewModel(private val getOrderByIdUseCase: GetOrderHistoryUseC
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = {
                 mutablePointsEnabled.value = it
-            }).disposedBy(disposeBag)
+            }).disposedBy(disposables)
     }
 }

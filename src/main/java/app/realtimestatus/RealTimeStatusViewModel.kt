@@ -45,7 +45,7 @@ class RealTimeStatusViewModel(
 
     private fun onStatusError(throwable: Throwable) {
         // The failure carries restartObservation as its retry action.
-        handleKnownFailure(throwable.toFailure(::restartObservation))
+        handleKnownFailure(toFailure(throwable, ::restartObservation))
     }
 
 }

@@ -42,7 +42,7 @@ class RealTimeStatusViewModel(
     private fun onStatusError(error: Throwable) {
         // The lambda passed to toFailure starts a fresh subscription when the failure's retry is
         // invoked.
-        val failure = error.toFailure { subscribeToStatus() }
+        val failure = toFailure(error) { subscribeToStatus() }
         handleKnownFailure(failure)
     }
 }

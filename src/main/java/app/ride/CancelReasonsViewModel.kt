@@ -63,7 +63,7 @@ class CancelReasonsViewModel(
      * closeEvents is set directly on completion, so that callback must run on the main thread.
      */
     fun cancelService(reason: String) {
-        executeCompletable(
+        requestCompletable(
             { sourceType->cancelServiceUseCase.cancel(CancelServiceUseCase.CancelServiceParams(ride, sourceType, reason))},
             {_closeEvents.value = Unit })
     }

@@ -27,7 +27,7 @@ class EditableCancelReasonsViewModel(private val cancelServiceUseCase: CancelSer
      * The reason is sent exactly as typed. closeEvents is set on completion.
      */
     fun cancelService(reason: String) {
-        executeCompletable(
+        requestCompletable(
             { sourceType->cancelServiceUseCase.cancel(CancelServiceUseCase.CancelServiceParams(ride, sourceType, reason))},
             {_closeEvents.value = Unit })
     }

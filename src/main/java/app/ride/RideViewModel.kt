@@ -42,7 +42,7 @@ class RideViewModel constructor(
 
     fun cancelService(service: Service) {
         // The second lambda sets finished; the fragment observes it to close the screen.
-        requestWithTransport({ transportType ->
+        requestCompletable({ transportType ->
             cancelServiceUseCase.cancel(CancelServiceUseCase.CancelServiceParams(service, transportType))
         }) {
             _finished.value = Unit

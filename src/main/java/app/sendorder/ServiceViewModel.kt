@@ -72,7 +72,7 @@ class ServiceViewModel(
         // Does nothing until a service has been stored. The transition starts from the latest
         // stored Send, and its result replaces that Send.
         serviceState.value?.let { send ->
-            executeSingle({ updateStateServiceUseCase.transitionService(ServiceSendRequest(send, it)) }, {
+            requestSingle({ updateStateServiceUseCase.transitionService(ServiceSendRequest(send, it)) }, {
                 onServiceSend(it)
             })
         }

@@ -39,7 +39,7 @@ class SessionViewModel(
         // Any failure other than NoLogin logs out, recording the exception class and message as
         // the reason. NoLogin goes to the shared failure handler, which can retry loadLoginState.
         if (throwable != Failure.NoLogin) {
-            logoutWithReason(
+            logout(
                 reason = LogoutReason.AutoLogoutReason(
                     "getLoginState Failed (${throwable::class.java.simpleName}): ${throwable.message}",
                     this::class.java.simpleName
@@ -70,7 +70,7 @@ class SessionViewModel(
     private fun handleLogoutError(throwable: Throwable) {
         // If logout fails, the retry given to handleFailure logs out again with its own reason.
         handleFailure(throwable) {
-            logoutWithReason(
+            logout(
                 reason = LogoutReason.AutoLogoutReason(
                     "Logout UseCase Failed",
                     this::class.java.simpleName

@@ -46,10 +46,10 @@ class SosCancelViewModel(
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // Both this chain and cancelSos write the same loading flag.
-                isLoading = true
+                setLoading(true)
             }
             .doAfterTerminate {
-                isLoading = false
+                setLoading(false)
             }
             .subscribe({ isMismatch ->
                 if (isMismatch) {
@@ -70,10 +70,10 @@ class SosCancelViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
-                isLoading = true
+                setLoading(true)
             }
             .doAfterTerminate {
-                isLoading = false
+                setLoading(false)
             }
             .subscribe({
                 _cancelSuccess.value = true

@@ -140,7 +140,7 @@ class WalletViewModel(
                 fetchEarnings()
             }, {
                 // The failure offers a rebuild of the update streams as its retry action.
-                handleKnownFailure(it.toFailure { fetchServiceUpdates() })
+                handleKnownFailure(toFailure(it) { fetchServiceUpdates() })
             })
 
         fetchDisposable?.let { addDisposable(it) }

@@ -43,7 +43,7 @@ class FoodStatusViewModel(
               }
             }
         )
-        .addTo(compositeDisposable)
+        .addTo(disposables)
   }
 
   private fun setFoodState(food: Service.Food) {

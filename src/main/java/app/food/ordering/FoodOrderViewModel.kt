@@ -56,7 +56,7 @@ class FoodOrderViewModel(
                     loadFoodDetails(food)
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun combineCustomerAndOrder(customer: Customer, order: FoodOrder) = customer to order
@@ -66,7 +66,7 @@ class FoodOrderViewModel(
      * loadingLiveData is turned off only in onDetailsLoaded, so after an error it stays true.
      */
     private fun onLoadingStarted(subscription: Disposable) {
-        showLoading(true)
+        setLoading(true)
         setLoading(true)
     }
 

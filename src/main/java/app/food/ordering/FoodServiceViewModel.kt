@@ -49,7 +49,7 @@ class FoodServiceViewModel(
         getLocalConfigurationUseCase.execute(Unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::postConfiguration, ::onConfigurationError)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun postConfiguration(configuration: Configuration) {
@@ -77,7 +77,7 @@ class FoodServiceViewModel(
             .distinct()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onFoodServiceStatus, ::onStatusError)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun hasFoodService(status: RealTimeStatus) = status.currentService != null
@@ -108,7 +108,7 @@ class FoodServiceViewModel(
     fun updateFoodServiceState() {
         val service = foodServiceData.value
         if (service != null) {
-            launchRequest({ transportType ->
+            requestSingle({ transportType ->
                 updateStateServiceUseCase.transitionService(ServiceSendRequest(service, transportType))
             }, onSuccess = ::forwardFoodService)
         }

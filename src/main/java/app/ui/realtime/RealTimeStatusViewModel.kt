@@ -43,7 +43,7 @@ class RealTimeStatusViewModel(
 
     private fun onStatusError(throwable: Throwable) {
         // The failure also carries a resubscribe action as its retry.
-        val failure = throwable.toFailure { subscribeToStatus() }
+        val failure = toFailure(throwable) { subscribeToStatus() }
         handleKnownFailure(failure)
     }
 
