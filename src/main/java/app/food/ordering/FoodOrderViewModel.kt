@@ -67,11 +67,11 @@ class FoodOrderViewModel(
      */
     private fun onLoadingStarted(subscription: Disposable) {
         setLoading(true)
-        setLoading(true)
+        setLoadingData(true)
     }
 
     private fun onLoadingFinished() {
-        showLoading(false)
+        setLoading(false)
     }
 
     /**
@@ -80,10 +80,10 @@ class FoodOrderViewModel(
     private fun onDetailsLoaded(pair: Pair<Customer, FoodOrder>) {
         customerData.value = pair.first
         orderData.value = pair.second
-        setLoading(false)
+        setLoadingData(false)
     }
 
-    private fun setLoading(loading: Boolean) {
+    private fun setLoadingData(loading: Boolean) {
         loadingData.value = loading
     }
 
