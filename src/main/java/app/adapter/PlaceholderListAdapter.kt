@@ -62,7 +62,7 @@ abstract class PlaceholderListAdapter<T : ListItem> : RecyclerView.Adapter<BaseV
             id = R.id.shimmer_layout
             layoutParams = FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(itemView)
-            c()
+            startShimmer()
         }
     }
 

@@ -195,7 +195,7 @@ abstract class StateListAdapter<T : ListItem> : RecyclerView.Adapter<BaseViewHol
         )
 
         loadingLayout.addView(itemView)
-        loadingLayout.c()
+        loadingLayout.startShimmer()
 
         return loadingLayout
     }
@@ -227,7 +227,7 @@ abstract class StateListAdapter<T : ListItem> : RecyclerView.Adapter<BaseViewHol
         // Only CustomLinearLayoutManager can toggle scrolling; other layout managers are left as
         // they are.
         if (layoutManager is CustomLinearLayoutManager) {
-            layoutManager.setVerticalScrollEnabled(enabled)
+            layoutManager.verticalScrollEnabled = enabled
         }
     }
 

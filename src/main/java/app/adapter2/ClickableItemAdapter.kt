@@ -14,11 +14,11 @@ import com.google.android.material.button.MaterialButton
 class ClickableItemAdapter(onItemClick: (item: NewsItem) -> Unit) :
     StateListAdapter<NewsItem>() {
 
-    override fun getItemLayoutId(): Int = LayoutIds.itemLayout
+    override val itemLayoutId: Int = LayoutIds.itemLayout
 
-    override fun getPlaceholderLayoutId(): Int = LayoutIds.placeholderLayout
+    override val placeholderLayoutId: Int = LayoutIds.placeholderLayout
 
-    override fun getEmptyLayoutId() = LayoutIds.emptyLayout
+    override val emptyLayoutId = LayoutIds.emptyLayout
 
     /**
      * Binds one row: fills title, summary and image, then wires both the button and the whole row
@@ -28,7 +28,7 @@ class ClickableItemAdapter(onItemClick: (item: NewsItem) -> Unit) :
 
         view.findViewById<TextView>(ViewIds.titleId).text = item.title
         view.findViewById<TextView>(ViewIds.summaryId).text = item.summary
-        view.findViewById<ImageView>(ViewIds.summaryImageId).loadImage(item.summaryImage)
+        view.findViewById<ImageView>(ViewIds.summaryImageId).loadImage(view.context, item.summaryImage)
 
         view.findViewById<MaterialButton>(ViewIds.buttonId)
             .setDebouncedClickListener {
@@ -40,5 +40,5 @@ class ClickableItemAdapter(onItemClick: (item: NewsItem) -> Unit) :
         }
     }
 
-    override fun getItemBinder() = itemClickListener
+    override val itemBinder get() = itemClickListener
 }

@@ -26,7 +26,7 @@ class ActionViewHolder<T> (val view: View) : BaseViewHolder<T>(view) {
         val btnRetry: Button? = view.findViewById(ViewIds.retry_button)
 
         ifBothNonNull(btnRetry, item as? ErrorItem) { btn, errorItem ->
-            val retryButtonText = errorItem.retryButtonText
+            val retryButtonText = errorItem.retryBtnText
             // Hiding the button when no text is given stops a recycled holder from showing an
             // earlier item's retry action.
             if (retryButtonText != null) {
@@ -47,11 +47,11 @@ class ActionViewHolder<T> (val view: View) : BaseViewHolder<T>(view) {
         }
 
         ifBothNonNull(tvSubtitle, item as? ErrorItem) { tv, errorItem ->
-            tv.text = errorItem.message
+            tv.text = errorItem.msg
         }
 
         ifBothNonNull(icon, item as? ErrorItem) { iv, errorItem ->
-            iv.setImageDrawable(ContextDrawables.getDrawable(view.context, errorItem.imageRes))
+            iv.setImageDrawable(ContextDrawables.getDrawable(view.context, errorItem.imgRes))
         }
     }
 }
