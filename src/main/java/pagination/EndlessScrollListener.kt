@@ -30,7 +30,7 @@ class EndlessScrollListener(
     val lastVisibleItem = when (layoutManager) {
       is GridLayoutManager -> (layoutManager).findLastVisibleItemPosition()
       is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
-      is StaggeredGridLayoutManager -> findMaxPosition(layoutManager.r(null))
+      is StaggeredGridLayoutManager -> findMaxPosition(layoutManager.findLastVisibleItemPositions(null))
       else -> throw IllegalArgumentException(
             "ScrollListener only supports GridLayoutManager, LinearLayoutManager or StaggeredGridLayoutManager instances"
         )

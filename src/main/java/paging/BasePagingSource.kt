@@ -3,7 +3,7 @@ package paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-abstract class BasePagingSource<T>(
+abstract class BasePagingSource<T : Any>(
     private val itemsPerPage: Int = 10,
 ) : PagingSource<Int, T>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {

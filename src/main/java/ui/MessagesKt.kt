@@ -9,15 +9,15 @@ fun TopUpNotification.withLocalizedMessage(context: Context): TopUpNotification 
     message = when (status) {
         // On success, a plate-like message is wrapped in the localized success text; other
         // messages are shown unchanged.
-        RequestStatus.SUCCESS -> if (message.isPlateNumber()) context.getString(
+        RequestStatus.SUCCESS -> if (message.orEmpty().isPlateNumber()) context.getString(
             StringResources.topUpSuccess,
             message
         ) else message
         // The server message is kept when present; the localized text is only a fallback. EXPIRED
         // reuses the failed text.
-        RequestStatus.FAILED -> message.ifEmpty { context.getString(StringResources.topUpFailed) }
-        RequestStatus.PENDING -> message.ifEmpty { context.getString(StringResources.topUpPending) }
-        RequestStatus.EXPIRED -> message.ifEmpty { context.getString(StringResources.topUpFailed) }
+        RequestStatus.FAILED -> message.orEmpty().ifEmpty { context.getString(StringResources.topUpFailed) }
+        RequestStatus.PENDING -> message.orEmpty().ifEmpty { context.getString(StringResources.topUpPending) }
+        RequestStatus.EXPIRED -> message.orEmpty().ifEmpty { context.getString(StringResources.topUpFailed) }
         else -> ""
     }
 )

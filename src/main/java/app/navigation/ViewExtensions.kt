@@ -21,14 +21,17 @@ import java.util.Date
 
 fun View.hide() = ViewUtils.hide(this)
 
+@JvmName("hideView")
 fun hide(view: View) = ViewUtils.hide(view)
 
 fun View.show() = ViewUtils.show(this)
 
+@JvmName("showView")
 fun show(view: View) = ViewUtils.show(view)
 
 fun View.makeInvisible() = ViewUtils.makeInvisible(this)
 
+@JvmName("makeViewInvisible")
 fun makeInvisible(view: View) = ViewUtils.makeInvisible(view)
 
 fun View.invisible() = ViewUtils.makeInvisible(this)
@@ -40,6 +43,7 @@ fun View.showIf(condition: Boolean) = ViewUtils.setVisible(this, condition)
 /** True while the view is VISIBLE; setting false makes it GONE. */
 var View.visible: Boolean
     get() = visibility == View.VISIBLE
+    @JvmName("setVisibleValue")
     set(value) = ViewUtils.setVisible(this, value)
 
 fun View.enable() = ViewUtils.enable(this)
@@ -88,6 +92,7 @@ fun View.shake() = createShakeAnimator()
 
 fun Double.formatAmount(): String = with(ViewUtils) { this@formatAmount.formatAmount() }
 
+@JvmName("formatAmountOf")
 fun formatAmount(amount: Double): String = amount.formatAmount()
 
 fun TextView.setAmountText(amount: Double?, currency: String, withSigns: Boolean = false) =
@@ -119,6 +124,7 @@ fun View.showSnackbarWithAction(message: String, actionText: String, length: Int
 
 fun Fragment.hideKeyboardInFragment() = hideKeyboard()
 
+@JvmName("isLocationEnabledForFragment")
 fun isLocationEnabledFor(fragment: Fragment) = fragment.isLocationEnabled()
 
 fun Fragment.isLocationEnabledFor() = isLocationEnabled()

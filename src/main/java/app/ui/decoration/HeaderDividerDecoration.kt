@@ -49,8 +49,8 @@ class HeaderDividerDecoration(
         val right: Int
         val rightMargined: Int
 
-        val stateAdapter = parent.adapter as? StateListAdapter
-        val placeAdapter = parent.adapter as? PlaceholderListAdapter
+        val stateAdapter = parent.adapter as? StateListAdapter<*>
+        val placeAdapter = parent.adapter as? PlaceholderListAdapter<*>
 
         // With clipToPadding, dividers span the area inside the padding and are clipped to it.
         // Without it, they span the full width. The inset edges are measured from 0 and the full
@@ -76,7 +76,7 @@ class HeaderDividerDecoration(
             val top = bottom - divider!!.intrinsicHeight
 
             if (stateAdapter != null) {
-                val position = parent.g0(child)
+                val position = parent.getChildAdapterPosition(child)
                 var isSelected = true
                 try {
                     val listItem = stateAdapter.items[position] as ListItem
@@ -99,7 +99,7 @@ class HeaderDividerDecoration(
             }
 
             if (placeAdapter != null) {
-                val position = parent.g0(child)
+                val position = parent.getChildAdapterPosition(child)
                 var isSelected = true
                 try {
                     val listItem = placeAdapter.items[position] as ListItem

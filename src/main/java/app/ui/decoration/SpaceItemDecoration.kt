@@ -21,7 +21,7 @@ class SpaceItemDecoration(private val space: Int) : RecyclerView.ItemDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         // Position 0 gets no top gap, and every later item gets space above it, so gaps appear
         // only between items.
-        if (parent.g0(view) > 0) {
+        if (parent.getChildAdapterPosition(view) > 0) {
             outRect.top = space
         }
     }

@@ -181,8 +181,8 @@ class BodaPhoneNumberEditTextItem(
         val flipPrefixPhoneNumber = originalPhoneNumber.replace(prefix, finalMatchedPrefix)
         val phoneUtil = PhoneNumberUtil.createInstance(context)
         return try {
-            val numberProto = phoneUtil.T(flipPrefixPhoneNumber, binding.countryPicker.selectedCountryNameCode)
-            val isValid = phoneUtil.F(numberProto)
+            val numberProto = phoneUtil.parse(flipPrefixPhoneNumber, binding.countryPicker.selectedCountryNameCode)
+            val isValid = phoneUtil.isValidNumber(numberProto)
             // A 7-character prefix ends the chain. A shorter one can now match a 7-character
             // prefix, for example "+256725123456" -> "+256765123456" -> "+256760123456". So there
             // is at most one more call, and its result replaces this one.

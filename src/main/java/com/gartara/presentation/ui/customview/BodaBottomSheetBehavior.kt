@@ -26,17 +26,17 @@ class BodaBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) 
         }
     }
 
-    override fun k(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return if (peekEnabled) {
-            super.k(parent, child, event)
+            super.onInterceptTouchEvent(parent, child, event)
         } else {
             false
         }
     }
 
-    override fun D(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return if (peekEnabled) {
-            super.D(parent, child, event)
+            super.onTouchEvent(parent, child, event)
         } else {
             false
         }
