@@ -86,6 +86,8 @@ fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 
 fun View.clickItem(action: () -> Unit) = setOnClickListener { action() }
 
+fun View.setOnClick(action: () -> Unit) = setOnClickListener { action() }
+
 fun View.setMargins2(left: Int, top: Int, right: Int, bottom: Int) = setMargins(left, top, right, bottom)
 
 fun View.shake() = createShakeAnimator()

@@ -42,6 +42,8 @@ object ViewUtils {
         view.visibility = View.INVISIBLE
     }
 
+    fun View.gone() = hide(this)
+
     fun show(view: View) {
         view.visibility = View.VISIBLE
     }
