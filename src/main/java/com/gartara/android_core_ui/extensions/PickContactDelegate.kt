@@ -39,14 +39,14 @@ class PickContactDelegate<R : ActivityResultLauncher<Void?>>(
 
         if (contactCursor != null) {
 
-            if (contactCursor.moveToFirst() && contactCursor.hasPhoneNumber) {
+            if (contactCursor.moveToFirst() && contactCursor.hasPhoneNumber()) {
 
                 val contactId: String = contactCursor.contactId
 
-                val name: String = contactCursor.getDisplayName()
+                val name: String = contactCursor.getDisplayName().orEmpty()
 
                 val phone: String? = resolver?.getPhoneNumber(
-                    contactId =
+                    id =
                     contactId
                 )
 
