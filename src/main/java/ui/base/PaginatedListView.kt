@@ -100,8 +100,8 @@ interface PaginatedListView<T : ListItem, VM : BasePaginatedViewModel<T>, A : Pl
         ) {
             with(listView) {
                 scrollListener.reset()
-                recyclerView.v()
-                // With refresh false this only resets paging and calls v. Nothing is loaded.
+                recyclerView.scrollToPosition(0)
+                // With refresh false this only resets paging and scrolls to the top. Nothing is loaded.
                 if (refresh) loadPage(scrollListener.firstPage, true)
             }
         }
@@ -144,10 +144,10 @@ interface PaginatedListView<T : ListItem, VM : BasePaginatedViewModel<T>, A : Pl
                     // Add the scroll listener to RecyclerView
                     listView.recyclerView.addOnScrollListener(listView.scrollListener)
                     listView.submitPage(pageObject)
-                    if (scrollToTop) listView.recyclerView.v()
+                    if (scrollToTop) listView.recyclerView.scrollToPosition(0)
                 }
 
-                observeNonNull(listView.lifecycleOwner, failureResult) { (failure, page) ->
+                observeNonNull(listView.lifecycleOwner, failurePage) { (failure, page) ->
                     val firstPage = page == listView.scrollListener.firstPage
                     listView.showError(failure, firstPage, resourcesProvider.get())
                 }

@@ -104,8 +104,8 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
             }
         }
 
-        observeViewLifecycle(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), ResourceIdsPrimary.mission_cancelled, Toast.LENGTH_SHORT).show()
+        observeNonNull(viewModel.loading2) {
+            if (it) Toast.makeText(requireContext(), ResourceIdsPrimary.mission_cancelled, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -244,7 +244,7 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
                 else -> showInfoDialog()
             }
         }
-        // A true value on loading3 closes the screen at once, regardless of the timer.
+        // A true value on loading2 closes the screen at once, regardless of the timer.
         observeNonNull(viewModel.loading2) { if (it) activity?.finish() }
         observeNonNull(viewModel.vehicleType) { vehicleType -> startCountDownTimer(vehicleType) }
     }
@@ -273,9 +273,9 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
      * 12000 ms, and a past expiry gives 0.
      */
     private fun getTimeoutMillis(vehicleType: VehicleType) = when (vehicleType) {
-        VehicleType.CAR -> TimeUnit.SECONDS.toMillis(serviceDispatch.secondsRemaining)
+        VehicleType.CAR -> TimeUnit.SECONDS.toMillis(serviceDispatch.secondsRemaining.toLong())
         else -> {
-            val totalDuration = TimeUnit.SECONDS.toMillis(serviceDispatch.secondsRemaining)
+            val totalDuration = TimeUnit.SECONDS.toMillis(serviceDispatch.secondsRemaining.toLong())
             val remaining = (serviceDispatch.expiresAt.time - Date().time).coerceAtLeast(0L)
             minOf(remaining, totalDuration)
         }

@@ -18,8 +18,8 @@ class PermissionResultDelegate<R : ActivityResultLauncher<String>>(
     private val fragment: Fragment,
     private val permission: String,
     private val onGranted: (permission: String) -> Unit,
-    private val onDenied: (permission: String) -> Unit,
-    private val onPermanentlyDenied: (permission: String) -> Unit
+    private val onDenied: (permission: String) -> Unit = {},
+    private val onPermanentlyDenied: (permission: String) -> Unit = {}
 
 ) : ReadOnlyProperty<Fragment, R> {
 

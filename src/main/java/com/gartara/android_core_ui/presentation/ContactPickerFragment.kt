@@ -1,6 +1,7 @@
 package com.gartara.android_core_ui.presentation
 
 import android.Manifest
+import androidx.activity.result.ActivityResultLauncher
 import app.callbacks.ResultListener
 import com.gartara.android_core_ui.extensions.PermissionResultDelegate
 import com.gartara.android_core_ui.extensions.PickContactDelegate
@@ -15,7 +16,7 @@ abstract class ContactPickerFragment : BaseFragment(), ContactActions {
 
     var numberEditTextCallbacks: ResultListener? = null
 
-    private val contactPermissionContract by PermissionResultDelegate(
+    private val contactPermissionContract: ActivityResultLauncher<String> by PermissionResultDelegate(
             this,
             readContactsPermission,
             {
@@ -33,7 +34,7 @@ abstract class ContactPickerFragment : BaseFragment(), ContactActions {
 
     }
 
-    private val pickContactContract by PickContactDelegate(this, { _, number ->
+    private val pickContactContract: ActivityResultLauncher<Void?> by PickContactDelegate(this, { _, number ->
         this.onContactPicked(number)
     }, DefaultPickContactAction
     )
