@@ -8,7 +8,7 @@ import com.gartara.data.repository.news.data.NewsApi;
 import jq.DoubleCheck;
 import jq.Factory;
 import mq.Provider;
-import realtime.UseCaseMembersInjector;
+import realtime.RepositoryMembersInjector;
 
 /**
  * Builds a GetNewsUseCase from the news API, then sets Resources and Gson as members once
@@ -50,8 +50,8 @@ public final class NewsFactory implements Factory<GetNewsUseCase> {
     GetNewsUseCase instance = newInstance(newsApiProvider.get());
     // Resources and Gson go through DoubleCheck.lazy instead of get(), so their providers are not
     // called here.
-    UseCaseMembersInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-    UseCaseMembersInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
+    RepositoryMembersInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
+    RepositoryMembersInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
     return instance;
   }
 }

@@ -62,7 +62,7 @@ class SharedPreferencesStore(
     }
 
     @SuppressLint("ApplySharedPref")
-    fun clear2(
+    fun clear(
         commit: Boolean = false
     ): Completable {
         return Completable.create { emitter ->
@@ -93,18 +93,18 @@ class SharedPreferencesStore(
             .distinctUntilChanged()
     }
 
-    fun remove2(key: String) {
+    fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
 
-    fun putBoolean2(
+    fun putBoolean(
         key: String,
         value: Boolean
     ) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
-    fun putFloat2(
+    fun putFloat(
         key: String,
         value: Float
     ) {
@@ -112,7 +112,7 @@ class SharedPreferencesStore(
     }
 
     @SuppressLint("ApplySharedPref")
-    fun putString2(
+    fun putString(
         key: String,
         value: String,
         commit: Boolean = false

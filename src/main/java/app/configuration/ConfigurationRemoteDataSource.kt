@@ -1,7 +1,7 @@
 package app.configuration
 
 import com.gartara.android_core.configuration.data.remote.ConfigService
-import environment2.Environment
+import environment2.EnvironmentConfigs as Environment
 
 /**
  * Network or parsing failures, including an empty list from first(), become null.
@@ -9,7 +9,7 @@ import environment2.Environment
 class ConfigurationRemoteDataSource(private val configService: ConfigService) {
     suspend fun fetchDriverEnvironments(): Environment? {
         return try {
-            configService.getDriverEnvironments().first()
+            configService.getDriverEnvironments()?.first()
         } catch (e: java.lang.Exception) {
             null
         }
@@ -21,7 +21,7 @@ class ConfigurationRemoteDataSource(private val configService: ConfigService) {
      */
     suspend fun fetchPassengerEnvironments(): Environment? {
         return try {
-            configService.getPassengerEnvironments().first()
+            configService.getPassengerEnvironments()?.first()
         } catch (e: java.lang.Exception) {
             null
         }

@@ -8,10 +8,10 @@ import okhttp3.OkHttpClient
 /**
  * Host-supplied inputs that the network graph needs but cannot create.
  */
-internal interface CoreDependencies {
-    fun getContext(): Context
+interface CoreDependencies {
+    val context: Context
 
-    fun getAnalyticsTracker(): CompositeAnalytics
+    val analyticsTracker: CompositeAnalytics
 
     val environmentManager: LogSink
     val httpClient: OkHttpClient

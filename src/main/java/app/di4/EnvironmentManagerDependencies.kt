@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * EnvironmentManager needs only a Context, so this is all it takes.
  */
-internal interface EnvironmentManagerDependencies {
+interface EnvironmentManagerDependencies {
     fun getContext(): Context
 }

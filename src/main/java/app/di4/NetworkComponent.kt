@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * The graph exposes four Retrofit clients plus shared Gson, store and analytics. Builder must
  * receive CoreDependencies before build().
  */
-internal interface NetworkComponent {
+interface NetworkComponent {
     val primaryRetrofit: Retrofit
 
     val secondaryRetrofit: Retrofit
@@ -26,7 +26,7 @@ internal interface NetworkComponent {
 
     val environment: LogSink
 
-    val gameCardsStore: DataStore
+    val dataStore: DataStore
 
     val analyticsProvider: CompositeAnalytics
 

@@ -27,9 +27,10 @@ class NetworkModule {
      * OkHttpClient passed to BaseRetrofit.
      */
     fun provideBaseRetrofit(gson: Gson): Retrofit {
-        // Retrofit rejects a base URL that does not end in a slash.
+        // Retrofit rejects a base URL that does not end in a slash. The system property
+        // gartara.environments.url, when set, points this host at another server.
         return Retrofit.Builder()
-            .baseUrl("https://static-assets.example/urls/")
+            .baseUrl(System.getProperty("gartara.environments.url", "https://static-assets.example/urls/"))
             .client(
                 OkHttpClient().newBuilder()
                     .connectTimeout(10, TimeUnit.SECONDS)

@@ -29,7 +29,7 @@ class EnvironmentConfig(
     val portalBackendUrl: String,
     val kycUrl: String,
 ) : ListItem {
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.ITEM
     }
 
@@ -37,7 +37,7 @@ class EnvironmentConfig(
      * Always reports selected, whatever the instance, so every config row renders as the selected
      * item.
      */
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean get() {
         return true
     }
 }

@@ -17,9 +17,9 @@ class StatusCodeFixInterceptor : Interceptor {
         if (!result.isSuccessful) {
             // Only a 406 from the passenger API host is rewritten to 401, so callers and
             // authenticators treat it as an unauthorized response.
-            if (result.code == 406) {
+            if (result.code() == 406) {
                 val uri = URI.create("https://passenger.backend.example/v2/")
-                if (request.url.host == uri.host) {
+                if (request.url().host() == uri.host) {
                     try {
                         // The status code is read-only, so it is overwritten through reflection
                         val field = Response::class.java.getDeclaredField("code")

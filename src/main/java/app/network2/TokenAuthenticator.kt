@@ -30,10 +30,10 @@ class TokenAuthenticator(
      */
     private fun countPriorResponses(response: Response): Int {
         var result = 0
-        var priorResponse = response.priorResponse
+        var priorResponse = response.priorResponse()
         while (null != priorResponse) {
             result++
-            priorResponse = priorResponse.priorResponse
+            priorResponse = priorResponse.priorResponse()
         }
         return result
     }
@@ -50,7 +50,7 @@ class TokenAuthenticator(
                 throw error
             }
             // header() replaces any existing Authorization value rather than adding a second one.
-            withAuthHeader(lastResponse.request, loginRepository.get().fetchAccessToken().blockingGet())
+            withAuthHeader(lastResponse.request(), loginRepository.get().fetchAccessToken().blockingGet())
         } catch (ex: Throwable) {
             // Any failure, including a suspended account, returns null, so the 401 reaches the
             // caller.
@@ -90,16 +90,16 @@ class TokenAuthenticator(
         // 401 is not re-signed again.
         return if (countPriorResponses(response) < 1) { //only one authentication attempt allowed
             val host1 = URI.create("https://auth.backend.example/").host
-            val url = response.request.url
-            return if (url.host == host1 && url.encodedPath.contains(
+            val url = response.request().url()
+            return if (url.host() == host1 && url.encodedPath().contains(
                     "auth"
                 )
             ) {
                 // Auth server requests are not re-signed; without a password in the body the user is logged out
-                if(response.request.header(HEADER_AUTHORIZATION) != null){
+                if(response.request().header(HEADER_AUTHORIZATION) != null){
                     try {
                         val requestBody =
-                            response.request.body?.let { bodyToString(it) } ?: ""
+                            response.request().body()?.let { bodyToString(it) } ?: ""
                         // Case-insensitive match anywhere in the body.
                         if (!requestBody.contains(
                                 PASSWORD,

@@ -28,7 +28,7 @@ class AuthInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val authToken =
-            loginLocalDataSource.getAccessToken()
+            loginLocalDataSource.accessToken
                 .onErrorResumeNext { e: Throwable -> emptyIfNotInDatabase(e) }
                 .blockingGet()
 
@@ -41,11 +41,11 @@ class AuthInterceptor(
             .header("device-model", Build.MODEL)
             .header("device-product", Build.PRODUCT)
             .header("os-version", Build.VERSION.RELEASE)
-            .method(original.method, original.body)
+            .method(original.method(), original.body())
 
         // A caller opts out of auth by sending the header shouldNotAuthed set to "true"; that
         // header stays on the outgoing request.
-        val shouldNotAuth = original.headers["shouldNotAuthed"] == "true"
+        val shouldNotAuth = original.headers()["shouldNotAuthed"] == "true"
         if (authToken.isNotEmpty() && !shouldNotAuth) {
             newRequest.header("Authorization", "Bearer $authToken")
         }

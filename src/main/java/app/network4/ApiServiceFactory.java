@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.gartara.data.repository.atlax.data.AtlaxApi;
 
 import realtime.RealtimeWebSocketClient;
-import realtime.ServiceMembersInjector;
+import realtime.RepositoryMembersInjector;
 
 import jq.d_2;
 import jq.e_2;
@@ -15,7 +15,7 @@ import mq.a_2;
 
 /**
  * TripService is built by its constructor first, then gets resources and Gson through
- * ServiceMembersInjector.
+ * RepositoryMembersInjector.
  */
 public final class ApiServiceFactory implements e_2<TripService> {
     private final a_2<RealtimeWebSocketClient> storeProvider;
@@ -51,8 +51,8 @@ public final class ApiServiceFactory implements e_2<TripService> {
         TripService tripService = newInstance(this.storeProvider.get(), this.apiProvider.get());
         // Resources and Gson are handed over as jq.d_2.a wrappings of their providers, not as
         // fetched values.
-        ServiceMembersInjector.injectResourcesProvider(tripService, d_2.a(this.resourcesProvider));
-        ServiceMembersInjector.injectGsonProvider(tripService, d_2.a(this.gsonProvider));
+        RepositoryMembersInjector.injectResources(tripService, d_2.a(this.resourcesProvider));
+        RepositoryMembersInjector.injectGson(tripService, d_2.a(this.gsonProvider));
         return tripService;
     }
 }

@@ -8,7 +8,7 @@ import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
 import jq.d_2;
 import jq.e_2;
 import mq.a_2;
-import realtime.RepositoryInjector;
+import realtime.RepositoryMembersInjector;
 import realtime.RealtimeWebSocketClient;
 
 /**
@@ -46,8 +46,8 @@ public final class RealTimeStatusRepositoryFactory implements e_2<RealTimeStatus
     RealTimeStatusRepository instance = newInstance(api.get(), repository.get());
     // Resources and Gson are passed wrapped by d_2.a, unlike the api and client, which are
     // resolved with get().
-    RepositoryInjector.injectResources(instance, d_2.a(resources));
-    RepositoryInjector.injectGson(instance, d_2.a(gson));
+    RepositoryMembersInjector.injectResources(instance, d_2.a(resources));
+    RepositoryMembersInjector.injectGson(instance, d_2.a(gson));
     return instance;
   }
 

@@ -43,7 +43,7 @@ class SettingsLocalDataSource(private val assistant: SharedPreferencesStore, pri
     }
 
     fun getConfiguration(): Single<Configuration> {
-        val configuration = this.assistant.getStringRx("CONFIGURATION_KEY")
+        val configuration = this.assistant.getStringSingle("CONFIGURATION_KEY")
         return try {
             // blockingGet reads the store when this method is called, not on subscription. The
             // returned Single already holds the parsed value or the error.
@@ -60,7 +60,7 @@ class SettingsLocalDataSource(private val assistant: SharedPreferencesStore, pri
     }
 
     fun getCountryCity(): Single<CountryCity> {
-        val countryCity = this.assistant.getStringRx("COUNTRY_CITY_KEY")
+        val countryCity = this.assistant.getStringSingle("COUNTRY_CITY_KEY")
         return try {
             // This uses the same read-at-call-time and error mapping as getConfiguration.
             Single.just<CountryCity>(gsonProvider.get().fromJson(countryCity.blockingGet(), CountryCity::class.java))
@@ -74,7 +74,7 @@ class SettingsLocalDataSource(private val assistant: SharedPreferencesStore, pri
     }
 
     fun getUserFeatureFlags(): Single<UserFeaturesFlag> {
-        val featureFlags = this.assistant.getStringRx("USER_FEATURE_FLAGS_KEY")
+        val featureFlags = this.assistant.getStringSingle("USER_FEATURE_FLAGS_KEY")
         return try {
             Single.just<UserFeaturesFlag>(gsonProvider.get().fromJson(featureFlags.blockingGet(), UserFeaturesFlag::class.java))
         } catch (t: Exception) {
@@ -87,19 +87,19 @@ class SettingsLocalDataSource(private val assistant: SharedPreferencesStore, pri
     }
 
     fun clearCache(): Completable {
-        return this.assistant.clearStore()
+        return this.assistant.clear()
     }
 
     fun saveConfiguration(configuration: Configuration) {
-        this.assistant.putStringSafe("CONFIGURATION_KEY", gsonProvider.get().toJson(configuration))
+        this.assistant.putString("CONFIGURATION_KEY", gsonProvider.get().toJson(configuration))
     }
 
     fun saveCountryCity(countryCity: CountryCity) {
-        this.assistant.putStringSafe("COUNTRY_CITY_KEY", gsonProvider.get().toJson(countryCity))
+        this.assistant.putString("COUNTRY_CITY_KEY", gsonProvider.get().toJson(countryCity))
     }
 
     fun saveUserFeatureFlags(userFeatureFlags: UserFeaturesFlag) {
-        // Unlike the other two saves, this one goes through putString2 with a true flag.
-        this.assistant.putString2("USER_FEATURE_FLAGS_KEY", gsonProvider.get().toJson(userFeatureFlags), true)
+        // Unlike the other two saves, this one commits at once (the true flag).
+        this.assistant.putString("USER_FEATURE_FLAGS_KEY", gsonProvider.get().toJson(userFeatureFlags), true)
     }
 }

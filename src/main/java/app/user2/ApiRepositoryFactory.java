@@ -8,11 +8,11 @@ import com.gartara.data.repository.user.data.BeneficiaryApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import realtime.BaseRepositoryInjector;
+import realtime.RepositoryMembersInjector;
 
 /**
  * Builds an AccountRepository from three APIs, then sets Resources and Gson through
- * BaseRepositoryInjector.
+ * RepositoryMembersInjector.
  */
 public final class ApiRepositoryFactory implements Factory<AccountRepository> {
   private final Provider<BeneficiaryApi> beneficiaryApiProvider;
@@ -43,9 +43,9 @@ public final class ApiRepositoryFactory implements Factory<AccountRepository> {
     AccountRepository instance = newInstance(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get());
     // A new lazy wrapper is made per get(). Two repositories share the value only if the
     // underlying provider is itself scoped.
-    BaseRepositoryInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
+    RepositoryMembersInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     // Gson is set after Resources. Both stay unresolved until first used.
-    BaseRepositoryInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
+    RepositoryMembersInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
     return instance;
   }
 

@@ -53,7 +53,7 @@ class WalletRepository(private val assistant: SharedPreferencesStore,
   {
     // Storage is cleared before the notifier is reset, so observers complete only after a
     // successful clear.
-    return assistant.clearAll()
+    return assistant.clear()
       .andThen(
         Completable.fromAction(::resetNotificator)
       )

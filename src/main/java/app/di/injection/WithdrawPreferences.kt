@@ -23,8 +23,8 @@ class WithdrawPreferences(private val assistant: SharedPreferencesStore) : Setti
 
     fun saveStatus(status: WithdrawStatus) {
         val statusString = gsonProvider.get().toJson(status)
-        // Stores the status as JSON from the shared Gson, with now = true for an immediate write.
-        assistant.putString(KEY_STATUS, statusString, now = true)
+        // Stores the status as JSON from the shared Gson, committed at once for an immediate write.
+        assistant.putString(KEY_STATUS, statusString, commit = true)
     }
 
     /**

@@ -35,7 +35,7 @@ class TransactionPointsStore(private val assistant: SharedPreferencesStore) : Se
 
     fun saveTransactionPoints(points: TransactionPoints) {
         val gsonData = (gsonProvider.get() as Gson).toJson(points)
-        assistant.putString2(TRANSACTION_POINTS_KEY, gsonData)
+        assistant.putString(TRANSACTION_POINTS_KEY, gsonData)
     }
 
 

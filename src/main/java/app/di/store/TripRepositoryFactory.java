@@ -9,7 +9,7 @@ import com.gartara.data.repository.transaction.data.TransactionApi;
 import jq.d_2;
 import jq.e_2;
 
-import realtime.MembersInjector;
+import realtime.RepositoryMembersInjector;
 
 public final class TripRepositoryFactory implements e_2<WalletRepository> {
   private final mq.a_2<TransactionApi> transactionApiProvider;
@@ -51,8 +51,8 @@ public final class TripRepositoryFactory implements e_2<WalletRepository> {
     WalletRepository instance = newTripRepository(transactionApiProvider.get(), tripRequestApiProvider.get());
     // Resources and Gson are set after construction, so the constructor must not depend on either
     // of them.
-    MembersInjector.injectResources(instance, d_2.a(resourcesProvider));
-    MembersInjector.injectGson(instance, d_2.a(gsonProvider));
+    RepositoryMembersInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RepositoryMembersInjector.injectGson(instance, d_2.a(gsonProvider));
     return instance;
   }
 }

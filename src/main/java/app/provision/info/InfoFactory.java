@@ -8,7 +8,7 @@ import com.gartara.data.repository.info.data.InfoApi;
 import jq.d_2;
 import jq.e_2;
 import mq.a_2;
-import realtime.RepositoryInjector;
+import realtime.RepositoryMembersInjector;
 
 public final class InfoFactory implements e_2<AppInfoRepository> {
   private final a_2<InfoApi> infoApiProvider;
@@ -29,8 +29,8 @@ public final class InfoFactory implements e_2<AppInfoRepository> {
     // Only infoApi reaches the constructor; resources and Gson are handed over afterwards, so the
     // constructor cannot use them.
     AppInfoRepository instance = newInstance(infoApiProvider.get());
-    RepositoryInjector.injectResources(instance, d_2.a(resourcesProvider));
-    RepositoryInjector.injectGson(instance, d_2.a(gsonProvider));
+    RepositoryMembersInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RepositoryMembersInjector.injectGson(instance, d_2.a(gsonProvider));
     return instance;
   }
 

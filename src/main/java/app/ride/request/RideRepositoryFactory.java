@@ -10,7 +10,7 @@ import com.gartara.data.repository.ride.data.RejectRideApi;
 import jq.d_2;
 import jq.e_2;
 import mq.a_2;
-import realtime.RepositoryInjector;
+import realtime.RepositoryMembersInjector;
 
 /**
  * Builds a new RideActionRepository on every get(); this factory keeps no instance of its own.
@@ -43,8 +43,8 @@ public final class RideRepositoryFactory implements e_2<RideActionRepository> {
         // so the repository constructor cannot see them.
         RideActionRepository instance = newInstance(apiProvider.get(), rejectRideApiProvider.get(), rideErrorHandlerProvider.get());
         // These two providers are handed to d_2.a instead of being resolved with get() here.
-        RepositoryInjector.injectResources(instance, d_2.a(resourcesProvider));
-        RepositoryInjector.injectGson(instance, d_2.a(gsonProvider));
+        RepositoryMembersInjector.injectResources(instance, d_2.a(resourcesProvider));
+        RepositoryMembersInjector.injectGson(instance, d_2.a(gsonProvider));
         return instance;
     }
 

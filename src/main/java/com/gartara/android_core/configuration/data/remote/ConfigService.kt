@@ -1,6 +1,6 @@
 package com.gartara.android_core.configuration.data.remote
 
-import environment2.Environment
+import environment2.EnvironmentConfigs as Environment
 
 import retrofit2.http.GET
 

@@ -1,0 +1,6 @@
+package prefs
+
+/**
+ * The base of the local data sources, also known as SettingsProvider.
+ */
+typealias BaseLocalDataSource = SettingsProvider
