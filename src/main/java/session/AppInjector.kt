@@ -31,7 +31,7 @@ class AppInjector : AndroidInjectionHost<AppInjector.Params>() {
             coreComponent = BillPaymentsComponent.builder()
                 .applicationContext(params.context)
                 .dependencies(params.dependencies)
-                .coreDependencies(params.coreManager!!.coreDependencies)
+                .coreDependencies(params.coreManager!!.coreComponent())
                 .build()
 
             // Fills the provider fields below; reading them before this throws because they are

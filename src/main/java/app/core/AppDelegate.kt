@@ -58,7 +58,7 @@ class AppDelegate : AndroidInjectionHost<AppDelegate.Params>() {
         // their params.
         injector ?: DaggerAppComponent.builder()
             .applicationContext(params.context)
-            .coreProvider(params.coreManager.coreProvider)
+            .coreProvider(params.coreManager.coreComponent())
             .dependencies(params.dependencies)
             .build()
             .also { injector = it }

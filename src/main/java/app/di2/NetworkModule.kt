@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import api.BaseRetrofit
+import network.BaseRetrofit
 import auth2.AuthRepository
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -90,11 +90,10 @@ class NetworkModule {
     }
 
     /**
-     * Each call asks the factory for a client. Whether calls share one instance depends on
-     * getClient.
+     * Each call asks the factory for its client, which is one instance per factory.
      */
     fun provideOkHttpClient(baseHttpClient: ApiClientFactory): OkHttpClient =
-        baseHttpClient.getClient()
+        baseHttpClient.client
 
     fun provideRealTimeStatusRepository(
         baseHttpClient: ApiClientFactory,
@@ -108,7 +107,7 @@ class NetworkModule {
         // The socket manager takes its client straight from the factory, not from
         // provideOkHttpClient. Callers see it only through RealtimeWebSocketClient.
         return RealtimeSocketManager(
-            baseHttpClient.getClient(),
+            baseHttpClient.client,
             gson,
             environmentManager,
             loginRepository,

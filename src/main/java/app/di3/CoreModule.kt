@@ -2,7 +2,7 @@ package app.di3
 
 import analytics.CompositeAnalytics
 import android.content.Context
-import api.BaseRetrofit
+import network.BaseRetrofit
 import com.google.gson.Gson
 import app.di4.CoreDependencies
 import app.di4.EnvironmentManagerDependencies
@@ -42,9 +42,8 @@ class CoreModule {
     }
 
     fun provideEnvironmentManager(appContext: Context): EnvironmentManager {
-        return EnvironmentManager.create(object : EnvironmentManagerDependencies {
-            override val context: Context
-                get() = appContext
+        return EnvironmentManager.getInstance(object : EnvironmentManagerDependencies {
+            override fun getContext(): Context = appContext
         })
     }
 

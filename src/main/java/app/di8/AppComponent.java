@@ -920,7 +920,7 @@ public final class AppComponent implements InjectableComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.checkNotNullFromComponent(networkComponent.retrofit());
+      return Preconditions.checkNotNullFromComponent(networkComponent.getTertiaryRetrofit());
     }
   }
 
@@ -1233,7 +1233,7 @@ public final class AppComponent implements InjectableComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.checkNotNullFromComponent(networkComponent.havildarRetrofit());
+      return Preconditions.checkNotNullFromComponent(networkComponent.getQuaternaryRetrofit());
     }
   }
 

@@ -39,7 +39,7 @@ class CoreApplication : AndroidInjectionHost<CoreApplication.Params>() {
         component = HomeComponentFactory
             .builder()
             .applicationContext(params.context)
-            .coreDependencies(params.coreManager.getCoreDependencies())
+            .coreDependencies(params.coreManager.coreComponent())
             .dependencies(params.dependencies)
             .build()
         // The component injects into this instance; a lateinit field read before this has run

@@ -25,7 +25,7 @@ abstract class UseCase<in P, out R> {
         // Loading is always emitted before doWork starts.
         emit(NetworkResult.Loading())
         try {
-            emit(NetworkResult.Success2(doWork(parameters)))
+            emit(NetworkResult.Success(doWork(parameters)))
         } catch (exception: Throwable) {
             CoreManager.logError(exception.message ?: "unknown error")
             emit(NetworkResult.Error(exception, exception.message))

@@ -188,7 +188,7 @@ public final class DaggerWalletInterestComponent implements WalletInterestCompon
     LibManager_MembersInjector.injectSetAndroidInjectors(instance, DoubleCheck.lazy(mapOfClassOfAndAndroidInjectorFactoryOfProvider));
     // Unlike the other members, the logger is fetched immediately at injection time. A null from
     // the core component fails here rather than later.
-    LibManager_MembersInjector.injectSetLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.logger()));
+    LibManager_MembersInjector.injectSetLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEnvironment()));
     return instance;
   }
 
@@ -336,7 +336,7 @@ public final class DaggerWalletInterestComponent implements WalletInterestCompon
 
     @Override
     public CompositeAnalytics get() {
-      return Preconditions.checkNotNullFromComponent(coreComponent.analyticsService());
+      return Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsProvider());
     }
   }
 
@@ -353,7 +353,7 @@ public final class DaggerWalletInterestComponent implements WalletInterestCompon
 
     @Override
     public Retrofit get() {
-      return Preconditions.checkNotNullFromComponent(coreComponent.legacyRetrofit());
+      return Preconditions.checkNotNullFromComponent(coreComponent.getTertiaryRetrofit());
     }
   }
 
