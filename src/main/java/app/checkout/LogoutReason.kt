@@ -9,7 +9,7 @@ sealed class LogoutReason(val reason: String) {
     data class UserAction(val screen: String) :
         LogoutReason("USER_ACTION in $screen")
 
-    data class OnAutoLogout(val errorMessage: String, val className: String) :
+    data class AutoLogoutReason(val errorMessage: String, val className: String) :
         LogoutReason("Because ($errorMessage) at $className")
 
 }

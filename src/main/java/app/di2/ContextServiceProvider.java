@@ -24,7 +24,7 @@ public final class ContextServiceProvider implements e_2<b_2> {
 
   public static b_2 provideService(Context context) {
     // That shared instance is called again on every invocation, with the Context passed in.
-    return j_2.f(CollectorModule.instance.provideChuckerInterceptor(context));
+    return j_2.f(CollectorModule.Provider.provideCollector(context));
   }
 
   @Override
