@@ -26,7 +26,7 @@ class CompositeAnalytics(private val analyticsProviders: List<AnalyticsTracker>)
     analyticsProviders.forEach { it.resetUser(user) }
   }
 
-  override fun trackScreen(activity: Activity, name: String, path: String)
+  override fun trackScreen(activity: Activity?, name: String, path: String?)
   {
     analyticsProviders.forEach { it.trackScreen(activity, name, path)}
   }

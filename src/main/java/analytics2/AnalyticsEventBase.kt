@@ -3,7 +3,7 @@ package analytics2
 import android.os.Bundle
 import app.bundle.toBundle
 
-abstract class AnalyticsEventBase(open val name: String?) {
+abstract class AnalyticsEventBase(open val name: String) {
     private val properties = mutableMapOf<String, EventValue<*>>()
 
     /**

@@ -1,14 +1,14 @@
 package analytics2
 
 data class AnalyticsEventFactory(
-    override val name: String?,
+    override val name: String,
 ) : AnalyticsEventBase(name) {
 
     companion object {
         /**
          * Each pair becomes a property. Duplicate keys keep the last pair's value.
          */
-        fun <T> create(name: String, properties: List<Pair<String, T>> = emptyList()) = AnalyticsEventFactory(name).apply {
+        fun create(name: String, properties: List<Pair<String, Any?>> = emptyList()) = AnalyticsEventFactory(name).apply {
             properties.forEach {
                 this.addProperty(it.first, it.second)
             }

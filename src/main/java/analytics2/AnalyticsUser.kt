@@ -1,10 +1,10 @@
 package analytics2
 
 abstract class AnalyticsUser(
-    val id: String,
-    val identifier: String,
+    val id: String?,
+    val identifier: String?,
     val name: String,
-    private val email: String,
+    open val email: String?,
     location: String?,
 ) {
 

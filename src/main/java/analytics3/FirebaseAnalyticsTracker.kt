@@ -18,7 +18,7 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsTracker {
     override fun resetUser(user: AnalyticsUser) {
         firebaseAnalytics.setUserId(null)
 
-        user.attributes.forEach { entry ->
+        user.getAttributes().forEach { entry ->
             firebaseAnalytics.setUserProperty(entry.key, null)
         }
     }
@@ -27,7 +27,7 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsTracker {
         firebaseAnalytics.setUserId(user.id.toString())
 
         // Values pass through toString because Firebase user properties accept strings only.
-        user.attributes.forEach { entry ->
+        user.getAttributes().forEach { entry ->
             firebaseAnalytics.setUserProperty(entry.key, entry.value.toString())
         }
     }

@@ -25,10 +25,10 @@ class ProfileAnalyticsTracker(context: Context?) : AnalyticsTracker {
         val profile = mutableMapOf<String, Any?>(
                 "Name" to user.name,
                 "Identity" to user.id,
-                "Email" to user.category,
+                "Email" to user.email,
                 "Phone" to user.identifier
         )
-        profile.putAll(user.attributes)
+        profile.putAll(user.getAttributes())
         analyticsClient?.P(profile)
     }
 
@@ -37,7 +37,7 @@ class ProfileAnalyticsTracker(context: Context?) : AnalyticsTracker {
     }
 
     override fun trackEvent(event: AnalyticsEventBase) {
-        analyticsClient?.T(event.name, event.attributes)
+        analyticsClient?.T(event.name, event.toMap())
     }
 
     override fun trackScreen(activity: Activity?, screenKey: String, screenClassName: String?) {

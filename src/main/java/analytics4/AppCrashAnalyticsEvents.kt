@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventFactory
 import analytics2.AnalyticsEventBase
 
 class AppCrashAnalyticsEvents {
@@ -8,7 +8,7 @@ class AppCrashAnalyticsEvents {
         /**
          * The screen argument is sent under the "package" key, not "screen".
          */
-        fun appCrashScreen(className: String, screen: String): AnalyticsEventBase = AnalyticsEvent.createEvent(
+        fun appCrashScreen(className: String, screen: String): AnalyticsEventBase = AnalyticsEventFactory.create(
             "app_crash_screen",
             listOf<Pair<String, Any>>(
                 "class_name" to className,

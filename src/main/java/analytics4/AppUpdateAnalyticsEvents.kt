@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventFactory
 import analytics2.AnalyticsEventBase
 import com.gartara.domain.entity.configuration.CheckVersion
 
@@ -13,7 +13,7 @@ class AppUpdateAnalyticsEvents {
          * to "suggested_".
          */
         fun updateNow(checkVersionStatus: CheckVersion.CheckVersionStatus): AnalyticsEventBase =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (checkVersionStatus == CheckVersion.CheckVersionStatus.FORCE) {
                     "force_update_now"
                 }
@@ -34,7 +34,7 @@ class AppUpdateAnalyticsEvents {
             }
 
         fun suggestedUpdateLater(): AnalyticsEventBase =
-            AnalyticsEvent.createEvent("suggested_update_later")
+            AnalyticsEventFactory.create("suggested_update_later")
     }
 
 }

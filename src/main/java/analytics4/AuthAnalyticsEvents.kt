@@ -1,13 +1,13 @@
 package analytics4
 
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventFactory
 import failure.appendErrorFields
 
 class AuthAnalyticsEvents {
 
     companion object Factory {
 
-        fun loginSendAuth(refreshToken: String) = AnalyticsEvent.createEvent(
+        fun loginSendAuth(refreshToken: String) = AnalyticsEventFactory.create(
             "login_send_auth",
             mutableListOf<Pair<String, Any>>()
         )
@@ -17,20 +17,20 @@ class AuthAnalyticsEvents {
          * from the throwable. The send, timeout and PIN events are sent with an empty list.
          */
         fun loginSendAuthError(refreshToken: String, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "login_send_auth_error",
                 mutableListOf<Pair<String, Any>>().apply {
-                    appendErrorFields(this, throwable)
+                    appendErrorFields(throwable)
                 }
             )
 
         fun loginSendAuthTimeout(refreshToken: String) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "login_send_auth_timeout",
                 mutableListOf<Pair<String, Any>>()
             )
 
-        fun loginSendPinAuth(refreshToken: String) = AnalyticsEvent.createEvent(
+        fun loginSendPinAuth(refreshToken: String) = AnalyticsEventFactory.create(
             "login_send_pin_auth",
             mutableListOf<Pair<String, Any>>()
         )

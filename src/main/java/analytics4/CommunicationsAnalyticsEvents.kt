@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventFactory
 import com.gartara.domain.entity.base.Failure
 import failure.errorFields
 
@@ -8,7 +8,7 @@ class CommunicationsAnalyticsEvents {
 
     companion object Factory {
 
-        fun communicationsScreen(unreadCommunications: Int) = AnalyticsEvent.createEvent(
+        fun communicationsScreen(unreadCommunications: Int) = AnalyticsEventFactory.create(
             "communications_screen",
             mutableListOf<Pair<String, Any>>("unread_communications" to unreadCommunications)
         )
@@ -18,27 +18,27 @@ class CommunicationsAnalyticsEvents {
          * error with fields from errorFields.
          */
         fun communicationsScreenError(throwable: Throwable) = when (throwable) {
-            is Failure.Timeout -> AnalyticsEvent.createEvent("communications_screen_timeout")
-            else -> AnalyticsEvent.createEvent("communications_screen_error", errorFields(throwable))
+            is Failure.Timeout -> AnalyticsEventFactory.create("communications_screen_timeout")
+            else -> AnalyticsEventFactory.create("communications_screen_error", throwable.errorFields())
         }
 
-        fun helpScreenCall() = AnalyticsEvent.createEvent("help_screen_call")
+        fun helpScreenCall() = AnalyticsEventFactory.create("help_screen_call")
 
-        fun myAccountHelpSendFeedback() = AnalyticsEvent.createEvent("my_account_help_send_feedback")
+        fun myAccountHelpSendFeedback() = AnalyticsEventFactory.create("my_account_help_send_feedback")
 
         /**
          * This sends the same "logout" event name as LoginAnalyticsEvents.logout, but without a
          * logout_reason parameter.
          */
-        fun logoutClick() = AnalyticsEvent.createEvent("logout")
+        fun logoutClick() = AnalyticsEventFactory.create("logout")
 
-        fun moreScreen(unreadCommunications: Int) = AnalyticsEvent.createEvent(
+        fun moreScreen(unreadCommunications: Int) = AnalyticsEventFactory.create(
             "more_screen",
             mutableListOf<Pair<String, Any>>("unread_communications" to unreadCommunications)
         )
 
-        fun privacyPolicy() = AnalyticsEvent.createEvent("privacy_policy")
+        fun privacyPolicy() = AnalyticsEventFactory.create("privacy_policy")
 
-        fun termsAndConditions() = AnalyticsEvent.createEvent("terms_and_conditions")
+        fun termsAndConditions() = AnalyticsEventFactory.create("terms_and_conditions")
     }
 }

@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventFactory
 import analytics2.AnalyticsEventBase
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.vehicletype.VehicleType
@@ -19,25 +19,23 @@ class DriverAnalyticsEvents {
             vehicleType: VehicleType,
             throwable: Throwable
         ): AnalyticsEventBase =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (isActive) "driver_active_error" else "driver_inactive_error",
-                appendErrorFields(
-                    mutableListOf<Pair<String, Any>>("vehicle_type" to vehicleType.name),
-                    throwable
-                )
+                mutableListOf<Pair<String, Any>>("vehicle_type" to vehicleType.name)
+                    .appendErrorFields(throwable)
             )
 
         /**
          * Timeout events omit error fields and keep only vehicle_type.
          */
         private fun driverStatusTimeout(isActive: Boolean, vehicleType: VehicleType): AnalyticsEventBase =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (isActive) "driver_active_timeout" else "driver_inactive_timeout",
                 listOf<Pair<String, Any>>("vehicle_type" to vehicleType.name)
             )
 
         fun currentService(currentService: String, status: String): AnalyticsEventBase =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "current_service",
                 listOf<Pair<String, Any>>(
                     "current_service" to currentService,
@@ -46,7 +44,7 @@ class DriverAnalyticsEvents {
             )
 
         fun driverStatus(isActive: Boolean, vehicleType: VehicleType): AnalyticsEventBase {
-            return AnalyticsEvent.createEvent(
+            return AnalyticsEventFactory.create(
                 if (isActive) "driver_active" else "driver_inactive",
                 listOf<Pair<String, Any>>("vehicle_type" to vehicleType.name)
             )
@@ -63,7 +61,7 @@ class DriverAnalyticsEvents {
             }
 
         fun newsDetail(title: String, vehicleType: VehicleType): AnalyticsEventBase =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "news_detail",
                 listOf<Pair<String, Any>>(
                     "news_title" to title,
@@ -76,10 +74,10 @@ class DriverAnalyticsEvents {
          */
         fun newsError(throwable: Throwable, vehicleType: VehicleType): AnalyticsEventBase {
             return when (throwable) {
-                is Failure.Timeout -> AnalyticsEvent.createEvent("news_timeout")
-                else -> AnalyticsEvent.createEvent(
+                is Failure.Timeout -> AnalyticsEventFactory.create("news_timeout")
+                else -> AnalyticsEventFactory.create(
                     "news_error",
-                    appendErrorFields(mutableListOf<Pair<String, Any>>("vehicle_type" to vehicleType), throwable)
+                    mutableListOf<Pair<String, Any>>("vehicle_type" to vehicleType).appendErrorFields(throwable)
                 )
             }
         }

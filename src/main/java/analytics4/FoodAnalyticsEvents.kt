@@ -1,7 +1,7 @@
 package analytics4
 
-import analytics2.AnalyticsEvent
-import app.analytics.FoodAnalyticsEvent
+import analytics2.AnalyticsEventFactory
+import app.analytics.AnalyticsFood as FoodAnalyticsEvent
 import com.gartara.domain.entity.base.Failure
 import failure.appendErrorFields
 
@@ -44,56 +44,56 @@ class FoodAnalyticsEvents {
          * the base list, and the result is returned as a read-only copy.
          */
         private fun buildDropOffParamsWithError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable): List<Pair<String, Any>> {
-            return appendErrorFields(buildDropOffParams(analyticsFood).toMutableList(), throwable).toList()
+            return buildDropOffParams(analyticsFood).toMutableList().appendErrorFields(throwable).toList()
         }
 
         private fun buildFoodParamsWithError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable): List<Pair<String, Any>> {
-            return appendErrorFields(buildFoodParams(analyticsFood).toMutableList(), throwable).toList()
+            return buildFoodParams(analyticsFood).toMutableList().appendErrorFields(throwable).toList()
         }
 
         fun foodAccepted(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_accepted", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_accepted", buildFoodParams(analyticsFood))
 
         /**
          * Each error builder splits on Failure.Timeout. A timeout becomes the "_timeout" event
          * name and anything else the "_error" name, and both carry the error fields.
          */
         fun foodAcceptedError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (throwable is Failure.Timeout) "food_accepted_timeout" else "food_accepted_error",
                 buildFoodParamsWithError(analyticsFood, throwable)
             )
 
         fun foodCallHelp(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_call_help", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_call_help", buildFoodParams(analyticsFood))
 
         fun foodCancel(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_cancel", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_cancel", buildFoodParams(analyticsFood))
 
         fun foodCancelError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (throwable is Failure.Timeout) "food_cancel_timeout" else "food_cancel_error",
                 buildFoodParamsWithError(analyticsFood, throwable)
             )
 
         fun foodCollect(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_collect", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_collect", buildFoodParams(analyticsFood))
 
         fun foodCollectError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (throwable is Failure.Timeout) "food_collect__timeout" else "food_collect__error",
                 buildFoodParamsWithError(analyticsFood, throwable)
             )
 
         fun foodDroppedOff(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_dropped_off", buildDropOffParams(analyticsFood))
+            AnalyticsEventFactory.create("food_dropped_off", buildDropOffParams(analyticsFood))
 
         /**
          * Drop-off failures send the drop-off parameter set plus error fields, while the other
          * error events use only the base set.
          */
         fun foodDroppedOffError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (throwable is Failure.Timeout) "food_dropped_off_timeout" else "food_dropped_off_error",
                 buildDropOffParamsWithError(analyticsFood, throwable)
             )
@@ -103,7 +103,7 @@ class FoodAnalyticsEvents {
          * points_for_driver.
          */
         fun foodFareScreen(analyticsFood: FoodAnalyticsEvent, pointsForDriver: Int) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "food_fare_screen",
                 listOf<Pair<String, Any>>(
                     "type_of_order" to analyticsFood.orderType,
@@ -114,10 +114,10 @@ class FoodAnalyticsEvents {
             )
 
         fun foodIgnored(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_ignored", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_ignored", buildFoodParams(analyticsFood))
 
         fun foodIgnoredError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (throwable is Failure.Timeout) "food_ignored_timeout" else "food_ignored_error",
                 buildFoodParamsWithError(analyticsFood, throwable)
             )
@@ -127,28 +127,28 @@ class FoodAnalyticsEvents {
          * only the base set.
          */
         fun foodMapToDropOff(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_map_to_drop_off", buildDropOffParams(analyticsFood))
+            AnalyticsEventFactory.create("food_map_to_drop_off", buildDropOffParams(analyticsFood))
 
         fun foodMapToPickUp(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_map_to_pick_up", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_map_to_pick_up", buildFoodParams(analyticsFood))
 
         fun foodReceived(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_received", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_received", buildFoodParams(analyticsFood))
 
         fun foodRejected(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_rejected", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_rejected", buildFoodParams(analyticsFood))
 
         fun foodRejectedError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (throwable is Failure.Timeout) "food_rejected_timeout" else "food_rejected_error",
                 buildFoodParamsWithError(analyticsFood, throwable)
             )
 
         fun foodShareArrival(analyticsFood: FoodAnalyticsEvent) =
-            AnalyticsEvent.createEvent("food_share_arrival", buildFoodParams(analyticsFood))
+            AnalyticsEventFactory.create("food_share_arrival", buildFoodParams(analyticsFood))
 
         fun foodShareArrivalError(analyticsFood: FoodAnalyticsEvent, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 if (throwable is Failure.Timeout) "food_share_arrival__timeout" else "food_share_arrival__error",
                 buildFoodParamsWithError(analyticsFood, throwable)
             )

@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventFactory
 import app.analytics.PhoneVerification
 import app.analytics.UserNameData
 import app.checkout.LogoutReason
@@ -18,7 +18,7 @@ class LoginAnalyticsEvents {
         private fun addLoginParams(destinationArray: MutableList<Pair<String, Any>>, analyticsLogin: PhoneVerification): List<Pair<String, Any>> {
             destinationArray.addAll(
                 listOf(
-                    "country_code" to analyticsLogin.countryIsoCode,
+                    "country_code" to analyticsLogin.countryISOCode,
                     "country_code_number" to analyticsLogin.countryCodeNumber,
                     "phone_number" to analyticsLogin.phoneNumber
                 )
@@ -44,12 +44,12 @@ class LoginAnalyticsEvents {
         /**
          * Events without parameters are created with the name alone.
          */
-        fun askPermissionsAccepted() = AnalyticsEvent.createEvent("ask_permissions_accepted")
+        fun askPermissionsAccepted() = AnalyticsEventFactory.create("ask_permissions_accepted")
 
-        fun callHelpline() = AnalyticsEvent.createEvent("call_helpline")
+        fun callHelpline() = AnalyticsEventFactory.create("call_helpline")
 
         fun loginRidePhoneNumber(analyticsLogin: PhoneVerification) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "login_ride_phone_number",
                 addLoginParams(ArrayList(), analyticsLogin)
             )
@@ -59,11 +59,11 @@ class LoginAnalyticsEvents {
          * order sets parameter order: login fields first, then error fields.
          */
         fun loginRidePhoneNumberError(analyticsLogin: PhoneVerification, throwable: Throwable) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "login_ride_phone_number_error",
                 ArrayList<Pair<String, Any>>().apply {
                     addLoginParams(this, analyticsLogin)
-                    appendErrorFields(this, throwable)
+                    appendErrorFields(throwable)
                 }
             )
 
@@ -71,7 +71,7 @@ class LoginAnalyticsEvents {
          * Timeout variants keep the login fields but add no error fields.
          */
         fun loginRidePhoneNumberTimeout(analyticsLogin: PhoneVerification) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "login_ride_phone_number_timeout",
                 addLoginParams(ArrayList(), analyticsLogin)
             )
@@ -79,7 +79,7 @@ class LoginAnalyticsEvents {
         fun loginSendPhoneNumberVerification(
             analyticsLogin: PhoneVerification,
             verificationCode: String
-        ) = AnalyticsEvent.createEvent(
+        ) = AnalyticsEventFactory.create(
             "login_send_phone_number_verification",
             addLoginParams(
                 mutableListOf<Pair<String, Any>>(),
@@ -92,11 +92,11 @@ class LoginAnalyticsEvents {
             verificationCode: String,
             throwable: Throwable
         ) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "login_send_phone_number_verification_error",
                 mutableListOf<Pair<String, Any>>().apply {
                     addLoginParams(this, analyticsLogin)
-                    appendErrorFields(this, throwable)
+                    appendErrorFields(throwable)
                 }
             )
 
@@ -104,7 +104,7 @@ class LoginAnalyticsEvents {
             analyticsLogin: PhoneVerification,
             verificationCode: String
         ) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "login_send_phone_number_verification_timeout",
                 addLoginParams(
                     mutableListOf<Pair<String, Any>>(),
@@ -116,7 +116,7 @@ class LoginAnalyticsEvents {
          * A null reason is sent as an empty string, so the value fits the non-null Any parameter
          * type.
          */
-        fun logout(reason: LogoutReason?) = AnalyticsEvent.createEvent(
+        fun logout(reason: LogoutReason?) = AnalyticsEventFactory.create(
             "logout",
             listOf<Pair<String, Any>>("logout_reason" to (reason?.reason ?: ""))
         )
@@ -125,9 +125,9 @@ class LoginAnalyticsEvents {
          * errorFields builds the whole parameter list from the throwable. No timeout split happens
          * here, and logoutTimeout is a separate event.
          */
-        fun logoutError(throwable: Throwable) = AnalyticsEvent.createEvent("logout_error", errorFields(throwable))
+        fun logoutError(throwable: Throwable) = AnalyticsEventFactory.create("logout_error", throwable.errorFields())
 
-        fun logoutTimeout() = AnalyticsEvent.createEvent("logout_timeout")
+        fun logoutTimeout() = AnalyticsEventFactory.create("logout_timeout")
 
         /**
          * New-account events send login fields and then name fields. The error variant appends
@@ -137,7 +137,7 @@ class LoginAnalyticsEvents {
             analyticsLogin: PhoneVerification,
             analyticsUserInfo: UserNameData
         ) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "new_account_ride_data",
                 ArrayList<Pair<String, Any>>().apply {
                     addLoginParams(this, analyticsLogin)
@@ -150,12 +150,12 @@ class LoginAnalyticsEvents {
             analyticsUserInfo: UserNameData,
             throwable: Throwable
         ) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "new_account_ride_data_error",
                 ArrayList<Pair<String, Any>>().apply {
                     addLoginParams(this, analyticsLogin)
                     addUserInfoParams(this, analyticsUserInfo)
-                    appendErrorFields(this, throwable)
+                    appendErrorFields(throwable)
                 }
             )
 
@@ -163,7 +163,7 @@ class LoginAnalyticsEvents {
         fun newAccountRideDataTimeout(
             analyticsLogin: PhoneVerification,
             analyticsUserInfo: UserNameData
-        ) = AnalyticsEvent.createEvent(
+        ) = AnalyticsEventFactory.create(
             "new_account_ride_data_timeout",
             ArrayList<Pair<String, Any>>().apply {
                 addLoginParams(this, analyticsLogin)
@@ -176,7 +176,7 @@ class LoginAnalyticsEvents {
             analyticsLogin: PhoneVerification,
             verificationCode: String
         ) =
-            AnalyticsEvent.createEvent(
+            AnalyticsEventFactory.create(
                 "new_account_send_phone_number_verification",
                 addLoginParams(
                     mutableListOf<Pair<String, Any>>(),
@@ -184,6 +184,6 @@ class LoginAnalyticsEvents {
                 )
             )
 
-        fun turnOnGpsAccepted() = AnalyticsEvent.createEvent("turn_on_gps_accepted")
+        fun turnOnGpsAccepted() = AnalyticsEventFactory.create("turn_on_gps_accepted")
     }
 }

@@ -1,6 +1,6 @@
 package analytics4
 
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsEventFactory
 import analytics2.AnalyticsEventBase
 import app.analytics.OrderAnalyticsData
 import failure.errorFields
@@ -12,7 +12,7 @@ class OrderAnalyticsEvents {
          * This appends order id, type, amount and payment method in place and returns the same
          * list; each caller passes a fresh ArrayList.
          */
-        private fun addOrderParams(destinationArray: MutableList<Pair<String, Any>>, analyticsOrder: OrderAnalyticsData): List<Pair<String, Any>> {
+        private fun addOrderParams(destinationArray: MutableList<Pair<String, Any?>>, analyticsOrder: OrderAnalyticsData): List<Pair<String, Any?>> {
             destinationArray.addAll(
                 listOf(
                     "order_id" to analyticsOrder.orderId,
@@ -25,17 +25,17 @@ class OrderAnalyticsEvents {
         }
 
         fun orderInfoContactSupport(analyticsOrder: OrderAnalyticsData) =
-            AnalyticsEvent.createEvent("order_info_contact_support", addOrderParams(ArrayList(), analyticsOrder))
+            AnalyticsEventFactory.create("order_info_contact_support", addOrderParams(ArrayList(), analyticsOrder))
 
         fun orderInfoScreen(analyticsOrder: OrderAnalyticsData) =
-            AnalyticsEvent.createEvent("order_info_screen", addOrderParams(ArrayList(), analyticsOrder))
+            AnalyticsEventFactory.create("order_info_screen", addOrderParams(ArrayList(), analyticsOrder))
 
         /**
          * No Failure.Timeout split happens here, so callers choose ordersScreenTimeout themselves.
          */
         fun ordersScreenError(throwable: Throwable): AnalyticsEventBase =
-            AnalyticsEvent.createEvent("orders_screen_error", errorFields(throwable))
+            AnalyticsEventFactory.create("orders_screen_error", throwable.errorFields())
 
-        fun ordersScreenTimeout() = AnalyticsEvent.createEvent("orders_screen_timeout")
+        fun ordersScreenTimeout() = AnalyticsEventFactory.create("orders_screen_timeout")
     }
 }

@@ -33,9 +33,9 @@ internal class PerformanceEvents {
         /**
          * The four fixed stats come first, then two entries for each daily bonus.
          */
-        private fun buildPerformanceParams(analyticsPerformance: DriverStats): MutableList<Pair<String, Any>> {
+        private fun buildPerformanceParams(analyticsPerformance: DriverStats): MutableList<Pair<String, Any?>> {
 
-            val params = mutableListOf(
+            val params = mutableListOf<Pair<String, Any?>>(
                     "stars" to analyticsPerformance.stars,
                     "points" to analyticsPerformance.points,
                     "completion_rate" to analyticsPerformance.completionRate,
@@ -54,7 +54,7 @@ internal class PerformanceEvents {
             return "daily_bonus_reward_${rewardIndex}_min_points"
         }
 
-        private fun MutableList<Pair<String, Any>>.addDailyBonusParams(dailyBonus: List<DailyBonus>?) {
+        private fun MutableList<Pair<String, Any?>>.addDailyBonusParams(dailyBonus: List<DailyBonus>?) {
 
             // A null or empty bonus list adds nothing, so the event then has only the four stats.
             dailyBonus?.forEachIndexed { index, bonus ->

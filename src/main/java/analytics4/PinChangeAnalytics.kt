@@ -17,7 +17,7 @@ class PinChangeAnalytics {
          */
         fun pinChangeConfirmError(throwable: Throwable): AnalyticsEventBase = when (throwable) {
             is Failure.Timeout -> AnalyticsEventFactory.create("sbwallet_pin_change_confirm_timeout")
-            else -> AnalyticsEventFactory.create("sbwallet_pin_change_confirm_error", errorFields(throwable))
+            else -> AnalyticsEventFactory.create("sbwallet_pin_change_confirm_error", throwable.errorFields())
         }
 
         fun pinChangeSuccess() = AnalyticsEventFactory.create("sbwallet_pin_change_success")
@@ -29,7 +29,7 @@ class PinChangeAnalytics {
          */
         fun pinNewConfirmError(throwable: Throwable): AnalyticsEventBase = when (throwable) {
             is Failure.Timeout -> AnalyticsEventFactory.create("sbwallet_pin_new_confirm_timeout")
-            else -> AnalyticsEventFactory.create("sbwallet_pin_new_confirm_error", errorFields(throwable))
+            else -> AnalyticsEventFactory.create("sbwallet_pin_new_confirm_error", throwable.errorFields())
         }
 
         fun pinNewSuccess() = AnalyticsEventFactory.create("sbwallet_pin_new_success")

@@ -81,7 +81,7 @@ internal class RideEvents {
 
         /**
          * Adds twelve ride fields in a fixed order and returns the same list it was given.
-         * ping_source is sent as its value property, not as the object.
+         * ping_source is sent as its source name, not as the object.
          */
         private fun addRideParams(params: MutableList<Pair<String, Any>>, analyticsRide: RideAnalyticsEvent): MutableList<Pair<String, Any>> {
 
@@ -95,7 +95,7 @@ internal class RideEvents {
                     "order_id" to analyticsRide.orderId,
                     "vehicle_type" to analyticsRide.vehicleType,
                     "vehicle_subtype" to analyticsRide.vehicleSubtype,
-                    "ping_source" to analyticsRide.pingSource.value,
+                    "ping_source" to analyticsRide.pingSource.getSourceName(),
                     "reason" to analyticsRide.reason))
             return params
         }

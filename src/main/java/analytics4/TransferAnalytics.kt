@@ -57,7 +57,7 @@ class TransferAnalytics {
             else -> {
                 val fields = mutableListOf<Pair<String, Any>>()
                 addTransferFields(fields, analyticsTransferMoney)
-                appendErrorFields(fields, throwable)
+                fields.appendErrorFields(throwable)
                 AnalyticsEventFactory.create("transfer_money_error", fields)
             }
         }

@@ -17,7 +17,7 @@ class WalletAnalytics {
          */
         fun walletListError(throwable: Throwable): AnalyticsEventBase = when (throwable) {
             is Failure.Timeout -> AnalyticsEventFactory.create("get_wallet_list_timeout")
-            else -> AnalyticsEventFactory.create("get_wallet_list_error", appendErrorFields(ArrayList(), throwable))
+            else -> AnalyticsEventFactory.create("get_wallet_list_error", ArrayList<Pair<String, Any>>().appendErrorFields(throwable))
         }
 
         fun loanScreen() = AnalyticsEventFactory.create("loan_screen")

@@ -7,5 +7,5 @@ import androidx.lifecycle.LifecycleObserver
  * Lifecycle observer that also needs the Activity; observeActivity registers it, then binds it.
  */
 interface ActivityPermissionObserver : LifecycleObserver {
-  fun bindActivity(activity: Activity)
+  fun bindActivity(activity: Activity?)
 }

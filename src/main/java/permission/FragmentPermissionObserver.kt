@@ -8,5 +8,5 @@ import androidx.lifecycle.LifecycleObserver
  * observeFragment.
  */
 interface FragmentPermissionObserver : LifecycleObserver {
-  fun bindFragment(fragment: Fragment)
+  fun bindFragment(fragment: Fragment?)
 }

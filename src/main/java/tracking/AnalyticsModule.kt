@@ -3,8 +3,8 @@ package tracking
 import android.app.Application
 import analytics.CompositeAnalytics
 import analytics3.AnalyticsTracker
-import analytics3.AppAnalyticsTracker
 import analytics3.FirebaseAnalyticsTracker
+import analytics3.ProfileAnalyticsTracker
 
 class AnalyticsModule() {
 
@@ -17,7 +17,7 @@ class AnalyticsModule() {
         return CompositeAnalytics(
             listOf<AnalyticsTracker>(
                 FirebaseAnalyticsTracker(app.baseContext),
-                AppAnalyticsTracker(app.baseContext),
+                ProfileAnalyticsTracker(app.baseContext),
             )
         )
     }

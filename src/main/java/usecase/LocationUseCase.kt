@@ -28,8 +28,8 @@ class LocationUseCase(
                 }
             }.flatMap { (intervalGps, networkGps) ->
                 when (networkGps) {
-                    true -> locationProvider.observeLocations(interval = intervalGps, singleUpdate = true)
-                    false -> locationProviderLegacy.observeLocations(interval = intervalGps, singleUpdate = true)
+                    true -> locationProvider.observeLocations(intervalTime = intervalGps, singleLocation = true)
+                    false -> locationProviderLegacy.observeLocations(intervalTime = intervalGps, singleLocation = true)
                 }.map {
                     AppLogger.log("TEST_LOCATION USE_CASE GET_LOCATION SUCCESS ${it.mostAccuracyLocation}")
                     it.mostAccuracyLocation

@@ -6,6 +6,6 @@ import com.gartara.domain.entity.ride.Service
 /**
  * Paired dispatches report PAIR, all others NORMAL; the Service version mirrors this.
  */
-val ServiceDispatch.orderType get() = if (isPair) OrderType.PAIR else OrderType.NORMAL
+val ServiceDispatch.orderType get() = if (isPair) RideMode.PAIR else RideMode.NORMAL
 
-val Service.orderType get() = if (isPair) OrderType.PAIR else OrderType.NORMAL
+val Service.orderType get() = if (isPair) RideMode.PAIR else RideMode.NORMAL

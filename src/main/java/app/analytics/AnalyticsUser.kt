@@ -1,6 +1,6 @@
 package app.analytics
 
-import analyticsbase.BaseAnalyticsUser
+import analytics2.AnalyticsUser as BaseAnalyticsUser
 import com.gartara.domain.entity.configuration.MetaData
 import com.gartara.domain.entity.user.User
 
@@ -59,6 +59,8 @@ data class AnalyticsUser(private val osVersion: String? = null,
 		currentCity = user.currentCity ?: "",
 		countryIso2AlphaCode = countryIso2AlphaCode
 	)
+
+	override val userType: String = "driver"
 
 	/**
 	 * Vehicle type is not a constructor field, so callers add it after building the user.

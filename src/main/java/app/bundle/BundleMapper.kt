@@ -3,7 +3,7 @@ package app.bundle
 import android.os.Bundle
 import analytics2.EventValue
 
-fun Map<String, EventValue<out Any>>.toBundle(): Bundle {
+fun Map<String, EventValue<*>>.toBundle(): Bundle {
     val bundle = Bundle()
     forEach {
         // Each value is resolved before its type is checked. A list puts each element under the

@@ -6,5 +6,5 @@ import io.reactivex.Single
  * A Single, so each subscriber receives exactly one Boolean or an error.
  */
 interface OrderFlagSource {
-    val flag: Single<Boolean>
+    fun getFlag(): Single<Boolean>
 }
