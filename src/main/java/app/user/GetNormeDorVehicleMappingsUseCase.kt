@@ -4,11 +4,11 @@ import com.gartara.domain.entity.configuration.CountryCity
 import com.gartara.domain.entity.normedor.NormeDorVehicleMapping
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import app.configuration2.ConfigurationRepository
+import app.configuration2.ConfigurationRepository2
 import app.normedor.NormeDorVehicleRepository
 
 class GetNormeDorVehicleMappingsUseCase(private val normeDorRepository: NormeDorVehicleRepository,
-                                         private val configurationRepository: ConfigurationRepository)
+                                         private val configurationRepository: ConfigurationRepository2)
 {
   private fun fetchMappings(forceRefresh: Boolean, cityConfiguration: CountryCity): Single<List<NormeDorVehicleMapping>>
   {

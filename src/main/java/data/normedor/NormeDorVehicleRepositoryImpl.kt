@@ -16,12 +16,12 @@ class NormeDorVehicleRepositoryImpl(
   // Reads only the cache and never starts a network fetch.
   override fun getNormeDorVehicles(): List<NormeDorVehicleMapping>
   {
-    return localDataSource.mappings
+    return localDataSource.getMappings()
   }
 
   override fun fetchNormeDorVehicles(forceRefresh: Boolean, city: String): Single<List<NormeDorVehicleMapping>>
   {
-    val savedMappings = localDataSource.mappings
+    val savedMappings = localDataSource.getMappings()
     // Built every time, but only returned, and so subscribed, when a refresh is needed.
     val networkSingle = remoteDataSource.fetchMappings(city)
 
@@ -37,7 +37,7 @@ class NormeDorVehicleRepositoryImpl(
 
   private fun saveToLocal(mappings: List<NormeDorVehicleMapping>)
   {
-    localDataSource.mappings = mappings
+    localDataSource.setMappings(mappings)
   }
 
   private fun logError(throwable: Throwable)

@@ -40,13 +40,13 @@ interface UserRepository {
      */
     fun acceptTerms(acceptedTos: Boolean, acceptedPP: Boolean): Completable?
 
-    fun observeUser(): Observable<User?>
+    fun observeUser(): Observable<User>
 
-    fun getAvailableVehicles(): Single<AvailableVehicles?>?
+    fun getAvailableVehicles(): Single<AvailableVehicles>
 
-    fun getCustomerById(userId: Int): Single<Customer?>?
+    fun getCustomerById(userId: Int): Single<Customer>
 
-    fun getVehicles(): Single<List<CarVehicleDetails>?>?
+    fun getVehicles(): Single<List<CarVehicleDetails>>
 
     fun verifyAccountPin(accountPin: String): Completable
 
@@ -56,9 +56,9 @@ interface UserRepository {
 
     fun removeVehicle(request: CarVehicleID): Completable
 
-    fun switchDriverMode(mode: Boolean): Single<User?>?
+    fun switchDriverMode(mode: Boolean): Single<User>
 
-    fun getAccount(): Single<Account?>?
+    fun getAccount(): Single<Account>
 
     fun registerNotificationToken(
         notificationProvider: String,
@@ -67,7 +67,7 @@ interface UserRepository {
         additionalMetaData: Map<String, String>,
     ): Completable
 
-    fun findTransferUser(phone: String): Single<TransferUser?>
+    fun findTransferUser(phone: String): Single<TransferUser>
 
     /**
      * The account and the driver-mode flag are passed separately, and the updated User is emitted.
