@@ -8,4 +8,10 @@ data class JwtClaims(
   val accountType: String?,
   val grantType: String?,
   val inDebt: Boolean?
-)
+) {
+  /**
+   * A token that names no subject, account type or grant type is refused, as CheckLoginUseCase
+   * does when it logs such a session out.
+   */
+  val isValid: Boolean get() = sub != null || accountType != null || grantType != null
+}
