@@ -26,17 +26,17 @@ class FirebaseIdentityProvider(private val context: Resources) : SessionStore {
     override fun getAccessToken(): Single<String> {
         return Single.create { emitter ->
             FirebaseInstallations.getInstance().id
-                .h() { installationId ->
+                .addOnSuccessListener { installationId ->
                     AppLogger.info("Firebase ID = $installationId")
                     emitter.onSuccess(installationId)
                 }
-                .f() { e ->
+                .addOnFailureListener { e ->
                     AppLogger.error("Firebase error getting ID: $e")
                     // tryOnError drops the error instead of routing it to RxJavaPlugins when the
                     // subscriber has already disposed.
                     emitter.tryOnError(Failure.Error(context.getString(ErrorStrings.firebaseIdError)))
                 }
-                .b() {
+                .addOnCanceledListener {
                     AppLogger.error("Firebase canceled getting ID")
                     emitter.tryOnError(Failure.Error(context.getString(ErrorStrings.firebaseIdError)))
                 }
@@ -49,14 +49,14 @@ class FirebaseIdentityProvider(private val context: Resources) : SessionStore {
     override fun getRefreshToken(): Single<String> {
         return Single.create { emitter ->
             FirebaseMessaging.getInstance().token
-                .h() { token ->
+                .addOnSuccessListener { token ->
                     AppLogger.info("Firebase token received")
                     emitter.onSuccess(token)
                 }
-                .f() { e ->
+                .addOnFailureListener { e ->
                     AppLogger.error("Firebase error getting token: $e")
                     emitter.tryOnError(Failure.Error(context.getString(ErrorStrings.firebaseTokenError)))
-                }.b {
+                }.addOnCanceledListener {
                     AppLogger.error("Firebase canceled getting token")
                     emitter.tryOnError(Failure.Error(context.getString(ErrorStrings.firebaseTokenError)))
                 }
@@ -64,6 +64,6 @@ class FirebaseIdentityProvider(private val context: Resources) : SessionStore {
     }
 
     private fun deleteFcmToken() {
-        FirebaseMessaging.getInstance().d()
+        FirebaseMessaging.getInstance().deleteToken()
     }
 }

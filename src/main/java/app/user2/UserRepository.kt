@@ -35,7 +35,7 @@ class UserRepository(
         preferences.putBoolean(DRIVER_MODE, driverMode)
     }
 
-    fun getDriverMode(): Single<Boolean?> {
+    fun getDriverMode(): Single<Boolean> {
         // A failed read is reported as false rather than an error.
         return preferences.getBoolean(DRIVER_MODE).onErrorReturn { false }
     }
@@ -44,12 +44,12 @@ class UserRepository(
         preferences.putFloat(FLOAT_USER_RATING_KEY, floatUserRating)
     }
 
-    fun getFloatUserRating(): Single<Float?> {
+    fun getFloatUserRating(): Single<Float> {
         return preferences.getFloat(FLOAT_USER_RATING_KEY)
     }
 
     fun getUser(): Single<User> {
-        val userString = preferences.getString(USER_KEY)
+        val userString = preferences.getStringSingle(USER_KEY)
         try {
             // This blocks on the stored string when getUser is called, not when the returned
             // Single is subscribed.

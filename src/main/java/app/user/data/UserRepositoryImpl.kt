@@ -49,8 +49,8 @@ class UserRepositoryImpl(
     override fun acceptTerms(acceptedTos: Boolean, acceptedPP: Boolean) =
         userRemoteDataSource.acceptAgreements(
             AcceptSBAgreementsRequest(
-                payload = AcceptSBAgreementsPayload(
-                    acceptedPp = acceptedPP,
+                account = AcceptSBAgreementsPayload(
+                    acceptedPP = acceptedPP,
                     acceptedTos = acceptedTos
                 )
             )
@@ -100,7 +100,7 @@ class UserRepositoryImpl(
             notificationProvider = notificationProvider,
             notificationToken = notificationToken,
             os = os,
-            extras = extras
+            metadata = extras
         )
     )
 
@@ -129,8 +129,8 @@ class UserRepositoryImpl(
                 isInDriverMode,
                 account.hasPassword,
                 account.country ?: "",
-                account.isAcceptedTos,
-                account.isAcceptedPp,
+                account.acceptedTos,
+                account.acceptedPp,
                 account.metadata?.vehicleType ?: VehicleType.BIKE,
                 account.driver?.vehicle
             )
@@ -146,10 +146,10 @@ class UserRepositoryImpl(
         // Named arguments are used because country and city appear in a different order here than
         // in this method's parameters.
         return userRemoteDataSource.getBeneficiaryByGartaRaNumber(
-            gartaRaNumber = gartaRaNumber,
+            userId = gartaRaNumber,
             city = city,
-            country = country,
-            serviceType = vehicleType
+            countryCode = country,
+            accountType = vehicleType
         )
     }
 
