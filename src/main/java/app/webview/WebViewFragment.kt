@@ -15,10 +15,10 @@ class WebViewFragment : BaseFragment() {
 
     private var  binding: WebViewBinding?  = null
 
-    private var layoutId: Int = LayoutIds.web_view
+    private var webViewLayoutId: Int = LayoutIds.web_view
 
     override val layoutId: Int get() {
-        return layoutId
+        return webViewLayoutId
     }
 
 

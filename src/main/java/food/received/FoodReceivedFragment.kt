@@ -5,7 +5,7 @@ import analytics4.FoodAnalyticsEvents
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.FoodAnalyticsEvent
+import app.analytics.AnalyticsFood as FoodAnalyticsEvent
 import app.food.ordering.RideFragment
 import app.navigation.LiveDataUtils
 import app.navigation.NavigateToStartAction

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import analytics.CompositeAnalytics
-import app.analytics.FoodAnalyticsEvent
+import app.analytics.AnalyticsFood as FoodAnalyticsEvent
 import analytics4.FoodAnalyticsEvents
 import app.R
 import ui.base.BaseFragment

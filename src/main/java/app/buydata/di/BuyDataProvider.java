@@ -21,7 +21,6 @@ import wallet3.GetWalletsUseCase;
 
 import wallet5.InteractorProvider;
 
-import analytics.AnalyticsCollector;
 
 /**
  * Builds a new WalletTransactionsViewModel on each get(). The four wallet and transaction use
@@ -42,7 +41,7 @@ public final class BuyDataProvider implements Factory<WalletTransactionsViewMode
 
     private final Provider<LogoutUseCase> logoutProvider;
 
-    private final Provider<AnalyticsCollector> chuckerCollectorProvider;
+    private final Provider<y2.a_2> chuckerCollectorProvider;
 
     private final Provider<RefreshTokenUseCase> refreshTokenProvider;
 
@@ -57,7 +56,7 @@ public final class BuyDataProvider implements Factory<WalletTransactionsViewMode
             Provider<GetWalletTransactionsUseCase> walletTransactionsUseCaseProvider,
             Provider<GetRemoteTransactionsUseCase> remoteTransactionsUseCaseProvider,
             Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-            Provider<LogoutUseCase> logoutProvider, Provider<AnalyticsCollector> chuckerCollectorProvider,
+            Provider<LogoutUseCase> logoutProvider, Provider<y2.a_2> chuckerCollectorProvider,
             Provider<RefreshTokenUseCase> refreshTokenProvider,
             Provider<ObservePerformanceUseCase> observePerformanceProvider,
             Provider<PasswordRefreshUseCase> passwordRefreshProvider,
@@ -105,7 +104,7 @@ public final class BuyDataProvider implements Factory<WalletTransactionsViewMode
             Provider<GetWalletTransactionsUseCase> walletTransactionsUseCaseProvider,
             Provider<GetRemoteTransactionsUseCase> remoteTransactionsUseCaseProvider,
             Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-            Provider<LogoutUseCase> logoutProvider, Provider<AnalyticsCollector> chuckerCollectorProvider,
+            Provider<LogoutUseCase> logoutProvider, Provider<y2.a_2> chuckerCollectorProvider,
             Provider<RefreshTokenUseCase> refreshTokenProvider,
             Provider<ObservePerformanceUseCase> observePerformanceProvider,
             Provider<PasswordRefreshUseCase> passwordRefreshProvider,

@@ -17,7 +17,6 @@ import inject.Provider;
 
 import wallet5.InteractorProvider;
 
-import analytics.AnalyticsCollector;
 
 /**
  * Factory for RentalState. It follows the same member sequence as CoreServiceProvider, but the
@@ -32,7 +31,7 @@ public final class FeatureProvider implements Factory<RentalState> {
 
     private final Provider<LogoutUseCase> logoutProvider;
 
-    private final Provider<AnalyticsCollector> chuckerCollectorProvider;
+    private final Provider<y2.a_2> chuckerCollectorProvider;
 
     private final Provider<RefreshTokenUseCase> refreshTokenProvider;
 
@@ -44,7 +43,7 @@ public final class FeatureProvider implements Factory<RentalState> {
 
     public FeatureProvider(Provider<LoginUseCase> loginProvider, Provider<Resources> resourcesProvider,
             Provider<InteractorProvider> interactorProvider, Provider<LogoutUseCase> logoutProvider,
-            Provider<AnalyticsCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenProvider,
+            Provider<y2.a_2> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenProvider,
             Provider<ObservePerformanceUseCase> observePerformanceProvider,
             Provider<PasswordRefreshUseCase> passwordRefreshProvider,
             Provider<GetSessionStateUseCase> sessionStateProvider) {
@@ -79,7 +78,7 @@ public final class FeatureProvider implements Factory<RentalState> {
 
     public static FeatureProvider create(Provider<LoginUseCase> loginProvider,
             Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-            Provider<LogoutUseCase> logoutProvider, Provider<AnalyticsCollector> chuckerCollectorProvider,
+            Provider<LogoutUseCase> logoutProvider, Provider<y2.a_2> chuckerCollectorProvider,
             Provider<RefreshTokenUseCase> refreshTokenProvider,
             Provider<ObservePerformanceUseCase> observePerformanceProvider,
             Provider<PasswordRefreshUseCase> passwordRefreshProvider,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import analytics4.FoodAnalyticsEvents
 import app.R
-import app.analytics.FoodAnalyticsEvent
+import app.analytics.AnalyticsFood as FoodAnalyticsEvent
 import app.dialog.AppDialogListener
 import app.dialog.AppDialogUI
 import app.navigation.BooleanStartLauncher
