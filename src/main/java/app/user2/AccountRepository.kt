@@ -36,9 +36,9 @@ class AccountRepository(
     fun getBeneficiaryByGartaRaNumber(userId: Int, countryCode: String, city: String, accountType: String) =
         execute(
             beneficiaryApi.getBeneficiary(
-                customerId = userId.toString(),
-                accountType = accountType,
-                countryCode = countryCode.uppercase(Locale.ROOT),
+                sbNumber = userId.toString(),
+                vehicleType = accountType,
+                country = countryCode.uppercase(Locale.ROOT),
                 city = city.uppercase(Locale.ROOT)
             ), mapError = { handleGetUserError(it) }
         )
@@ -61,7 +61,7 @@ class AccountRepository(
             mapErrorBody = { _, errorBody ->
                 try {
                     val errors = Gson().fromJson(errorBody.toString(), CreateVehicleInvalidDataResponse::class.java)
-                        .errors.messages
+                        .errors.registrationError
                     // Only the first message is checked; an empty or missing list gives a generic
                     // error.
                     val firstError = errors?.firstOrNull()
