@@ -11,7 +11,7 @@ import app.permission.PermissionDialogData;
 import app.res.BindingVariables;
 import app.ui.binding.adapters.BindingAdapters;
 import app.ui.binding.adapters.ImageBindingAdapter;
-import app.ui.click.ClickDispatcher;
+import app.callback.ClickDispatcher;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.circularreveal.CircularRevealFrameLayout;

@@ -115,7 +115,7 @@ public class RideActionsBindingImpl extends MainScreenBinding implements ClickDi
         this.originDestination.setTag(null);
         this.progressIndicator.setTag(null);
         setRootTag(root);
-        // ClickDispatcher ids are the case labels in onCallbackClick. The number decides the
+        // ClickDispatcher ids are the case labels in onClick. The number decides the
         // action, not the field name: id 4 goes to chipThree and id 5 to cardTwo.
         this.clickListener4 = new ClickDispatcher(this, 4);
         this.clickListener5 = new ClickDispatcher(this, 5);
@@ -224,7 +224,7 @@ public class RideActionsBindingImpl extends MainScreenBinding implements ClickDi
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 RideStateHolder viewModel = this.viewModel;
