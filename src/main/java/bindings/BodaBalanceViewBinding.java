@@ -50,7 +50,7 @@ public class BodaBalanceViewBinding extends BalanceViewBinding {
 
   @Override
   public void setCheckTransaction(boolean checkTransaction) {
-    this.checkTransaction = checkTransaction;
+    this.mCheckTransaction = checkTransaction;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -59,7 +59,7 @@ public class BodaBalanceViewBinding extends BalanceViewBinding {
 
   @Override
   public void setDefaultState(boolean defaultState) {
-    this.defaultState = defaultState;
+    this.mDefaultState = defaultState;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -68,7 +68,7 @@ public class BodaBalanceViewBinding extends BalanceViewBinding {
 
   @Override
   public void setPendingShown(boolean pendingShown) {
-    this.pendingShown = pendingShown;
+    this.mPendingShown = pendingShown;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -83,13 +83,13 @@ public class BodaBalanceViewBinding extends BalanceViewBinding {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      this.textView2.setVisibility(checkTransaction ? View.VISIBLE : View.GONE);
+      this.textView2.setVisibility(mCheckTransaction ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      this.pendingAmount.setVisibility(defaultState ? View.VISIBLE : View.GONE);
+      this.pendingAmount.setVisibility(mDefaultState ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      this.iconDownArrow.setVisibility(pendingShown ? View.VISIBLE : View.GONE);
+      this.iconDownArrow.setVisibility(mPendingShown ? View.VISIBLE : View.GONE);
     }
   }
 

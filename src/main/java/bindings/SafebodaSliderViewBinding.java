@@ -55,7 +55,7 @@ public class SafebodaSliderViewBinding extends SafeBodaSliderBinding {
 
   @Override
   public void setTrackColor(int trackColor) {
-    this.trackColor = trackColor;
+    this.mTrackColor = trackColor;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -64,7 +64,7 @@ public class SafebodaSliderViewBinding extends SafeBodaSliderBinding {
 
   @Override
   public void setTextResId(int textResId) {
-    this.textResId = textResId;
+    this.mTextResId = textResId;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -73,7 +73,7 @@ public class SafebodaSliderViewBinding extends SafeBodaSliderBinding {
 
   @Override
   public void setLabel(String label) {
-    this.label = label;
+    this.mLabel = label;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -82,7 +82,7 @@ public class SafebodaSliderViewBinding extends SafeBodaSliderBinding {
 
   @Override
   public void setThumbColor(int thumbColor) {
-    this.thumbColor = thumbColor;
+    this.mThumbColor = thumbColor;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -91,7 +91,7 @@ public class SafebodaSliderViewBinding extends SafeBodaSliderBinding {
 
   @Override
   public void setDirection(SwipeDirection direction) {
-    this.direction = direction;
+    this.mDirection = direction;
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
@@ -106,18 +106,18 @@ public class SafebodaSliderViewBinding extends SafeBodaSliderBinding {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      ViewCompat.setBackgroundTintList(this.mboundView0, ColorStateList.valueOf(trackColor));
+      ViewCompat.setBackgroundTintList(this.mboundView0, ColorStateList.valueOf(mTrackColor));
     }
     // 0 means no text size resource, so the layout's size stays.
-    if ((dirtyFlags & 0x22L) != 0 && textResId != 0) {
+    if ((dirtyFlags & 0x22L) != 0 && mTextResId != 0) {
       this.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-          this.labelText.getResources().getDimension(textResId));
+          this.labelText.getResources().getDimension(mTextResId));
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      this.labelText.setText(label);
+      this.labelText.setText(mLabel);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      ViewCompat.setBackgroundTintList(this.thumb, ColorStateList.valueOf(thumbColor));
+      ViewCompat.setBackgroundTintList(this.thumb, ColorStateList.valueOf(mThumbColor));
     }
     // The thumb rests where the slider's touch handling puts it back: the end for RIGHT, the start
     // for LEFT.
@@ -125,7 +125,7 @@ public class SafebodaSliderViewBinding extends SafeBodaSliderBinding {
       ViewGroup.LayoutParams params = this.thumb.getLayoutParams();
       if (params instanceof FrameLayout.LayoutParams) {
         ((FrameLayout.LayoutParams) params).gravity = Gravity.CENTER_VERTICAL
-            | (direction == SwipeDirection.LEFT ? Gravity.START : Gravity.END);
+            | (mDirection == SwipeDirection.LEFT ? Gravity.START : Gravity.END);
         this.thumb.setLayoutParams(params);
       }
     }

@@ -38,11 +38,11 @@ public abstract class BalanceViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
-  protected boolean checkTransaction;
+  protected boolean mCheckTransaction;
 
-  protected boolean defaultState;
+  protected boolean mDefaultState;
 
-  protected boolean pendingShown;
+  protected boolean mPendingShown;
 
   protected BalanceViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView amount, LinearLayout container, ImageView iconDownArrow, TextView pendingAmount,
@@ -58,9 +58,21 @@ public abstract class BalanceViewBinding extends ViewDataBinding {
 
   public abstract void setCheckTransaction(boolean checkTransaction);
 
+  public boolean getCheckTransaction() {
+    return mCheckTransaction;
+  }
+
   public abstract void setDefaultState(boolean defaultState);
 
+  public boolean getDefaultState() {
+    return mDefaultState;
+  }
+
   public abstract void setPendingShown(boolean pendingShown);
+
+  public boolean getPendingShown() {
+    return mPendingShown;
+  }
 
   @NonNull
   public static BalanceViewBinding inflate(@NonNull LayoutInflater inflater,

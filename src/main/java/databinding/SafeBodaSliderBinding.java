@@ -29,17 +29,17 @@ public abstract class SafeBodaSliderBinding extends ViewDataBinding {
   @NonNull
   public final ImageView thumb;
 
-  protected int trackColor;
+  protected int mTrackColor;
 
-  protected int textResId;
-
-  @Nullable
-  protected String label;
-
-  protected int thumbColor;
+  protected int mTextResId;
 
   @Nullable
-  protected SwipeDirection direction;
+  protected String mLabel;
+
+  protected int mThumbColor;
+
+  @Nullable
+  protected SwipeDirection mDirection;
 
   protected SafeBodaSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View fadeView, TextView labelText, ImageView thumb) {
@@ -51,13 +51,35 @@ public abstract class SafeBodaSliderBinding extends ViewDataBinding {
 
   public abstract void setTrackColor(int trackColor);
 
+  public int getTrackColor() {
+    return mTrackColor;
+  }
+
   public abstract void setTextResId(int textResId);
+
+  public int getTextResId() {
+    return mTextResId;
+  }
 
   public abstract void setLabel(@Nullable String label);
 
+  @Nullable
+  public String getLabel() {
+    return mLabel;
+  }
+
   public abstract void setThumbColor(int thumbColor);
 
+  public int getThumbColor() {
+    return mThumbColor;
+  }
+
   public abstract void setDirection(@Nullable SwipeDirection direction);
+
+  @Nullable
+  public SwipeDirection getDirection() {
+    return mDirection;
+  }
 
   @NonNull
   public static SafeBodaSliderBinding inflate(@NonNull LayoutInflater inflater,
