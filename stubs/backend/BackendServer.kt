@@ -1,0 +1,208 @@
+// Stand-in for the backend: one small server on okhttp's MockWebServer that serves the REST
+// endpoints and the realtime websocket that the app calls, keeps its state in memory and computes
+// each answer from the request and that state. Every base URL of the environment list that it
+// serves points at itself; requests that the app sends to its fixed hosts are routed by their path.
+// The start command and the tests run it in-process:
+//
+//     val backend = BackendServer.start()
+//     backend.addDriver("+256700000001", "Amina", "Okello", "BIKE")
+//     ... backend.url ... backend.lastOtp("+256700000001") ...
+//     backend.shutdown()
+//
+// Each area's endpoints are one routes class (StartRoutes, AccountRoutes, WalletRoutes,
+// InboxRoutes) registered below.
+package backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class BackendServer private constructor() {
+
+    private val web = MockWebServer()
+    internal val state = BackendState()
+    internal val tokens = Tokens()
+    internal val realtime = Realtime(state)
+    private val router = Router()
+
+    /** The server's base URL, "http://localhost:<port>/". */
+    val url: String get() = web.url("/").toString()
+
+    /** Where the realtime websocket upgrades. */
+    internal val webSocketUrl: String get() = url.replaceFirst("http", "ws") + "socket/websocket"
+
+    init {
+        StartRoutes(this).register(router)
+        AccountRoutes(this).register(router)
+        WalletRoutes(this).register(router)
+        InboxRoutes(this).register(router)
+        router.get("socket/websocket") { call -> upgradeRealtime(call) }
+        router.get("live/websocket") { call -> upgradeRealtime(call) }
+        web.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { router.route(request) }
+        })
+    }
+
+    fun shutdown() {
+        realtime.closeAll()
+        web.shutdown()
+    }
+
+    /**
+     * Puts a driver into the server as if they had signed in and registered. Without a first name
+     * the account is new (the app asks for the name); approved = false leaves it waiting for
+     * approval. vehicleType is "BIKE" or "CAR". Returns the account id.
+     */
+    fun addDriver(
+        phone: String,
+        firstName: String?,
+        lastName: String?,
+        vehicleType: String = "BIKE",
+        approved: Boolean = true,
+        acceptedTerms: Boolean = true,
+        acceptedPrivacy: Boolean = true,
+    ): String = synchronized(state) {
+        val (country, national) = state.parsePhone(phone)
+        require(state.accountByPhone(country, national) == null) { "$phone already has an account" }
+        val account = state.createAccount(country, national, DRIVER_TYPE, vehicleKind(vehicleType))
+        account.firstName = firstName
+        account.lastName = lastName
+        account.status = when {
+            firstName == null -> "new"
+            approved -> "activated"
+            else -> "unapproved"
+        }
+        account.acceptedTos = acceptedTerms
+        account.acceptedPp = acceptedPrivacy
+        account.id
+    }
+
+    /** Puts a customer-only account (no driver) into the server. Returns the account id. */
+    fun addCustomer(phone: String, firstName: String, lastName: String): String = synchronized(state) {
+        val (country, national) = state.parsePhone(phone)
+        require(state.accountByPhone(country, national) == null) { "$phone already has an account" }
+        val account = state.createAccount(country, national, CUSTOMER_TYPE, "bike")
+        account.firstName = firstName
+        account.lastName = lastName
+        account.status = "activated"
+        account.acceptedTos = true
+        account.acceptedPp = true
+        account.id
+    }
+
+    /** Approves a driver who waits for approval. */
+    fun approveDriver(phone: String): Unit = synchronized(state) {
+        state.accountByPhone(phone).status = "activated"
+    }
+
+    /** Adds a vehicle the driver owns, and makes it their current one. Returns its id. */
+    fun addVehicle(phone: String, make: String, model: String, colour: String, registrationNumber: String, seats: Int = 4): String =
+        synchronized(state) {
+            val account = state.accountByPhone(phone)
+            val vehicle = Vehicle(
+                java.util.UUID.randomUUID().toString(), make, model, colour, registrationNumber, "self",
+                account.firstName.orEmpty(), account.lastName.orEmpty(), account.fullPhone, null, seats, "standard",
+                System.currentTimeMillis(),
+            )
+            account.vehicles += vehicle
+            account.currentVehicleId = vehicle.id
+            vehicle.id
+        }
+
+    /** The last one-time code sent to the phone, as the SMS gateway would have sent it. */
+    fun lastOtp(phone: String): String? = synchronized(state) {
+        val (country, national) = state.parsePhone(phone)
+        state.lastOtps["+${country.phoneCode}$national"]
+    }
+
+    /** Signs the driver in as the OTP check would: a new session and an access token for it. */
+    fun signIn(phone: String): Credentials = synchronized(state) {
+        val account = state.accountByPhone(phone)
+        val session = state.createSession(account)
+        Credentials(tokens.issue(account, session, "refresh_token"), session.refreshToken)
+    }
+
+    /** Blacklists the user: their account is refused (403) and their settings say USER_BLACKLISTED. */
+    fun setBlacklisted(phone: String, blacklisted: Boolean = true): Unit = synchronized(state) {
+        state.accountByPhone(phone).blacklisted = blacklisted
+    }
+
+    /** Suspends the account: token refreshes and authed calls answer 403 with the reason. */
+    fun suspendAccount(phone: String, reason: String = "suspended"): Unit = synchronized(state) {
+        state.accountByPhone(phone).suspension = reason
+    }
+
+    /** Sets a user feature flag (network_gps, is_fintech_allowed, cash_to_sb ...). */
+    fun setFeatureFlag(phone: String, name: String, value: Boolean): Unit = synchronized(state) {
+        state.accountByPhone(phone).featureFlags[name] = value
+    }
+
+    /** Adds an unread message to the user's inbox. Returns its id. */
+    fun addInboxMessage(phone: String, title: String, body: String): String = synchronized(state) {
+        InboxMessage(java.util.UUID.randomUUID().toString(), title, body).also {
+            state.accountByPhone(phone).inbox += it
+        }.id
+    }
+
+    /** The app release: older apps than minSupported must update, older than latest may. */
+    fun setAppVersions(latest: String, minSupported: String): Unit = synchronized(state) {
+        state.release.latestVersion = latest
+        state.release.minSupportedVersion = minSupported
+    }
+
+    /** Whether rooted devices are blocked (the app asks only when its device reports root). */
+    var blockRootedDevices: Boolean
+        get() = synchronized(state) { state.blockRootedDevices }
+        set(value) = synchronized(state) { state.blockRootedDevices = value }
+
+    /** How long an access token lasts; 0 makes new tokens expired at once. */
+    var accessTokenLifetimeSeconds: Long
+        get() = synchronized(state) { tokens.lifetimeSeconds }
+        set(value) = synchronized(state) { tokens.lifetimeSeconds = value }
+
+    class Credentials(val accessToken: String, val refreshToken: String)
+
+    /**
+     * The account that the request's bearer token names: 401 when the token is missing, not one
+     * of this server's, expired or of an ended session; 403 when the account is suspended. The
+     * request's device is remembered as the account's.
+     */
+    internal fun authenticate(call: Call): Account {
+        val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim()
+            ?: throw HttpError(authError(401, "Missing access token", "unauthorized", "unauthorized"))
+        val account = accountOfToken(token)
+            ?: throw HttpError(authError(401, "Invalid or expired access token", "unauthorized", "unauthorized"))
+        account.suspension?.let { throw HttpError(authError(403, it)) }
+        deviceKey(call)?.let { state.deviceOwners[it] = account.id }
+        return account
+    }
+
+    private fun accountOfToken(token: String): Account? {
+        val claims = tokens.verify(token) ?: return null
+        val session = state.sessions.firstOrNull { it.id == claims.get("sid")?.asString } ?: return null
+        return state.account(session.accountId)
+    }
+
+    /** The device a request comes from, by the device headers that the app sends on every call. */
+    internal fun deviceKey(call: Call): String? =
+        listOf("device-device", "device-model", "device-product").map { call.header(it) }
+            .takeIf { headers -> headers.any { it != null } }?.joinToString("|")
+
+    private fun upgradeRealtime(call: Call): MockResponse {
+        val account = call.query("token")?.let { accountOfToken(it) }
+            ?: return authError(403, "Invalid or expired access token", "forbidden", "forbidden")
+        if (account.suspension != null) return authError(403, account.suspension!!)
+        return realtime.upgrade(account.id)
+    }
+
+    companion object {
+        /** Starts a server on a free local port. */
+        fun start(): BackendServer = BackendServer().also { it.web.start() }
+
+        internal fun vehicleKind(vehicleType: String): String = when (vehicleType.lowercase()) {
+            "bike", "car" -> vehicleType.lowercase()
+            else -> throw IllegalArgumentException("Vehicle type $vehicleType is neither BIKE nor CAR")
+        }
+    }
+}
