@@ -69,7 +69,7 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
      * thread.
      */
     fun requestDispatch(dispatch: ServiceDispatch) {
-        retryWs({
+        requestSingle({
             rideUseCase.execute(DispatchRequest(dispatch, it))
         }, {
             mutableCompletion.postValue(Unit)

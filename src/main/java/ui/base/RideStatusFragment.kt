@@ -104,8 +104,8 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
             }
         }
 
-        observeViewLifecycle(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), ResourceIdsPrimary.mission_cancelled, Toast.LENGTH_SHORT).show()
+        observeNonNull(viewModel.loading2) {
+            if (it) Toast.makeText(requireContext(), ResourceIdsPrimary.mission_cancelled, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -185,7 +185,7 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
         acceptButton?.throttleClicks { viewModel.requestDispatch(serviceDispatch) }
         cancelButton.throttleClicks {
             val dialog =
-                showPromptDialog(
+                showAppDialog(
                     DialogUI.Prompt(
                         ResourceIdsPrimary.cancel_ride_title,
                         ResourceIdsPrimary.cancel_ride_positive,
@@ -244,8 +244,8 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
                 else -> showInfoDialog()
             }
         }
-        // A true value on loading3 closes the screen at once, regardless of the timer.
-        observeNonNull(viewModel.loading3) { if (it) activity?.finish() }
+        // A true value on loading2 closes the screen at once, regardless of the timer.
+        observeNonNull(viewModel.loading2) { if (it) activity?.finish() }
         observeNonNull(viewModel.vehicleType) { vehicleType -> startCountDownTimer(vehicleType) }
     }
 
@@ -273,16 +273,16 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
      * 12000 ms, and a past expiry gives 0.
      */
     private fun getTimeoutMillis(vehicleType: VehicleType) = when (vehicleType) {
-        VehicleType.CAR -> TimeUnit.SECONDS.toMillis(serviceDispatch.secondsRemaining)
+        VehicleType.CAR -> TimeUnit.SECONDS.toMillis(serviceDispatch.secondsRemaining.toLong())
         else -> {
-            val totalDuration = TimeUnit.SECONDS.toMillis(serviceDispatch.secondsRemaining)
+            val totalDuration = TimeUnit.SECONDS.toMillis(serviceDispatch.secondsRemaining.toLong())
             val remaining = (serviceDispatch.expiresAt.time - Date().time).coerceAtLeast(0L)
             minOf(remaining, totalDuration)
         }
     }
 
     private fun showRideError(failure: Failure) {
-        showPromptDialog(
+        showAppDialog(
             DialogUI.Prompt(
                 ResourceIdsPrimary.ride_error_title,
                 ResourceIdsPrimary.ride_error_positive,
