@@ -49,6 +49,7 @@ out="$target/generated-sources/r"; rm -rf "$out"; mkdir -p "$out"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$fw" \
   "${resdirs[@]}" --custom-package "$pkg" \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" -J "$out" -F "$target/resources.ap_"
+python3 "$base/build/r-fix.py" "$target"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$base/src/main/AndroidManifest.xml
