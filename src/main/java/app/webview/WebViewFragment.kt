@@ -15,15 +15,15 @@ class WebViewFragment : BaseFragment() {
 
     private var  binding: WebViewBinding?  = null
 
-    private var layoutId: Int = LayoutIds.web_view
+    private var webViewLayoutId: Int = LayoutIds.web_view
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return webViewLayoutId
     }
 
 
     private var screenName: String = "web_view"
-    override fun getScreenNameForAnalytics(): String? {
+    override val screenNameForAnalytics: String get() {
         return screenName
     }
 

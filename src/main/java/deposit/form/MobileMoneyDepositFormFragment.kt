@@ -33,8 +33,8 @@ import otp.dialog.OtpWaitingDialog
 import topup.TopUpNavigation
 import ui.AmountInputWatcher
 import app.configuration4.observeLiveData
-import app.configuration4.parseAmount
-import app.configuration4.removeWhitespace
+import ui.parseAmount
+import ui.removeWhitespace
 import vehicleselection.VehicleTypeAdapter
 import viewbinding.viewBinding
 
@@ -111,7 +111,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
     }
 
     private fun trackScreenView() {
-        val compositeAnalytics = (getAnalyticsService().get()) as CompositeAnalytics
+        val compositeAnalytics = (analyticsService.get()) as CompositeAnalytics
         compositeAnalytics.trackEvent(
             TopUpNavigation.screenViewed()
         )
@@ -183,7 +183,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel =
-            ViewModelProvider(this, getViewModelFactory().get())[MobileMoneyDepositFormViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory.get())[MobileMoneyDepositFormViewModel::class.java]
 
 
         // The error is cleared before observing because LiveData hands its latest value to a new
@@ -350,7 +350,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
         }
     }
 
-    override fun getScreenNameForAnalytics(): String = screenName
+    override val screenNameForAnalytics: String get() = screenName
 
     /**
      * Injection runs before super.onAttach, so members are set before base-class attach code. If

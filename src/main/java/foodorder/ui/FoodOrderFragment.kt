@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import analytics.CompositeAnalytics
-import app.analytics.FoodAnalyticsEvent
+import app.analytics.AnalyticsFood as FoodAnalyticsEvent
 import analytics4.FoodAnalyticsEvents
 import app.R
 import ui.base.BaseFragment
@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.d_fooddelivery_in_progress.*
 
 class FoodOrderFragment : BaseFragment() {
 
-  override fun layoutId(): Int = themeRes
+  override val layoutId: Int get() = themeRes
 
   override fun navigationIconId(): Int = navigationIconRes
 
@@ -259,7 +259,7 @@ class FoodOrderFragment : BaseFragment() {
         .trackEvent(FoodAnalyticsEvents.navigateToPickup(FoodAnalyticsEvent(food)))
   }
 
-  override fun getScreenNameForAnalytics(): String? = screenName
+  override val screenNameForAnalytics: String get() = screenName
 
   companion object {
 

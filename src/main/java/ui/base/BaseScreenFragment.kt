@@ -19,7 +19,6 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import permission.FragmentPermissionObserver
 import permission.observeFragment
-import provider.Provider
 
 /**
  * Base for screens: injects on attach, disposes subscriptions on destroy, sends all permission
@@ -28,13 +27,13 @@ import provider.Provider
 abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragment(layoutId), HasInjector {
 
     @Inject
-    lateinit var viewModelFactory: Provider<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var permissionManager: Provider<PermissionManager>
+    lateinit var permissionManager: gq.a_2<PermissionManager>
 
     @Inject
-    lateinit var analyticsService: Provider<CompositeAnalytics>
+    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -93,7 +92,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragme
         // Stays null when there is no view or no snackbarContainer. It is kept so onPause can
         // dismiss it.
         snackbar = view?.findViewById<View>(R.id.snackbarContainer)
-            ?.showSnackbarWithAction(message, action, length, callback = callback)
+            ?.showSnackbarWithAction(message, action, length, action = callback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -105,7 +104,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragme
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // super is not called, so every permission result, whatever its request code, goes to the
         // permission manager.
         permissionManager.get().onRequestPermissionsResult(requestCode, permissions, grantResults)
