@@ -58,12 +58,12 @@ class CallFragment : BaseBottomSheetFragment() {
         // configuration has not loaded yet, the value is null and nothing is dialled.
         requestPermissionsAndRun(
             permissions = listOf(Manifest.permission.CALL_PHONE),
-            action = {
+            onPermissionGranted = {
                 viewModel.emergencyNumber.value?.let {
                     requireContext().dialPhone(it)
                 }
             },
-            onPermissionResult = PermissionResultHandler::onPermissionResult,
+            onResult = PermissionResultHandler::onPermissionResult,
             false
         )
     }

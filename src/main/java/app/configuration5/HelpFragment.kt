@@ -71,17 +71,17 @@ class HelpFragment : BaseFragment() {
     // granted. With no configuration, an empty number is dialed.
     requestAndRun(
       permissions = listOf(Manifest.permission.CALL_PHONE),
-      block = {
+      onGranted = {
         context?.let {
           val phoneNumber = viewModel.configuration?.helpPhoneNumber.orEmpty()
           dialPhone(it, phoneNumber)
         }
       },
-      onDeniedByUser = { _, _ ->
+      onResult = { _, _ ->
         showDialog(
           title = getString(ResourceIdsPrimary.call_permission_title),
           message = getString(ResourceIdsPrimary.call_permission_message),
-          onComplete = { onReturnedFromSettings() }
+          onPositive = { onReturnedFromSettings() }
         )
       }
     )

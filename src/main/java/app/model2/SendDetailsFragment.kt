@@ -132,7 +132,7 @@ class SendDetailsFragment : BaseFragment() {
             binding.slideButton.setVisible(!isLoading)
         }
         observe(model.failure) {
-            if (it is Failure.NoInternet) handleNoInternet(it) else handleGenericFailure()
+            if (it is Failure.NoInternet) showFailureDialog(it) else showInfoDialog()
         }
         observe(model.route, StartActivityFromFragment(this))
         observe(model.topUpUpdate, StartActivityWithToast(this))
@@ -257,7 +257,7 @@ class SendDetailsFragment : BaseFragment() {
     private fun onNavigateClicked(view: View) {
         val send = viewModel.sendLiveData.value
         if (send != null) {
-            navigateTo(RideFragment.create(send))
+            pushStack(RideFragment.create(send))
         }
     }
     

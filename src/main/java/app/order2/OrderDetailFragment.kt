@@ -58,7 +58,7 @@ class OrderDetailFragment : BaseFragment() {
      * come back through here.
      */
     override fun onReturnedFromSettings() {
-        checkPermissions(listOf(Manifest.permission.CALL_PHONE), ::getSupportPhone, ::permissionDenied)
+        requestAndRun(listOf(Manifest.permission.CALL_PHONE), ::getSupportPhone, ::permissionDenied)
     }
 
     private fun getSupportPhone() {
@@ -99,7 +99,7 @@ class OrderDetailFragment : BaseFragment() {
         val message = getString(R.string.permission_rationale_message)
         // Confirming the dialog runs the permission check again, which can reopen this dialog if
         // the permission is still denied.
-        showDialogWithAction(title, message) {
+        showDialog(title, message) {
             onReturnedFromSettings()
         }
     }

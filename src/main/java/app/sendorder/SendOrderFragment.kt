@@ -74,9 +74,9 @@ class SendOrderFragment : BaseFragment() {
     override val trackOnScreenFirstOpen = false
 
     override fun onReturnedFromSettings() {
-        checkPermissions(listOf(Manifest.permission.CALL_PHONE),
-            granted = this::permissionAccepted,
-            denied = this::permissionDenied)
+        requestAndRun(listOf(Manifest.permission.CALL_PHONE),
+            onGranted = this::permissionAccepted,
+            onResult = this::permissionDenied)
     }
 
     override fun onDestroyView() {
@@ -338,7 +338,7 @@ class SendOrderFragment : BaseFragment() {
     private fun permissionDenied(permissions: List<String>, permanentlyDenied: Boolean) {
         // Retrying from the dialog runs the permission check again, and the pending action stays
         // subscribed until it is granted or replaced.
-        showAlertDialog(getString(R.string.interstate_permission_title),
+        showDialog(getString(R.string.interstate_permission_title),
             getString(R.string.bodaboda_call_permission_denied)) {
             onReturnedFromSettings()
         }

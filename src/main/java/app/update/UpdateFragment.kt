@@ -60,7 +60,7 @@ class UpdateFragment : BaseFragment() {
 		viewModel = ViewModelProvider(this, viewModelFactory.get()).get(LocalUserViewModel::class.java).apply {
 			listenNonNull(failure) {
 				if (it is Failure.Error) {
-					showSnackbarWithAction(
+					showSnackbar(
 						it.msg,
 						getString(ResourceIdsPrimary.retry)
 					) {

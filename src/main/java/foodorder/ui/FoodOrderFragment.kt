@@ -90,7 +90,7 @@ class FoodOrderFragment : BaseFragment() {
     requestAndRun(
         permissions = listOf(Manifest.permission.CALL_PHONE),
         onGranted = ::permissionAccepted,
-        onDenied = ::permissionDenied
+        onResult = ::permissionDenied
     )
   }
 
@@ -99,7 +99,7 @@ class FoodOrderFragment : BaseFragment() {
   }
 
   private fun permissionDenied(permissions: List<String>, neverAskAgain: Boolean) {
-    showInfoDialog(
+    showDialog(
         title = getString(R.string.permissions_required_title),
         message = getString(R.string.permission_states_rationale_phone)
     ) {

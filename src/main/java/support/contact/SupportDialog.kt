@@ -43,8 +43,8 @@ class SupportDialog : BaseBottomSheetFragment() {
     override fun onPermissionResultRetry() {
         requestPermissionsAndRun(
             permissions = listOf("android.permission.CALL_PHONE"),
-            granted = ::getSupportPhone,
-            denied = ::permissionDenied
+            onPermissionGranted = ::getSupportPhone,
+            onResult = ::permissionDenied
         )
     }
 

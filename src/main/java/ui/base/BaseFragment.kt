@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -344,6 +345,33 @@ abstract class BaseFragment : InjectingFragment() {
     protected fun showDialog(dialog: DialogFragment) {
         fragmentManager?.run {
             dialog.show(this, dialog::class.simpleName)
+        }
+        dismissSnackbar()
+    }
+
+    /**
+     * A plain dialog whose OK button runs onPositive. Nothing is shown while detached.
+     */
+    protected fun showDialog(title: String, message: String, onPositive: () -> Unit) {
+        activity?.let {
+            AlertDialog.Builder(it)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok) { _, _ -> onPositive() }
+                .show()
+        }
+        dismissSnackbar()
+    }
+
+    /**
+     * A message with one button, labelled actionTitle (OK when empty), that runs retryAction.
+     */
+    fun showMessageDialog(message: String?, actionTitle: String = "", retryAction: () -> Unit = {}) {
+        activity?.let {
+            AlertDialog.Builder(it)
+                .setMessage(message)
+                .setPositiveButton(actionTitle.ifEmpty { getString(android.R.string.ok) }) { _, _ -> retryAction() }
+                .show()
         }
         dismissSnackbar()
     }

@@ -116,9 +116,9 @@ class EarningsFragment : BaseFragment() {
 
             // Retry runs retryAction, which the view model sets to repeat the same load.
             this@EarningsFragment.observe(failure) {
-                showErrorDialog(
+                showMessageDialog(
                     message = (it.message ?: getString(R.string.generic_error_message)),
-                    onPositiveButtonClick = getString(R.string.earning_retry),
+                    actionTitle = getString(R.string.earning_retry),
                     retryAction = it.retryAction
                 )
                 setContentVisible(false)

@@ -136,7 +136,7 @@ class RideFragment : BaseFragment() {
             if (it is Failure.NoInternet) {
                 showFailureDialog(it)
             } else {
-                showErrorDialog()
+                showInfoDialog()
             }
         }
         observeNonNull(rideViewModel.sessionExpired, StartActivityWithToast(this))
@@ -254,7 +254,7 @@ class RideFragment : BaseFragment() {
      * again.
      */
     private fun permissionDenied(permissions: List<String>, shouldDisableGPSOption: Boolean) {
-        showInfoSnackbar(
+        showSnackbar(
             getString(R.string.info_permission_metadata_phone),
             getString(R.string.action_settings)
         ) {

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import analytics4.LoginAnalyticsEvents
-import app.dialog.DialogListener
+import app.dialog.AppDialogListener as DialogListener
 import app.dialog.AppDialogUI as DialogUI
 import app.navigation.enableLocationServices
 import app.navigation.ifSdkOrElse
@@ -171,7 +171,7 @@ class GpsPermissionFragment : BaseFragment() {
         val defaultbtnlabel = ResourceIdsPrimary.battery_optimization_button
         val defaulttitle = ResourceIdsPrimary.battery_optimization_title
         val negativebtnlabel = getString(ResourceIdsPrimary.battery_optimization_negative_button)
-        navDialog(
+        showAppDialog(
             DialogUI.Prompt(
                 defaultbtnlabel,
                 null,
@@ -179,7 +179,7 @@ class GpsPermissionFragment : BaseFragment() {
                 negativebtnlabel
             )
         )?.also { dialog ->
-            dialog.listener = object : DialogListener {
+            dialog.setListener(object : DialogListener {
                 override fun onPositive() {
                     dialog.dismiss()
                     // Checked again on each tap; the dialog keeps coming back until the exemption
@@ -190,7 +190,7 @@ class GpsPermissionFragment : BaseFragment() {
                         navigateNext()
                     }
                 }
-            }
+            })
         }
     }
 }

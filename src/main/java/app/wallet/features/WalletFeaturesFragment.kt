@@ -95,7 +95,7 @@ internal class WalletFeaturesFragment : BaseFragment(), ViewClicksListener {
             if (result !is NetworkResult.Success) {
                 if (result is NetworkResult.Error) {
                     // A null error message falls back to the generic error text.
-                    showErrorDialog(result.message ?: getString(R.string.genericError), "")
+                    showMessageDialog(result.message ?: getString(R.string.genericError), "")
                 } else if (result is NetworkResult.Loading) {
                     depositButton.disable()
                     depositButton.makeInvisible()
