@@ -122,8 +122,7 @@ class SendDetailsFragment : BaseFragment() {
         // does nothing until then.
         observe(model.configurationValue) { phone ->
             binding.cancelButton.setOnClickListener {
-                requestAndRun(listOf("android.permission.CALL_PHONE"), { callDialogBridge(phone) }, { _, _ -> },
-                    ignoreDeniedPermission = true)
+                requestAndRun(listOf("android.permission.CALL_PHONE"), { callDialogBridge(phone) }, { _, _ -> })
             }
         }
         observe(model.sendLiveData, ::sendStateChange)
@@ -163,8 +162,7 @@ class SendDetailsFragment : BaseFragment() {
     }
     
     private fun onCallItem(phone: String) {
-        requestAndRun(listOf("android.permission.CALL_PHONE"), { callDialogBridge(phone) }, { _, _ -> },
-            ignoreDeniedPermission = true)
+        requestAndRun(listOf("android.permission.CALL_PHONE"), { callDialogBridge(phone) }, { _, _ -> })
     }
     
     /**

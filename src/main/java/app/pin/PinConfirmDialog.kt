@@ -69,7 +69,7 @@ class PinConfirmDialog : BaseBottomSheetFragment() {
                 when {
                     failure == Failure.PinNotMatch -> errorText.show()
                     failure is Failure.NoInternet -> {
-                        handleFailureForFragment(failure)
+                        handleFailureForFragment(this@PinConfirmDialog, failure)
                     }
                     else -> {
                         sendResult(false)

@@ -73,7 +73,7 @@ class FoodOrderFragment : BaseFragment() {
         .also { vm ->
           observeNonNull(vm.foodState, ::foodStateChange)
           observeNonNull(vm.failure) {
-            showFailureDialog()
+            showFailureDialog(it)
           }
           observeNonNull(vm.sessionExpired, SessionExpiredObserver(this))
           observeNonNull(vm.suspended, SuspendedObserver(this))

@@ -39,7 +39,7 @@ class EarningsInfoDialog : BaseBottomSheetFragment() {
      * binding is assigned here, before onViewCreated, because setupListeners reads it there.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<IconRowBinding>(inflater, layoutRes, container, false).apply {
+        DataBindingUtil.inflate<IconRowBinding>(inflater, getLayoutResId(), container, false).apply {
             binding = this
         }.root
 
