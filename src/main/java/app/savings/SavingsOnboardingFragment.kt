@@ -111,7 +111,7 @@ class SavingsOnboardingFragment : BaseFragment() {
 
         // Loading hides the balance text, and finishing does not show it again. It reappears only
         // when handleOpeningBalance runs.
-        observeNonNull(viewModel.isLoading(), this) {
+        observeNonNull(viewModel.isLoading, this) {
             if (it) {
                 binding.progressBar.show()
                 binding.startButton.hide()
@@ -124,7 +124,7 @@ class SavingsOnboardingFragment : BaseFragment() {
 
 
         // Snackbar retry reruns whichever fetch failed, through the failure's retryAction.
-        observeNonNull(viewModel.getErrorStream(), this) { failure ->
+        observeNonNull(viewModel.errorStream, this) { failure ->
             showSnackBar(
                 getString(DefaultValues.errorMessage),
                 getString(DefaultValues.retry)

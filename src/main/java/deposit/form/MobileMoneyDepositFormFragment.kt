@@ -196,7 +196,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
             binding.submitButton.setVisible(!it)
         }
 
-        observeLiveData(viewModel.getErrorStream(), viewLifecycleOwner) {
+        observeLiveData(viewModel.errorStream, viewLifecycleOwner) {
             // Falls back to the generic text when the failure has no message, so msg is never null
             // here.
             val msg = if (it.failure.message != null) it.failure.message else getString(StringResources.genericErrorMessage)
@@ -245,7 +245,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
             }
         }
 
-        observeLiveData(viewModel.getState(), viewLifecycleOwner) {
+        observeLiveData(viewModel.state, viewLifecycleOwner) {
             // Only LoadedFeesState pushes the summary; other non-idle states are ignored here.
             if (it != MobileMoneyDepositFormViewModel.FormState.IdleState) {
                 if (it is MobileMoneyDepositFormViewModel.FormState.LoadedFeesState) {

@@ -134,7 +134,7 @@ class SummaryFragment : BaseFragment() {
 
         observeLiveData(viewModel.errorStream, this) { error ->
             showSnackBar(error.failure.message?:getString(StringResources.genericError), getString(StringResources.snackbarAction),
-                action = error.retryAction ?: { })
+                actionResult = error.retryAction ?: { })
         }
 
         observeLiveData(viewModel.balance, this){

@@ -143,7 +143,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
         viewModel.errorStream.observeNonNull(viewLifecycleOwner) {
             // Uses the generic error text when the failure has no message. A null retry action
             // makes the snackbar action do nothing.
-            showSnackBar(message = it.failure.message ?: getString(BillPaymentsStrings.generic_error), actionTitle = getString(BillPaymentsStrings.retry), action = {
+            showSnackBar(message = it.failure.message ?: getString(BillPaymentsStrings.generic_error), actionName = getString(BillPaymentsStrings.retry), actionResult = {
                 it.retryAction?.invoke()
             })
         }

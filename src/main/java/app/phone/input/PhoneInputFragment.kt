@@ -85,7 +85,7 @@ class PhoneInputFragment : ContactPickerFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory.get())
             .get(RecipientViewModel2::class.java)
 
-        viewModel.isLoading().observeNonNull(this) { isLoading ->
+        viewModel.isLoading.observeNonNull(this) { isLoading ->
             binding.content.isLoading = isLoading
         }
 
@@ -93,7 +93,7 @@ class PhoneInputFragment : ContactPickerFragment() {
             handleFailure(error)
         }
 
-        viewModel.getState().observeNonNull(this) {
+        viewModel.state.observeNonNull(this) {
             renderViewState(it)
         }
     }

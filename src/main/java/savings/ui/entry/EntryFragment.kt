@@ -141,7 +141,7 @@ class EntryFragment : BaseFragment() {
             checkHasSavingWallets()
 
             state.observe(this@EntryFragment) { this@EntryFragment.renderState(it) }
-            isLoading().observe(this@EntryFragment) { binding.setIsLoading(it) }
+            isLoading.observe(this@EntryFragment) { binding.setIsLoading(it) }
         }
     }
 

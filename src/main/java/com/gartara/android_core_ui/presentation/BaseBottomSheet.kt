@@ -82,8 +82,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
 
     protected fun showSnackBar(
-        text: String,
-        actionLabel: String,
+        message: String,
+        actionText: String,
         duration: Int = Snackbar.LENGTH_LONG,
         buttonClickAction: () -> Unit = {}
     ) {
@@ -91,8 +91,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
             ?.let {
                 snackbar(
                     view = it,
-                    msg = text,
-                    actionText = actionLabel,
+                    msg = message,
+                    actionText = actionText,
                     duration = duration,
                     action = buttonClickAction
                 )

@@ -196,7 +196,7 @@ class PaymentConfirmationFragment : BaseFragment() {
 
 
         viewModel.state.observe(viewLifecycleOwner) { render(it) }
-        viewModel.isLoading().observe(viewLifecycleOwner) { binding.isLoading = it }
+        viewModel.isLoading.observe(viewLifecycleOwner) { binding.isLoading = it }
         _viewModel = viewModel
     }
 
