@@ -2,7 +2,7 @@ package ui.base;
 
 import analytics.CompositeAnalytics;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartara.presentation.permissions.PermissionManager;
 
@@ -33,7 +33,7 @@ public final class DialogMembersInjector implements gq.b_2<BaseScreenFragment> {
     }
 
     public static void injectViewModelFactory(BaseScreenFragment instance,
-            gq.a_2<v0_2.b_2> viewModelFactory) {
+            gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

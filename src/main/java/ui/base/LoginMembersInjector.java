@@ -2,7 +2,7 @@ package ui.base;
 
 import analytics.CompositeAnalytics;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gartara.presentation.permissions.PermissionManager;
 
@@ -25,7 +25,7 @@ public final class LoginMembersInjector implements gq.b_2<BaseFragment> {
      * Stores the gq.a_2 argument as given, and nothing is fetched from it here.
      */
     public static void injectViewModelFactory(BaseFragment instance,
-            gq.a_2<v0_2.b_2> viewModelFactory) {
+            gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
     
