@@ -17,16 +17,16 @@ import app.navigation.throttleClicks
 import app.res.LayoutIds
 import app.res.ResourceIdsPrimary
 import app.res.ViewIds
-import ui.base.BaseBottomSheetDialogFragment
+import ui.base.BaseBottomSheetFragment
 
 /**
  * Bottom sheet offering a call to the help number when the PIN is forgotten.
  */
-class ForgotPinDialog : BaseBottomSheetDialogFragment() {
+class ForgotPinDialog : BaseBottomSheetFragment() {
 
   private lateinit var viewModel: ConfigurationViewModel
 
-  override fun getScreenNameForAnalytics(): String {
+  override val screenNameForAnalytics: String get() {
     return "sbwallet_forgot_pin_screen"
   }
 

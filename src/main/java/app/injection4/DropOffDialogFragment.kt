@@ -10,7 +10,7 @@ import ui.base.BaseBottomSheetFragment
 import com.gartara.domain.entity.ride.DropOffState
 import com.gartara.domain.entity.ride.Service
 import app.ui.binding2.TextCardBinding
-import app.navigation.FailureDialogs
+import app.navigation.handleFailureForFragment
 import app.navigation.LiveDataUtils
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
@@ -110,7 +110,7 @@ class DropOffDialogFragment : BaseBottomSheetFragment() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory.get()).get(DropOffViewModel::class.java)
         LiveDataUtils.observeNonNull(this, viewModel.failure) { failure ->
-            FailureDialogs.handleFailureForFragment(this, failure)
+            handleFailureForFragment(this, failure)
         }
         LiveDataUtils.observeNonNull(
             this, viewModel.loading

@@ -71,6 +71,13 @@ fun handleFailureWithDefaults(fragment: BaseFragment, failure: Failure) {
 }
 
 /**
+ * The form the screens observe failures with (this::handleNormalFailure).
+ */
+fun BaseFragment.handleNormalFailure(failure: Failure) = handleFailureWithDefaults(this, failure)
+
+fun BaseBottomSheetFragment.handleNormalFailure(failure: Failure) = handleFailureForFragment(this, failure)
+
+/**
  * The delay is passed only to the snackbar cases; Play Services dialogs are shown at once.
  */
 fun handleFailureWithDelay(fragment: BaseFragment, failure: Failure, delay: Int = 0) {

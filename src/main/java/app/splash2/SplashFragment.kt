@@ -17,7 +17,7 @@ import com.gartara.presentation.ui.main.contents.home.termsandconditions.TermsAn
 
 import app.startup.UpdateState
 
-import app.navigation.FailureDialogs
+import app.navigation.handleFailureWithDelay
 import app.navigation.LiveDataTransforms
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
@@ -181,7 +181,7 @@ class SplashFragment : BaseFragment() {
      */
     fun handleFailure(failure: Failure) {
         if (failure is Failure.BlockedUser) openLoginScreen()
-        else FailureDialogs.handleFailureWithDelay(this, failure, -2)
+        else handleFailureWithDelay(this, failure, -2)
     }
 
     private fun openGpsRequest() {
