@@ -122,8 +122,7 @@ class SendDetailsFragment : BaseFragment() {
         // does nothing until then.
         observe(model.configurationValue) { phone ->
             binding.cancelButton.setOnClickListener {
-                requestAndRun(listOf("android.permission.CALL_PHONE"), { callDialogBridge(phone) }, { _, _ -> },
-                    ignoreDeniedPermission = true)
+                requestAndRun(listOf("android.permission.CALL_PHONE"), { callDialogBridge(phone) }, { _, _ -> })
             }
         }
         observe(model.sendLiveData, ::sendStateChange)
@@ -132,7 +131,7 @@ class SendDetailsFragment : BaseFragment() {
             binding.slideButton.setVisible(!isLoading)
         }
         observe(model.failure) {
-            if (it is Failure.NoInternet) handleNoInternet(it) else handleGenericFailure()
+            if (it is Failure.NoInternet) showFailureDialog(it) else showInfoDialog()
         }
         observe(model.route, StartActivityFromFragment(this))
         observe(model.topUpUpdate, StartActivityWithToast(this))
@@ -163,8 +162,7 @@ class SendDetailsFragment : BaseFragment() {
     }
     
     private fun onCallItem(phone: String) {
-        requestAndRun(listOf("android.permission.CALL_PHONE"), { callDialogBridge(phone) }, { _, _ -> },
-            ignoreDeniedPermission = true)
+        requestAndRun(listOf("android.permission.CALL_PHONE"), { callDialogBridge(phone) }, { _, _ -> })
     }
     
     /**
@@ -257,7 +255,7 @@ class SendDetailsFragment : BaseFragment() {
     private fun onNavigateClicked(view: View) {
         val send = viewModel.sendLiveData.value
         if (send != null) {
-            navigateTo(RideFragment.create(send))
+            pushStack(RideFragment.create(send))
         }
     }
     
