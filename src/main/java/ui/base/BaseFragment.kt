@@ -15,6 +15,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import analytics.CompositeAnalytics
 import analytics2.AnalyticsEventFactory
+import app.dialog.AppDialog
+import app.dialog.AppDialogUI
 import app.dialog3.GartaRaDialog
 import app.dialog.AppDialogListener as GartaRaDialogListener
 import app.dialog.AppDialogUI as GartaRaDialogUI
@@ -122,12 +124,12 @@ abstract class BaseFragment : InjectingFragment() {
         onResult: (permissions: List<String>, isGranted: Boolean) -> Unit,
         showSettingsIfAllPermissionsDenied: Boolean = false,
     ) {
-        observeFragment(lifecycle, permissionManagerProvider.get(), this)
+        lifecycle.observeFragment(permissionManagerProvider.get(), this)
         permissionManagerProvider.get().requestPermissions(
-            permissions = permissions,
-            onGranted = onGranted,
-            onResult = onResult,
-            showSettingsIfAllPermissionsDenied = showSettingsIfAllPermissionsDenied,
+            permissionRequired = permissions,
+            granted = onGranted,
+            denied = onResult,
+            mandatory = showSettingsIfAllPermissionsDenied,
         )
     }
 
@@ -148,7 +150,7 @@ abstract class BaseFragment : InjectingFragment() {
                 override fun onPositive() {
                     // The help screen opens only while a context is still attached.
                     context?.let {
-                        startActivityWithAnimation(HelpActivity.newIntent(it))
+                        startActivityWithAnimation(HelpActivity.createIntent(it))
                     }
                 }
             })
@@ -217,6 +219,21 @@ abstract class BaseFragment : InjectingFragment() {
             dialog.show(manager, GartaRaDialog::class.java.simpleName)
         }
         // Showing any dialog also hides the snackbar this fragment holds.
+        dismissSnackbar()
+        return dialog
+    }
+
+    /**
+     * Like showGartaRaDialog, but the plain AppDialog reports only the button that was pressed.
+     */
+    fun showAppDialog(ui: AppDialogUI): AppDialog? {
+        if (activity == null || activity?.isFinishing == true) return null
+
+        val dialog = AppDialog.newInstance(ui)
+        val manager = parentFragmentManager
+        if (!manager.isStateSaved && !manager.isDestroyed) {
+            dialog.show(manager, AppDialog::class.java.simpleName)
+        }
         dismissSnackbar()
         return dialog
     }
@@ -335,7 +352,7 @@ abstract class BaseFragment : InjectingFragment() {
         if (track) analyticsService.get().trackEvent(
             AnalyticsEventFactory.create(
                 name = "screen_view",
-                params = mapOf("track_screen" to screenNameForAnalytics)
+                properties = listOf("track_screen" to screenNameForAnalytics)
             )
         )
     }
