@@ -32,7 +32,7 @@ class LocationUseCase(
                     false -> locationProviderLegacy.observeLocations(intervalTime = intervalGps, singleLocation = true)
                 }.map {
                     AppLogger.log("TEST_LOCATION USE_CASE GET_LOCATION SUCCESS ${it.mostAccuracyLocation}")
-                    it.mostAccuracyLocation
+                    it.mostAccuracyLocation!!
                 }.doOnError {
                     AppLogger.log("TEST_LOCATION USE_CASE GET_LOCATION ERROR ${it.message}")
                 }.singleOrError()
