@@ -10,11 +10,15 @@ import org.robolectric.RuntimeEnvironment
  * Android creates the manifest's content providers before Application.onCreate; Firebase
  * (FirebaseInitProvider) and CustomActivityOnCrash (CaocInitProvider) start themselves there.
  * Robolectric's test runner leaves them out, so a host that needs them runs them with this.
+ * CustomActivityOnCrash (and Crashlytics) take over the default uncaught-exception handler, and
+ * CustomActivityOnCrash ends the process with System.exit(10): the handler the JVM had is put back,
+ * so a crash is reported by the test instead of ending every test after it.
  */
 object ManifestProviders {
 
     fun install() {
         val app = RuntimeEnvironment.getApplication()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
         // FirebaseApp keeps its instances in a static map, which outlives one test's application.
         FirebaseApp.clearInstancesForTest()
         val providers = app.packageManager
@@ -26,5 +30,6 @@ object ManifestProviders {
             val type = Class.forName(info.name) as Class<ContentProvider>
             Robolectric.setupContentProvider(type, info.authority)
         }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 }
