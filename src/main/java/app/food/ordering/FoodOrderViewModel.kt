@@ -56,7 +56,7 @@ class FoodOrderViewModel(
                     loadFoodDetails(food)
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     private fun combineCustomerAndOrder(customer: Customer, order: FoodOrder) = customer to order
@@ -66,12 +66,12 @@ class FoodOrderViewModel(
      * loadingLiveData is turned off only in onDetailsLoaded, so after an error it stays true.
      */
     private fun onLoadingStarted(subscription: Disposable) {
-        showLoading(true)
         setLoading(true)
+        setLoadingData(true)
     }
 
     private fun onLoadingFinished() {
-        showLoading(false)
+        setLoading(false)
     }
 
     /**
@@ -80,10 +80,10 @@ class FoodOrderViewModel(
     private fun onDetailsLoaded(pair: Pair<Customer, FoodOrder>) {
         customerData.value = pair.first
         orderData.value = pair.second
-        setLoading(false)
+        setLoadingData(false)
     }
 
-    private fun setLoading(loading: Boolean) {
+    private fun setLoadingData(loading: Boolean) {
         loadingData.value = loading
     }
 
