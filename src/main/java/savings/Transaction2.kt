@@ -16,9 +16,10 @@ data class Transaction2(
         val type: TransactionDirection?,
         val subtype: TransactionSubtype?
 ) : ListItem, Parcelable {
-    override fun getViewType(): ListItem.ItemType {
-        return ListItem.ItemType.ITEM
-    }
+    override val viewType: ListItem.ViewType
+        get() = ListItem.ViewType.ITEM
+
+    override val isSelected = false
 
     override fun describeContents() = 0
 

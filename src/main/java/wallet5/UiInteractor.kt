@@ -7,9 +7,9 @@ import androidx.fragment.app.DialogFragment
 
 interface UiInteractor {
 
-  fun getDialogFragment(requestKey: String): DialogFragment
+  fun createPinDialog(requestKey: String): DialogFragment
 
-  fun isRestorable(bundle: Bundle): Boolean
+  fun isPinConfirmed(bundle: Bundle): Boolean
 
   /**
    * The null default keeps "not given" apart from an explicit true or false.

@@ -28,7 +28,7 @@ class ChatScreenViewModel(
      * Decoration reads rideState and currentUser only when messages change. setRide and setUser
      * alone do not refresh avatars or missed flags.
      */
-    val messageTitle = LiveDataTransforms.filterNonNull(messages) { it.decorateMessages() }
+    val displayMessages = LiveDataTransforms.filterNonNull(messages) { it.decorateMessages() }
     val scrollEvent: LiveData<Unit?> = _scrollEvent
     val customerName: LiveData<String?> = _customerName
 

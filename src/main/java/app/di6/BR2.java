@@ -12,4 +12,6 @@ public final class BR2 {
     public static final int navigationVisible = 118;
     public static final int pageIndex = 121;
     public static final int title = 91;
+    public static final int loading = 62;
+    public static final int transaction = 94;
 }

@@ -195,6 +195,10 @@ object ViewUtils {
         roundingMode = RoundingMode.DOWN
     }.format(this).replace("^-(?=0(\\\\.0*)?$)".toRegex(), "")
 
+    // The call form of formatAmount that callers use as ViewUtils.formatAmount(amount).
+    @JvmName("formatAmountOf")
+    fun formatAmount(amount: Double): String = amount.formatAmount()
+
     fun setAmountColor(tv: TextView, amount: Double?) {
         // Null and zero use the positive color; only amounts below zero use the negative one.
         tv.setTextColor(ContextCompat.getColor(tv.context, when {

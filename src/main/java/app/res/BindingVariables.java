@@ -46,4 +46,8 @@ public final class BindingVariables {
     public static final int viewModel = 133;
     public static final int visible = 134;
     public static final int visibleFlag = 135;
+    public static final int badgeCount = 136;
+    public static final int item = 114;
+    public static final int message = 65;
+    public static final int status = 88;
 }

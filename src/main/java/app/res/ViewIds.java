@@ -297,4 +297,16 @@ public final class ViewIds {
     public static final int widgetTitle = com.gartara.driver.R.id.widgetTitle;
     public static final int withdrawAmountToolbar = com.gartara.driver.R.id.withdrawAmountToolbar;
     public static final int z1 = com.gartara.driver.R.id.z1;
+    public static final int digit1 = com.gartara.driver.R.id.digit1;
+    public static final int digit2 = com.gartara.driver.R.id.digit2;
+    public static final int digit3 = com.gartara.driver.R.id.digit3;
+    public static final int digit4 = com.gartara.driver.R.id.digit4;
+    public static final int digit5 = com.gartara.driver.R.id.digit5;
+    public static final int digit6 = com.gartara.driver.R.id.digit6;
+    public static final int itemList = com.gartara.driver.R.id.itemList;
+    public static final int scrollContainer = com.gartara.driver.R.id.scrollContainer;
+    public static final int slideButton = com.gartara.driver.R.id.slideButton;
+    public static final int cancelButton = com.gartara.driver.R.id.cancelButton;
+    public static final int loadingIndicator = com.gartara.driver.R.id.loadingIndicator;
+    public static final int submitButton = com.gartara.driver.R.id.submitButton;
 }

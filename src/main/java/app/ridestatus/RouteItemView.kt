@@ -13,11 +13,11 @@ import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 abstract class RouteItemView(
     context: Context,
     attrs: AttributeSet,
-    private val layoutId: Int,
-    private val pickUpImageDrawable: Int,
-    private val dropOffImageDrawable: Int,
-    private val pickupTitleStringId: Int,
-    private val dropoffTitleStringId: Int
+    private val layoutRes: Int,
+    private val pickUpIcon: Int,
+    private val dropOffIcon: Int,
+    private val pickUpLabel: Int,
+    private val dropOffLabel: Int
 ) : FrameLayout(context, attrs) {
 
     /**
@@ -31,14 +31,14 @@ abstract class RouteItemView(
     private fun bindViews(context: Context) {
         findCachedView(ViewIds.pick_up_image).apply {
             this as ImageView
-            setImageDrawable(ContextCompat.getDrawable(context, pickUpImageDrawable))
+            setImageDrawable(ContextCompat.getDrawable(context, pickUpIcon))
         }
         findCachedView(ViewIds.drop_off_image).apply {
             this as ImageView
-            setImageDrawable(ContextCompat.getDrawable(context, dropOffImageDrawable))
+            setImageDrawable(ContextCompat.getDrawable(context, dropOffIcon))
         }
-        (findCachedView(ViewIds.pick_up_title) as TextView).text = context.getString(pickupTitleStringId)
-        (findCachedView(ViewIds.drop_off_title) as TextView).text = context.getString(dropoffTitleStringId)
+        (findCachedView(ViewIds.pick_up_title) as TextView).text = context.getString(pickUpLabel)
+        (findCachedView(ViewIds.drop_off_title) as TextView).text = context.getString(dropOffLabel)
 
         // Runs last, so subclasses see the images and titles already set.
         bindContent()
@@ -47,7 +47,7 @@ abstract class RouteItemView(
     abstract fun bindContent()
 
     private fun inflateLayout() {
-        inflate(context, layoutId, this)
+        inflate(context, layoutRes, this)
     }
 
     /**
@@ -60,7 +60,7 @@ abstract class RouteItemView(
      * Only found views are cached, so a missing id is looked up again on every call and returns
      * null. Callers cast the result, so the id must exist in the layout.
      */
-    fun findCachedView(id: Int): View? {
+    open fun findCachedView(id: Int): View? {
         return viewCache[id]
             ?: return findViewById<View>(id)?.also { view ->
                 viewCache[id] = view

@@ -15,7 +15,7 @@ import app.core.utils.showView
 import app.di6.Colors
 import app.di6.CoreApplication
 import app.di6.DefaultValues
-import app.ui.binding3.SavingsOnboardingBinding
+import app.ui.binding3.SavingsScreenBindingBase
 import com.gartara.android_core_ui.presentation.BaseFragment
 import common.util.formatWithCommas
 import common.util.observeNonNull
@@ -39,7 +39,7 @@ class SavingsOnboardingFragment : BaseFragment() {
     }
 
     private lateinit var viewModel: IntroductionViewModel
-    private lateinit var binding: SavingsOnboardingBinding
+    private lateinit var binding: SavingsScreenBindingBase
     /**
      * Used until walletBalance delivers the wallet currency.
      */
@@ -84,7 +84,7 @@ class SavingsOnboardingFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SavingsOnboardingBinding.inflate(inflater, container, false)
+        binding = SavingsScreenBindingBase.inflate(inflater, container, false)
         // Must follow the binding assignment, because the observers set up here write to binding
         // views.
         setupViewModel()

@@ -6,6 +6,7 @@ import android.view.View
 
 object BackgroundTint {
     
+    @JvmStatic
     fun tintBackground(view : View, color: Int) {
         val background = view.background
 

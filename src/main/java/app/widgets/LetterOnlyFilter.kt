@@ -15,6 +15,7 @@ object LetterOnlyFilter {
      *                       If true, only letter characters are allowed.
      *                       If false, no filter is applied.
      */
+    @JvmStatic
     fun applyLettersOnly(
         text: AppCompatEditText, shouldRestrict: Boolean
     ) {

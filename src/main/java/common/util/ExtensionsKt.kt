@@ -65,7 +65,7 @@ fun showPinDialog(
 
     fragment.showDialog(dialog)
     dialog.setFragmentResultListener("pin_request_key") { _, result ->
-        if (interactorProvider.uiInteractor.onPinResult(result)) {
+        if (interactorProvider.uiInteractor.isPinConfirmed(result)) {
             onSuccess()
         }
     }

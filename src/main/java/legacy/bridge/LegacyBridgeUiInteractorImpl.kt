@@ -15,11 +15,11 @@ import wallet5.UiInteractor
 class LegacyBridgeUiInteractorImpl : UiInteractor {
 
     /**
-     * Checks whether the dialog fragment can be restored from a saved state bundle
+     * Checks whether the PIN dialog's result bundle confirms the PIN
      */
-    override fun isRestorable(bundle: Bundle?): Boolean {
-        // Matches getDialogFragment, which always builds a PinConfirmDialog, so only that dialog's
-        // saved state is checked.
+    override fun isPinConfirmed(bundle: Bundle?): Boolean {
+        // Matches createPinDialog, which always builds a PinConfirmDialog, so only that dialog's
+        // result is checked.
         return PinConfirmDialog.isRestorable(bundle)
     }
 
@@ -47,6 +47,6 @@ class LegacyBridgeUiInteractorImpl : UiInteractor {
     /**
      * Create new instance of dialogFragment from [requestKey]
      */
-    override fun getDialogFragment(requestKey: String): e_2 =
+    override fun createPinDialog(requestKey: String): e_2 =
         PinConfirmDialog.newInstance(requestKey)
 }

@@ -17,7 +17,7 @@ data class WarningDialogUI(
     val walletName: String? = "",
     val amount: String? ,
     @StringRes val CTA: Int = app.di6.R.string.str_close,
-    val type: Int = SavingsType.DAILY.getReadableTitle(),
+    val type: Int = SavingsType.DAILY.readableTitle,
     val id: String?,
     val currency: String? = "UGX"
 

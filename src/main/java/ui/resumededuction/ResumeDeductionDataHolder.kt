@@ -2,7 +2,7 @@ package ui.resumededuction
 
 import android.os.Parcelable
 import app.di6.DefaultValues
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Travels in fragment arguments as a Parcelable, so every field must stay parcelable.

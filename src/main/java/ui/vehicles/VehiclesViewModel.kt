@@ -102,12 +102,12 @@ class VehiclesViewModel(
         // items with isActive come first and the rest keep source order: [A inactive, B active, C
         // inactive] becomes [B, A, C].
         VehicleListItem(
-            isCurrent = it.isActive, //active vehicle is the same as current for the UI
+            isActive = it.isActive, //active vehicle is the same as current for the UI
             id = it.id.orEmpty(),
             make = it.make,
             model = it.model,
             color = it.color,
-            licensePlateNo = it.licensePlateNumber
+            registrationNumber = it.licensePlateNumber
         )
     }.sortedBy { !it.isActive }
 

@@ -7,14 +7,14 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Defaults to midnight three months before construction; only Custom.trySetTo reads it.
+ * Defaults to midnight three months before construction; only CustomSelector.trySetTo reads it.
  */
 sealed class PeriodSelector(val notBefore: Calendar = Calendar.getInstance().apply {
     clearTime(this)
     add(Calendar.MONTH, -3)
 }) : PeriodNavigator {
     // A single day at midnight; its range is that same day at both ends.
-    data class Daily(private var selected: Calendar = Calendar.getInstance().apply {
+    data class DailySelector(private var selected: Calendar = Calendar.getInstance().apply {
         clearTime(this)
     }) : PeriodSelector() {
         override fun next() {
@@ -66,7 +66,7 @@ sealed class PeriodSelector(val notBefore: Calendar = Calendar.getInstance().app
         }
     }
 
-    data class Weekly(
+    data class WeeklySelector(
         private var selected: Calendar = Calendar.getInstance().apply {
             clearTime(this)
             /**
@@ -138,7 +138,7 @@ sealed class PeriodSelector(val notBefore: Calendar = Calendar.getInstance().app
 
     }
 
-    data class Monthly(
+    data class MonthlySelector(
         private var selected: Calendar = Calendar.getInstance().apply {
             clearTime(this)
             /**
@@ -196,7 +196,7 @@ sealed class PeriodSelector(val notBefore: Calendar = Calendar.getInstance().app
 
 
     // Navigation is inert; only trySetFrom and trySetTo change the range.
-    data class Custom(var from: Date?, var to: Date?) : PeriodSelector() {
+    data class CustomSelector(var from: Date?, var to: Date?) : PeriodSelector() {
         override fun next() {
 
         }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.permission.PermissionDialogData;
 import app.res.BindingVariables;
-import app.ui.binding.adapters.BindingAdapters;
-import app.ui.binding.adapters.ImageBindingAdapter;
+import app.adapters.BindingAdapters;
+import app.adapters.ImageBindingAdapter;
 import app.callback.ClickDispatcher;
 
 import com.google.android.material.button.MaterialButton;

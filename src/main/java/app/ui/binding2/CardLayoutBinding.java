@@ -16,9 +16,9 @@ import app.res.BindingVariables;
 import app.res.ColorIds;
 import app.res.StringIds;
 import app.res.ViewIds;
-import app.ui.binding.adapters.BackgroundBindingAdapter;
-import app.ui.binding.adapters.BindingAdapters;
-import app.ui.binding.adapters.ColorBindingUtils;
+import app.adapters.CardBindingAdapter;
+import app.adapters.BindingAdapters;
+import app.adapters.ColorBindingUtils;
 import vehicle.VehicleListItem;
 
 /**
@@ -132,7 +132,7 @@ public class CardLayoutBinding extends SimpleCardBindingBase {
             this.mboundView0.setCardBackgroundColor(cardColor7);
             // The indicator colour is turned into a drawable and set as the background, not as a
             // tint.
-            BackgroundBindingAdapter.setBackground(this.mboundView1, ColorBindingUtils.toDrawable(imageTintList8));
+            CardBindingAdapter.setBackground(this.mboundView1, ColorBindingUtils.convertColorToDrawable(imageTintList8));
             BindingAdapters.setText(this.mboundView3, modelGetRegistrationNumber2);
             this.mboundView5.setVisibility(cardVisibility10);
         }

@@ -36,6 +36,14 @@ public abstract class ChatMessageItemBinding extends ViewDataBinding {
 
   public abstract void setMessage(ChatMessage message);
 
+  public MessageClickHandler getStatus() {
+    return status;
+  }
+
+  public ChatMessage getMessage() {
+    return message;
+  }
+
   public static ChatMessageItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default binding component.

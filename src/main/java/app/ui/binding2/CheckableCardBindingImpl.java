@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.binding.CardBindingAdapter;
-import app.binding.CheckedBindingAdapters;
-import app.binding.ColorBindingUtils;
+import app.adapters.BindingAdapters;
+import app.adapters.CardBindingAdapter;
+import app.adapters.CheckedBindingAdapters;
+import app.adapters.ColorBindingUtils;
 import app.res.BindingVariables;
 import app.res.ColorIds;
 

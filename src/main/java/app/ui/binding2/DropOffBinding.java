@@ -26,21 +26,21 @@ public abstract class DropOffBinding extends ViewDataBinding {
    * These boxed fields hold the values given to the setters below. Boolean and Integer may be null
    * as well as false or zero.
    */
-  protected String mSubtitle;
+  protected String subtitle;
 
-  protected Boolean mShowArrow;
+  protected Boolean showArrow;
 
-  protected String mPickupText;
+  protected String pickupText;
 
-  protected String mDropOffText;
+  protected String dropOffText;
 
-  protected DropOffState mDropOffState;
+  protected DropOffState dropOffState;
 
-  protected Boolean mEnabled;
+  protected Boolean enabled;
 
-  protected String mTitle;
+  protected String title;
 
-  protected Integer mCount;
+  protected Integer count;
 
   /**
    * Views arrive in the order title, subtitle, confirm, icon, back, next. Subclasses must pass

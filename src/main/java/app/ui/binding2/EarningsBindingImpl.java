@@ -128,8 +128,8 @@ public class EarningsBindingImpl extends EarningsBinding {
         // untouched.
         if ((dirtyFlags & 0xcL) != 0) {
             if (summary != null) {
-                summaryAcceptanceRatio = summary.getAcceptanceRatio();
-                summaryCompletionRatio = summary.getCompletionRatio();
+                summaryAcceptanceRatio = summary.getAcceptanceRation();
+                summaryCompletionRatio = summary.getCompletionRation();
             }
             summaryAcceptanceRatioString = String.valueOf(summaryAcceptanceRatio);
             summaryCompletionRatioString = String.valueOf(summaryCompletionRatio);

@@ -35,35 +35,35 @@ public abstract class FormBindingBase extends ViewDataBinding {
   protected String email;
 
   @Bindable
-  protected String firstName;
+  protected String name;
 
   @Bindable
-  protected VehicleOwnerType ownerType;
+  protected VehicleOwnerType model;
 
   @Bindable
-  protected String lastName;
+  protected String password;
 
   @Bindable
   protected String phoneNumber;
 
   /**
-   * The show flags are boxed Booleans, so null is a third value besides true and false that
+   * The flags are boxed Booleans, so null is a third value besides true and false that
    * implementations must handle.
    */
   @Bindable
-  protected Boolean showAddress;
+  protected Boolean notifications;
 
   @Bindable
-  protected Boolean showEmail;
+  protected Boolean termsAccepted;
 
   @Bindable
-  protected Boolean showName;
+  protected Boolean rememberMe;
 
   @Bindable
-  protected Boolean showPhone;
+  protected Boolean marketingAccepted;
 
   @Bindable
-  protected Boolean showTerms;
+  protected Boolean newsletter;
 
   /**
    * Also a nullable Boolean, so null must be handled alongside true and false.
@@ -75,82 +75,82 @@ public abstract class FormBindingBase extends ViewDataBinding {
   protected String hint;
 
   @NonNull
-  public final Button button;
+  public final Button submitButton;
 
   @NonNull
-  public final LinearLayout addressLayout;
+  public final LinearLayout addressContainer;
 
   @NonNull
   public final AppCompatEditText addressField;
 
   @NonNull
-  public final BodaCardCheckBox cardCheckBox;
+  public final BodaCardCheckBox marketingCheckBox;
 
   @NonNull
-  public final LinearLayout emailLayout;
+  public final LinearLayout formContainer;
 
   @NonNull
   public final AppCompatEditText emailField;
 
   @NonNull
-  public final LinearLayout nameLayout;
+  public final LinearLayout nameContainer;
 
   @NonNull
-  public final AppCompatEditText firstNameField;
+  public final AppCompatEditText nameField;
 
   @NonNull
-  public final AppCompatEditText lastNameField;
+  public final AppCompatEditText extraField;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView avatar;
 
   @NonNull
-  public final LinearLayout phoneLayout;
+  public final LinearLayout phoneContainer;
 
   @NonNull
-  public final BodaPhoneNumberRounded phoneView;
+  public final BodaPhoneNumberRounded phoneField;
 
   @NonNull
   public final BodaCardCheckBox termsCheckBox;
 
   @NonNull
-  public final TextView countryCodeText;
+  public final TextView errorText;
 
   @NonNull
-  public final BodaCardCheckBox privacyCheckBox;
+  public final BodaCardCheckBox rememberCheckBox;
 
   @NonNull
-  public final TextView title;
+  public final TextView helperText;
 
   /**
-   * Sixteen views in this exact order. firstNameField and lastNameField share a type, as do the
+   * Sixteen views in this exact order. nameField and extraField share a type, as do the
    * three BodaCardCheckBox arguments and the three LinearLayouts. A swap among them compiles but
    * binds the wrong view.
    */
   protected FormBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, LinearLayout addressLayout, AppCompatEditText addressField,
-      BodaCardCheckBox cardCheckBox, LinearLayout emailLayout, AppCompatEditText emailField,
-      LinearLayout nameLayout, AppCompatEditText firstNameField, AppCompatEditText lastNameField,
-      ImageView logo, LinearLayout phoneLayout, BodaPhoneNumberRounded phoneView,
-      BodaCardCheckBox termsCheckBox, TextView countryCodeText, BodaCardCheckBox privacyCheckBox,
-      TextView title) {
+      Button submitButton, LinearLayout addressContainer, AppCompatEditText addressField,
+      BodaCardCheckBox marketingCheckBox, LinearLayout formContainer, AppCompatEditText emailField,
+      LinearLayout nameContainer, AppCompatEditText nameField, AppCompatEditText extraField,
+      ImageView avatar, LinearLayout phoneContainer, BodaPhoneNumberRounded phoneField,
+      BodaCardCheckBox termsCheckBox, TextView errorText, BodaCardCheckBox rememberCheckBox,
+      TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.addressLayout = addressLayout;
+    this.submitButton = submitButton;
+    this.addressContainer = addressContainer;
     this.addressField = addressField;
-    this.cardCheckBox = cardCheckBox;
-    this.emailLayout = emailLayout;
+    this.marketingCheckBox = marketingCheckBox;
+    this.formContainer = formContainer;
     this.emailField = emailField;
-    this.nameLayout = nameLayout;
-    this.firstNameField = firstNameField;
-    this.lastNameField = lastNameField;
-    this.logo = logo;
-    this.phoneLayout = phoneLayout;
-    this.phoneView = phoneView;
+    this.nameContainer = nameContainer;
+    this.nameField = nameField;
+    this.extraField = extraField;
+    this.avatar = avatar;
+    this.phoneContainer = phoneContainer;
+    this.phoneField = phoneField;
     this.termsCheckBox = termsCheckBox;
-    this.countryCodeText = countryCodeText;
-    this.privacyCheckBox = privacyCheckBox;
-    this.title = title;
+    this.errorText = errorText;
+    this.rememberCheckBox = rememberCheckBox;
+    this.helperText = helperText;
   }
 
   @NonNull
@@ -177,23 +177,23 @@ public abstract class FormBindingBase extends ViewDataBinding {
 
   public abstract void setEmail(@Nullable String email);
 
-  public abstract void setFirstName(@Nullable String firstName);
+  public abstract void setName(@Nullable String name);
 
   public abstract void setHint(@Nullable String hint);
 
-  public abstract void setLastName(@Nullable String lastName);
+  public abstract void setPassword(@Nullable String password);
 
-  public abstract void setShowAddress(@Nullable Boolean showAddress);
+  public abstract void setNotifications(@Nullable Boolean notifications);
 
-  public abstract void setShowEmail(@Nullable Boolean showEmail);
+  public abstract void setTermsAccepted(@Nullable Boolean termsAccepted);
 
-  public abstract void setShowName(@Nullable Boolean showName);
+  public abstract void setRememberMe(@Nullable Boolean rememberMe);
 
-  public abstract void setShowPhone(@Nullable Boolean showPhone);
+  public abstract void setMarketingAccepted(@Nullable Boolean marketingAccepted);
 
-  public abstract void setShowTerms(@Nullable Boolean showTerms);
+  public abstract void setNewsletter(@Nullable Boolean newsletter);
 
-  public abstract void setOwnerType(@Nullable VehicleOwnerType ownerType);
+  public abstract void setPhoneModel(@Nullable VehicleOwnerType model);
 
   public abstract void setPhoneNumber(@Nullable String phoneNumber);
 

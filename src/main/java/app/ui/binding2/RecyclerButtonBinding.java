@@ -61,8 +61,8 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
     @Deprecated
     public static RecyclerButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot
         , Object component) {
-        // The cast holds only if the recyclerButton layout's binding class extends
+        // The cast holds only if the ride_editable_cancelation_reasons_screen layout's binding class extends
         // RecyclerButtonBinding.
-        return ((RecyclerButtonBinding)inflateInternal(inflater,LayoutIds.recyclerButton,root,attachToRoot,component));
+        return ((RecyclerButtonBinding)inflateInternal(inflater,LayoutIds.ride_editable_cancelation_reasons_screen,root,attachToRoot,component));
     }
 }

@@ -229,7 +229,7 @@ public class RideActionsBindingImpl extends MainScreenBinding implements ClickDi
             case 1: {
                 RideStateHolder viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCardOneClick();
+                    viewModel.postTrigger();
                 }
                 break;
             }
@@ -237,28 +237,28 @@ public class RideActionsBindingImpl extends MainScreenBinding implements ClickDi
                 RideStateHolder viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The quick-reply text is the chip's string resource, looked up at click time.
-                    viewModel.sendQuickReply(chipOne.getResources().getString(ResourceIdsPrimary.quickReplyOne));
+                    viewModel.requestStopWithMsg(chipOne.getResources().getString(ResourceIdsPrimary.quickReplyOne));
                 }
                 break;
             }
             case 3: {
                 RideStateHolder viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.sendQuickReply(chipTwo.getResources().getString(ResourceIdsPrimary.quickReplyTwo));
+                    viewModel.requestStopWithMsg(chipTwo.getResources().getString(ResourceIdsPrimary.quickReplyTwo));
                 }
                 break;
             }
             case 4: {
                 RideStateHolder viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.sendQuickReply(chipThree.getResources().getString(ResourceIdsPrimary.quickReplyThree));
+                    viewModel.requestStopWithMsg(chipThree.getResources().getString(ResourceIdsPrimary.quickReplyThree));
                 }
                 break;
             }
             case 5: {
                 RideStateHolder viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCardTwoClick();
+                    viewModel.requestStop();
                 }
                 break;
             }
@@ -292,7 +292,7 @@ public class RideActionsBindingImpl extends MainScreenBinding implements ClickDi
             // visibility needs viewModelIsBusy1 whenever the ride changes.
             long busyDirty = dirtyFlagsLocal & 0x1dL;
             if (busyDirty != 0L) {
-                LiveData<Boolean> viewModelIsBusy = viewModel != null ? viewModel.isBusy() : null;
+                LiveData<Boolean> viewModelIsBusy = viewModel != null ? viewModel.getProgress() : null;
                 // Points slot 0 at the current view model's LiveData. A null LiveData leaves the
                 // slot unobserved.
                 updateLiveDataRegistration(0, viewModelIsBusy);
@@ -330,7 +330,7 @@ public class RideActionsBindingImpl extends MainScreenBinding implements ClickDi
             }
             long canCancelDirty = dirtyFlagsLocal & 0x1aL;
             if (canCancelDirty != 0L) {
-                LiveData<Boolean> viewModelCanCancel = viewModel != null ? viewModel.getCanCancel() : null;
+                LiveData<Boolean> viewModelCanCancel = viewModel != null ? viewModel.getStopping() : null;
                 updateLiveDataRegistration(1, viewModelCanCancel);
                 boolean viewModelCanCancel1 = ViewDataBinding.safeUnbox(viewModelCanCancel != null ? viewModelCanCancel.getValue() : null);
                 if (canCancelDirty != 0L) {
@@ -353,7 +353,7 @@ public class RideActionsBindingImpl extends MainScreenBinding implements ClickDi
                 viewModelRide = viewModel != null ? viewModel.getRide() : null;
                 updateLiveDataRegistration(2, viewModelRide);
                 viewModelRideGet = viewModelRide != null ? viewModelRide.getValue() : null;
-                viewModelRideStatus = viewModelRideGet != null ? viewModelRideGet.getStatus() : null;
+                viewModelRideStatus = viewModelRideGet != null ? viewModelRideGet.getState() : null;
                 // A null ride or a null status makes both flags false.
                 isArrived = viewModelRideStatus == State.ARRIVED;
                 isAccepted = viewModelRideStatus == State.ACCEPTED;
@@ -404,7 +404,7 @@ public class RideActionsBindingImpl extends MainScreenBinding implements ClickDi
                 viewModelRideGet = viewModelRide.getValue();
             }
             if (viewModelRideGet != null) {
-                viewModelRideStatus = viewModelRideGet.getStatus();
+                viewModelRideStatus = viewModelRideGet.getState();
             }
             notAccepted = viewModelRideStatus != State.ACCEPTED;
             if (notBusyDirty != 0L) {

@@ -27,8 +27,8 @@ import com.gartara.domain.entity.user.Customer;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
-import adapters.ColorBindingUtils;
+import app.adapters.BindingAdapters;
+import app.adapters.ColorBindingUtils;
 import app.callback.ClickDispatcher;
 import app.chat2.ChatScreenViewModel;
 import app.chat3.ChatBindingsKt;
@@ -325,8 +325,8 @@ public class RideDetailsBindingImpl extends SearchBinding  implements ClickDispa
                 if (customer != null) {
                     // read ride.customer.name
                     ridecustomerName = customer.getName();
-                    // read ride.customer.imageUrl
-                    ridecustomerImageUrl = customer.getImageUrl();
+                    // read ride.customer.photoUrl
+                    ridecustomerImageUrl = customer.getPhotoUrl();
                 }
                 else {
                     ridecustomerImageUrl = null;
@@ -455,7 +455,7 @@ public class RideDetailsBindingImpl extends SearchBinding  implements ClickDispa
         if ((dirtyFlags & 0x38L) != 0) {
             BindingAdapters.setText(this.searchInput, messageText);
             this.confirmButton.setEnabled(hasMessageText);
-            this.confirmButton.setIconTint(ColorBindingUtils.toColorStateList(confirmButtonIconColor));
+            this.confirmButton.setIconTint(ColorBindingUtils.convertColorToColorStateList(confirmButtonIconColor));
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Receives null when the ride or its customer is absent.
@@ -467,8 +467,8 @@ public class RideDetailsBindingImpl extends SearchBinding  implements ClickDispa
         }
     }
     /**
-     * Dispatches by source id: 1 calls send, 2 calls requestScroll, 3 to 5 send a fixed string
-     * from resources, and 6 sends getMessageToSend. When the view model or its sendMessage
+     * Dispatches by source id: 1 calls onChatInitiated, 2 calls requestScroll, 3 to 5 send a fixed string
+     * from resources, and 6 sends consumeDraftMessage. When the view model or its sendMessage
      * function is null, the click does nothing.
      */
     @Override
@@ -476,9 +476,9 @@ public class RideDetailsBindingImpl extends SearchBinding  implements ClickDispa
         ChatScreenViewModel vm = viewModel;
         switch(sourceId) {
             case 1: {
-                // call vm.send()
+                // call vm.onChatInitiated()
                 if (vm != null) {
-                    vm.send();
+                    vm.onChatInitiated();
                 }
                 break;
             }
@@ -525,7 +525,7 @@ public class RideDetailsBindingImpl extends SearchBinding  implements ClickDispa
                 if (vm != null) {
                     Function1<String, Unit> vmSendMessage = vm.getSendMessage();
                     if (vmSendMessage != null) {
-                        vmSendMessage.invoke(vm.getMessageToSend());
+                        vmSendMessage.invoke(vm.consumeDraftMessage());
                     }
                 }
                 break;

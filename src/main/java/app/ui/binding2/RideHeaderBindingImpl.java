@@ -103,19 +103,19 @@ public class RideHeaderBindingImpl extends SettingsItemBinding {
             ? titleView.getResources().getString(ResourceIdsPrimary.valueFormat, mValue)
             : null;
         if (valueDirty != 0L) {
-            com.gartara.mobile.databinding.bindingadapters.BindingAdaptersKt.setText(
+            app.adapters.BindingAdapters.setText(
                 this.titleView,
                 valueText
             );
         }
         if (subtitleDirty != 0L) {
-            com.gartara.mobile.databinding.bindingadapters.BindingAdaptersKt.setText(
+            app.adapters.BindingAdapters.setText(
                 this.subtitleView,
                 mSubtitle
             );
         }
         if (titleDirty != 0L) {
-            com.gartara.mobile.databinding.bindingadapters.BindingAdaptersKt.setText(
+            app.adapters.BindingAdapters.setText(
                 this.countView,
                 mTitle
             );

@@ -55,8 +55,8 @@ public abstract class RippleSliderBinding extends ViewDataBinding {
     @Deprecated
     public static RippleSliderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot
         , Object component) {
-        // The cast holds only if the rippleSlider layout's binding class extends
+        // The cast holds only if the fragment_sos_request layout's binding class extends
         // RippleSliderBinding.
-        return ((RippleSliderBinding)inflateInternal(inflater,LayoutIds.rippleSlider,root,attachToRoot,component));
+        return ((RippleSliderBinding)inflateInternal(inflater,LayoutIds.fragment_sos_request,root,attachToRoot,component));
     }
 }

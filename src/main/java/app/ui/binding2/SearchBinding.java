@@ -20,7 +20,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   /**
    * Holds the model given to setViewModel. It stays null until a value is set.
    */
-  protected ChatScreenViewModel mViewModel;
+  protected ChatScreenViewModel viewModel;
 
   /**
    * Parameter order is card, search input, results list, matching the field order.

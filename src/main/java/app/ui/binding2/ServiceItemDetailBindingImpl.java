@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.res.BindingVariables;
 import app.res.ResourceIdsPrimary;
 import app.res.ViewIds;

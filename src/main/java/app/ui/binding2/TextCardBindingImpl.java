@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.PhoneNumberRoundedBindingsKt;
-import app.binding.adapters.BindingAdapters;
-import app.binding.adapters.CardBindingAdapter;
+import app.adapters.BindingAdapters;
+import app.adapters.CardBindingAdapter;
 import app.res.BindingVariables;
 import app.res.ColorIds;
 import app.res.DrawableIds;
@@ -544,11 +544,11 @@ public class TextCardBindingImpl extends FormBindingBase {
             CheckBoxBinding.bindChecked(this.rememberCheckBox, selfOwner);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            CardBindingAdapter.bindBackground(this.emailField, emailFieldBackground);
+            CardBindingAdapter.setBackground(this.emailField, emailFieldBackground);
             this.subtitleText.setVisibility(subtitleTextVisibility);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-            CardBindingAdapter.bindBackground(this.nameField, nameFieldBackground);
+            CardBindingAdapter.setBackground(this.nameField, nameFieldBackground);
             this.statusText.setVisibility(statusTextVisibility);
         }
         if ((dirtyFlags & 0x4000L) != 0) {
@@ -558,25 +558,25 @@ public class TextCardBindingImpl extends FormBindingBase {
             LetterOnlyFilter.applyLettersOnly(this.addressField, true);
         }
         if ((dirtyFlags & 0x4004L) != 0) {
-            CardBindingAdapter.bindBackground(this.addressField, addressFieldBackground);
+            CardBindingAdapter.setBackground(this.addressField, addressFieldBackground);
             this.titleText.setVisibility(titleTextVisibility);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
-            CardBindingAdapter.bindBackground(this.extraField, extraFieldBackground);
+            CardBindingAdapter.setBackground(this.extraField, extraFieldBackground);
             BackgroundTint.tintBackground(this.extraField, extraFieldTint);
             this.errorText2.setVisibility(errorTextVisibility);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
-            BindingAdapters.bindText(this.statusText, password);
+            BindingAdapters.setText(this.statusText, password);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-            BindingAdapters.bindText(this.titleText, name);
+            BindingAdapters.setText(this.titleText, name);
         }
         if ((dirtyFlags & 0x4040L) != 0) {
-            BindingAdapters.bindText(this.subtitleText, address);
+            BindingAdapters.setText(this.subtitleText, address);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
-            BindingAdapters.bindText(this.errorText2, hint);
+            BindingAdapters.setText(this.errorText2, hint);
         }
         // Uses the same mask as the rememberMe block above, so helperTextVisibility is always
         // computed before it is applied here.
@@ -584,7 +584,7 @@ public class TextCardBindingImpl extends FormBindingBase {
             this.helperText2.setVisibility(helperTextVisibility);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
-            BindingAdapters.bindText(this.helperText2, email);
+            BindingAdapters.setText(this.helperText2, email);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
             PhoneNumberRoundedBindingsKt.bindCountryCode(this.phoneField, phoneNumber);

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.di6.BR2;
 import app.di6.ResourceIds;
 import ui.resumededuction.ResumeDeductionDataHolder;
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 public class AccountDetailBindingImpl extends AccountDetailBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -86,9 +86,9 @@ public class AccountDetailBindingImpl extends AccountDetailBinding {
     // Either a new item or a full invalidation recomputes all four values.
     if ((dirtyFlags & 0x3L) != 0) {
       if (item != null) {
-        itemDescription = item.getDescription();
-        itemLastFour = item.getLastFourRes();
-        itemType = item.getTypeRes();
+        itemDescription = item.getName();
+        itemLastFour = item.getTitleRes();
+        itemType = item.getContentRes();
         itemAmount = item.getAmount();
       }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CardBindingAdapter;
+import app.adapters.CardBindingAdapter;
 import app.di6.BR2;
 import app.di6.Colors;
 import app.di6.Drawables;

@@ -86,4 +86,9 @@ public abstract class BalanceBinding extends ViewDataBinding {
    * Implementations must accept null.
    */
   public abstract void setLoading(@Nullable Boolean loading);
+
+  @Nullable
+  public Boolean getLoading() {
+    return loading;
+  }
 }

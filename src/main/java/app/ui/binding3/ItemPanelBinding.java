@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.di6.LayoutIds;
-import app.ui.toolbar.ToolbarViewBinding;
+import shared.ToolbarBinding;
 
 /**
  * Base type for the item_panel layout. toolbarBinding is a plain view binding, not a data binding,
@@ -20,7 +20,7 @@ import app.ui.toolbar.ToolbarViewBinding;
 public abstract class ItemPanelBinding extends ViewDataBinding {
 
     public final ImageView iconView;
-    public final ToolbarViewBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
     public final Button actionButton;
     public final TextView titleView;
 
@@ -28,7 +28,7 @@ public abstract class ItemPanelBinding extends ViewDataBinding {
      * Parameter order is fixed by the call in ItemPanelBindingImpl, which passes slots 2, 1, 7, 6,
      * 3, 4, 5.
      */
-    protected ItemPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, ToolbarViewBinding toolbarBinding, Button actionButton, TextView titleView, TextView subtitleView, ImageView closeIconView, TextView badgeView) {
+    protected ItemPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, ToolbarBinding toolbarBinding, Button actionButton, TextView titleView, TextView subtitleView, ImageView closeIconView, TextView badgeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.toolbarBinding = toolbarBinding;

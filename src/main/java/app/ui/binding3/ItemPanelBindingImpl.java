@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.di6.ResourceIds;
-import app.ui.toolbar.ToolbarViewBinding;
+import shared.ToolbarBinding;
 
 /**
  * Binding for item_panel with no variables or observed fields. Bit 1 only records that a pass is
@@ -46,7 +46,7 @@ public class ItemPanelBindingImpl extends ItemPanelBinding {
     private ItemPanelBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The toolbar view binding is created here from slot 1 and is null when that slot is
         // empty. The other slots are cast directly.
-        super(bindingComponent, view, 0, (ImageView) bindings[2], bindings[1] != null ? ToolbarViewBinding.bind((View) bindings[1]) : null, (Button) bindings[7], (TextView) bindings[6], (TextView) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
+        super(bindingComponent, view, 0, (ImageView) bindings[2], bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null, (Button) bindings[7], (TextView) bindings[6], (TextView) bindings[3], (ImageView) bindings[4], (TextView) bindings[5]);
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.di6.LayoutIds;
 import app.di6.ResourceIds;
-import app.ui.toolbar.ToolbarViewBinding;
+import shared.ToolbarBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,11 +23,11 @@ public final class SavingsItemBinding implements g1.a_2 {
     public final MaterialButton primaryButton;
     private final LinearLayout rootLayout;
     public final LinearLayout contentLayout;
-    public final ToolbarViewBinding toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
     public final ImageView iconView;
     public final MaterialTextView titleView;
 
-    private SavingsItemBinding(LinearLayout rootView, Button actionButton, MaterialButton primaryButton, LinearLayout contentLayout, ToolbarViewBinding toolbarBinding, ImageView iconView, MaterialTextView titleView) {
+    private SavingsItemBinding(LinearLayout rootView, Button actionButton, MaterialButton primaryButton, LinearLayout contentLayout, ToolbarBinding toolbarBinding, ImageView iconView, MaterialTextView titleView) {
         this.rootLayout = rootView;
         this.actionButton = actionButton;
         this.primaryButton = primaryButton;
@@ -72,7 +72,7 @@ public final class SavingsItemBinding implements g1.a_2 {
                 i = ResourceIds.toolbar;
                 View toolbar = rootView.findViewById(i);
                 if (toolbar != null) {
-                    ToolbarViewBinding toolbarBinding = ToolbarViewBinding.bind(toolbar);
+                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
                     i = ResourceIds.icon;
                     ImageView iconView = (ImageView) rootView.findViewById(i);
                     if (iconView != null) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.di6.BR2;
 import app.di6.ResourceIds;
 import savings.warningpaused.WarningDialogUI;
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Concrete binding for a layout whose fields come from ItemCardBinding. Flag bits: 0x1 means the
@@ -81,14 +81,14 @@ public class SavingsSummaryBindingImpl extends ItemCardBinding {
     // Mask 0x3 makes either a new view model or a full invalidation recompute every derived value.
     if ((dirtyFlags & 0x3L) != 0) {
       if (viewModel != null) {
-        viewModelHintText = viewModel.getHintTextRes();
-        viewModelAccountNumber = viewModel.getAccountNumber();
-        viewModelTitleText = viewModel.getTitleText();
-        viewModelSubtitleText = viewModel.getSubtitleText();
-        viewModelActionButtonText = viewModel.getActionButtonTextRes();
-        viewModelBadgeText = viewModel.getBadgeTextRes();
-        viewModelFooterText = viewModel.getFooterTextRes();
-        viewModelValueText = viewModel.getValueText();
+        viewModelHintText = viewModel.getContentRes();
+        viewModelAccountNumber = viewModel.getId();
+        viewModelTitleText = viewModel.getWalletName();
+        viewModelSubtitleText = viewModel.getCurrency();
+        viewModelActionButtonText = viewModel.getCTA();
+        viewModelBadgeText = viewModel.getTitleRes();
+        viewModelFooterText = viewModel.getType();
+        viewModelValueText = viewModel.getAmount();
       }
 
       if (viewModelAccountNumber != null) {

@@ -147,7 +147,7 @@ class BalanceView(
         val pinDialog = interactorProvider.uiInteractor.createPinDialog(pinConfirmationKey)
         showDialog(pinDialog)
         pinDialog.setFragmentResultListener(pinConfirmationKey) { _, data ->
-            val isValid = interactorProvider.uiInteractor.handlePinResult(data)
+            val isValid = interactorProvider.uiInteractor.isPinConfirmed(data)
             if (isValid) {
                 showPendingContentLater()
             }

@@ -97,13 +97,13 @@ class BodaPhoneNumberEditTextItem(
         // setStyle.
         if (BuildConfig.BUILD_TYPE == "debug") {
             binding.countryPicker.setDefaultCountryUsingNameCode("ES")
-            binding.countryPicker.H()
+            binding.countryPicker.resetToDefaultCountry()
         }
     }
 
     @SuppressLint("CheckResult")
     private fun setupListeners() {
-        binding.countryPicker.G(binding.phoneEditText)
+        binding.countryPicker.registerCarrierNumberEditText(binding.phoneEditText)
         binding.phoneEditText.setOnFocusChangeListener(FocusHighlightListener(binding))
 
         val clearText = ClearTextAction(binding)
@@ -121,7 +121,7 @@ class BodaPhoneNumberEditTextItem(
      * result it publishes.
      */
     internal fun validateNumber(): Boolean {
-        var isValid = binding.countryPicker.w()
+        var isValid = binding.countryPicker.isValidFullNumber()
 
         // Retry with a substituted prefix when the picker rejects the number
         if (!isValid) {
@@ -224,7 +224,7 @@ class BodaPhoneNumberEditTextItem(
                 )
             initialEnabled = typedArray.getBoolean(R.styleable.attributes_initialEnabled, true)
             setCountryPickerEnable(showCountryPicker)
-            binding.countryPicker.I(showCountryPicker)
+            binding.countryPicker.showArrow(showCountryPicker)
             setEditTextEnable(showNumberEditText)
             if (hasErrorState) {
                 showErrorBanner()
@@ -269,7 +269,7 @@ class BodaPhoneNumberEditTextItem(
     fun getPhoneNumberWithoutCountryCode(): String = binding.phoneEditText.text.toString()
 
     fun setContactCallbacks(contactPickerFragment: ContactPickerFragment) {
-        contactPickerFragment.setNumberEditTextCallbacks(this)
+        contactPickerFragment.numberEditTextCallbacks = this
         contactListener = contactPickerFragment
         binding.contactButton.setOnClickListener {
             // The permission is checked on every tap, so granting it later takes effect without
@@ -299,7 +299,7 @@ class BodaPhoneNumberEditTextItem(
         binding.phoneEditText.isEnabled = enabled
         binding.countryPicker.isEnabled = enabled
         binding.countryPicker.setCcpClickable(enabled)
-        binding.countryPicker.I(pickerEnable)
+        binding.countryPicker.showArrow(pickerEnable)
         if (enabled) {
             binding.phoneEditText.setDrawables(
                 end = Pair(R.drawable.endIconDefault, null),
@@ -347,7 +347,7 @@ class BodaPhoneNumberEditTextItem(
      */
     fun setText(text: String) {
         if (text.isNotEmpty()) {
-            binding.countryPicker.G(binding.phoneEditText)
+            binding.countryPicker.registerCarrierNumberEditText(binding.phoneEditText)
             binding.phoneEditText.setText(text)
             binding.phoneEditText.setSelection(binding.phoneEditText.text?.length ?: 0)
         }

@@ -23,7 +23,7 @@ class BodaOrderCollapseItem(context: Context, attrs: AttributeSet): FrameLayout(
      * add duplicates.
      */
     fun addAmountRow(amountType: String, amount: String, isDiscountAmount: Boolean = false, showSeparator: Boolean = false){
-        val view = OrderAmountView(context)
+        val view = BodaOrderCollapsibleView(context)
         view.setAmountType(amountType)
         view.setAmount(amount)
         view.setSeparator(showSeparator)

@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.navigation.makeInvisible
 import app.navigation.show
+import androidx.core.content.ContextCompat
+import app.res.ColorIds
 import app.res.LayoutIds
 import kotlinx.android.synthetic.main.view_boda_order_collapsible.view.*
 
@@ -43,6 +45,11 @@ class BodaOrderCollapsibleView@JvmOverloads constructor(
     fun setSeparator(visible: Boolean) {
         // When not visible, the separator uses makeInvisible, not hide.
         if (visible) show(ivSeparator) else makeInvisible(ivSeparator)
+    }
+
+    // A discount row shows its amount in green.
+    fun showDiscountAmount() {
+        tvAmount.setTextColor(ContextCompat.getColor(context, ColorIds.base_green))
     }
 
 }

@@ -30,8 +30,8 @@ class CustomDatePickerView(
      * A value is published only after arrow navigation or an accepted custom date. setSelector
      * does not publish one.
      */
-    private val boundariesData = MutableLiveData<Pair<Calendar, Calendar>>()
-    val boundaries: LiveData<Pair<Calendar, Calendar>> = boundariesData
+    private val boundariesData = MutableLiveData<Pair<Calendar?, Calendar?>>()
+    val boundaries: LiveData<Pair<Calendar?, Calendar?>> = boundariesData
 
     /**
      * The daily selector is a default so init can draw a label before setSelector is called.
@@ -90,16 +90,16 @@ class CustomDatePickerView(
     private fun showStartPicker() {
         // The selector must be a CustomSelector here, or the cast throws. With no start date set,
         // the picker opens on the current date.
-        val current = (selector as PeriodSelector.CustomSelector).getFrom()?.toCalendar() ?: Calendar.getInstance()
+        val current = (selector as PeriodSelector.CustomSelector).from?.toCalendar() ?: Calendar.getInstance()
         val picker = createDatePickerDialog(current) { applyStartDate(it) }
-        (selector as PeriodSelector.CustomSelector).getTo()?.let { picker.datePicker.maxDate = it.time }
+        (selector as PeriodSelector.CustomSelector).to?.let { picker.datePicker.maxDate = it.time }
         picker.show()
     }
 
     private fun showEndPicker() {
-        val current = (selector as PeriodSelector.CustomSelector).getTo()?.toCalendar() ?: Calendar.getInstance()
+        val current = (selector as PeriodSelector.CustomSelector).to?.toCalendar() ?: Calendar.getInstance()
         val picker = createDatePickerDialog(current) { applyEndDate(it) }
-        (selector as? PeriodSelector.CustomSelector)?.getFrom()?.let { picker.datePicker.minDate = it.time }
+        (selector as? PeriodSelector.CustomSelector)?.from?.let { picker.datePicker.minDate = it.time }
         picker.show()
     }
 
@@ -112,7 +112,7 @@ class CustomDatePickerView(
         val listener = DatePickerDialog.OnDateSetListener { _, y, m, d ->
             val cal = Calendar.getInstance().apply {
                 set(y, m, d)
-                clearTime()
+                clearTime(this)
             }
             onPicked(cal)
         }
@@ -125,8 +125,8 @@ class CustomDatePickerView(
         ).apply {
             // These are the widest bounds. The start and end pickers then narrow them to the other
             // end of the custom range, and that later assignment wins.
-            datePicker.minDate = selector.getMinDate().timeInMillis
-            datePicker.maxDate = selector.getToday().timeInMillis
+            datePicker.minDate = selector.notBefore.timeInMillis
+            datePicker.maxDate = selector.today.timeInMillis
             // The calendar grid shows weeks starting on Sunday.
             datePicker.firstDayOfWeek = Calendar.SUNDAY
         }
@@ -134,7 +134,7 @@ class CustomDatePickerView(
 
     private fun applyStartDate(date: Calendar) {
         // A date rejected by trySetFrom leaves both the label and the published range unchanged.
-        val label = date.format2(PeriodSelector.CustomSelector.FORMAT_DATE)
+        val label = date.format2(PeriodSelector.CustomSelector.displayPattern)
         if ((selector as PeriodSelector.CustomSelector).trySetFrom(date.time)) {
             binding.ratingText.text = label
             boundariesData.postValue(selector.getRange())
@@ -142,7 +142,7 @@ class CustomDatePickerView(
     }
 
     private fun applyEndDate(date: Calendar) {
-        val label = date.format2(PeriodSelector.CustomSelector.FORMAT_DATE)
+        val label = date.format2(PeriodSelector.CustomSelector.displayPattern)
         if ((selector as PeriodSelector.CustomSelector).trySetTo(date.time)) {
             binding.label2Text.text = label
             boundariesData.postValue(selector.getRange())
@@ -153,5 +153,5 @@ class CustomDatePickerView(
      * This reads the selector directly, so it can run ahead of the last value published to
      * boundaries.
      */
-    fun getBoundaries(): Pair<Calendar, Calendar> = selector.getRange()
+    fun getBoundaries(): Pair<Calendar?, Calendar?> = selector.getRange()
 }

@@ -51,7 +51,7 @@ class BodaPhoneNumberRounded(
 
     private fun initBinding() {
         // bindings and observers
-        binding.countryPicker.G(binding.phoneInput)
+        binding.countryPicker.registerCarrierNumberEditText(binding.phoneInput)
         // The enabled flag starts true. Only the validity listener below can change it later.
         binding.setEnabledFlag(true)
 
@@ -110,7 +110,7 @@ class BodaPhoneNumberRounded(
     }
 
     fun getValidationStatus(): Boolean {
-        return binding.countryPicker.w()
+        return binding.countryPicker.isValidFullNumber()
     }
 
     fun setCountryCodeDefault(value: String) {

@@ -147,8 +147,9 @@ class RideOriginDestinationItem(
         customer.photoUrl?.let { photoUrl ->
             findCachedView(ViewIds.customerPanel)?.findViewById<ImageView>(ViewIds.avatarImage)
                 ?.loadImage(
-                    url = photoUrl,
-                    defaultImage = DrawableIds.avatarPlaceholder,
+                    context,
+                    photoUrl,
+                    DrawableIds.avatarPlaceholder,
                     true
                 )
         }

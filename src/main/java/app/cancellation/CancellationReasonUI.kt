@@ -2,7 +2,7 @@ package app.cancellation
 
 import app.listitems.ListItem
 
-data class CancelationReasonUI(
+data class CancellationReasonUI(
     val reasonText: String
 ) : ListItem {
     override val viewType = ListItem.ViewType.ITEM
