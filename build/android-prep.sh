@@ -36,9 +36,12 @@ done
 unpack main "$target/classes"
 unpack test "$target/test-classes"
 resdirs=(-S "$base/src/main/res"); extra=()
+# The AARs' assets (libphonenumber's metadata ...) go into the resource package, merged into one dir.
+assets="$target/merged-assets"; rm -rf "$assets"; mkdir -p "$assets"
 for a in "$target/aars/main"/*.aar; do
   dir="$target/aar/$(basename "$a" .aar)"
   [ -d "$dir/res" ] && resdirs+=(-S "$dir/res")
+  [ -d "$dir/assets" ] && cp -R "$dir/assets/." "$assets/"
   if [ -s "$dir/R.txt" ]; then
     p=$(perl -ne 'print $1 if /package="([^"]+)"/' "$dir/AndroidManifest.xml")
     [ -n "$p" ] && extra+=("$p")
@@ -47,7 +50,7 @@ done
 extra+=($(cat "$base/build/r-packages.txt" | grep -v '^#'))
 out="$target/generated-sources/r"; rm -rf "$out"; mkdir -p "$out"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$fw" \
-  "${resdirs[@]}" --custom-package "$pkg" \
+  "${resdirs[@]}" -A "$assets" --custom-package "$pkg" \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" -J "$out" -F "$target/resources.ap_"
 python3 "$base/build/r-fix.py" "$target"
 mkdir -p "$target/test-classes/com/android/tools"

@@ -692,7 +692,7 @@ public final class ResourceIdsPrimary {
   public static final int sendingHint = com.gartara.driver.R.string.sendingHint;
   public static final int simpleDialogPositiveButton = com.gartara.driver.R.string.simpleDialogPositiveButton;
   public static final int subtitleFallback = com.gartara.driver.R.string.subtitleFallback;
-  public static final int subtitleFormat = com.gartara.driver.R.string.subtitleFormat;
+  public static final int subtitleFormat = com.gartara.driver.R.string.drop_off_subtitle_format;
   public static final int subtotalKey = com.gartara.driver.R.string.subtotalKey;
   public static final int supportChipMessage = com.gartara.driver.R.string.supportChipMessage;
   public static final int support_email_subject = com.gartara.driver.R.string.support_email_subject;
