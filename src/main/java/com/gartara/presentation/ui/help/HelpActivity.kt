@@ -14,11 +14,11 @@ class HelpActivity : ScreenActivity() {
     }
 
     /**
-     * The fragment is created once per activity instance, so every getFragment call returns the
+     * The fragment is created once per activity instance, so every uiState read returns the
      * same one.
      */
     private var viewModel: BaseFragment = HelpFragment.newInstance()
-    override fun getFragment(): BaseFragment {
+    override val uiState: BaseFragment get() {
         return viewModel
     }
 }

@@ -7,7 +7,7 @@ import app.ui.base.ScreenActivity
 import ui.base.BaseFragment
 
 class MessagesActivity : ScreenActivity() {
-  override val fragment: BaseFragment = CommunicationsFragment.newInstance()
+  override val uiState: BaseFragment = CommunicationsFragment.newInstance()
 
   companion object factory {
     // The intent carries no extras; each MessagesActivity builds its own CommunicationsFragment

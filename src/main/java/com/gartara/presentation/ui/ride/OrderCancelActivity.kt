@@ -44,7 +44,7 @@ class OrderCancelActivity : ScreenActivity() {
      */
     private val component: BaseFragment? = null
 
-    override fun getComponent(): BaseFragment? {
+    override val uiState: BaseFragment? get() {
         return component
     }
 }

@@ -34,7 +34,7 @@ class StartActivity : ScreenActivity() {
     @Inject lateinit var navigator: GpsProviderReceiver
     private lateinit var viewModel: SessionViewModel
     private var screenState: BaseFragment = WelcomeFragment.newInstance()
-    override val screen: BaseFragment get() = screenState
+    override val uiState: BaseFragment get() = screenState
     override val autoPushFragment = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ class VehiclesManagementActivity : ScreenActivity() {
      * Always shows VehiclesFragment. The intent below carries no extras or task flags.
      */
     private var screenState: BaseFragment = VehiclesFragment.newInstance()
-    override val screen: BaseFragment get() = screenState
+    override val uiState: BaseFragment get() = screenState
 
     companion object {
         fun createIntent(

@@ -28,7 +28,7 @@ class TransferActivity : ScreenActivity() {
      * observer.
      */
     private var screenState: BaseFragment? = null
-    override val screen: BaseFragment? get() = screenState
+    override val uiState: BaseFragment? get() = screenState
 
     /**
      * This is re-read from the intent on every access. It is null when the caller passed no

@@ -9,7 +9,7 @@ import app.ui.base.ScreenActivity
 public class BlockedUserActivity : ScreenActivity() {
 
     /**
-     * Built once when the activity is constructed; getStartFragment always returns this same
+     * Built once when the activity is constructed; uiState always returns this same
      * instance.
      */
     private val screenInfo: BaseFragment = BlockedUserFragment.newInstance()
@@ -19,5 +19,5 @@ public class BlockedUserActivity : ScreenActivity() {
             Intent(context, BlockedUserActivity::class.java)
     }
 
-    override fun getStartFragment(): BaseFragment = screenInfo
+    override val uiState: BaseFragment get() = screenInfo
 }

@@ -35,7 +35,7 @@ public class DorraLioCreateOrChangePinActivity : ScreenActivity() {
             Intent(context, DorraLioCreateOrChangePinActivity::class.java)
     }
 
-    override fun getStartFragment(): BaseFragment? = screenInfo
+    override val uiState: BaseFragment? get() = screenInfo
 
     override val autoPushFragment: Boolean
         get() = autoPushEnabled

@@ -25,7 +25,7 @@ class OrderInfoActivity : ScreenActivity() {
         }
     }
 
-    override fun getScreen(): BaseFragment? = screen
+    override val uiState: BaseFragment? get() = screen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,11 +14,11 @@ class HowToGetPointsActivity : ScreenActivity() {
     }
 
     /**
-     * Created once per activity instance and returned unchanged by every getComponent call.
+     * Created once per activity instance and returned unchanged by every uiState read.
      */
     private val component: BaseFragment = PointsFragment.newInstance()
 
-    override fun getComponent(): BaseFragment {
+    override val uiState: BaseFragment get() {
         return component
     }
 }

@@ -18,5 +18,5 @@ public class DorraLioCreatePinActivity : ScreenActivity() {
             Intent(context, DorraLioCreatePinActivity::class.java)
     }
 
-    override fun getStartFragment(): BaseFragment = screenInfo
+    override val uiState: BaseFragment get() = screenInfo
 }

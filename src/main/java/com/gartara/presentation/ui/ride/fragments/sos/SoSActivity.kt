@@ -31,7 +31,7 @@ class SoSActivity : ScreenActivity() {
      */
     private val component: BaseFragment? = null
 
-    override fun getComponent(): BaseFragment? {
+    override val uiState: BaseFragment? get() {
         return component
     }
 }

@@ -9,7 +9,7 @@ class SecretEnvironmentsActivity : ScreenActivity() {
      * The screen is set once here and never reassigned.
      */
     private var screenState: BaseFragment? = SecretEnvironmentsFragment.newInstance()
-    override val screen: BaseFragment? get() = screenState
+    override val uiState: BaseFragment? get() = screenState
 
     companion object {
 

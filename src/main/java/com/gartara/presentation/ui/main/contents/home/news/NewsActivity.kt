@@ -23,7 +23,7 @@ class NewsActivity : ScreenActivity() {
         }
     }
 
-    override val rootFragment: BaseFragment? = null
+    override val uiState: BaseFragment? = null
 
     override val autoPushFragment = false
 
