@@ -6,7 +6,7 @@ import bills.LoanType
 import bills.MerchantAccountType
 import bills.MerchantCategory
 import bills.MerchantItem
-import items.ListItem
+import app.listitems.ListItem
 
 data class MerchantUI(
     val id: String?,
@@ -20,8 +20,8 @@ data class MerchantUI(
     val isEnabled: Boolean
 ) : Parcelable, ListItem {
 
-    override val type: ListItem.ItemType
-        get() = ListItem.ItemType.ITEM
+    override val viewType: ListItem.ViewType
+        get() = ListItem.ViewType.ITEM
 
 
     /**

@@ -25,11 +25,11 @@ class PartnerUi(
      */
     private var type = ListItem.ViewType.ITEM
     private var selected = false
-    override fun getViewType(): ListItem.ViewType {
+    override val viewType: ListItem.ViewType get() {
         return type
     }
 
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean get() {
         return selected
     }
 

@@ -14,7 +14,7 @@ data class AccountType(
         val subtitle: Int,
         val icon: Int) : Parcelable, ListItem {
 
-    override fun getViewType() = ListItem.ItemType.ITEM
+    override val viewType get() = ListItem.ViewType.ITEM
 
     override fun describeContents() = 0
 

@@ -16,8 +16,8 @@ data class Transaction2(
         val type: TransactionDirection?,
         val subtype: TransactionSubtype?
 ) : ListItem, Parcelable {
-    override fun getViewType(): ListItem.ItemType {
-        return ListItem.ItemType.ITEM
+    override val viewType: ListItem.ViewType get() {
+        return ListItem.ViewType.ITEM
     }
 
     override fun describeContents() = 0

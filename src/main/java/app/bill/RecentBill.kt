@@ -23,7 +23,7 @@ class RecentBill(
         val CREATOR: Parcelable.Creator<RecentBill> = RecentBillCreator()
     }
 
-    override val type = ListItem.ItemType.ITEM
+    override val viewType = ListItem.ViewType.ITEM
 
     class RecentBillCreator: Parcelable.Creator<RecentBill> {
         /**

@@ -126,3 +126,12 @@ fun mapHttpErrorWithCallbacks(
         else -> GeneralErrors
     }
 }
+
+object ErrorMapper {
+    fun getErrorMessage(throwable: Throwable?, context: Context) = throwable.getErrorMessage(context)
+
+    fun mapHttpError(
+        throwable: Throwable,
+        onClientError: ((HttpException, Int, FailedNetworkResponse?) -> Unit)?
+    ) = app.errors.mapHttpError(throwable, onClientError)
+}

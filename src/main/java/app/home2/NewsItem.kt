@@ -12,9 +12,9 @@ class NewsItem(
     val descriptionImage: String?
 ) : ListItem, Parcelable {
 
-    override fun getViewType(): ListItem.ViewType = ListItem.ViewType.ITEM
+    override val viewType: ListItem.ViewType get() = ListItem.ViewType.ITEM
 
-    override fun isSelected(): Boolean = false
+    override val isSelected: Boolean get() = false
 
     override fun describeContents(): Int = 0
 

@@ -12,4 +12,11 @@ public final class BindingIds {
     public static final int item_network_state = com.gartara.driver.R.layout.item_network_state;
     public static final int paginated_boda_recyclerview = com.gartara.driver.R.layout.paginated_boda_recyclerview;
     public static final int paginated_nested_recycler_view = com.gartara.driver.R.layout.paginated_nested_recycler_view;
+    public static final int fullError = com.gartara.driver.R.layout.item_info;
+    public static final int detailedError = com.gartara.driver.R.layout.item_action;
+    public static final int empty = com.gartara.driver.R.layout.item_empty;
+    public static final int header = com.gartara.driver.R.layout.item_header;
+    public static final int itemPlaceholder = com.gartara.driver.R.layout.shimmer_dandelion;
+    public static final int headerPlaceholder = com.gartara.driver.R.layout.shimmer_header;
+    public static final int footer = com.gartara.driver.R.layout.item_footer;
 }

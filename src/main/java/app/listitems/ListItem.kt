@@ -21,6 +21,6 @@ interface ListItem {
 
     val viewType: ViewType
 
-    val isSelected: Boolean
+    val isSelected: Boolean get() = false
 
 }

@@ -21,9 +21,9 @@ class LocationItem(
     private val type = ListItem.ViewType.ITEM
     private var selected = false
 
-    override fun getViewType(): ListItem.ViewType = type
+    override val viewType: ListItem.ViewType get() = type
 
-    override fun isSelected(): Boolean = selected
+    override val isSelected: Boolean get() = selected
 
     override fun describeContents(): Int {
         return 0

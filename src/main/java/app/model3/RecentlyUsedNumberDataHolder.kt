@@ -9,11 +9,11 @@ data class RecentlyUsedNumberDataHolder(
     var phoneNumber: String? = "",
     var name: String? = "",
     var date: String? = "",
-    var isSelected: Boolean = false,
+    override var isSelected: Boolean = false,
     var countryCode: String? = "256",
 ) : ListItem {
     /**
      * Every entry renders as a plain item row.
      */
-    override val viewType: ListItem.ItemType = ListItem.ItemType.ITEM
+    override val viewType: ListItem.ViewType = ListItem.ViewType.ITEM
 }

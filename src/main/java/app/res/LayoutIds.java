@@ -241,4 +241,14 @@ public final class LayoutIds {
     public static final int swipeButton = com.gartara.driver.R.layout.swipe_button;
     public static final int view_boda_order_collapsible = com.gartara.driver.R.layout.view_boda_order_collapsible;
     public static final int view_boda_selectable_list_tile = com.gartara.driver.R.layout.view_boda_selectable_list_tile;
+    public static final int fullErrorItem = com.gartara.driver.R.layout.item_info;
+    public static final int detailedErrorItem = com.gartara.driver.R.layout.item_action;
+    public static final int emptyItem = com.gartara.driver.R.layout.item_empty;
+    public static final int headerItem = com.gartara.driver.R.layout.item_header;
+    public static final int itemPlaceholder = com.gartara.driver.R.layout.shimmer_dandelion;
+    public static final int headerPlaceholder = com.gartara.driver.R.layout.shimmer_header;
+    public static final int footerItem = com.gartara.driver.R.layout.item_footer;
+    public static final int itemLayout = com.gartara.driver.R.layout.item_news;
+    public static final int placeholderLayout = com.gartara.driver.R.layout.item_news_placeholder;
+    public static final int emptyLayout = com.gartara.driver.R.layout.item_news_empty;
 }

@@ -7,21 +7,21 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.gartara.android_core_ui.presentation.recycler.layoutmanager.CustomLinearLayoutManager
+import com.gartara.presentation.ui.customview.recycler.layoutmanager.CustomLinearLayoutManager
 import extensions.inflate
-import holders.DetailedErrorViewHolder
-import holders.EmptyViewHolder
-import holders.ErrorViewHolder
-import holders.ItemBindingViewHolder
-import holders.ItemViewHolder
-import holders.SimpleViewHolder
-import model.ErrorItem
-import model.ListItem
+import app.withdraw.holder.ActionViewHolder as DetailedErrorViewHolder
+import app.withdraw.holder.EmptyViewHolder
+import app.withdraw.holder.InfoViewHolder as ErrorViewHolder
+import app.withdraw.holder.CallbackViewHolder as ItemBindingViewHolder
+import app.withdraw.holder.BaseViewHolder as ItemViewHolder
+import app.withdraw.holder.TextViewHolder as SimpleViewHolder
+import app.listitems.DefaultListItem
+import app.listitems.ListItem
 import app.ids.BindingIds
 import app.ids.IdRes
 
 /**
- * Each item's view type is the ordinal of its ListItem.ItemType, and onCreateViewHolder maps that
+ * Each item's view type is the ordinal of its ListItem.ViewType, and onCreateViewHolder maps that
  * ordinal back to a layout. Any unmapped ordinal, such as SECOND_ITEM, gets the full error layout.
  */
 abstract class BaseItemAdapter<T : ListItem> : RecyclerView.Adapter<ItemViewHolder<in T>>() {
@@ -49,17 +49,17 @@ abstract class BaseItemAdapter<T : ListItem> : RecyclerView.Adapter<ItemViewHold
             list.isEmpty() -> {
                 // An empty list while an EMPTY row is already showing returns early, so repeated
                 // empty results do not rebuild the view.
-                val isAlreadyEmptyList = items.any { it.type == ListItem.ItemType.EMPTY }
+                val isAlreadyEmptyList = items.any { it.viewType == ListItem.ViewType.EMPTY }
                 if (isAlreadyEmptyList) return
                 // Scrolling is turned off for the empty state and back on for a non-empty list.
                 // This only takes effect with a CustomLinearLayoutManager.
                 setShimmerEnabled(false)
                 // null Items will show Empty Layout
-                replaceItems(ListItem.ItemType.EMPTY)
+                replaceItems(ListItem.ViewType.EMPTY)
             }
             else -> {
                 setShimmerEnabled(true)
-                replaceItems(ListItem.ItemType.ITEM, list)
+                replaceItems(ListItem.ViewType.ITEM, list)
             }
         }
     }
@@ -69,11 +69,11 @@ abstract class BaseItemAdapter<T : ListItem> : RecyclerView.Adapter<ItemViewHold
      * placeholders and the empty row.
      */
     protected val selectableItems: List<ListItem>
-        get() = items.filter { it.type == ListItem.ItemType.ITEM || it.type == ListItem.ItemType.SECOND_ITEM }
+        get() = items.filter { it.viewType == ListItem.ViewType.ITEM || it.viewType == ListItem.ViewType.SECOND_ITEM }
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = items[position].type.ordinal
+    override fun getItemViewType(position: Int): Int = items[position].viewType.ordinal
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -90,29 +90,29 @@ abstract class BaseItemAdapter<T : ListItem> : RecyclerView.Adapter<ItemViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<T> {
         return when (viewType) {
-            ListItem.ItemType.FULL_ERROR.ordinal -> {
+            ListItem.ViewType.FULL_ERROR.ordinal -> {
                 ErrorViewHolder(parent.inflate(fullErrorLayoutRes))
             }
-            ListItem.ItemType.DETAILED_ERROR.ordinal -> {
+            ListItem.ViewType.DETAILED_ERROR.ordinal -> {
                 DetailedErrorViewHolder(parent.inflate(detailedErrorLayoutRes))
             }
-            ListItem.ItemType.ITEM.ordinal -> {
+            ListItem.ViewType.ITEM.ordinal -> {
                 ItemBindingViewHolder(parent.inflate(itemLayoutRes), itemBinder)
             }
-            ListItem.ItemType.EMPTY.ordinal -> {
+            ListItem.ViewType.EMPTY.ordinal -> {
                 EmptyViewHolder(parent.inflate(emptyLayoutRes))
             }
-            ListItem.ItemType.HEADER.ordinal -> {
+            ListItem.ViewType.HEADER.ordinal -> {
                 SimpleViewHolder(parent.inflate(headerLayoutRes))
             }
-            ListItem.ItemType.FOOTER.ordinal -> {
+            ListItem.ViewType.FOOTER.ordinal -> {
                 SimpleViewHolder(parent.inflate(footerLayoutRes))
             }
-            ListItem.ItemType.ITEM_PLACEHOLDER.ordinal -> {
+            ListItem.ViewType.ITEM_PLACEHOLDER.ordinal -> {
                 val itemView = parent.inflate(itemPlaceholderLayoutRes)
                 EmptyViewHolder(view = itemView.withShimmer())
             }
-            ListItem.ItemType.HEADER_PLACEHOLDER.ordinal -> {
+            ListItem.ViewType.HEADER_PLACEHOLDER.ordinal -> {
                 val itemView = parent.inflate(headerPlaceholderLayoutRes)
                 EmptyViewHolder(view = itemView.withShimmer())
             }
@@ -124,7 +124,7 @@ abstract class BaseItemAdapter<T : ListItem> : RecyclerView.Adapter<ItemViewHold
     }
 
     @Synchronized
-    private fun replaceItems(type: ListItem.ItemType, list: List<ListItem>? = null) {
+    private fun replaceItems(type: ListItem.ViewType, list: List<ListItem>? = null) {
         // All list changes are posted to the attached RecyclerView. Before
         // onAttachedToRecyclerView the post is skipped and items keep their old contents.
         recyclerView?.post {
@@ -134,21 +134,21 @@ abstract class BaseItemAdapter<T : ListItem> : RecyclerView.Adapter<ItemViewHold
             // given to the view always match items.
             notifyItemRangeRemoved(0, oldSize)
             when (type) {
-                ListItem.ItemType.EMPTY -> {
-                    with(ErrorItem()) {
-                        setType(type)
+                ListItem.ViewType.EMPTY -> {
+                    with(DefaultListItem()) {
+                        viewType = type
                         items.add(this)
                         notifyItemInserted(0)
                     }
                 }
-                ListItem.ItemType.FULL_ERROR, ListItem.ItemType.DETAILED_ERROR -> {
+                ListItem.ViewType.FULL_ERROR, ListItem.ViewType.DETAILED_ERROR -> {
                     list?.apply {
                         items.addAll(this)
                         notifyItemInserted(0)
                     }
                 }
-                ListItem.ItemType.ITEM,
-                ListItem.ItemType.ITEM_PLACEHOLDER -> {
+                ListItem.ViewType.ITEM,
+                ListItem.ViewType.ITEM_PLACEHOLDER -> {
                     list?.let {
                         items.addAll(it)
                         notifyItemRangeInserted(0, it.size)
@@ -160,7 +160,7 @@ abstract class BaseItemAdapter<T : ListItem> : RecyclerView.Adapter<ItemViewHold
     }
 
     private fun setShimmerEnabled(isEnabled: Boolean) {
-        (recyclerView?.layoutManager as? CustomLinearLayoutManager)?.setScrollEnabled(isEnabled)
+        (recyclerView?.layoutManager as? CustomLinearLayoutManager)?.verticalScrollEnabled = isEnabled
     }
 
     // Wraps the view in a ShimmerFrameLayout whose width follows the list orientation
@@ -180,7 +180,7 @@ abstract class BaseItemAdapter<T : ListItem> : RecyclerView.Adapter<ItemViewHold
         container.id = IdRes.shimmerContainer
         container.layoutParams = FrameLayout.LayoutParams(frameWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
         container.addView(this)
-        container.c()
+        container.startShimmer()
 
         return container
     }

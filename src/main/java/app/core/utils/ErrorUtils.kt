@@ -1,6 +1,6 @@
 package app.core.utils
 
-import exceptions.AppException
+import apperror.AppException
 
 /**
  * Appends to this same list and returns it.

@@ -19,7 +19,7 @@ data class SavingsWalletUI(
     val createdAt: String?,
     val autoCreditsResponse: AutoCreditsResponse?
 ) : Parcelable, ListItem {
-    override val viewType = ListItem.ItemType.ITEM
+    override val viewType = ListItem.ViewType.ITEM
 
     override fun describeContents(): Int {
         return 0
