@@ -7,7 +7,7 @@ import app.dispatch.BaseViewModel
 import app.user.GetCurrentUserUseCase
 import com.gartara.domain.entity.configuration.Configuration
 import com.gartara.domain.entity.configuration.CountryCity
-import com.gartara.domain.entity.configuration.getDialCode
+import com.gartara.domain.entity.configuration.dialCode
 import com.gartara.domain.entity.configuration.toCountry
 import com.gartara.domain.entity.user.User
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -133,6 +133,6 @@ class ConfigurationViewModel(
     fun updateCityName() {
         // Publishes the dial code derived from the stored city. This is null when the city has not
         // loaded yet.
-        _cityName.value = city?.toCountry()?.getDialCode()
+        _cityName.value = city?.country?.dialCode
     }
 }

@@ -52,17 +52,17 @@ class HelpFragment : BaseFragment() {
 
     requireView()
       .findViewById<ContactSupportItem>(ViewIds.whatsapp_support).setClickListener {
-        viewModel.startSendWhatsApp()
+        viewModel.updateCityName()
       }
 
     requireView()
       .findViewById<ContactSupportItem>(ViewIds.email_support).setClickListener {
-        viewModel.startSendEmail()
+        viewModel.updateConfigurationValue()
       }
 
     requireView()
       .findViewById<ContactSupportItem>(ViewIds.call_support).setClickListener {
-        viewModel.startCallSupport()
+        viewModel.updateCountryName()
       }
   }
 
@@ -73,8 +73,8 @@ class HelpFragment : BaseFragment() {
       permissions = listOf(Manifest.permission.CALL_PHONE),
       onGranted = {
         context?.let {
-          val phoneNumber = viewModel.configuration?.helpPhoneNumber.orEmpty()
-          dialPhone(it, phoneNumber)
+          val phoneNumber = viewModel.getConfiguration()?.helpPhoneNumber.orEmpty()
+          it.dialPhone(phoneNumber)
         }
       },
       onResult = { _, _ ->
@@ -97,7 +97,7 @@ class HelpFragment : BaseFragment() {
     kotlin.runCatching {
       // Tracked first, so the click is recorded even when no email app opens.
       analyticsService.get()
-        .trackEvent(CommunicationsAnalyticsEvents.factory.emailSupportClicked())
+        .trackEvent(CommunicationsAnalyticsEvents.myAccountHelpSendFeedback())
       val emailIntent = Intent(Intent.ACTION_SENDTO)
       val emailText = buildEmailBody()
       // Subject and body travel as mailto query parameters. The address is also given as
@@ -121,7 +121,7 @@ class HelpFragment : BaseFragment() {
 
   private fun startCall() {
     // Recorded before the permission flow, so it counts even when the call is denied.
-    analyticsService.get().trackEvent(CommunicationsAnalyticsEvents.factory.callSupportClicked())
+    analyticsService.get().trackEvent(CommunicationsAnalyticsEvents.helpScreenCall())
     onReturnedFromSettings()
   }
 
@@ -132,16 +132,16 @@ class HelpFragment : BaseFragment() {
       observeNonNull(failure, this@HelpFragment::handleNormalFailure)
       // Each observer clears its value before acting, so a one-shot value is not acted on again
       // when observed anew. The configurationValue emission is used as the email address.
-      observeNonNull(configurationValue) {
+      observeNonNull(getConfigurationValue()) {
         clearConfigurationValue()
         sendEmail(it)
       }
       // The cityName emission is passed on as the WhatsApp number.
-      observeNonNull(cityName) {
+      observeNonNull(getCityName()) {
         clearCityName()
         openWhatsApp(it)
       }
-      observeNonNull(countryName) {
+      observeNonNull(getCountryName()) {
         clearCountryName()
         startCall()
       }
@@ -174,12 +174,12 @@ class HelpFragment : BaseFragment() {
       newline +
       requireContext().getString(
         ResourceIdsPrimary.email_city,
-        viewModel.city?.cityName
+        viewModel.getCity()?.cityName
       ) +
       newline +
       requireContext().getString(
         ResourceIdsPrimary.email_phone_number,
-        viewModel.user?.phoneNumber
+        viewModel.getUser()?.phoneNumber
       )
   }
 

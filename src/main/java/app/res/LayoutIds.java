@@ -251,4 +251,6 @@ public final class LayoutIds {
     public static final int itemLayout = com.gartara.driver.R.layout.item_news;
     public static final int placeholderLayout = com.gartara.driver.R.layout.item_news_placeholder;
     public static final int emptyLayout = com.gartara.driver.R.layout.item_news_empty;
+    public static final int contactSupportItem = com.gartara.driver.R.layout.contact_support_item;
+    public static final int fragment_help = com.gartara.driver.R.layout.fragment_help;
 }

@@ -5,14 +5,13 @@ import com.gartara.domain.entity.user.User
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import user.repository.UserRepository
-import usecase.NoParams
 
 /**
  * Gets the stored user, failing with NoLogin if there is none
  */
 class GetCurrentUserUseCase(private val userRepository: UserRepository)
 {
-  fun getSingle(params: NoParams): Single<User>
+  fun getCurrentUser(params: Unit): Single<User>
   {
     return userRepository.getUser()
       .onErrorResumeNext(::mapNotInDatabase)

@@ -17,7 +17,7 @@ class HelpActivity : ScreenActivity() {
      * The fragment is created once per activity instance, so every uiState read returns the
      * same one.
      */
-    private var viewModel: BaseFragment = HelpFragment.newInstance()
+    private var viewModel: BaseFragment = HelpFragment.create()
     override val uiState: BaseFragment get() {
         return viewModel
     }
