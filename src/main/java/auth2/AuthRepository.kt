@@ -22,7 +22,7 @@ interface AuthRepository {
         isAccessTokenUnAuthorized: Boolean
     ): Single<String>
 
-    fun refreshToken(): Single<String>
+    val refreshToken: Single<String>
 
     fun reauthenticate(
         refreshToken: String,

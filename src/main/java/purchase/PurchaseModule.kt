@@ -1,11 +1,11 @@
 package purchase
 
-import injection.InjectionModule
+import app.injection2.Resettable
 
 /**
  * An injection module that exposes the purchase navigator and the cashback handler.
  */
-interface PurchaseModule: InjectionModule {
+interface PurchaseModule: Resettable {
 	val navigator: PurchaseNavigator
 	val cashbackHandler: CashbackHandler
 }

@@ -53,7 +53,7 @@ class LogoutUseCase(
             configurationRepository.refreshConfiguration(),
             userRepository.logout(),
             walletRepository.clear(),
-            rideRepository.clearRides(),
+            rideRepository.clearPending(),
             sendRepository.clearPending(),
             performanceRepository.refresh(),
             realTimeStatusRepository.connect(),
@@ -87,15 +87,15 @@ class LogoutUseCase(
     private fun reportLogoutError(throwable: Throwable) {
         when (throwable) {
             is Failure.Timeout -> {
-                analyticsService.trackEvent(LoginAnalyticsEvents.factory.createLogoutTimeout())
+                analyticsService.trackEvent(LoginAnalyticsEvents.logoutTimeout())
             }
             else ->
-                analyticsService.trackEvent(LoginAnalyticsEvents.factory.createLogoutError(throwable))
+                analyticsService.trackEvent(LoginAnalyticsEvents.logoutError(throwable))
         }
     }
 
     private fun reportLogout(logoutReason: LogoutReason) {
-        analyticsService.trackEvent(LoginAnalyticsEvents.factory.createLogout(logoutReason))
+        analyticsService.trackEvent(LoginAnalyticsEvents.logout(logoutReason))
         // The logout event is tracked first, then onLogout, then identity resets to an empty
         // AnalyticsUser.
         analyticsService.onLogout()

@@ -23,7 +23,7 @@ class PasswordRefreshUseCase(
         return loginRepository.refreshToken.flatMap { refreshToken ->
             params.refreshToken = refreshToken
             loginRepository.reauthenticate(
-                currentAccessToken = refreshToken, password = params.password)
+                refreshToken = refreshToken, password = params.password)
         }
             .ignoreElement()
             .doOnComplete {
@@ -35,7 +35,7 @@ class PasswordRefreshUseCase(
 
     private fun reportRefreshSuccess(params: RefreshTokenCredentials) {
         analyticsService.trackEvent(
-            AuthAnalyticsEvents.factory.createPasswordRefreshSuccess(
+            AuthAnalyticsEvents.loginSendPinAuth(
                 refreshToken = fingerprint(params.refreshToken)))
     }
 
@@ -45,10 +45,10 @@ class PasswordRefreshUseCase(
         when (throwable) {
             is Failure.Timeout -> {
                 analyticsService.trackEvent(
-                    AuthAnalyticsEvents.factory.createRefreshTimeout(fingerprint(params.refreshToken)))
+                    AuthAnalyticsEvents.loginSendAuthTimeout(fingerprint(params.refreshToken)))
             }
             else -> {
-                analyticsService.trackEvent(AuthAnalyticsEvents.factory.createRefreshError(
+                analyticsService.trackEvent(AuthAnalyticsEvents.loginSendAuthError(
                     refreshToken = fingerprint(params.refreshToken),
                     throwable = throwable))
             }

@@ -31,7 +31,7 @@ class RefreshTokenUseCase(
     }
 
     private fun reportRefreshSuccess(params: AuthTokenState) {
-        analyticsService.trackEvent(AuthAnalyticsEvents.factory.createRefreshSuccess(
+        analyticsService.trackEvent(AuthAnalyticsEvents.loginSendAuth(
             refreshToken = fingerprint(params.refreshToken)))
     }
 
@@ -39,10 +39,10 @@ class RefreshTokenUseCase(
         when (throwable) {
             is Failure.Timeout -> {
                 analyticsService.trackEvent(
-                    AuthAnalyticsEvents.factory.createRefreshTimeout(fingerprint(params.refreshToken)))
+                    AuthAnalyticsEvents.loginSendAuthTimeout(fingerprint(params.refreshToken)))
             }
             else -> {
-                analyticsService.trackEvent(AuthAnalyticsEvents.factory.createRefreshError(
+                analyticsService.trackEvent(AuthAnalyticsEvents.loginSendAuthError(
                     refreshToken = fingerprint(params.refreshToken),
                     throwable = throwable))
             }

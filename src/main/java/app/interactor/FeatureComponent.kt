@@ -1,11 +1,11 @@
 package app.interactor
 
-import app.injection2.FeatureInjector
+import app.injection2.Resettable
 
 /**
- * Adds these two interactors on top of the FeatureInjector contract.
+ * Adds these two interactors on top of the Resettable contract.
  */
-interface FeatureComponent : FeatureInjector {
+interface FeatureComponent : Resettable {
     val interactor: NukeInteractor
     val uiInteractor: UiInteractor
 }
