@@ -81,6 +81,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
         disposables.add(disposable)
     }
 
+    @JvmName("addDisposableExtension")
     protected fun Disposable.addDisposable() {
         addDisposable(this)
     }

@@ -58,7 +58,7 @@ class RealTimeStatusStore {
 
             // Runs after emitting, so subscribers see the final status before their subject
             // completes.
-            if (lastService?.isActive() == false || status.currentService?.isActive() == false ||
+            if (lastService?.isActive == false || status.currentService?.isActive == false ||
                 status.pendingService?.state == State.ABORTED) {
                 reset()
             }

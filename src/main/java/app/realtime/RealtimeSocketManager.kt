@@ -43,8 +43,8 @@ class RealtimeSocketManager(
      * Built anew on each subscription; zip fails as soon as any of user, access token or
      * environment config fails.
      */
-    override val url: Single<String>
-        get() = Single.zip(
+    override fun getUrl(): Single<String> =
+        Single.zip(
             userRepository.getUser(),
             loginRepository.fetchAccessToken(),
             rxSingle { environmentManager.getEnvironmentConfig() },
@@ -81,7 +81,7 @@ class RealtimeSocketManager(
      */
     private fun checkSessionState(sessionState: SessionState): Single<SessionState> {
         return if (sessionState is SessionState.Valid) {
-            loginRepository.getRefreshToken()
+            loginRepository.refreshToken
                 .flatMap { refreshLoginToken(it) }
                 .ignoreElement()
                 .onErrorComplete()
@@ -94,9 +94,9 @@ class RealtimeSocketManager(
      * once without waiting for it.
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        if (response != null && response.code == 403) {
+        if (response != null && response.code() == 403) {
             addDisposable(
-                loginRepository.getRefreshToken()
+                loginRepository.refreshToken
                     .subscribeOn(Schedulers.io())
                     .flatMap { refreshSocketToken(it) }
                     .ignoreElement()
@@ -153,7 +153,7 @@ class RealtimeSocketManager(
                 .subscribeOn(Schedulers.io())
                 .flatMap { joinRoom(it) }
                 .subscribeBy(onSuccess = {
-                    setTopic(it.first)
+                    topic = it.first
                     markPending()
                     it.second.service?.let { s ->
                         fenleTroNotificator.updateStatus(

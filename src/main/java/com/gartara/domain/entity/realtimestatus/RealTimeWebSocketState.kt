@@ -5,7 +5,7 @@ package com.gartara.domain.entity.realtimestatus
  */
 sealed class RealTimeWebSocketState {
     object Connecting : RealTimeWebSocketState()
-    data class Connected(val joined: Boolean, val chatJoined: Boolean) : RealTimeWebSocketState()
+    data class Connected(val isJoined: Boolean, val isChatJoined: Boolean) : RealTimeWebSocketState()
     object Disconnected : RealTimeWebSocketState()
     object Dead : RealTimeWebSocketState()
 }
