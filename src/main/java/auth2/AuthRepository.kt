@@ -50,7 +50,7 @@ interface AuthRepository {
 
     fun logout(): Completable
 
-    fun accessToken(): String?
+    val accessToken: String?
 
     fun getSessionStateUpdates(skipInitial: Boolean = true): Observable<SessionState>
 

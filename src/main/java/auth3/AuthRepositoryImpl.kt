@@ -10,7 +10,7 @@ import com.gartara.domain.entity.vehicletype.VehicleType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import login.AuthRemoteDataSource
+import app.auth.AuthRepository as AuthRemoteDataSource
 import app.auth.PingRepository
 import app.auth.TokenStorage
 import app.user2.SessionRepository
@@ -27,7 +27,7 @@ class AuthRepositoryImpl(private val loginLocalDataSource: TokenStorage,
 	 */
 	override val refreshToken: Single<String>
 		get() = loginLocalDataSource.refreshToken
-	override val accessToken: String
+	override val accessToken: String?
 		get() = sessionStateNotificator.getToken()
 
 	override fun requestOtp(countryCode: String, phoneNumber: String, provider: String): Completable =
@@ -103,7 +103,7 @@ class AuthRepositoryImpl(private val loginLocalDataSource: TokenStorage,
 	private fun handleSuspendedAccount(error: Throwable) {
 		error.let {
 			if (it is Failure.UserAccountIsSuspended) {
-				sessionStateNotificator.setToken(reason = it.reason)
+				sessionStateNotificator.setToken(token = it.reason)
 			}
 		}
 	}

@@ -192,7 +192,7 @@ class AuthRepository(
         }
         val metadataRequest = AccountMetaDataRequest(vehicleTypeStr)
         val accountRequest = AccountRequest(
-            device = deviceRequest,
+            deviceRequest = deviceRequest,
             metadata = metadataRequest
         )
         val accountLoginRequest = AccountLoginRequest(accountRequest)

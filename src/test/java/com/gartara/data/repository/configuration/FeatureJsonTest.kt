@@ -1,8 +1,8 @@
 package com.gartara.data.repository.configuration
 
+import app.di2.NetworkModule
 import com.gartara.domain.entity.configuration.Feature
 import com.gartara.domain.entity.configuration.FeatureName
-import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
@@ -14,10 +14,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeatureJsonTest {
 
-    private val gson = GsonBuilder()
-        .registerTypeAdapter(Feature::class.java, FeatureJsonDeserializer())
-        .registerTypeAdapter(Feature::class.java, FeatureJsonSerializer())
-        .create()
+    // The app's Gson, the one the configuration cache is written and read with.
+    private val gson = NetworkModule().provideGson()
 
     private val listType = object : TypeToken<List<Feature?>>() {}.type
 
