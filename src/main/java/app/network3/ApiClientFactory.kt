@@ -4,6 +4,7 @@ import android.content.Context
 import app.network2.StatusCodeFixInterceptor
 import app.network2.TokenAuthenticator
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import y2.ChuckerCollector
@@ -31,8 +32,26 @@ class ApiClientFactory(
         // token headers are set and Chucker sees it after.
         addInterceptor(tokenInterceptor)
         addInterceptor(chuckerInterceptor)
+        // On this machine the setting gartara.environments.url names the stand-in server; when it
+        // is set, requests for the app's fixed hosts go to its scheme, host and port, path and
+        // query unchanged. Without the setting nothing is added.
+        System.getProperty("gartara.environments.url")?.let { HttpUrl.get(it) }?.let { standIn ->
+            addInterceptor { chain ->
+                val url = chain.request().url()
+                chain.proceed(if (url.host() !in FIXED_HOSTS) chain.request() else chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(standIn.scheme()).host(standIn.host()).port(standIn.port()).build())
+                    .build())
+            }
+        }
         connectTimeout(30, TimeUnit.SECONDS)
         readTimeout(30, TimeUnit.SECONDS)
         writeTimeout(30, TimeUnit.SECONDS)
     }.build()
+
+    private companion object {
+        val FIXED_HOSTS = setOf(
+            "settings.example", "settings-staging.example", "auth.backend.example",
+            "passenger.backend.example", "static-assets.example", "storage.example"
+        )
+    }
 }
