@@ -22,7 +22,7 @@ interface AuthRepository {
         isAccessTokenUnAuthorized: Boolean
     ): Single<String>
 
-    fun refreshToken(): Single<String>
+    val refreshToken: Single<String>
 
     fun reauthenticate(
         refreshToken: String,
@@ -50,7 +50,7 @@ interface AuthRepository {
 
     fun logout(): Completable
 
-    fun accessToken(): String?
+    val accessToken: String?
 
     fun getSessionStateUpdates(skipInitial: Boolean = true): Observable<SessionState>
 
