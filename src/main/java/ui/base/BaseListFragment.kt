@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.PlaceholderListAdapter
 import app.dispatch.BasePaginatedViewModel
+import ui.base.PaginatedListView.PaginatedListViewHelper
 import app.listitems.ListItem
 import com.gartara.domain.entity.base.Failure
 import pagination.EndlessScrollListener
