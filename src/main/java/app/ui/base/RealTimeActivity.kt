@@ -28,7 +28,7 @@ abstract class RealTimeActivity : ScreenActivity() {
 
     override fun currentFragment(): BaseFragment? = fragment
 
-    protected fun isDispatched() = dispatched
+    protected val isDispatched get() = dispatched
 
     protected fun handleRealTimeStatus(
         status: RealTimeStatus,

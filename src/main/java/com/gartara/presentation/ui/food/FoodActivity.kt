@@ -29,7 +29,7 @@ class FoodActivity : RealTimeActivity() {
             observeNonNull(status) {
                 // With no dispatch and an empty status there is nothing to track, so the user is
                 // told and the screen closes.
-                if (!isDispatched() && it.isEmpty()) {
+                if (!isDispatched && it.isEmpty()) {
                     showMessageAndFinish()
                 } else if (it.currentService?.state == State.PASSENGERCANCELLED) {
                     finish()

@@ -32,7 +32,7 @@ class RideActivity : RealTimeActivity() {
     private lateinit var viewModel: RealTimeStatusViewModel
 
     override fun initViews() {
-        viewModel = getViewModelFactory().get().let {
+        viewModel = viewModelFactory.get().let {
             ViewModelProvider(this, it).get(RealTimeStatusViewModel::class.java)
         }
 
@@ -40,7 +40,7 @@ class RideActivity : RealTimeActivity() {
         // is. Otherwise it finishes only if not yet dispatched.
         observeNonNull(this, viewModel.realTimeStatusLiveData) { realTimeStatus ->
             if (realTimeStatus.isEmpty) {
-                val realTimeStatusFragment = supportFragmentManager.findFragmentById(ViewIds.fragmentContainer)
+                val realTimeStatusFragment = supportFragmentManager.findFragmentById(ViewIds.mainContainer)
 
                 if (realTimeStatusFragment == null || realTimeStatusFragment is RideRequestFragment) {
                     showMessageAndFinish()

@@ -29,7 +29,7 @@ class SendActivity : RealTimeActivity() {
     private lateinit var viewModel: RealTimeStatusViewModel
 
     override fun initViews() {
-        viewModel = getViewModelFactory().get().let {
+        viewModel = viewModelFactory.get().let {
             ViewModelProvider(this, it).get(RealTimeStatusViewModel::class.java)
         }
 
