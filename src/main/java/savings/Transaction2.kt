@@ -16,10 +16,9 @@ data class Transaction2(
         val type: TransactionDirection?,
         val subtype: TransactionSubtype?
 ) : ListItem, Parcelable {
-    override val viewType: ListItem.ViewType
-        get() = ListItem.ViewType.ITEM
-
-    override val isSelected = false
+    override val viewType: ListItem.ViewType get() {
+        return ListItem.ViewType.ITEM
+    }
 
     override fun describeContents() = 0
 

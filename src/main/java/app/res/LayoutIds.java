@@ -274,4 +274,16 @@ public final class LayoutIds {
     public static final int item_messaging_other = com.gartara.driver.R.layout.item_messaging_other;
     public static final int ride_editable_cancelation_reasons_screen = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
     public static final int rideOriginDestinationLayout = com.gartara.driver.R.layout.view_ride_origin_destination;
+    public static final int fullErrorItem = com.gartara.driver.R.layout.item_info;
+    public static final int detailedErrorItem = com.gartara.driver.R.layout.item_action;
+    public static final int emptyItem = com.gartara.driver.R.layout.item_empty;
+    public static final int headerItem = com.gartara.driver.R.layout.item_header;
+    public static final int itemPlaceholder = com.gartara.driver.R.layout.shimmer_dandelion;
+    public static final int headerPlaceholder = com.gartara.driver.R.layout.shimmer_header;
+    public static final int footerItem = com.gartara.driver.R.layout.item_footer;
+    public static final int itemLayout = com.gartara.driver.R.layout.item_news;
+    public static final int placeholderLayout = com.gartara.driver.R.layout.item_news_placeholder;
+    public static final int emptyLayout = com.gartara.driver.R.layout.item_news_empty;
+    public static final int contactSupportItem = com.gartara.driver.R.layout.contact_support_item;
+    public static final int fragment_help = com.gartara.driver.R.layout.fragment_help;
 }
