@@ -8,10 +8,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.chat2.ChatViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gartara.buydata_api.BuyDataManager
+import com.gartara.wallet_interest_api.WalletInterestManager
 import com.gartara.domain.entity.base.Failure
 import com.gartara.driver.R
 import com.gartara.presentation.ui.customview.BodaErrorActivity
-import compat.CompatUtils
 import app.di.AppComponent2
 import crash.CrashConfig
 import dagger.android.AndroidInjector
@@ -49,7 +49,7 @@ class GartaRaApplication : InjectingApplication(),
     lateinit var rideStore: PurchaseModule
 
     @Inject
-    lateinit var sessionStore: CompatUtils
+    lateinit var sessionStore: WalletInterestManager
 
     @Inject
     lateinit var tripStore: ChatViewModel

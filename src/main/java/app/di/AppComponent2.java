@@ -1,0 +1,695 @@
+package app.di;
+
+import analytics.CompositeAnalytics;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.auth.PingRepository;
+import app.auth.TokenStorage;
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.checkout.RideFactory;
+import app.checkout.ServiceFactory;
+import app.checkout.WalletFactory;
+import app.configuration2.ConfigurationRepository2;
+import app.di.modules.AnalyticsProvider;
+import app.di.modules.AppModule;
+import app.di.modules.ContextProvider;
+import app.di.modules.LoggerProvider;
+import app.di.modules.ResourcesProvider;
+import app.di.modules.SettingsProvider;
+import app.di.store.StoreFactory;
+import app.di.store.TransactionPointsStore;
+import app.di2.ApiModule;
+import app.di2.ChatPreferencesProvider;
+import app.di2.ConfigPreferencesProvider;
+import app.di2.LoginPreferencesProvider;
+import app.di2.LoginStoreProvider;
+import app.di2.NetworkModule;
+import app.di2.PreferencesModule;
+import app.di2.ProvideAccountApiFactory;
+import app.di2.ProvideAppPreferencesFactory;
+import app.di2.ProvideAppSettingsApiFactory;
+import app.di2.ProvideAtlaxApiFactory;
+import app.di2.ProvideAuthApiFactory;
+import app.di2.ProvideBeneficiaryApiFactory;
+import app.di2.ProvideConfigurationApiFactory;
+import app.di2.ProvideGsonFactory;
+import app.di2.ProvideHttpClientFactory;
+import app.di2.ProvideInfoApiFactory;
+import app.di2.ProvideLocalStorageFactory;
+import app.di2.ProvideRetrofitPrimaryFactory;
+import app.di2.ProvideRetrofitQuaternaryFactory;
+import app.di2.ProvideRetrofitSecondaryFactory;
+import app.di2.ProvideRetrofitSeptenaryFactory;
+import app.di2.ProvideUserPreferencesFactory;
+import app.di2.TransactionApiProvider;
+import app.di2.TransactionPreferencesProvider;
+import app.di2.TransactionStoreProvider;
+import app.di2.TripRequestApiProvider;
+import app.di2.UserPreferencesProvider;
+import app.di2.UserStoreProvider;
+import app.di2.VehicleTypeStoreProvider;
+import app.di2.ProvideWithdrawStoreFactory;
+import app.di3.BridgeModule;
+import app.di3.ConfigModule;
+import app.di3.CoreModule;
+import app.di3.ServicesModule;
+import app.di3.WalletInterestModule;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.BaseViewModel;
+import app.dispatch.RideFragmentInjector;
+import app.gps.GpsProviderReceiver;
+import app.injection2.LogSink;
+import app.interactor.FeatureComponent;
+import app.network2.StatusCodeFixInterceptor;
+import app.network2.StoreFactory2;
+import app.network2.SyncManagerFactory;
+import app.network2.TokenAuthenticator;
+import app.network3.ApiClientFactory;
+import app.network3.AuthInterceptor;
+import app.network3.PaymentScreenFactory;
+import app.network3.PaymentServiceFactory;
+import app.presentation.main.LedgerFactory;
+import app.presentation.main.LocalUserViewModel;
+import app.provision.injection.CoreManager;
+import app.provision.injection.EnvironmentManager;
+import app.remoteconfig.RemoteConfigFetcher;
+import app.session.InjectorFactory;
+import app.session.SessionViewModel;
+import app.session.StartActivityInjector;
+import app.startup.GetCountryCityUseCase;
+import app.ui.base.BaseActivity;
+import app.user.CheckLoginUseCase;
+import app.user.GetCurrentUserUseCase;
+import app.user.GetSessionStateUseCase;
+import app.user2.ClientFactory;
+import app.user2.GsonRepositoryFactory;
+import app.user2.ServiceProviderFactory;
+import app.user2.SessionRepository;
+import app.webview.AnalyticsTracker;
+import auth2.AuthRepository;
+import auth3.AuthRepositoryImpl;
+import blocked.BlockedUserViewModel;
+import blocked.ProfileFactory;
+import buydata.BuyDataModule;
+import com.gartara.app.application.GartaRaApplication;
+import com.gartara.buydata_api.BuyDataAppCommunicationChannel;
+import com.gartara.buydata_api.BuyDataManager;
+import com.gartara.data.repository.configuration.data.AppSettingsApi;
+import com.gartara.data.repository.configuration.data.ConfigurationApi;
+import com.gartara.data.repository.info.data.InfoApi;
+import com.gartara.presentation.permissions.PermissionManager;
+import com.gartara.presentation.ui.main.MainActivity;
+import com.gartara.presentation.ui.start.StartActivity;
+import com.gartara.wallet_interest_api.WalletInterestManager;
+import com.google.gson.Gson;
+import country.JwtParser;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.Preconditions;
+import domain.vehicle.VehicleTypeService;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import jq.d_2;
+import mq.a_2;
+import okhttp3.OkHttpClient;
+import presentation.ui.main.MainActivityMembersInjector;
+import prefs.SharedPreferencesStore;
+import purchase.PurchaseModule;
+import retrofit2.Retrofit;
+import tracking.AnalyticsModule;
+import ui.base.BaseBottomSheetFragment;
+import ui.base.BaseFragment;
+import ui.base.LoginMembersInjector;
+import vehicletype.GetSupportedVehicleTypeUseCase;
+import vehicletype.InitSupportedVehicleTypeUseCase;
+import vehicletype.SetSupportedVehicleTypeUseCase;
+import wallet.WalletComponent;
+import wallet5.InteractorProvider;
+import welcome.SummaryFactory;
+import welcome.WelcomeViewModel;
+import withdrawal.MobileMoneyResultUseCase;
+
+/**
+ * The root of the object graph, written in the style of the generated components: every binding is
+ * a provider built from the checked-in factories and modules, singletons are held by DoubleCheck,
+ * and screens are injected through a DispatchingAndroidInjector over a map of per-class injector
+ * factories.
+ */
+@SuppressWarnings({
+    "rawtypes",
+    "unchecked"
+})
+public final class AppComponent2 implements AppComponent {
+  private final AppComponent2 self = this;
+
+  private final AppModule appModule = new AppModule();
+
+  private final PreferencesModule preferencesModule = new PreferencesModule();
+
+  private final NetworkModule networkModule = new NetworkModule();
+
+  private final ApiModule apiModule = new ApiModule();
+
+  private final CoreModule coreModule = new CoreModule();
+
+  private a_2<GartaRaApplication> gartaRaApplicationProvider;
+
+  private a_2<Application> applicationProvider;
+
+  private a_2<Context> contextProvider;
+
+  private a_2<Resources> resourcesProvider;
+
+  private a_2<AnalyticsTracker> analyticsTrackerProvider;
+
+  private a_2<GpsProviderReceiver> gpsProviderReceiverProvider;
+
+  private a_2<RemoteConfigFetcher> remoteConfigFetcherProvider;
+
+  private a_2<CompositeAnalytics> compositeAnalyticsProvider;
+
+  private a_2<PermissionManager> permissionManagerProvider;
+
+  private a_2<SharedPreferences> chatPreferencesProvider;
+
+  private a_2<SharedPreferences> loginPreferencesProvider;
+
+  private a_2<SharedPreferencesStore> loginStoreProvider;
+
+  private a_2<SharedPreferences> userPreferencesProvider;
+
+  private a_2<SharedPreferencesStore> userStoreProvider;
+
+  private a_2<SharedPreferences> configPreferencesProvider;
+
+  private a_2<SharedPreferencesStore> configStoreProvider;
+
+  private a_2<SharedPreferences> vehicleTypePreferencesProvider;
+
+  private a_2<SharedPreferencesStore> vehicleTypeStoreProvider;
+
+  private a_2<SharedPreferences> transactionPreferencesProvider;
+
+  private a_2<SharedPreferencesStore> transactionStoreProvider;
+
+  private a_2<SharedPreferences> withdrawPreferencesProvider;
+
+  private a_2<SharedPreferencesStore> withdrawStoreProvider;
+
+  private a_2<Gson> gsonProvider;
+
+  private a_2<y2.a_2> chuckerCollectorProvider;
+
+  private a_2<TokenStorage> tokenStorageProvider;
+
+  private a_2<SessionRepository> sessionRepositoryProvider;
+
+  private a_2<AuthInterceptor> authInterceptorProvider;
+
+  private a_2<StatusCodeFixInterceptor> statusCodeFixInterceptorProvider;
+
+  private a_2<TokenAuthenticator> tokenAuthenticatorProvider;
+
+  private a_2<ApiClientFactory> apiClientFactoryProvider;
+
+  private a_2<OkHttpClient> okHttpClientProvider;
+
+  private a_2<EnvironmentManager> environmentManagerProvider;
+
+  private a_2<network.BaseRetrofit> baseRetrofitProvider;
+
+  private a_2<Retrofit> primaryRetrofitProvider;
+
+  private a_2<Retrofit> secondaryRetrofitProvider;
+
+  private a_2<Retrofit> quaternaryRetrofitProvider;
+
+  private a_2<Retrofit> septenaryRetrofitProvider;
+
+  private a_2<com.gartara.data.repository.login.data.AuthApi> authApiProvider;
+
+  private a_2<InfoApi> infoApiProvider;
+
+  private a_2<com.gartara.data.repository.account.AccountApi> accountApiProvider;
+
+  private a_2<com.gartara.data.repository.user.data.BeneficiaryApi> beneficiaryApiProvider;
+
+  private a_2<ConfigurationApi> configurationApiProvider;
+
+  private a_2<AppSettingsApi> appSettingsApiProvider;
+
+  private a_2<com.gartara.data.repository.atlax.data.AtlaxApi> atlaxApiProvider;
+
+  private a_2<com.gartara.data.repository.transaction.data.TransactionApi> transactionApiProvider;
+
+  private a_2<com.gartara.data.repository.order.data.TripRequestApi> tripRequestApiProvider;
+
+  private a_2<AuthRepository> authRepositoryProvider;
+
+  private a_2<app.auth.AuthRepository> authRemoteDataSourceProvider;
+
+  private a_2<app.user2.UserRepository> userLocalDataSourceProvider;
+
+  private a_2<user.repository.UserRepository> userRepositoryProvider;
+
+  private a_2<VehicleTypeService> vehicleTypeServiceProvider;
+
+  private a_2<wallet.repository2.WalletRepository> walletRepositoryProvider;
+
+  private a_2<app.profile.RealTimeStatusStore> realTimeStatusStoreProvider;
+
+  private a_2<realtime.RealtimeWebSocketClient> webSocketClientProvider;
+
+  private a_2<app.network4.TripService> tripServiceProvider;
+
+  private a_2<ride.api.RideRepository> rideRepositoryProvider;
+
+  private a_2<domain.api.DeliveryService> deliveryServiceProvider;
+
+  private a_2<app.performance.PerformanceRepository> performanceRepositoryProvider;
+
+  private a_2<com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi> realTimeStatusApiProvider;
+
+  private a_2<app.realtime2.RealTimeStatusRepository> realTimeStatusRepositoryProvider;
+
+  private a_2<realtime2.RealTimeClient> realTimeClientProvider;
+
+  private a_2<ride.realtime.RealTimeRideRepository> realTimeRideRepositoryProvider;
+
+  private a_2<app.state2.StateRelay> stateRelayProvider;
+
+  private a_2<TransactionPointsStore> transactionPointsStoreProvider;
+
+  private a_2<ConfigurationRepository2> configurationRepositoryProvider;
+
+  private a_2<LogSink> logSinkProvider;
+
+  private a_2<CoreManager> coreManagerProvider;
+
+  private a_2<InteractorProvider> interactorProvider;
+
+  private a_2<PurchaseModule> purchaseModuleProvider;
+
+  private a_2<WalletComponent> walletComponentProvider;
+
+  private a_2<BuyDataManager> buyDataManagerProvider;
+
+  private a_2<WalletInterestManager> walletInterestManagerProvider;
+
+  private a_2<FeatureComponent> featureComponentProvider;
+
+  private a_2<app.chat2.ChatViewModel> chatViewModelProvider;
+
+  private a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+
+  private a_2<LogoutUseCase> logoutUseCaseProvider;
+
+  private a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+
+  private a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+
+  private a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+
+  private a_2<CheckLoginUseCase> checkLoginUseCaseProvider;
+
+  private a_2<InitSupportedVehicleTypeUseCase> initSupportedVehicleTypeUseCaseProvider;
+
+  private a_2<MobileMoneyResultUseCase> mobileMoneyResultUseCaseProvider;
+
+  private a_2<SessionViewModel> sessionViewModelProvider;
+
+  private a_2<WelcomeViewModel> welcomeViewModelProvider;
+
+  private a_2<BlockedUserViewModel> blockedUserViewModelProvider;
+
+  private a_2<LocalUserViewModel> localUserViewModelProvider;
+
+  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
+
+  private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private a_2<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+
+  private AppComponent2(GartaRaApplication application) {
+    initialize(application);
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final GartaRaApplication application) {
+    this.gartaRaApplicationProvider = wrap(dagger.internal.InstanceFactory.create(application));
+    this.applicationProvider = wrap(app.di.modules.ApplicationProvider.create(appModule, gartaRaApplicationProvider));
+    this.contextProvider = wrap(ContextProvider.create(appModule, applicationProvider));
+    this.resourcesProvider = wrap(ResourcesProvider.create(appModule, applicationProvider));
+    this.analyticsTrackerProvider = wrap(AnalyticsProvider.create(appModule, gartaRaApplicationProvider));
+    this.gpsProviderReceiverProvider = d_2.b(SettingsProvider.create(appModule));
+    this.remoteConfigFetcherProvider = d_2.b(LoggerProvider.create(appModule));
+    this.compositeAnalyticsProvider = d_2.b(() -> new AnalyticsModule().provideAnalytics(applicationProvider.get()));
+    this.permissionManagerProvider = () -> new PermissionManager();
+
+    // Preferences: each file is opened once; the stores wrap the same SharedPreferences.
+    this.chatPreferencesProvider = d_2.b(ChatPreferencesProvider.create(preferencesModule, contextProvider));
+    this.loginPreferencesProvider = d_2.b(LoginPreferencesProvider.create(preferencesModule, contextProvider));
+    this.loginStoreProvider = d_2.b(LoginStoreProvider.create(preferencesModule, loginPreferencesProvider));
+    this.userPreferencesProvider = d_2.b(UserPreferencesProvider.create(preferencesModule, contextProvider));
+    this.userStoreProvider = d_2.b(UserStoreProvider.create(preferencesModule, userPreferencesProvider));
+    this.configPreferencesProvider = d_2.b(ConfigPreferencesProvider.create(preferencesModule, contextProvider));
+    this.configStoreProvider = d_2.b(() -> new SharedPreferencesStore(configPreferencesProvider.get()));
+    // The factory name says app preferences; it opens the vehicle-type file.
+    this.vehicleTypePreferencesProvider = d_2.b(ProvideAppPreferencesFactory.create(preferencesModule, contextProvider));
+    this.vehicleTypeStoreProvider = d_2.b(VehicleTypeStoreProvider.create(preferencesModule, vehicleTypePreferencesProvider));
+    this.transactionPreferencesProvider = d_2.b(TransactionPreferencesProvider.create(preferencesModule, contextProvider));
+    this.transactionStoreProvider = d_2.b(TransactionStoreProvider.create(preferencesModule, transactionPreferencesProvider));
+    // The factory name says user preferences; it opens the withdraw file.
+    this.withdrawPreferencesProvider = d_2.b(ProvideUserPreferencesFactory.create(preferencesModule, contextProvider));
+    this.withdrawStoreProvider = d_2.b(ProvideWithdrawStoreFactory.create(preferencesModule, withdrawPreferencesProvider));
+
+    // Network.
+    this.gsonProvider = d_2.b(ProvideGsonFactory.create(networkModule));
+    this.chuckerCollectorProvider = d_2.b(ProvideLocalStorageFactory.create(networkModule, contextProvider));
+    this.tokenStorageProvider = d_2.b(() -> new TokenStorage(loginStoreProvider.get()));
+    this.sessionRepositoryProvider = d_2.b(wrap(ClientFactory.create(tokenStorageProvider)));
+    this.authInterceptorProvider = PaymentServiceFactory.create(tokenStorageProvider);
+    this.statusCodeFixInterceptorProvider = StoreFactory2.instance();
+    // The authenticator reaches the repository and both use cases lazily: they need the client
+    // that the authenticator is part of.
+    this.tokenAuthenticatorProvider = SyncManagerFactory.create(() -> authRepositoryProvider.get(), () -> refreshTokenUseCaseProvider.get(), () -> logoutUseCaseProvider.get());
+    this.apiClientFactoryProvider = d_2.b(PaymentScreenFactory.create(tokenAuthenticatorProvider, statusCodeFixInterceptorProvider, authInterceptorProvider, chuckerCollectorProvider, contextProvider));
+    this.okHttpClientProvider = d_2.b(ProvideHttpClientFactory.create(networkModule, apiClientFactoryProvider));
+    this.environmentManagerProvider = d_2.b(() -> coreModule.provideEnvironmentManager(contextProvider.get()));
+    this.baseRetrofitProvider = d_2.b(() -> coreModule.provideApiClient(environmentManagerProvider.get(), okHttpClientProvider.get(), gsonProvider.get()));
+    this.primaryRetrofitProvider = ProvideRetrofitPrimaryFactory.create(networkModule, baseRetrofitProvider);
+    this.secondaryRetrofitProvider = ProvideRetrofitSecondaryFactory.create(networkModule, baseRetrofitProvider);
+    this.quaternaryRetrofitProvider = ProvideRetrofitQuaternaryFactory.create(networkModule, baseRetrofitProvider);
+    this.septenaryRetrofitProvider = ProvideRetrofitSeptenaryFactory.create(networkModule, baseRetrofitProvider);
+    this.authApiProvider = d_2.b(ProvideAuthApiFactory.create(apiModule, primaryRetrofitProvider));
+    this.infoApiProvider = d_2.b(ProvideInfoApiFactory.create(apiModule, primaryRetrofitProvider));
+    this.accountApiProvider = d_2.b(ProvideAccountApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.beneficiaryApiProvider = d_2.b(ProvideBeneficiaryApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.configurationApiProvider = d_2.b(ProvideConfigurationApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.appSettingsApiProvider = d_2.b(ProvideAppSettingsApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.atlaxApiProvider = d_2.b(ProvideAtlaxApiFactory.create(apiModule, quaternaryRetrofitProvider));
+    this.transactionApiProvider = d_2.b(TransactionApiProvider.create(apiModule, secondaryRetrofitProvider));
+    this.tripRequestApiProvider = d_2.b(TripRequestApiProvider.create(apiModule, secondaryRetrofitProvider));
+
+    // Repositories.
+    this.authRemoteDataSourceProvider = d_2.b(() -> new app.auth.AuthRepository(authApiProvider.get(), infoApiProvider.get()));
+    this.authRepositoryProvider = d_2.b(() -> new AuthRepositoryImpl(tokenStorageProvider.get(), authRemoteDataSourceProvider.get(), new PingRepository(), sessionRepositoryProvider.get()));
+    this.userLocalDataSourceProvider = d_2.b(wrap(GsonRepositoryFactory.create(userStoreProvider, wrap(app.user.data.ConfigFactory.create()), gsonProvider)));
+    this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get()), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRepositoryProvider.get()));
+    this.vehicleTypeServiceProvider = d_2.b(wrap(ServiceProviderFactory.create(vehicleTypeStoreProvider)));
+    this.walletRepositoryProvider = d_2.b(() -> provideWalletRepository());
+    this.realTimeStatusStoreProvider = d_2.b(app.profile.SessionModelFactory.instance());
+    this.webSocketClientProvider = d_2.b(app.di2.ProvideRepositoryFactory.create(networkModule, apiClientFactoryProvider, gsonProvider, environmentManagerProvider, authRepositoryProvider, userRepositoryProvider, realTimeStatusStoreProvider, chuckerCollectorProvider));
+    this.tripServiceProvider = d_2.b(app.network4.ApiServiceFactory.create(webSocketClientProvider, atlaxApiProvider, resourcesProvider, gsonProvider));
+    this.rideRepositoryProvider = d_2.b(() -> new ride.RideTripRepository(tripServiceProvider.get(), realTimeStatusStoreProvider.get(), new ride.FenleTroNotificatorImpl(), webSocketClientProvider.get()));
+    this.deliveryServiceProvider = d_2.b(() -> new app.ride2.RideServiceImpl(new app.ride2.SendUpdatesNotificator(), realTimeStatusStoreProvider.get(), tripServiceProvider.get()));
+    this.performanceRepositoryProvider = d_2.b(() -> new performance.PerformanceRepositoryImpl(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get()), new performance.PerformanceUpdatesNotificator()));
+    this.realTimeStatusApiProvider = d_2.b(app.di2.ProvideRealTimeStatusApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.realTimeStatusRepositoryProvider = d_2.b(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));
+    this.realTimeClientProvider = d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
+    this.realTimeRideRepositoryProvider = d_2.b(() -> new app.chat.ChatRepositoryImpl(new app.chat.ChatLocalDataSource(chatPreferencesProvider.get()), new app.chat.ChatRemoteDataSource(webSocketClientProvider.get()), realTimeStatusStoreProvider.get()));
+    this.stateRelayProvider = d_2.b(() -> new notifications.NotificatorAdapter(new app.state.StateSubject()));
+    this.transactionPointsStoreProvider = d_2.b(StoreFactory.createFactory(transactionStoreProvider, gsonProvider));
+    this.configurationRepositoryProvider = d_2.b(() -> new app.configuration3.ConfigurationRepositoryImpl2(new app.settings.SettingsRepository(configurationApiProvider.get(), appSettingsApiProvider.get(), atlaxApiProvider.get()), new app.settings.SettingsLocalDataSource(configStoreProvider.get(), resourcesProvider.get()), transactionPointsStoreProvider.get()));
+
+    // Feature managers, each built by its module over the core manager and the legacy bridge.
+    this.logSinkProvider = d_2.b(() -> coreModule.provideLogger());
+    this.coreManagerProvider = d_2.b(() -> coreModule.provideCoreManager(contextProvider.get(), compositeAnalyticsProvider.get(), logSinkProvider.get(), apiClientFactoryProvider.get()));
+    this.interactorProvider = d_2.b(() -> legacy.bridge.LegacyBridgeComponent.Companion.create(provideLegacyBridgeInteractor(), new legacy.bridge.LegacyBridgeUiInteractorImpl()));
+    this.purchaseModuleProvider = d_2.b(() -> {
+      ConfigModule module = new ConfigModule();
+      return module.provideConfigManager(contextProvider.get(), coreManagerProvider.get(), module.provideConfigDependencies(interactorProvider.get(), new GetCountryCityUseCase(configurationRepositoryProvider.get()), getCurrentUserUseCaseProvider.get()));
+    });
+    this.walletComponentProvider = d_2.b(() -> {
+      ServicesModule module = new ServicesModule();
+      return module.provideServicesManager(contextProvider.get(), coreManagerProvider.get(), module.provideLegacyBridgeDependencies(interactorProvider.get()));
+    });
+    this.buyDataManagerProvider = d_2.b(() -> BuyDataModule.Factory.createManager(contextProvider.get(), coreManagerProvider.get(), BuyDataModule.Factory.createDependencies(interactorProvider.get(), new buydata.EmptyPurchaseChannel())));
+    this.walletInterestManagerProvider = d_2.b(() -> {
+      WalletInterestModule module = new WalletInterestModule();
+      return module.provideWalletInterestManager(contextProvider.get(), module.provideWalletInterestDependencies(interactorProvider.get()), coreManagerProvider.get());
+    });
+    this.featureComponentProvider = d_2.b(() -> {
+      BridgeModule module = new BridgeModule();
+      return module.provideBridgeManager(contextProvider.get(), coreManagerProvider.get(), module.provideLegacyBridgeDependencies(interactorProvider.get()));
+    });
+
+    // Use cases shared by every view model (BaseViewModel members).
+    this.refreshTokenUseCaseProvider = WalletFactory.create(authRepositoryProvider, compositeAnalyticsProvider);
+    this.passwordRefreshUseCaseProvider = RideFactory.create(authRepositoryProvider, compositeAnalyticsProvider);
+    this.logoutUseCaseProvider = ServiceFactory.create(authRepositoryProvider, configurationRepositoryProvider, userRepositoryProvider, walletRepositoryProvider, rideRepositoryProvider, deliveryServiceProvider, performanceRepositoryProvider, realTimeClientProvider, () -> new app.services.FirebaseIdentityProvider(resourcesProvider.get()), walletInterestManagerProvider, purchaseModuleProvider, buyDataManagerProvider, featureComponentProvider, compositeAnalyticsProvider, vehicleTypeServiceProvider, walletComponentProvider);
+    this.observePerformanceUseCaseProvider = d_2.b(app.di.mapper.MapperFactory.createFactory(stateRelayProvider));
+    this.getSessionStateUseCaseProvider = () -> new GetSessionStateUseCase(authRepositoryProvider.get());
+    this.getCurrentUserUseCaseProvider = () -> new GetCurrentUserUseCase(userRepositoryProvider.get());
+
+    // Start: session check.
+    this.checkLoginUseCaseProvider = () -> new CheckLoginUseCase(authRepositoryProvider.get(), userRepositoryProvider.get(), new JwtParser());
+    this.initSupportedVehicleTypeUseCaseProvider = () -> new InitSupportedVehicleTypeUseCase(getCurrentUserUseCaseProvider.get(), new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()), new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()));
+    this.mobileMoneyResultUseCaseProvider = () -> new MobileMoneyResultUseCase(new app.di.injection.WithdrawPreferences(withdrawStoreProvider.get()));
+
+    // View models.
+    this.sessionViewModelProvider = InjectorFactory.create(checkLoginUseCaseProvider, getCurrentUserUseCaseProvider, initSupportedVehicleTypeUseCaseProvider, mobileMoneyResultUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.welcomeViewModelProvider = SummaryFactory.create(environmentManagerProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.blockedUserViewModelProvider = wrap(ProfileFactory.create(authRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider));
+    this.localUserViewModelProvider = LedgerFactory.create(getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
+    viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
+    viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
+    viewModels.put(BlockedUserViewModel.class, (a_2) blockedUserViewModelProvider);
+    viewModels.put(LocalUserViewModel.class, (a_2) localUserViewModelProvider);
+    final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
+    this.viewModelProviders = () -> viewModelMap;
+    this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
+
+    this.chatViewModelProvider = d_2.b(app.chat2.ConfigurationFactory.createFactory(applicationProvider, realTimeRideRepositoryProvider, () -> new servicelogging.ServiceEventLogger(compositeAnalyticsProvider.get(), rideRepositoryProvider.get())));
+
+    // Screens: every activity on app.ui.base.BaseActivity, every fragment on ui.base.BaseFragment
+    // and every bottom sheet on ui.base.BaseBottomSheetFragment gets its own entry.
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new LinkedHashMap<>();
+    Provider<AndroidInjector.Factory<?>> activityInjector = () -> new ActivityInjectorFactory(self);
+    Provider<AndroidInjector.Factory<?>> fragmentInjector = () -> new FragmentInjectorFactory(self);
+    Provider<AndroidInjector.Factory<?>> bottomSheetInjector = () -> new BottomSheetInjectorFactory(self);
+    injectors.put(StartActivity.class, () -> new StartActivityInjectorFactory(self));
+    injectors.put(MainActivity.class, () -> new MainActivityInjectorFactory(self));
+    for (Class<?> activity : new Class<?>[] {
+        com.gartara.presentation.ui.chat.ChatActivity.class,
+        com.gartara.presentation.ui.main.contents.home.privacypolicy.PrivacyPolicyActivity.class,
+        com.gartara.presentation.ui.main.contents.home.termsandconditions.TermsAndConditionsActivity.class,
+        com.gartara.presentation.ui.ride.RideActivity.class,
+        com.gartara.presentation.ui.ride.fragments.sos.SoSActivity.class,
+        com.gartara.presentation.ui.help.HelpActivity.class,
+        com.gartara.presentation.ui.customview.BodaErrorActivity.class,
+        com.gartara.presentation.ui.withdraw.AgentWithdrawActivity.class,
+        com.gartara.presentation.ui.withdraw.SelectPartnerActivity.class,
+        com.gartara.presentation.ui.transfer.TransferActivity.class}) {
+      injectors.put(activity, activityInjector);
+    }
+    for (Class<?> fragment : new Class<?>[] {
+        app.splash2.SplashFragment.class,
+        welcome.WelcomeFragment.class,
+        app.login.LoginFragment.class,
+        app.di.feature.VehicleTypeFragment.class,
+        account.NewAccountFragment.class,
+        blocked.BlockedUserFragment.class,
+        app.onboarding.location.GpsPermissionFragment.class,
+        app.onboarding.location.NotSupportedCountryFragment.class,
+        app.update.UpdateFragment.class,
+        ui.vehicle.VehicleSelectionFragment.class,
+        app.rental.RentalFragment.class,
+        app.configuration5.HelpFragment.class,
+        app.sos.SosStatusFragment.class,
+        app.sos.ui.SosFragment.class,
+        app.sos2.SosConfirmationFragment.class,
+        app.ride3.RideTrackingFragment.class,
+        billing.TripFareFragment.class,
+        app.transfer.viewmodel.TransferMoneyFragment.class,
+        transfer.TransferConfirmFragment.class,
+        transferresult.TransferResultFragment.class,
+        wallet4.WalletPinFragment.class,
+        app.withdraw.WithdrawAmountFragment.class,
+        app.withdraw.WithdrawConfirmationFragment.class,
+        app.withdraw.WithdrawOnboardingFragment.class,
+        app.withdraw2.WithdrawResultFragment.class,
+        app.withdraw.AgentSearchFragment.class,
+        app.withdraw.WithdrawPartnerListFragment.class,
+        app.buydata.di.WalletBalanceFragment.class}) {
+      injectors.put(fragment, fragmentInjector);
+    }
+    for (Class<?> bottomSheet : new Class<?>[] {
+        app.forgotpin.ForgotPinDialog.class,
+        app.ride.RideCancelationReasonsFragment.class,
+        app.ride.RideEditableCancelReasonsFragment.class,
+        app.withdraw.WithdrawConfirmPinDialog.class,
+        dorralio.bottomdialog.DorraLioBottomDialog.class}) {
+      injectors.put(bottomSheet, bottomSheetInjector);
+    }
+    final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
+    this.injectorFactories = () -> injectorMap;
+  }
+
+  private static <T> a_2<T> wrap(final Provider<T> provider) {
+    return provider::get;
+  }
+
+  private legacy.bridge.LegacyBridgeInteractorImpl provideLegacyBridgeInteractor() {
+    app.startup.GetConfigurationUseCase getConfigurationUseCase = new app.startup.GetConfigurationUseCase(configurationRepositoryProvider.get());
+    return new legacy.bridge.LegacyBridgeInteractorImpl(
+        new wallet3.GetWalletsUseCase(walletRepositoryProvider.get()),
+        getCurrentUserUseCaseProvider.get(),
+        new app.user.UserLoader(userRepositoryProvider.get(), new app.startup.CrashlyticsUserLogger()),
+        new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()),
+        getConfigurationUseCase,
+        new wallet3.ObserveWalletsUseCase(walletRepositoryProvider.get()),
+        new app.feature.FeatureProvider(getConfigurationUseCase),
+        d_2.a(logoutUseCaseProvider),
+        new app.state.TopUpNotifier());
+  }
+
+  // No class in the tree implements wallet.repository2.WalletRepository yet.
+  private wallet.repository2.WalletRepository provideWalletRepository() {
+    throw new UnsupportedOperationException("wallet.repository2.WalletRepository has no implementation");
+  }
+
+  private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.<Object>newInstance(injectorFactories.get(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  // Injects the application: its dispatching injector and the feature managers that it resets.
+  private GartaRaApplication injectGartaRaApplication(GartaRaApplication instance) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+    instance.balanceStore = featureComponentProvider.get();
+    instance.buyDataManager = buyDataManagerProvider.get();
+    instance.promoStore = walletComponentProvider.get();
+    instance.rideStore = purchaseModuleProvider.get();
+    instance.sessionStore = walletInterestManagerProvider.get();
+    instance.tripStore = chatViewModelProvider.get();
+    return instance;
+  }
+
+  @Override
+  public void inject(GartaRaApplication instance) {
+    injectGartaRaApplication(instance);
+  }
+
+  private static final class Builder implements AppComponent.Builder {
+    private GartaRaApplication application;
+
+    @Override
+    public Builder application(GartaRaApplication app) {
+      this.application = Preconditions.checkNotNull(app);
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(application, GartaRaApplication.class);
+      return new AppComponent2(application);
+    }
+  }
+
+  // The members of app.ui.base.BaseActivity, shared by every activity below.
+  private void injectBaseActivity(BaseActivity instance) {
+    instance.viewModelFactory = d_2.a(viewModelFactoryProvider);
+    instance.analyticsService = d_2.a(compositeAnalyticsProvider);
+  }
+
+  private static final class ActivityInjectorFactory implements AndroidInjector.Factory<BaseActivity> {
+    private final AppComponent2 component;
+
+    private ActivityInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<BaseActivity> create(BaseActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> component.injectBaseActivity(instance);
+    }
+  }
+
+  private static final class StartActivityInjectorFactory implements AndroidInjector.Factory<StartActivity> {
+    private final AppComponent2 component;
+
+    private StartActivityInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<StartActivity> create(StartActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        component.injectBaseActivity(instance);
+        StartActivityInjector.injectNavigator(instance, component.gpsProviderReceiverProvider.get());
+      };
+    }
+  }
+
+  private static final class MainActivityInjectorFactory implements AndroidInjector.Factory<MainActivity> {
+    private final AppComponent2 component;
+
+    private MainActivityInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<MainActivity> create(MainActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        component.injectBaseActivity(instance);
+        MainActivityMembersInjector.injectCoordinator(instance, component.analyticsTrackerProvider.get());
+      };
+    }
+  }
+
+  private static final class FragmentInjectorFactory implements AndroidInjector.Factory<BaseFragment> {
+    private final AppComponent2 component;
+
+    private FragmentInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<BaseFragment> create(BaseFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        LoginMembersInjector.injectDataManager(instance, d_2.a(component.compositeAnalyticsProvider));
+        LoginMembersInjector.injectPermissionManager(instance, d_2.a(component.permissionManagerProvider));
+        LoginMembersInjector.injectViewModelFactory(instance, d_2.a(component.viewModelFactoryProvider));
+        if (instance instanceof app.splash2.SplashFragment) {
+          ((app.splash2.SplashFragment) instance).tracker = component.remoteConfigFetcherProvider.get();
+        }
+      };
+    }
+  }
+
+  private static final class BottomSheetInjectorFactory implements AndroidInjector.Factory<BaseBottomSheetFragment> {
+    private final AppComponent2 component;
+
+    private BottomSheetInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<BaseBottomSheetFragment> create(BaseBottomSheetFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        instance.viewModelFactory = d_2.a(component.viewModelFactoryProvider);
+      };
+    }
+  }
+}
