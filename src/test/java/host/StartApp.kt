@@ -1,0 +1,88 @@
+package host
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.TextView
+import backend.BackendServer
+import com.gartara.presentation.ui.start.StartActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start command: `mvn -B -q test -Dtest=StartApp`. It does what Android does at launch, with
+ * the stand-in backend running in-process: the Application named in the manifest is created, the
+ * manifest's content providers are run, and the launcher activity (StartActivity) is started. It
+ * writes a picture of the screen to target/start-screen.png and prints the texts shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        /** The JVM's own handler, before the app's crash screen takes the default one. */
+        private var jvmHandler: Thread.UncaughtExceptionHandler? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+            backend = BackendServer.start()
+            // Every base URL of the app (the environment list and the fixed hosts) goes to the stand-in.
+            System.setProperty("gartara.environments.url", backend.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.shutdown()
+            System.clearProperty("gartara.environments.url")
+        }
+    }
+
+    @Test
+    fun start() {
+        ManifestProviders.install()
+        // GartaRaApplication.onCreate installed CustomActivityOnCrash, whose handler ends the JVM
+        // with System.exit: a crash in this run is thrown to the test and reported instead.
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(2000)
+        ShadowLooper.idleMainLooper()
+        crashes.firstOrNull()?.let { throw AssertionError("The app crashed", it) }
+
+        val root = activity.window.decorView.rootView
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, 480, 800)
+        val bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        println("Screen: ${activity.javaClass.simpleName} (${file.path})")
+        texts(root).forEach { println("  $it") }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
