@@ -55,7 +55,7 @@ class ConfigModule {
                 // Blocks the calling thread until the country lookup finishes, and an error from
                 // that lookup is thrown from here.
                 val country =
-                    getCountryAndCityUseCase.execute(Unit).blockingGet().countryId.toString()
+                    getCountryAndCityUseCase(Unit).blockingGet().countryId.toString()
                 // Errors from the user lookup go to emptySingle. A null user or a null sbNumber
                 // leaves userName null.
                 val userName =
