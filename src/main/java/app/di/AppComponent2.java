@@ -202,6 +202,10 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<SharedPreferencesStore> transactionStoreProvider;
 
+  private a_2<SharedPreferences> walletPreferencesProvider;
+
+  private a_2<SharedPreferencesStore> walletStoreProvider;
+
   private a_2<SharedPreferences> withdrawPreferencesProvider;
 
   private a_2<SharedPreferencesStore> withdrawStoreProvider;
@@ -251,6 +255,10 @@ public final class AppComponent2 implements AppComponent {
   private a_2<com.gartara.data.repository.atlax.data.AtlaxApi> atlaxApiProvider;
 
   private a_2<com.gartara.data.repository.transaction.data.TransactionApi> transactionApiProvider;
+
+  private a_2<Retrofit> quinaryRetrofitProvider;
+
+  private a_2<com.gartara.data.repository.wallet.data.DenariusWalletApi> denariusWalletApiProvider;
 
   private a_2<com.gartara.data.repository.order.data.TripRequestApi> tripRequestApiProvider;
 
@@ -374,6 +382,9 @@ public final class AppComponent2 implements AppComponent {
     this.vehicleTypeStoreProvider = d_2.b(VehicleTypeStoreProvider.create(preferencesModule, vehicleTypePreferencesProvider));
     this.transactionPreferencesProvider = d_2.b(TransactionPreferencesProvider.create(preferencesModule, contextProvider));
     this.transactionStoreProvider = d_2.b(TransactionStoreProvider.create(preferencesModule, transactionPreferencesProvider));
+    // The factory name says session preferences; it opens the wallet file.
+    this.walletPreferencesProvider = d_2.b(app.di2.ProvideSessionPreferencesFactory.create(preferencesModule, contextProvider));
+    this.walletStoreProvider = d_2.b(app.di2.ProvideWalletStoreFactory.create(preferencesModule, walletPreferencesProvider));
     // The factory name says user preferences; it opens the withdraw file.
     this.withdrawPreferencesProvider = d_2.b(ProvideUserPreferencesFactory.create(preferencesModule, contextProvider));
     this.withdrawStoreProvider = d_2.b(ProvideWithdrawStoreFactory.create(preferencesModule, withdrawPreferencesProvider));
@@ -395,6 +406,7 @@ public final class AppComponent2 implements AppComponent {
     this.primaryRetrofitProvider = ProvideRetrofitPrimaryFactory.create(networkModule, baseRetrofitProvider);
     this.secondaryRetrofitProvider = ProvideRetrofitSecondaryFactory.create(networkModule, baseRetrofitProvider);
     this.quaternaryRetrofitProvider = ProvideRetrofitQuaternaryFactory.create(networkModule, baseRetrofitProvider);
+    this.quinaryRetrofitProvider = app.di2.ProvideRetrofitQuinaryFactory.create(networkModule, baseRetrofitProvider);
     this.septenaryRetrofitProvider = ProvideRetrofitSeptenaryFactory.create(networkModule, baseRetrofitProvider);
     this.authApiProvider = d_2.b(ProvideAuthApiFactory.create(apiModule, primaryRetrofitProvider));
     this.infoApiProvider = d_2.b(ProvideInfoApiFactory.create(apiModule, primaryRetrofitProvider));
@@ -403,6 +415,7 @@ public final class AppComponent2 implements AppComponent {
     this.configurationApiProvider = d_2.b(ProvideConfigurationApiFactory.create(apiModule, secondaryRetrofitProvider));
     this.appSettingsApiProvider = d_2.b(ProvideAppSettingsApiFactory.create(apiModule, secondaryRetrofitProvider));
     this.atlaxApiProvider = d_2.b(ProvideAtlaxApiFactory.create(apiModule, quaternaryRetrofitProvider));
+    this.denariusWalletApiProvider = d_2.b(app.di2.ProvideDenariusWalletApiFactory.create(apiModule, quinaryRetrofitProvider));
     this.transactionApiProvider = d_2.b(TransactionApiProvider.create(apiModule, secondaryRetrofitProvider));
     this.tripRequestApiProvider = d_2.b(TripRequestApiProvider.create(apiModule, secondaryRetrofitProvider));
 
@@ -560,9 +573,8 @@ public final class AppComponent2 implements AppComponent {
         new app.state.TopUpNotifier());
   }
 
-  // No class in the tree implements wallet.repository2.WalletRepository yet.
   private wallet.repository2.WalletRepository provideWalletRepository() {
-    throw new UnsupportedOperationException("wallet.repository2.WalletRepository has no implementation");
+    return new wallet.repository.WalletRepositoryImpl(new data.wallet.DenariusWalletDataSource(denariusWalletApiProvider.get()), new data.wallet.WalletRepository(walletStoreProvider.get(), new data.wallet.WalletUpdatesNotifier()), resourcesProvider.get());
   }
 
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {

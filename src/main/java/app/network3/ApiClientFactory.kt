@@ -4,6 +4,7 @@ import android.content.Context
 import app.network2.StatusCodeFixInterceptor
 import app.network2.TokenAuthenticator
 import java.util.concurrent.TimeUnit
+import okhttp3.Dns
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -33,15 +34,17 @@ class ApiClientFactory(
         addInterceptor(tokenInterceptor)
         addInterceptor(chuckerInterceptor)
         // On this machine the setting gartara.environments.url names the stand-in server; when it
-        // is set, requests for the app's fixed hosts go to its scheme, host and port, path and
-        // query unchanged. Without the setting nothing is added.
+        // is set, requests for the app's fixed hosts go to its scheme and port, and the fixed hosts
+        // resolve to its address. The host stays, so the authenticator's and the 406 fix's host
+        // checks still see it. Without the setting nothing is added.
         System.getProperty("gartara.environments.url")?.let { HttpUrl.get(it) }?.let { standIn ->
             addInterceptor { chain ->
                 val url = chain.request().url()
                 chain.proceed(if (url.host() !in FIXED_HOSTS) chain.request() else chain.request().newBuilder()
-                    .url(url.newBuilder().scheme(standIn.scheme()).host(standIn.host()).port(standIn.port()).build())
+                    .url(url.newBuilder().scheme(standIn.scheme()).port(standIn.port()).build())
                     .build())
             }
+            dns { hostname -> Dns.SYSTEM.lookup(if (hostname in FIXED_HOSTS) standIn.host() else hostname) }
         }
         connectTimeout(30, TimeUnit.SECONDS)
         readTimeout(30, TimeUnit.SECONDS)
