@@ -79,7 +79,7 @@ class ConfigurationRepositoryImpl2(
         init: SplashInit,
         flag: FeatureFlag
     ): SplashInit =
-        init.copy(configuration = init.configuration.copy(isNetworkGps = flag.isValue))
+        init.copy(configuration = init.configuration.copy(isNetworkGps = flag.value))
 
     private fun loadFintechFlag(
         userId: String,
@@ -95,7 +95,7 @@ class ConfigurationRepositoryImpl2(
     ): SplashInit {
         // When fintech is allowed, features pass through unchanged. Otherwise only MyCars, TopUp
         // and ManagePin are kept, in their original order.
-        if (flag.isValue) return init
+        if (flag.value) return init
         val filtered = init.configuration.features.filter {
             it is Feature.MyCars || it is Feature.TopUp || it is Feature.ManagePin
         }
