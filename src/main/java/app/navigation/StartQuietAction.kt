@@ -8,13 +8,13 @@ internal class StartQuietAction(
 ) : (Boolean) -> Unit {
 
     /**
-     * The Boolean is ignored. Every call starts StartActivity quietly, and not marked as a
-     * sign-out.
+     * The Boolean is ignored. Every call starts StartActivity to log out and show the
+     * suspension.
      */
     override fun invoke(value: Boolean) {
         with(fragment) {
             applicationContext.startActivity(
-                StartActivity.createLogoutIntent(applicationContext, quiet = true, fromSignout = false)
+                StartActivity.createLogoutIntent(applicationContext, logoutAlreadyMade = false, notifySuspension = true)
             )
         }
     }

@@ -15,7 +15,7 @@ internal class StartWithToastAction(
 
     override fun invoke(showToast: Boolean) {
         with(fragment) {
-            applicationContext.startActivity(StartActivity.createLogoutIntent(applicationContext, fromSignout = true))
+            applicationContext.startActivity(StartActivity.createLogoutIntent(applicationContext, logoutAlreadyMade = true))
             if (showToast) {
                 Toast.makeText(this, ResourceIdsPrimary.logout_message, Toast.LENGTH_LONG).show()
             }
