@@ -59,7 +59,7 @@ class BlockedUserFragment : BaseFragment() {
 
     private fun setupViewModel() {
         val viewModelFactory = viewModelFactory.get() as ViewModelProvider.Factory
-        val v = ViewModelProvider(this, viewModelFactory.get()).get(BlockedUserViewModel::class.java)
+        val v = ViewModelProvider(this, viewModelFactory).get(BlockedUserViewModel::class.java)
 
         // Only a true value finishes the activity; see finishActivity.
         observeEvent(v.blocked, ::finishActivity)
@@ -69,7 +69,7 @@ class BlockedUserFragment : BaseFragment() {
 
         // Logs out without clearing the session, tagged with this method and the view model class
         // name as the reason.
-        v.logout(clearSession = false, reason = LogoutReason.AutoLogoutReason("setupViewModel", BlockedUserViewModel::class.java.simpleName))
+        v.logout(expiresSession = false, reason = LogoutReason.AutoLogoutReason("setupViewModel", BlockedUserViewModel::class.java.simpleName))
 
 
         // Every status has a message; UNKNOWN stands for any token that parsed to no other

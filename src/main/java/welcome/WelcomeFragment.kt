@@ -23,7 +23,7 @@ class WelcomeFragment : BaseFragment() {
     override val screenNameForAnalytics: String = screenName
 
     companion object {
-        fun create() = WelcomeFragment()
+        fun newInstance() = WelcomeFragment()
         private const val screenName = "login_splash_screen"
     }
 
@@ -40,7 +40,7 @@ class WelcomeFragment : BaseFragment() {
 
     private fun setupNextButton() {
         requireView().findViewById<MaterialButton>(R.id.next_button).setOnDebouncedClickListener {
-            pushStack(LoginFragment.create())
+            pushStack(LoginFragment.newInstance())
         }
     }
 

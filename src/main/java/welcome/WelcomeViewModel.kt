@@ -26,7 +26,7 @@ class WelcomeViewModel(private val environmentManager: EnvironmentManager) : Bas
 
     private fun handleEnvironmentSuccess(environmentConfig: EnvironmentConfig) {
         mutableEnvironmentName.setValue(
-            environmentConfig.environmentType.displayName
+            environmentConfig.environmentType?.displayName
         )
     }
 

@@ -36,7 +36,7 @@ class LoginUseCase(
     }
 
     private fun reportLoginSuccess(params: OtpRequestParams) {
-        analyticsService.trackEvent(LoginAnalyticsEvents.factory.createOtpRequested(
+        analyticsService.trackEvent(LoginAnalyticsEvents.createOtpRequested(
             PhoneVerification(params)))
     }
 
@@ -47,12 +47,12 @@ class LoginUseCase(
     private fun reportLoginError(params: OtpRequestParams, throwable: Throwable) {
         when (throwable) {
             is Failure.Timeout -> {
-                analyticsService.trackEvent(LoginAnalyticsEvents.factory.createOtpRequestTimeout(
+                analyticsService.trackEvent(LoginAnalyticsEvents.createOtpRequestTimeout(
                     PhoneVerification(params)))
             }
             else -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.factory.createOtpRequestError(
+                    LoginAnalyticsEvents.createOtpRequestError(
                         PhoneVerification(params), throwable))
             }
         }

@@ -50,7 +50,7 @@ class LoginWithVehicleTypeUseCase(
     }
 
     private fun reportLoginSuccess(params: RegisterParams) {
-        analyticsService.trackEvent(LoginAnalyticsEvents.factory.createLoginSuccess(
+        analyticsService.trackEvent(LoginAnalyticsEvents.createLoginSuccess(
             PhoneVerification(params), UserNameData(params)))
     }
 
@@ -61,12 +61,12 @@ class LoginWithVehicleTypeUseCase(
         when (throwable) {
             is Failure.Timeout -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.factory.createLoginTimeout(
+                    LoginAnalyticsEvents.createLoginTimeout(
                         PhoneVerification(params), UserNameData(params)))
             }
             else -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.factory.createLoginError(
+                    LoginAnalyticsEvents.createLoginError(
                         PhoneVerification(params), UserNameData(params), throwable))
             }
         }

@@ -49,12 +49,12 @@ class VerifyOtpUseCase(
         when (throwable) {
             is Failure.Timeout -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.factory.createVerifyOtpTimeout(
+                    LoginAnalyticsEvents.createVerifyOtpTimeout(
                         PhoneVerification(params), ""))
             }
             else -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.factory.createVerifyOtpError(
+                    LoginAnalyticsEvents.createVerifyOtpError(
                         PhoneVerification(params), smsCode = "", throwable = throwable))
             }
         }
@@ -79,12 +79,12 @@ class VerifyOtpUseCase(
     private fun routeByUserStatus(params: SmsVerificationParams,
                                   userStatus: UserStatus) {
         val event = when (userStatus) {
-            UserStatus.OLD_USER -> LoginAnalyticsEvents.factory.createOldUserLogin(
+            UserStatus.OLD_USER -> LoginAnalyticsEvents.createOldUserLogin(
                 PhoneVerification(params), "")
-            UserStatus.NEW_USER -> LoginAnalyticsEvents.factory.createNewUserLogin(
+            UserStatus.NEW_USER -> LoginAnalyticsEvents.createNewUserLogin(
                 PhoneVerification(params), "")
             // Unapproved users are reported with the same event as new users.
-            UserStatus.UNAPPROVED_USER -> LoginAnalyticsEvents.factory.createNewUserLogin(
+            UserStatus.UNAPPROVED_USER -> LoginAnalyticsEvents.createNewUserLogin(
                 PhoneVerification(params), "")
         }
         // onLogin is called before the event is tracked, for every status.

@@ -68,8 +68,8 @@ class LoginFragment : BaseFragment() {
             pushStack(fragment)
         } else {
             // The country codes are read from the field when navigating, not from the attempt.
-            val countryISOCode = phoneEditText.countryISOCode
-            val countryCode = phoneEditText.countryCode
+            val countryISOCode = phoneEditText.getCountryISOCode()
+            val countryCode = phoneEditText.getCountryCode()
             pushStack(VerifyFragment.newInstance(LoginUI(loginUi.phoneNumber, countryCode, countryISOCode, VehicleType.BIKE)))
         }
     }
@@ -80,16 +80,16 @@ class LoginFragment : BaseFragment() {
             // The keyboard and any old snackbar are cleared before submitting.
             hideKeyboardOfFragment()
             dismissSnackbar()
-            val countryISOCode = phoneEditText.countryISOCode
-            val phoneCode = phoneEditText.countryCode
-            val phoneNumberWithoutCode = phoneEditText.phoneNumberWithoutCountryCode
+            val countryISOCode = phoneEditText.getCountryISOCode()
+            val phoneCode = phoneEditText.getCountryCode()
+            val phoneNumberWithoutCode = phoneEditText.getPhoneNumberWithoutCountryCode()
             viewModel.submitLogin(countryISOCode, phoneCode, phoneNumberWithoutCode)
         }
     }
 
     private fun observeButtonEnabled() {
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
-        phoneEditText.validityLiveData.observe(
+        phoneEditText.getValidityLiveData().observe(
             viewLifecycleOwner,
             Observer(::applyButtonEnabled)
         )
@@ -126,6 +126,7 @@ class LoginFragment : BaseFragment() {
                     showDefaultSnackbar()
                     Unit
                 }
+                else -> Unit
             }
         }
         observeNonNull(viewModel.sessionExpired, StartActivityWithToast(this))

@@ -455,8 +455,8 @@ fun Context.isAppIgnoringBatteryOptimizations(): Boolean {
     return powerManager.isIgnoringBatteryOptimizations(packageName)
 }
 
-fun Fragment.isFragmentIgnoringBatteryOptimizations(): Boolean =
-        context?.isAppIgnoringBatteryOptimizations() ?: false
+fun isFragmentIgnoringBatteryOptimizations(fragment: Fragment): Boolean =
+        fragment.context?.isAppIgnoringBatteryOptimizations() ?: false
 
 fun Context.isLocationEnabled(): Boolean {
     val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -286,4 +286,7 @@ public final class LayoutIds {
     public static final int emptyLayout = com.gartara.driver.R.layout.item_news_empty;
     public static final int contactSupportItem = com.gartara.driver.R.layout.contact_support_item;
     public static final int fragment_help = com.gartara.driver.R.layout.fragment_help;
+    public static final int fragment_blocked_user = com.gartara.driver.R.layout.fragment_blocked_user;
+    public static final int fragment_gps_permission = com.gartara.driver.R.layout.fragment_gps_permission;
+    public static final int fragment_not_supported_country = com.gartara.driver.R.layout.fragment_not_supported_country;
 }

@@ -85,7 +85,7 @@ class SessionViewModel(
      * user after both steps succeed.
      */
     fun loadLoginState() {
-        invalidateOldTokenUseCase.execute(Unit)
+        invalidateOldTokenUseCase.buildUseCaseCompletable(Unit)
             .andThen(getLocalUserUseCase.getCurrentUser(Unit))
             .flatMap(::migrateVehicleType)
             .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ class SessionViewModel(
     }
 
     fun handleWithdrawStatus(withdrawn: Boolean) {
-        handleMobileMoneyWithdrawStatusUseCase.execute(MobileMoneyResultUseCase.MobileMoneyResultParams(withdrawn))
+        handleMobileMoneyWithdrawStatusUseCase.execute(MobileMoneyResultUseCase.Params(withdrawn))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onWithdrawStatusHandled, ::onWithdrawStatusError)
             .addTo(disposables)

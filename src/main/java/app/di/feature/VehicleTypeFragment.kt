@@ -16,7 +16,7 @@ import app.navigation.throttleClicks
 import app.res.R
 import com.google.android.material.transition.MaterialSharedAxis
 import com.gartara.domain.entity.vehicletype.VehicleType
-import com.gartara.presentation.entity.login.LoginAttemptUI
+import app.login2.LoginAttemptUI
 import kotlinx.android.synthetic.main.rfy_vehicle_type_fragment.*
 import ui.base.BaseFragment
 import java.io.IOException

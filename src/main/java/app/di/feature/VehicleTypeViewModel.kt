@@ -7,7 +7,7 @@ import app.checkout.OtpProvider
 import app.checkout.OtpRequestParams
 import app.dispatch.BaseViewModel
 import com.gartara.domain.entity.vehicletype.VehicleType
-import com.gartara.presentation.entity.login.LoginAttemptUI
+import app.login2.LoginAttemptUI
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 

@@ -130,7 +130,7 @@ class GpsPermissionFragment : BaseFragment() {
     }
 
     private fun openLocationSettings() {
-        analyticsService.get().trackEvent(LoginAnalyticsEvents.factory.gpsSettingsOpened())
+        analyticsService.get().trackEvent(LoginAnalyticsEvents.gpsSettingsOpened())
         requireActivity().enableLocationServices()
     }
 
@@ -138,7 +138,7 @@ class GpsPermissionFragment : BaseFragment() {
         requestAndRun(
             listOf(Manifest.permission.ACCESS_FINE_LOCATION),
             {
-                analyticsService.get().trackEvent(LoginAnalyticsEvents.factory.locationPermissionGranted())
+                analyticsService.get().trackEvent(LoginAnalyticsEvents.locationPermissionGranted())
             },
             ::permissionDenied,
             true

@@ -50,7 +50,7 @@ class NotSupportedCountryFragment : BaseFragment() {
         backToOffers.throttleClicks {
             // The reason carries this class's simple name, so renaming the class changes what is
             // reported.
-            viewModel.logout(reason = LogoutReason.UserActionReason(this.javaClass.simpleName))
+            viewModel.logout(reason = LogoutReason.UserAction(this.javaClass.simpleName))
         }
     }
 }
