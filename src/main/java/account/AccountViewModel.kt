@@ -21,11 +21,11 @@ class AccountViewModel(
     val registered: MutableLiveData<Unit> = mutableRegistered
 
     fun submitRegistration(
-        firstName: String?,
-        lastName: String?,
-        countryCodeNumber: String?,
-        phoneNumber: String?,
-        countryISOCode: String?
+        firstName: String,
+        lastName: String,
+        countryCodeNumber: String,
+        phoneNumber: String,
+        countryISOCode: String
     ) {
         // andThen loads the user only after login completes, and a login error skips the load.
         registerUseCase.login(

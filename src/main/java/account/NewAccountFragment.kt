@@ -83,8 +83,8 @@ class NewAccountFragment : BaseFragment() {
         setStatusBarColor(R.color.frenchPass)
         this@NewAccountFragment.phoneNumberItem.setCountryForNameCode(loginUI.countryISOCode)
         this@NewAccountFragment.phoneNumberItem.setText(loginUI.phoneNumber)
-        val firstNameObservable = firstNameItem.editTextSkipObservable
-        val lastNameObservable = lastNameItem.editTextSkipObservable
+        val firstNameObservable = firstNameItem.getEditTextSkipObservable()
+        val lastNameObservable = lastNameItem.getEditTextSkipObservable()
         val firstNameDisposable = firstNameObservable
             .filter { isNameNotEmpty(it) }
             .subscribe()
@@ -108,8 +108,8 @@ class NewAccountFragment : BaseFragment() {
         saveButton.throttleClicks {
             hideKeyboard()
             viewModel.submitRegistration(
-                this@NewAccountFragment.firstNameItem.editTextValue,
-                this@NewAccountFragment.lastNameItem.editTextValue,
+                this@NewAccountFragment.firstNameItem.getEditTextValue(),
+                this@NewAccountFragment.lastNameItem.getEditTextValue(),
                 loginUI.countryCodeNumber,
                 loginUI.phoneNumber,
                 loginUI.countryISOCode
@@ -117,7 +117,7 @@ class NewAccountFragment : BaseFragment() {
         }
         this@NewAccountFragment.firstNameItem.requestEditTextFocus()
         // The phone number comes from the login and cannot be edited.
-        phoneNumberItem.applyEnabledState(enabled = false)
+        phoneNumberItem.setEnabledState(enabled = false, pickerEnable = false)
     }
 
     private fun setSubmitEnabled(isValid: Boolean) {
@@ -196,8 +196,8 @@ class NewAccountFragment : BaseFragment() {
                     pushFragment(
                         VehicleSelectionFragment.newInstance(
                             loginUI.copy(
-                                firstName = firstNameItem.editTextValue,
-                                lastName = lastNameItem.editTextValue
+                                firstName = firstNameItem.getEditTextValue(),
+                                lastName = lastNameItem.getEditTextValue()
                             )
                         )
                     )

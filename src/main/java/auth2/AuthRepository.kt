@@ -14,7 +14,7 @@ interface AuthRepository {
     fun requestOtp(
         countryCode: String,
         phoneNumber: String,
-        provider: String
+        provider: String?
     ): Completable
 
     fun refreshAccessToken(

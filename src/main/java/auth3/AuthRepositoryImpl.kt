@@ -30,7 +30,7 @@ class AuthRepositoryImpl(private val loginLocalDataSource: TokenStorage,
 	override val accessToken: String?
 		get() = sessionStateNotificator.getToken()
 
-	override fun requestOtp(countryCode: String, phoneNumber: String, provider: String): Completable =
+	override fun requestOtp(countryCode: String, phoneNumber: String, provider: String?): Completable =
 		authRemoteDataSource.signIn(countryCode, phoneNumber, provider)
 
 	override fun verifyOtp(smsCode: String,

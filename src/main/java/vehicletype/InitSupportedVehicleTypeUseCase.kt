@@ -6,7 +6,7 @@ import com.gartara.domain.entity.vehicletype.VehicleType
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
-internal class InitSupportedVehicleTypeUseCase (
+class InitSupportedVehicleTypeUseCase (
     private val getLocalUserUseCase: GetCurrentUserUseCase,
     private val getSupportedVehicleTypeUseCase: GetSupportedVehicleTypeUseCase,
     private val setSupportedVehicleTypeUseCase: SetSupportedVehicleTypeUseCase

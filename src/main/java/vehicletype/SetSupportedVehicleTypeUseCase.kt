@@ -4,7 +4,7 @@ import com.gartara.domain.entity.vehicletype.VehicleType
 import domain.vehicle.VehicleTypeService
 import io.reactivex.Completable
 
-internal class SetSupportedVehicleTypeUseCase (
+class SetSupportedVehicleTypeUseCase (
     private val repository: VehicleTypeService
 ) {
 

@@ -137,7 +137,7 @@ class AuthRepository(
         return authApi.register(registerRequest).handleGlobalErrors()
     }
 
-    fun signIn(countryCodeNumber: String, phoneNumber: String, provider: String): Completable {
+    fun signIn(countryCodeNumber: String, phoneNumber: String, provider: String?): Completable {
         val signInRequest: SignInRequest =
             SignInRequest(
                 SignInRequestPayload(

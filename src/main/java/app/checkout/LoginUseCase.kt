@@ -25,7 +25,7 @@ class LoginUseCase(
         return loginRepository.requestOtp(params.countryCodeNumber, params.phoneNumber,
             params.otpProvider.key)
             .andThen(setSupportedVehicleTypeUseCase.execute(
-                SetSupportedVehicleTypeUseCase.SetSupportedVehicleTypeParams(
+                SetSupportedVehicleTypeUseCase.Parameters(
                     vehicleType = params.vehicleType)))
 
             .doOnComplete { reportLoginSuccess(params) }
@@ -36,7 +36,7 @@ class LoginUseCase(
     }
 
     private fun reportLoginSuccess(params: OtpRequestParams) {
-        analyticsService.trackEvent(LoginAnalyticsEvents.createOtpRequested(
+        analyticsService.trackEvent(LoginAnalyticsEvents.loginRidePhoneNumber(
             PhoneVerification(params)))
     }
 
@@ -47,12 +47,12 @@ class LoginUseCase(
     private fun reportLoginError(params: OtpRequestParams, throwable: Throwable) {
         when (throwable) {
             is Failure.Timeout -> {
-                analyticsService.trackEvent(LoginAnalyticsEvents.createOtpRequestTimeout(
+                analyticsService.trackEvent(LoginAnalyticsEvents.loginRidePhoneNumberTimeout(
                     PhoneVerification(params)))
             }
             else -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.createOtpRequestError(
+                    LoginAnalyticsEvents.loginRidePhoneNumberError(
                         PhoneVerification(params), throwable))
             }
         }

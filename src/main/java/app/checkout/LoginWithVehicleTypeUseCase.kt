@@ -31,8 +31,8 @@ class LoginWithVehicleTypeUseCase(
                 loginRepository.completeRegistration(
                     firstName = params.firstName,
                     lastName = params.lastName,
-                    phoneNumber = params.phoneNumber,
-                    countryCode = findCountry(params.countryIsoCode).countryCode,
+                    countryCode = params.countryISOCode,
+                    city = params.countryISOCode.findCountry().defaultCity,
                     vehicleType = type)
             }
             .flatMap { user ->
@@ -50,7 +50,7 @@ class LoginWithVehicleTypeUseCase(
     }
 
     private fun reportLoginSuccess(params: RegisterParams) {
-        analyticsService.trackEvent(LoginAnalyticsEvents.createLoginSuccess(
+        analyticsService.trackEvent(LoginAnalyticsEvents.newAccountRideData(
             PhoneVerification(params), UserNameData(params)))
     }
 
@@ -61,12 +61,12 @@ class LoginWithVehicleTypeUseCase(
         when (throwable) {
             is Failure.Timeout -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.createLoginTimeout(
+                    LoginAnalyticsEvents.newAccountRideDataTimeout(
                         PhoneVerification(params), UserNameData(params)))
             }
             else -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.createLoginError(
+                    LoginAnalyticsEvents.newAccountRideDataError(
                         PhoneVerification(params), UserNameData(params), throwable))
             }
         }

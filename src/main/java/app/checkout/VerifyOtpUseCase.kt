@@ -49,13 +49,13 @@ class VerifyOtpUseCase(
         when (throwable) {
             is Failure.Timeout -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.createVerifyOtpTimeout(
+                    LoginAnalyticsEvents.loginSendPhoneNumberVerificationTimeout(
                         PhoneVerification(params), ""))
             }
             else -> {
                 analyticsService.trackEvent(
-                    LoginAnalyticsEvents.createVerifyOtpError(
-                        PhoneVerification(params), smsCode = "", throwable = throwable))
+                    LoginAnalyticsEvents.loginSendPhoneNumberVerificationError(
+                        PhoneVerification(params), verificationCode = "", throwable = throwable))
             }
         }
 
@@ -79,12 +79,12 @@ class VerifyOtpUseCase(
     private fun routeByUserStatus(params: SmsVerificationParams,
                                   userStatus: UserStatus) {
         val event = when (userStatus) {
-            UserStatus.OLD_USER -> LoginAnalyticsEvents.createOldUserLogin(
+            UserStatus.OLD_USER -> LoginAnalyticsEvents.loginSendPhoneNumberVerification(
                 PhoneVerification(params), "")
-            UserStatus.NEW_USER -> LoginAnalyticsEvents.createNewUserLogin(
+            UserStatus.NEW_USER -> LoginAnalyticsEvents.newAccountSendPhoneNumberVerification(
                 PhoneVerification(params), "")
             // Unapproved users are reported with the same event as new users.
-            UserStatus.UNAPPROVED_USER -> LoginAnalyticsEvents.createNewUserLogin(
+            UserStatus.UNAPPROVED_USER -> LoginAnalyticsEvents.newAccountSendPhoneNumberVerification(
                 PhoneVerification(params), "")
         }
         // onLogin is called before the event is tracked, for every status.

@@ -11,7 +11,7 @@ import user.repository.UserRepository
 class AddCarVehicle(private val userRepository: UserRepository){
 
     fun addCarVehicle(params: Params): Single<CarVehicleID> {
-        return userRepository.registerVehicle(carDetails = params.carDetails)
+        return userRepository.registerVehicle(request = params.carDetails)
     }
 
     data class Params(val carDetails: CarVehicleDetails)

@@ -102,10 +102,10 @@ class AvailableVehiclesViewModel(
             (selectedCar.value as? VehicleSelection.SelectedColor)?.let { selection ->
                 selectionStateLiveData.value = SelectionState.CarSelected(
                     SelectedCarDetails(
-                        brand = selection.model.make.makeName,
+                        make = selection.model.make.makeName,
                         model = selection.model.modelName,
                         color = selection.colorName,
-                        seats = data.toIntOrNull() ?: 4
+                        seatsCount = data.toIntOrNull() ?: 4
                     )
                 )
             }

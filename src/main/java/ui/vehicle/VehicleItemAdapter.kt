@@ -28,7 +28,7 @@ class VehicleItemAdapter(val onItemClick: (CarDetailsItem) -> Unit) : StateListA
     override val itemBinder: (View, CarDetailsItem) -> Unit
         get() = { view, item ->
             f_2.a<TitleBinding>(view)?.run {
-                title = item.title
+                setTitle(item.title)
                 root.setOnClickListener {
 
                     // Read outside the animation so the end listener can put this colour back.

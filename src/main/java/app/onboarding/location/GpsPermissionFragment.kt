@@ -130,7 +130,7 @@ class GpsPermissionFragment : BaseFragment() {
     }
 
     private fun openLocationSettings() {
-        analyticsService.get().trackEvent(LoginAnalyticsEvents.gpsSettingsOpened())
+        analyticsService.get().trackEvent(LoginAnalyticsEvents.turnOnGpsAccepted())
         requireActivity().enableLocationServices()
     }
 
@@ -138,7 +138,7 @@ class GpsPermissionFragment : BaseFragment() {
         requestAndRun(
             listOf(Manifest.permission.ACCESS_FINE_LOCATION),
             {
-                analyticsService.get().trackEvent(LoginAnalyticsEvents.locationPermissionGranted())
+                analyticsService.get().trackEvent(LoginAnalyticsEvents.askPermissionsAccepted())
             },
             ::permissionDenied,
             true

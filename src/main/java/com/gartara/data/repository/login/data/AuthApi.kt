@@ -24,7 +24,7 @@ interface AuthApi {
      */
     @POST("v1/signin")
     fun signIn(
-        @Header("x-otp-provider") provider: String,
+        @Header("x-otp-provider") provider: String?,
         @Body body: SignInRequest
     ): Single<Result<ResponseBody>>
 
