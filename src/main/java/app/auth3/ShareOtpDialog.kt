@@ -15,7 +15,7 @@ import e.a_2
  * Bottom sheet letting the user pick WhatsApp or SMS as the OTP source.
  */
 class ShareOtpDialog : BaseBottomSheetFragment() {
-    override fun getLayoutResId(): Int = R.layout.dialog_auth_otp
+    override fun getLayoutResId(): Int = R.layout.fragment_choose_otp_source
     override val screenNameForAnalytics: String = "OTP_SOURCE_SCREEN"
 
     /**
