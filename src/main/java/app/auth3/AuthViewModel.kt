@@ -150,9 +150,9 @@ class AuthViewModel(
         otpProvider: OtpProvider
     ) {
         val params = OtpRequestParams(
-            region = countryCodeNumber,
-            countryCodeNumber = countryISOCode,
-            contactNumber = phoneNumber,
+            countryISOCode = countryISOCode,
+            countryCodeNumber = countryCodeNumber,
+            phoneNumber = phoneNumber,
             vehicleType = vehicleType,
             otpProvider = otpProvider
         )
@@ -199,9 +199,9 @@ class AuthViewModel(
         vehicleType: VehicleType
     ) {
         val params = SmsVerificationParams(
-            region = countryCodeNumber,
-            countryCodeNumber = countryISOCode,
-            contactNumber = phoneNumber,
+            countryISOCode = countryISOCode,
+            countryCodeNumber = countryCodeNumber,
+            phoneNumber = phoneNumber,
             smsCode = smsCode,
             vehicleType = vehicleType
         )
@@ -233,7 +233,7 @@ class AuthViewModel(
         setLoading(false)
     }
 
-    private fun onAccountFetched(code: DomainObjectWithCode) {
+    private fun onAccountFetched(code: DomainObjectWithCode<Account>) {
         // The verified object must be an Account; any other type throws ClassCastException here.
         val account = code.domainObject as Account
         val type = account.type
@@ -271,8 +271,8 @@ class AuthViewModel(
      * Maps raw booleans to the acceptance values observed by the UI; terms are set before privacy.
      */
     fun updateConsentStatuses(privacyAccepted: Boolean, termsAccepted: Boolean) {
-        termsStatus.value = TermsAndConditionsStatus(termsAccepted).toAcceptanceStatus()
-        privacyPolicyStatus.value = PrivacyPolicyStatus(privacyAccepted).toAcceptanceState()
+        termsStatus.value = TermsAndConditionsStatus(termsAccepted).accepted.toAcceptanceStatus()
+        privacyPolicyStatus.value = PrivacyPolicyStatus(privacyAccepted).accepted.toAcceptanceState()
     }
 
     /**sign-in-begin*/
@@ -281,7 +281,7 @@ class AuthViewModel(
         // published, not anything from the refresh. Work subscribes on io and results arrive on
         // main.
         config
-            .refreshToken(AuthTokenState(byCancellationRule = false))
+            .refreshToken(AuthTokenState(isAccessTokenUnAuthorized = false))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(this::showLoadingForLogin)

@@ -31,12 +31,12 @@ class ShareOtpDialog : BaseBottomSheetFragment() {
 
     private fun bindViews() {
         binding.submitButton.setOnClickListener(this::onCloseClicked)
-        binding.firstSource.imageContainer.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_whatsapp))
-        binding.firstSource.sourceView.text = getString(R.string.title_whatsapp)
-        binding.firstSource.sourceRow.setOnClickListener(this::onWhatsappClicked)
-        binding.secondSource.imageContainer.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_sms))
-        binding.secondSource.sourceView.text = getString(R.string.title_sms)
-        binding.secondSource.sourceRow.setOnClickListener(this::onSmsClicked)
+        binding.firstSource.image.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_whatsapp))
+        binding.firstSource.label.text = getString(R.string.title_whatsapp)
+        binding.firstSource.card.setOnClickListener(this::onWhatsappClicked)
+        binding.secondSource.image.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_sms))
+        binding.secondSource.label.text = getString(R.string.title_sms)
+        binding.secondSource.card.setOnClickListener(this::onSmsClicked)
     }
 
     /**

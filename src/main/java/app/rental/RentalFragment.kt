@@ -15,6 +15,7 @@ import app.navigation.StartActivityWithToast
 import app.navigation.shake
 import app.navigation.throttleClicks
 import app.res.R
+import app.core.utils.showToast
 import app.ui.binding2.FormBindingBase
 import com.gartara.domain.entity.base.Failure
 import java.io.IOException
@@ -25,7 +26,7 @@ class RentalFragment : BaseFragment() {
 
     private lateinit var viewModel: VehicleFormViewModel
     private lateinit var binding: FormBindingBase
-    override val layoutId = R.layout.fragment_rental_details
+    override val layoutId = R.layout.fragment_car_details_form
     override val screenNameForAnalytics: String = this::class.java.simpleName
 
     /**
@@ -62,15 +63,15 @@ class RentalFragment : BaseFragment() {
 
     private fun setupUI() {
         val loginUi = requireLoginUi()
-        binding.countryCode = loginUi.phoneNumber
-        binding.email = loginUi.countryISOCode
-        binding.phoneModel = rentalType
+        binding.setCountryCode(loginUi.phoneNumber)
+        binding.setPhoneNumber(loginUi.countryISOCode)
+        binding.setPhoneModel(rentalType)
         // All flags start true so that no field shows an error before the user edits it.
-        binding.firstNameValidation = true
-        binding.phoneValidation = true
-        binding.lastNameValidation = true
-        binding.emailValidation = true
-        binding.addressLineValidation = true
+        binding.setMarketingAccepted(true)
+        binding.setRememberMe(true)
+        binding.setNewsletter(true)
+        binding.setNotifications(true)
+        binding.setIsLoading(true)
     }
 
     private fun buildRentalDetails(): CarDetailsFormDataHolder {
@@ -85,26 +86,26 @@ class RentalFragment : BaseFragment() {
                 val first = loginUi.firstName ?: ""
                 val last = loginUi.lastName ?: ""
                 CarDetailsFormDataHolder(
-                    ownerType = rentalType,
-                    vehicleRegistrationNumber = vehicleRegistration,
-                    ownerPhoneNumber = phone,
-                    ownerFirstName = first,
-                    ownerLastName = last,
-                    ownerEmail = null
+                    ownershipType = rentalType,
+                    licensePlateNumber = vehicleRegistration,
+                    phoneNumber = phone,
+                    firstName = first,
+                    lastName = last,
+                    email = null
                 )
             } else {
                 val vehicleRegistration = extraField.text?.toString() ?: ""
-                val phone = phoneField.fullPhoneNumberWithPlus
+                val phone = phoneField.getFullPhoneNumberWithPlus()
                 val ownerField = nameField.text?.toString() ?: ""
                 val lastName = addressField.text?.toString()
                 val email = emailField.text?.toString()
                 CarDetailsFormDataHolder(
-                    ownerType = rentalType,
-                    vehicleRegistrationNumber = vehicleRegistration,
-                    ownerPhoneNumber = phone,
-                    ownerFirstName = ownerField,
-                    ownerLastName = lastName ?: "",
-                    ownerEmail = email
+                    ownershipType = rentalType,
+                    licensePlateNumber = vehicleRegistration,
+                    phoneNumber = phone,
+                    firstName = ownerField,
+                    lastName = lastName ?: "",
+                    email = email
                 )
             }
         }
@@ -123,7 +124,7 @@ class RentalFragment : BaseFragment() {
             extraField.doOnTextChanged { text, _, _, _ ->
                 updateFirstName(text)
             }
-            phoneField.doOnPhoneChanged { _, number -> updatePhoneValidation(number) }
+            phoneField.setOnPhoneChangedListener { _, number -> updatePhoneValidation(number) }
 
             nameField.doOnTextChanged { text, _, _, _ ->
                 updateLastName(text)
@@ -142,11 +143,11 @@ class RentalFragment : BaseFragment() {
     private fun createVehicleSection3() {
         // Sends a snapshot together with the phone field's own status. The verdict comes back
         // through formState into handleUiState.
-        viewModel.updateFormState(buildRentalDetails(), binding.phoneField.validationStatus)
+        viewModel.updateFormState(buildRentalDetails(), binding.phoneField.getValidationStatus())
     }
 
     private fun FormBindingBase.updatePhoneValidation(number: String) {
-        phoneValidation = phoneField.validationStatus
+        setRememberMe(phoneField.getValidationStatus())
         val phoneErrorMessage =
             if (number.isEmpty()) {
                 R.string.error_field_required
@@ -155,23 +156,23 @@ class RentalFragment : BaseFragment() {
             }
         // The message depends only on whether the number is empty: required when empty, invalid
         // otherwise. It is set even when the number is valid.
-        helperPhoneNumber = getString(phoneErrorMessage)
+        setEmail(getString(phoneErrorMessage))
     }
 
     private fun FormBindingBase.updateLastName(text: CharSequence?) {
-        lastNameValidation = viewModel.isValidLicenseNumber(text.toString())
+        setNewsletter(viewModel.isValidLicenseNumber(text.toString()))
 
         val lastNameMessage = if (text.isNullOrEmpty()) {
             R.string.error_field_required
         } else {
             R.string.error_field_invalid
         }
-        this.helperName = getString(lastNameMessage)
+        this.setPassword(getString(lastNameMessage))
     }
 
     private fun FormBindingBase.updateFirstName(text: CharSequence?) {
 
-        firstNameValidation = viewModel.isValidEmail(text.toString())
+        setMarketingAccepted(viewModel.isValidEmail(text.toString()))
 
         val firstNameMessage = if (text.isNullOrEmpty()) {
             R.string.error_field_required
@@ -179,11 +180,11 @@ class RentalFragment : BaseFragment() {
             R.string.error_field_invalid
         }
 
-        this.helperPassword = getString(firstNameMessage)
+        this.setHint(getString(firstNameMessage))
     }
 
     private fun FormBindingBase.updateEmail(text: CharSequence?) {
-        emailValidation = viewModel.isValidPhoneNumber(text.toString())
+        setNotifications(viewModel.isValidPhoneNumber(text.toString()))
 
         val emailMessage = if (text.isNullOrEmpty()) {
             R.string.error_field_required
@@ -191,17 +192,17 @@ class RentalFragment : BaseFragment() {
             R.string.error_field_invalid
         }
 
-        this.helperAddress = getString(emailMessage)
+        this.setName(getString(emailMessage))
     }
 
     private fun FormBindingBase.updateAddressLine(text: CharSequence?) {
-        addressLineValidation = viewModel.isValidFirstName(text.toString())
+        setIsLoading(viewModel.isValidFirstName(text.toString()))
         val addressLineMessage = if (text.isNullOrEmpty()) {
             R.string.error_field_required
         } else {
             R.string.error_field_invalid
         }
-        this.helperPhone = getString(addressLineMessage)
+        this.setAddress(getString(addressLineMessage))
     }
 
     private fun setupViewModel() {
@@ -225,7 +226,7 @@ class RentalFragment : BaseFragment() {
         }
 
         LiveDataUtils.observeNonNull(this, viewModel.loading) {
-            binding.isLoading = it
+            binding.setTermsAccepted(it)
         }
         LiveDataUtils.observeNonNull(this, viewModel.failure) {
             it.printStackTrace()
@@ -256,27 +257,27 @@ class RentalFragment : BaseFragment() {
         }
     }
 
-    private fun handleUiState(formState: VehicleFormState?) {
+    private fun handleUiState(formState: RentalState?) {
         // Built before the state check and on every emission, so a Valid state creates the vehicle
         // from what the fields hold now, not from the submitted snapshot. It also needs the
         // arguments, like requireLoginUi.
         val formHolder = buildRentalDetails()
-        if (formState is VehicleFormState.Invalid) {
+        if (formState is RentalState.Invalid) {
             // Re-runs the field validators on the rejected data so the flags and helper texts
             // match what was submitted, not what was typed since.
             formState.submittedData?.let {
-                binding.updateFirstName(it.vehicleRegistrationNumber)
-                binding.updatePhoneValidation(it.ownerPhoneNumber)
-                binding.updateLastName(it.ownerFirstName)
-                binding.updateEmail(it.ownerLastName)
-                binding.updateAddressLine(it.ownerEmail)
+                binding.updateFirstName(it.licensePlateNumber)
+                binding.updatePhoneValidation(it.phoneNumber)
+                binding.updateLastName(it.firstName)
+                binding.updateEmail(it.lastName)
+                binding.updateAddressLine(it.email)
             }
 
             var hasError = false
             // A flagged field always shakes, but the toast only appears when the submitted value
             // was empty. A flagged but non-empty value shakes without a toast.
             if (formState.licenseNumber != null) {
-                val text = formState.submittedData?.vehicleRegistrationNumber
+                val text = formState.submittedData?.licensePlateNumber
                 if (text.isNullOrEmpty()) {
                     hasError = true
                 }
@@ -286,7 +287,7 @@ class RentalFragment : BaseFragment() {
                 }
             }
             if (formState.phoneNumber != null) {
-                val text = formState.submittedData?.ownerPhoneNumber
+                val text = formState.submittedData?.phoneNumber
                 if (text.isNullOrEmpty()) {
                     hasError = true
                 }
@@ -296,7 +297,7 @@ class RentalFragment : BaseFragment() {
                 }
             }
             if (formState.firstName != null) {
-                val text = formState.submittedData?.ownerFirstName
+                val text = formState.submittedData?.firstName
                 if (text.isNullOrEmpty()) {
                     hasError = true
                 }
@@ -307,7 +308,7 @@ class RentalFragment : BaseFragment() {
             }
 
             if (formState.lastName != null) {
-                val text = formState.submittedData?.ownerLastName
+                val text = formState.submittedData?.lastName
                 if (text.isNullOrEmpty()) {
                     hasError = true
                 }
@@ -328,7 +329,7 @@ class RentalFragment : BaseFragment() {
             if (hasError) {
                 showToast(getString(R.string.error_check_highlighted_fields))
             }
-        } else if (formState == VehicleFormState.Valid) {
+        } else if (formState == RentalState.Valid) {
             // With no carDetails, a Valid state does nothing and shows nothing.
             val selectedCar = requireLoginUi().carDetails
             if (selectedCar != null) {
@@ -339,17 +340,17 @@ class RentalFragment : BaseFragment() {
 
     private fun setEmployerType() {
         rentalType = VehicleOwnerType.EMPLOYER
-        binding.phoneModel = rentalType
+        binding.setPhoneModel(rentalType)
     }
 
     private fun setRentedType() {
         rentalType = VehicleOwnerType.RENTED
-        binding.phoneModel = rentalType
+        binding.setPhoneModel(rentalType)
     }
 
     private fun setSelfType() {
         rentalType = VehicleOwnerType.SELF
-        binding.phoneModel = rentalType
+        binding.setPhoneModel(rentalType)
     }
 
     companion object {

@@ -289,4 +289,8 @@ public final class LayoutIds {
     public static final int fragment_blocked_user = com.gartara.driver.R.layout.fragment_blocked_user;
     public static final int fragment_gps_permission = com.gartara.driver.R.layout.fragment_gps_permission;
     public static final int fragment_not_supported_country = com.gartara.driver.R.layout.fragment_not_supported_country;
+    public static final int fragment_vehicle_selection = com.gartara.driver.R.layout.fragment_select_car_type;
+    public static final int item_car_details = com.gartara.driver.R.layout.car_details_item;
+    public static final int item_car_details_placeholder = com.gartara.driver.R.layout.item_car_details_placeholder;
+    public static final int item_car_details_empty = com.gartara.driver.R.layout.item_car_details_empty;
 }

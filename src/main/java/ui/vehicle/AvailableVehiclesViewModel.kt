@@ -83,7 +83,7 @@ class AvailableVehiclesViewModel(
     fun selectCurrentCar() {
         selectedCar.value?.previous?.let { previousSelection ->
             this.selectedCarLiveData.value = previousSelection
-            vehiclesLiveData.value = previousSelection.options.toSet()
+            vehiclesLiveData.value = previousSelection.choices.toSet()
         } ?: kotlin.run {
             selectionStateLiveData.value = SelectionState.Cleared
         }
@@ -96,14 +96,14 @@ class AvailableVehiclesViewModel(
     fun selectCar(data: String) {
         this.selectedCar.value?.select(data)?.let { selection ->
             selectedCarLiveData.value = selection
-            vehiclesLiveData.value = selection.options.toSet()
+            vehiclesLiveData.value = selection.choices.toSet()
         } ?: kotlin.run {
             // No further step to select: the color was chosen, so the selection is complete
             (selectedCar.value as? VehicleSelection.SelectedColor)?.let { selection ->
                 selectionStateLiveData.value = SelectionState.CarSelected(
                     SelectedCarDetails(
-                        make = selection.model.make.makeName,
-                        model = selection.model.modelName,
+                        make = selection.selectedModel.selectedMake.makeName,
+                        model = selection.selectedModel.modelName,
                         color = selection.colorName,
                         seatsCount = data.toIntOrNull() ?: 4
                     )
@@ -117,7 +117,7 @@ class AvailableVehiclesViewModel(
      * option. With no selection the list is left unchanged.
      */
     fun filterVehicles(query: String) {
-        selectedCar.value?.options?.let { currentOptions ->
+        selectedCar.value?.choices?.let { currentOptions ->
             vehiclesLiveData.value = currentOptions
                 .filter { it.title.contains(query, true) }
                 .map { CarDetailsItem(it.title) }
@@ -126,7 +126,7 @@ class AvailableVehiclesViewModel(
     }
 
     /**
-     * Only the selection is restarted, with empty makes and models; the vehicles list keeps its
+     * Only the selection is restarted, with empty makes and colours; the vehicles list keeps its
      * current items.
      */
     fun reset() {
@@ -134,7 +134,7 @@ class AvailableVehiclesViewModel(
         selectedCarLiveData.value = VehicleSelection.NothingSelected(
             AvailableVehicles(
                 makes = listOf(),
-                models = listOf()
+                colors = listOf()
             )
         )
     }

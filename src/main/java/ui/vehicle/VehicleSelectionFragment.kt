@@ -100,10 +100,10 @@ class VehicleSelectionFragment : BaseFragment() {
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Every item gets top spacing; the right gap is added only for even values from
-                // parent.g0.
+                // getChildAdapterPosition.
                 val marginSpacing = requireContext().resources.getDimensionPixelOffset(DimensionIds.gridSpacing)
                 outRect.top = marginSpacing
-                if (parent.g0(view) % 2 == 0) {
+                if (parent.getChildAdapterPosition(view) % 2 == 0) {
                     outRect.right = marginSpacing
                 }
             }
@@ -147,6 +147,7 @@ class VehicleSelectionFragment : BaseFragment() {
                     disableBackCallback()
                     pushStack(RentalFragment.newInstance(updatedLoginUI))
                 }
+                null -> Unit
             }
         }
         observeNonNull(viewModel.selectedCar) {
