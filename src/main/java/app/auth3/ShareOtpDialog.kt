@@ -15,7 +15,7 @@ import e.a_2
  * Bottom sheet letting the user pick WhatsApp or SMS as the OTP source.
  */
 class ShareOtpDialog : BaseBottomSheetFragment() {
-    override fun getLayoutResId(): Int = R.layout.dialog_auth_otp
+    override fun getLayoutResId(): Int = R.layout.fragment_choose_otp_source
     override val screenNameForAnalytics: String = "OTP_SOURCE_SCREEN"
 
     /**
@@ -31,12 +31,12 @@ class ShareOtpDialog : BaseBottomSheetFragment() {
 
     private fun bindViews() {
         binding.submitButton.setOnClickListener(this::onCloseClicked)
-        binding.firstSource.imageContainer.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_whatsapp))
-        binding.firstSource.sourceView.text = getString(R.string.title_whatsapp)
-        binding.firstSource.sourceRow.setOnClickListener(this::onWhatsappClicked)
-        binding.secondSource.imageContainer.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_sms))
-        binding.secondSource.sourceView.text = getString(R.string.title_sms)
-        binding.secondSource.sourceRow.setOnClickListener(this::onSmsClicked)
+        binding.firstSource.image.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_whatsapp))
+        binding.firstSource.label.text = getString(R.string.title_whatsapp)
+        binding.firstSource.card.setOnClickListener(this::onWhatsappClicked)
+        binding.secondSource.image.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_sms))
+        binding.secondSource.label.text = getString(R.string.title_sms)
+        binding.secondSource.card.setOnClickListener(this::onSmsClicked)
     }
 
     /**
