@@ -16,7 +16,7 @@ class ObserveUnreadCountUseCase(
      */
     fun execute(params: Unit): Observable<Int> =
         localUserUseCase.getCurrentUser(Unit)
-            .map(User::getId)
+            .map { user: User -> user.id!! }
             .flatMap(messagesRepository::getUnreadCount)
             .toObservable()
             .flatMap { messagesRepository.observeUnreadCount() }

@@ -9,6 +9,6 @@ class AcceptTermsUseCase(private val userRepository: UserRepository) {
      * Set User agreed with ToS and PrivacyPolicy
      */
     fun execute(termsParams: TermsParams): Completable =
-            userRepository.acceptTerms(termsParams.acceptedTos, termsParams.acceptedPP)
+            userRepository.acceptTerms(termsParams.acceptedTos, termsParams.acceptedPP)!!
 
 }

@@ -18,8 +18,8 @@ class AcceptAgreementsViewModel(
     fun acceptAgreements() {
         // The EULA and the terms are always accepted together in one request.
         val params = TermsParams(
-            isEulaAccepted = true,
-            isTermsAccepted = true
+            acceptedTos = true,
+            acceptedPP = true
         )
         addDisposable(
             acceptAgreementsUseCase.execute(params)

@@ -32,7 +32,7 @@ class SplashFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The status bar colour is set after the base class has handled the created view.
         setStatusBarColor(ColorIds.splashStatusBar)

@@ -30,7 +30,7 @@ import app.res.LayoutIds
 import app.cancellation.LoginUI
 
 import app.update.UpdateFragment
-import app.onboarding.OnboardingFragment
+import app.splash.SplashFragment as OnboardingFragment
 import app.onboarding.location.NotSupportedCountryFragment
 import blocked.BlockedUserFragment
 import account.NewAccountFragment
@@ -95,7 +95,7 @@ class SplashFragment : BaseFragment() {
         }
 
         // An invalid package closes the activity; only a valid one goes on to load the user.
-        observeNonNull(splashViewModel.appValid, fun(isValid: Boolean) {
+        observeNonNull(splashViewModel.isAppValid, fun(isValid: Boolean) {
             if (isValid.not()) {
                 activity?.finish()
                 return
@@ -118,6 +118,8 @@ class SplashFragment : BaseFragment() {
                 is UpdateState.Failed -> openGpsRequest()
 
                 UpdateState.Unavailable -> openOnboarding()
+
+                UpdateState.Finished -> {}
             }
         })
 
@@ -149,12 +151,12 @@ class SplashFragment : BaseFragment() {
                 } else if (result == Pair(AcceptanceStatus.NOT_ACCEPTED, AcceptanceState.NOT_ACCEPTED)) {
                     // The flag is false while privacy is also unaccepted and true below, when only
                     // the terms remain.
-                    activity?.let { startActivityForResult(TermsAndConditionsActivity.newIntent(it, false), REQUEST_CODE_TERMS) }
+                    activity?.let { startActivityForResult(TermsAndConditionsActivity.createIntent(it, false), REQUEST_CODE_TERMS) }
                 } else if (result == Pair(AcceptanceStatus.ACCEPTED, AcceptanceState.NOT_ACCEPTED)) {
                     // Terms are already accepted, so only the privacy screen is shown.
-                    activity?.let { startActivityForResult(PrivacyPolicyActivity.newIntent(it), REQUEST_CODE_PRIVACY_POLICY) }
+                    activity?.let { startActivityForResult(PrivacyPolicyActivity.createIntent(it), REQUEST_CODE_PRIVACY_POLICY) }
                 } else if (result == Pair(AcceptanceStatus.NOT_ACCEPTED, AcceptanceState.ACCEPTED)) {
-                    activity?.let { startActivityForResult(TermsAndConditionsActivity.newIntent(it, true), REQUEST_CODE_TERMS) }
+                    activity?.let { startActivityForResult(TermsAndConditionsActivity.createIntent(it, true), REQUEST_CODE_TERMS) }
                 }
             }
         })
@@ -168,7 +170,7 @@ class SplashFragment : BaseFragment() {
 
     private fun openMainScreen() {
         context?.let {
-            startActivity(MainActivity.newIntent(it))
+            startActivity(MainActivity.createIntent(it))
         }
     }
 
@@ -186,7 +188,7 @@ class SplashFragment : BaseFragment() {
 
     private fun openGpsRequest() {
         context?.let {
-            startActivity(GpsRequestActivity.newIntent(it))
+            startActivity(GpsRequestActivity.createIntent(it))
         }
     }
 

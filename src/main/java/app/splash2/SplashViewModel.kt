@@ -15,7 +15,7 @@ import app.startup.UpdateState
 import app.startup.normalizeVersion
 import app.user.CheckAppSignatureUseCase
 import app.user.UserLoader
-import app.user.ValidateAppPackageParams
+import app.user.SignatureParams
 import app.vehicle.GetCarVehicles
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gartara.domain.entity.base.Failure
@@ -24,6 +24,7 @@ import com.gartara.domain.entity.privacypolicy.PrivacyPolicyStatus
 import com.gartara.domain.entity.realtimestatus.RealTimeWebSocketState
 import com.gartara.domain.entity.termsandconditions.TermsAndConditionsStatus
 import com.gartara.domain.entity.user.User
+import com.gartara.domain.entity.vehicle_details.CarVehicleDetails
 import app.checkout.AuthTokenState
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -84,7 +85,7 @@ class SplashViewModel(
                 .addTo(disposables)
     }
 
-    private fun emitEmptyListDialog(loginUI: LoginUI, it: List<app.vehicle.Vehicle>) {
+    private fun emitEmptyListDialog(loginUI: LoginUI, it: List<CarVehicleDetails>) {
         // The first value is true when the user has vehicles and false when the list is empty. For
         // example, an empty list posts (false, loginUI).
         mutableShowDialog.postValue((it.isEmpty()).not() to loginUI)
@@ -109,7 +110,7 @@ class SplashViewModel(
         }
 
         // otherwise, send the user's metadata first
-        return sendMetaDataAndAnalyticsUseCase.execute(
+        return sendMetaDataAndAnalyticsUseCase(
                 SendMetaDataParams(user, it.second?.countryIsoCode?.toUpperCase(Locale.US))
         )
                 .toSingleDefault(it)
@@ -131,7 +132,7 @@ class SplashViewModel(
 
     fun loadSplashState() {
         // The version string is normalized before it is handed to the startup use case.
-        val appVersion = "6.3.4".normalizeVersion()
+        val appVersion = normalizeVersion("6.3.4")
 
         // Metadata is sent after the splash state loads and before it is posted, so observers only
         // see the state once that step has finished or been skipped. A failure is recorded in
@@ -178,7 +179,7 @@ class SplashViewModel(
      * retry starts again from the token update.
      */
     fun loadRemoteUser() {
-        config.update(AuthTokenState(false))
+        config.refreshToken(AuthTokenState(false))
                 .andThen(getCurrentWSConnectionStateUseCase.execute(Unit))
                 .flatMapCompletable {
                     reconnectIfConnected(it)
@@ -202,11 +203,11 @@ class SplashViewModel(
      */
     fun updatePolicyStatuses(hasPrivacyPolicyBeenAccepted: Boolean, isTNCAccepted: Boolean) {
         mutableTermsAndConditionsStatus.setValue(
-                TermsAndConditionsStatus.identity(isTNCAccepted).toAcceptanceStatus()
+                TermsAndConditionsStatus(isTNCAccepted).accepted.toAcceptanceStatus()
         )
 
         mutablePrivacyPolicyStatus.setValue(
-                PrivacyPolicyStatus.isAccepted(hasPrivacyPolicyBeenAccepted).toAcceptanceState()
+                PrivacyPolicyStatus(hasPrivacyPolicyBeenAccepted).accepted.toAcceptanceState()
         )
     }
 
@@ -228,7 +229,7 @@ class SplashViewModel(
             return
         }
 
-        validateAppPackageUseCase.execute(ValidateAppPackageParams(key))
+        validateAppPackageUseCase.buildUseCaseCompletable(SignatureParams(key))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {

@@ -10,8 +10,8 @@ class GetConfigurationUseCase(
 ) {
 
     fun getConfiguration(params: Unit): Single<Configuration> {
-        // The refresh is subscribed on the io scheduler whatever thread the caller subscribes
+        // The read is subscribed on the io scheduler whatever thread the caller subscribes
         // from.
-        return configurationRepository.refreshConfiguration().subscribeOn(Schedulers.io())
+        return configurationRepository.getConfiguration().subscribeOn(Schedulers.io())
     }
 }

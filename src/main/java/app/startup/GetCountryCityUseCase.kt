@@ -8,6 +8,6 @@ class GetCountryCityUseCase(private val configurationRepository: app.configurati
    * Passes the repository's single through and adds no scheduler.
    */
   operator fun invoke(params: Unit): Single<CountryCity> {
-    return configurationRepository.countryCity
+    return configurationRepository.getCountryCity()
   }
 }

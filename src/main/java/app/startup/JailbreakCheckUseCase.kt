@@ -28,7 +28,7 @@ class JailbreakCheckUseCase(
 
     private fun reportJailbreak(enabled: Boolean?) {
         if (enabled == true) {
-            analyticsService.trackEvent(SplashEvents.jailbreakDetected())
+            analyticsService.trackEvent(SplashEvents.splashScreenJailbreakDetected())
         }
     }
 

@@ -14,12 +14,12 @@ import vehicletype.GetSupportedVehicleTypeUseCase
 class PerformanceBonusFeatureUseCase(private val getSupportedVehicleTypeUseCase: GetSupportedVehicleTypeUseCase, private val getLocalConfigurationUseCase: GetConfigurationUseCase) {
 
     operator fun invoke(params: Unit): Single<Boolean> {
-        return getLocalConfigurationUseCase(Unit).flatMap { resolvePerformanceFeature(it) }
+        return getLocalConfigurationUseCase.getConfiguration(Unit).flatMap { resolvePerformanceFeature(it) }
     }
 
     private fun resolvePerformanceFeature(config: Configuration): SingleSource<Boolean> {
 
-        return getSupportedVehicleTypeUseCase.invoke(Unit).flatMap { vt ->
+        return getSupportedVehicleTypeUseCase.execute(Unit).flatMap { vt ->
             isPerformanceBonusEnabled(config, vt)
         }
     }

@@ -29,7 +29,7 @@ class SendMetaDataUseCase(
 	private fun zipMetaDataInputs(s: String): Single<Pair<MetaData, String>> {
 		return Singles.zip(
 				configurationRepository.getMetaData(s).onErrorResumeNext { configurationRepository.getMetaData("") },
-				this.getSupportedVehicleTypeUseCase.invoke(Unit).map{it.name}.onErrorResumeNext { Single.just("") }
+				this.getSupportedVehicleTypeUseCase.execute(Unit).map{it.name}.onErrorResumeNext { Single.just("") }
 		)
 	}
 

@@ -37,7 +37,7 @@ class SplashInitUseCase(
 
         // The jailbreak check runs first; a jailbroken device fails with Failure.Jailbroken before
         // the user or configuration is loaded.
-        return jailbreakCheckUseCase.execute(Unit).flatMap { isJailbroken ->
+        return jailbreakCheckUseCase(Unit).flatMap { isJailbroken ->
             loadSplashInit(locationParams, isJailbroken)
         }
     }
@@ -51,14 +51,14 @@ class SplashInitUseCase(
                 Single.error<SplashInit>(Failure.Jailbroken)
             }
             else {
-                // The current user's id is what goes to getSplashInit as the access token.
+                // The current user's id is what goes to getSplashInit as the user id.
                 localUserUseCase.getCurrentUser(Unit).map(User::id)
                     .flatMap { token ->
-                        rxSingle { environmentManager.getEnvironmentConfig().environmentType }.flatMap {
+                        rxSingle { environmentManager.getEnvironmentConfig().environmentType!! }.flatMap {
                             configurationRepository.getSplashInit(
-                                accessToken = token,
-                                lat = locationParams.latitude,
-                                lng = locationParams.longitude,
+                                userId = token!!,
+                                latitude = locationParams.latitude,
+                                longitude = locationParams.longitude,
                                 environmentType = it,
                             )
                         }

@@ -63,10 +63,10 @@ class SplashStartupUseCase(
     private fun trackError(error: Throwable) {
         // Timeouts get their own event, and every other error is sent with the throwable.
         if (error is Failure.Timeout) {
-            analyticsService.trackEvent(SplashEvents.timeout())
+            analyticsService.trackEvent(SplashEvents.splashScreenTimeout())
         }
         else {
-            analyticsService.trackEvent(SplashEvents.error(error))
+            analyticsService.trackEvent(SplashEvents.splashScreenError(error))
         }
     }
 }

@@ -14,7 +14,7 @@ class TokenFetcher(
     fun fetchToken(params: Unit): Single<String> {
         // The fetch gives up after 5 seconds. Any failure, including the timeout, yields an empty
         // string, and only a fetched token reaches analytics.
-        return tokenProvider.accessToken
+        return tokenProvider.getAccessToken()
             .subscribeOn(Schedulers.io())
             .timeout(5000, TimeUnit.MILLISECONDS)
             .doOnSuccess(this::trackToken)

@@ -15,7 +15,7 @@ class UpdateFcmTokenUseCase(
 ) {
 
     operator fun invoke(params: Unit): Completable {
-        return getFcmTokenUseCase(Unit).flatMapCompletable {
+        return getFcmTokenUseCase.fetchToken(Unit).flatMapCompletable {
             sendFcmToken(it)
         }
     }
@@ -24,10 +24,10 @@ class UpdateFcmTokenUseCase(
         // An empty token completes without calling the repository.
         return if (s.isNotEmpty()) {
             userRepository.registerNotificationToken(
-                    tokenType = "google",
-                    userToken = s,
-                    deviceOs = "android",
-                    settings = configurationRepository.getSettingsMap().blockingGet()
+                    notificationProvider = "google",
+                    notificationToken = s,
+                    os = "android",
+                    additionalMetaData = configurationRepository.getSettingsMap().blockingGet()
             )
         } else {
             Completable.complete()

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.configuration.CheckVersion
 import com.gartara.presentation.ui.main.MainActivity
-import image.ImageLoader
+import ui.binding.ViewBinder
 import java.io.IOException
 import ui.base.BaseFragment
 
@@ -84,9 +84,9 @@ class UpdateFragment : BaseFragment() {
 			if(checkVersion!!.imageUrl.isEmpty()){
                     iconView.setImageResource(DrawableIds.defaultUpdateImage)
 			}else {
-				ImageLoader.load(iconView, checkVersion!!.imageUrl)
+				ViewBinder.loadImage(iconView, checkVersion!!.imageUrl)
 			}
-			requireView().findViewById<MaterialButton>(ViewIds.updateNowButton).throttleClicks {
+			primaryButton.throttleClicks {
 				analyticsService.get()
 					.trackEvent(AppUpdateAnalyticsEvents.updateNow(checkVersion!!.status))
 				// An empty storeUrl falls back to a fixed store listing.
@@ -98,12 +98,12 @@ class UpdateFragment : BaseFragment() {
 				activity?.finish()
 			}
 			setStatusBarColor(ColorIds.statusBar)
-			requireView().findViewById<MaterialButton>(ViewIds.updateLaterButton).throttleClicks {
+			secondaryButton.throttleClicks {
 				analyticsService.get()
 					.trackEvent(AppUpdateAnalyticsEvents.suggestedUpdateLater())
 				// If the fragment is detached, the context is null and nothing opens.
 				context?.let {
-					startActivity(MainActivity.newIntent(it))
+					startActivity(MainActivity.createIntent(it))
 				}
 			}
 		}
@@ -132,7 +132,7 @@ class UpdateFragment : BaseFragment() {
 		checkVersion = arguments?.run {
 			getParcelable<CheckVersion>(next.name)
 		} as CheckVersion
-		binding?.checkVersion = checkVersion
+		binding?.setCheckVersion(checkVersion)
 		return binding!!.root
 	}
 

@@ -16,7 +16,7 @@ class GetDriverRatingUseCase(private val userRepository: UserRepository,
     val usingFreshData = params.isFresh()
 
     return userRepository.getRating()
-      .map(usingFreshData::combineWithForceRefresh)
+      .map { usingFreshData.combineWithForceRefresh(it) }
       .flatMap(::resolveRating)
   }
 
@@ -36,7 +36,7 @@ class GetDriverRatingUseCase(private val userRepository: UserRepository,
   private fun saveAndFetchRating(weight: Float): Single<Float>
   {
     // The returned rating is read back from the repository after the weight is saved.
-    userRepository.saveRating(weight)
+    userRepository.setRating(weight)
 
     return userRepository.getRating()
   }

@@ -15,7 +15,7 @@ class UserLoader(
         // Both sources are subscribed together and the result fails if either fails; the
         // eligibility flag is what updateAccountMode receives as the account mode.
         return Single.zip(
-            userRepository.account,
+            userRepository.getAccount(),
             userRepository.checkEligibility(),
             BiFunction<Account, Boolean, Pair<Account, Boolean>> { account, eligible -> account to eligible }
         )

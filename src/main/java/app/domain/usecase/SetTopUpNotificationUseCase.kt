@@ -13,7 +13,7 @@ class SetTopUpNotificationUseCase(
     runBlocking {
       val interactor = legacyBridgeManager.interactor
       val topUpNotification = TopUpNotification(
-        state = params.state,
+        status = params.state,
         message = params.state.name
       )
       interactor.saveTopUpNotification(topUpNotification)

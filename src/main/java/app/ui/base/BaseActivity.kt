@@ -14,6 +14,7 @@ import app.dialog.AppDialogUI
 import app.network.NetworkConnectivityLiveData
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjection
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import res.R
 
@@ -36,11 +37,21 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var networkSnackbar: Snackbar? = null
 
+    /**
+     * Subscriptions held for the activity's lifetime; disposed in onDestroy.
+     */
+    protected val disposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate, so restored fragments find the fields set.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(activityLayout)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     fun showAppDialog(ui: AppDialogUI): AppDialog {

@@ -3,12 +3,12 @@ package presentation.ui.main
 import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import configuration.ConfigurationRepository
+import app.configuration2.ConfigurationRepository2
 import app.configuration4.ConfigurationUI
 import app.dispatch.BaseViewModel
 import app.model4.RequestStatus
 import navigation.TickInterval
-import app.user.DriverRatingParams
+import app.user.GetDriverRatingUseCaseParams
 import app.user.GetDriverRatingUseCase
 import app.user.GetNormeDorVehicleMappingsUseCase
 import app.user.UserLoader
@@ -39,7 +39,7 @@ import app.startup.PerformanceBonusFeatureUseCase
 import app.startup.UpdateFcmTokenUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
 import withdrawal.GetWithdrawStatusUseCase
-import withdrawal.CheckSavedWithdrawStatusUseCase
+import withdrawal.LogoutUseCase
 
 internal class MainViewModel(
     private val updateFcmTokenUseCase: UpdateFcmTokenUseCase,
@@ -47,14 +47,14 @@ internal class MainViewModel(
     private val getSupportedVehicleTypeUseCase: GetSupportedVehicleTypeUseCase,
     private val isPointsSystemEnabledUseCase: PerformanceBonusFeatureUseCase,
     private val getWithdrawStatusUpdatesUseCase: GetWithdrawStatusUseCase,
-    private val checkSavedWithdrawStatusUseCase: CheckSavedWithdrawStatusUseCase,
+    private val checkSavedWithdrawStatusUseCase: LogoutUseCase,
     private val getNormeDorMappingUseCase: GetNormeDorVehicleMappingsUseCase,
     private val getRemoteUserUseCase: UserLoader,
     private val getDriverRatingUseCase: GetDriverRatingUseCase,
     private val countryAndCityUseCase: GetCountryCityUseCase,
     private val getPendingWalletTopUp: PendingTopUpUseCase,
     private val setTopUpNotificationUseCase: SetTopUpNotificationUseCase,
-    private val configurationRepository: ConfigurationRepository
+    private val configurationRepository: ConfigurationRepository2
 ) : BaseViewModel() {
 
     /**
@@ -88,7 +88,7 @@ internal class MainViewModel(
      * null means neither shown nor hidden, and clearLoading returns to this state.
      */
     private val _loading = MutableLiveData<Boolean?>(null)
-    val loading: LiveData<Boolean?> = _loading
+    val loadingState: LiveData<Boolean?> = _loading
 
     init {
         loadInitialState()
@@ -106,7 +106,7 @@ internal class MainViewModel(
     private fun loadDriverRating() {
         // subscribeOn applies to the source wherever it sits in the chain, so work runs on io
         // while results arrive on the main thread.
-        getDriverRatingUseCase(DriverRatingParams(true))
+        getDriverRatingUseCase.getSingle(GetDriverRatingUseCaseParams(true))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -121,7 +121,7 @@ internal class MainViewModel(
 
     private fun loadNormeDorMapping() {
         // No schedulers are set, so results arrive on whatever thread the use case emits on.
-        getNormeDorMappingUseCase.invoke(true)
+        getNormeDorMappingUseCase.getSingle(true)
             .subscribe(
                 { mapping -> onNormeDorMappingLoaded(mapping) },
                 { error -> onNormeDorMappingError(error) }
@@ -165,7 +165,7 @@ internal class MainViewModel(
         // no value.
         addDisposable(
             Single.zip(
-                getSupportedVehicleTypeUseCase.invoke(Unit),
+                getSupportedVehicleTypeUseCase.execute(Unit),
                 isPointsSystemEnabledUseCase.invoke(Unit),
                 configurationRepository.getCountryCity()
             ) { type, pointsEnabled, city ->
@@ -252,7 +252,7 @@ internal class MainViewModel(
     private fun observeVehicleTypes() {
         // This is a separate subscription from the one in loadInitialState, so the use case is
         // invoked twice.
-        getSupportedVehicleTypeUseCase(Unit)
+        getSupportedVehicleTypeUseCase.execute(Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -264,7 +264,7 @@ internal class MainViewModel(
     }
 
     private fun observeWithdrawStatus() {
-        getWithdrawStatusUpdatesUseCase(Unit)
+        getWithdrawStatusUpdatesUseCase.execute(Unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -299,7 +299,7 @@ internal class MainViewModel(
     }
 
     fun checkSavedWithdrawStatus() {
-        checkSavedWithdrawStatusUseCase(Unit)
+        checkSavedWithdrawStatusUseCase.execute(Unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -321,7 +321,7 @@ internal class MainViewModel(
      * Every call adds a further subscription to disposables.
      */
     fun loadMessageBadgeCount() {
-        getMessageBadgeUpdatesUseCase(Unit)
+        getMessageBadgeUpdatesUseCase.execute(Unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { count -> onMessageBadgeCountLoaded(count) },

@@ -25,9 +25,9 @@ import com.gartara.domain.entity.withdraw.WithdrawType
 import com.gartara.presentation.ui.dialog.GpsRequestActivity
 import com.gartara.presentation.ui.start.StartActivity
 import app.ui.binding2.ItemActionBinding
-import dialog.AppDialogListener
-import dialog.AppDialogUI
-import drawableutils.getDrawableOrNull
+import app.dialog.AppDialogListener
+import app.dialog.AppDialogUI
+import app.core.utils.getDrawableOrNull
 import app.gps.FakeLocationReceiver
 import gps.createFakeLocationReceiver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
             }
             // This uses plain observe rather than observeNonNull because null is a meaningful
             // state here: it gives a transparent status bar.
-            loading.observe(this@MainActivity) {
+            loadingState.observe(this@MainActivity) {
                 updateStatusBarColor(it)
             }
             checkSavedWithdrawStatus()
@@ -188,7 +188,7 @@ class MainActivity : BaseActivity() {
             val title = getString(R.string.service_request_enable_gps_title)
             val description = getString(R.string.service_request_enable_gps_description)
             val btnText = getString(R.string.service_request_enable_gps_btn_text)
-            val icon = getDrawableOrNull(this@MainActivity, R.drawable.ic_round_gps_fixed_white_24px)
+            val icon = this@MainActivity.getDrawableOrNull(R.drawable.ic_round_gps_fixed_white_24px)
             // Both actions hide the dialog rather than dismiss it, so the lazily built dialog can
             // be shown again.
             val item = LocationRequestData(title, description, btnText, icon, this::hide) {
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        configuration.isSlideMenuOpen().invoke(true)
+        configuration.updateTopLevelFragment.invoke(true)
         super.onStart()
     }
 

@@ -1,0 +1,17 @@
+package routing
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The withdraw feature's entry point as the main screen uses it: the dialogs that report a
+ * mobile-money withdrawal's result.
+ */
+interface Router {
+    val uiInteractor: UiInteractor
+
+    interface UiInteractor {
+        fun createWithdrawSuccessDialog(): DialogFragment
+
+        fun createWithdrawFailedDialog(reason: String): DialogFragment
+    }
+}
