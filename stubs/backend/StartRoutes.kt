@@ -1,6 +1,7 @@
 // Stand-in for the backend: the endpoints of the app's start: the environment lists, the app
 // info, the rooted-device setting, the location lookup, the city settings with the version check,
-// the user feature flags, the server time and the city's vehicle mappings.
+// the user feature flags, the server time, the city's vehicle mappings and the driver's rating
+// weight.
 package backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -26,6 +27,7 @@ internal class StartRoutes(private val server: BackendServer) {
         router.get("feature-flags/get_one", ::featureFlag)
         router.get("app-settings/app-time/{city}", ::appTime)
         router.get("rides/vehicle-mappings", ::vehicleMappings)
+        router.post("ratings/drivers/{driver_id}/weight", ::ratingWeight)
     }
 
     /**
@@ -193,7 +195,22 @@ internal class StartRoutes(private val server: BackendServer) {
         }
         return ok(mapOf("data" to mapOf("bike" to mappings("bike"), "car" to mappings("car"))))
     }
+
+    /**
+     * A driver's rating weight. The server keeps no rated trips, so a known driver has the weight
+     * that a driver starts with; an id that is no driver's gets 404.
+     */
+    private fun ratingWeight(call: Call): MockResponse {
+        server.authenticate(call)
+        val driverId = call.params.getValue("driver_id")
+        state.account(driverId)?.takeIf { it.isDriver }
+            ?: return error(404, "DRIVER_NOT_FOUND", "No driver $driverId")
+        return ok(mapOf("data" to STARTING_RATING))
+    }
 }
+
+/** The rating weight of a driver who has no rated trips yet. */
+private const val STARTING_RATING = 5.0
 
 /** Compares dotted versions number by number: "6.10.0" is above "6.3.4". */
 internal fun compareVersions(a: String, b: String): Int {

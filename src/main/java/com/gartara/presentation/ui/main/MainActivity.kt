@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
         // another.
         var badgeView = navigationItemView?.findViewWithTag<View>("BADGE_VIEW")
         if (badgeView == null) {
-            badgeView = LayoutInflater.from(this).inflate(R.layout.bottom_nav_badge, navigationItemView, false)
+            badgeView = LayoutInflater.from(this).inflate(R.layout.bottom_nav_badge, navigationItemView, false)!!
         }
         badgeView.tag = "BADGE_VIEW"
         val textView = badgeView.findViewById<TextView>(R.id.idVertical31)
