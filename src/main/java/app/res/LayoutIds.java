@@ -293,4 +293,6 @@ public final class LayoutIds {
     public static final int item_car_details = com.gartara.driver.R.layout.car_details_item;
     public static final int item_car_details_placeholder = com.gartara.driver.R.layout.item_car_details_placeholder;
     public static final int item_car_details_empty = com.gartara.driver.R.layout.item_car_details_empty;
+    public static final int fragmentSplash = com.gartara.driver.R.layout.fragment_splash;
+    public static final int splashJailBroken = com.gartara.driver.R.layout.fragment_splash_jail_broken;
 }
