@@ -1,5 +1,6 @@
 package realtimestatus
 
+import com.gartara.domain.entity.realtimestatus.RealTimeStatus
 import io.reactivex.Completable
 import realtime2.RealTimeClient
 
@@ -11,3 +12,5 @@ class UpdateStatusUseCase(
         return repository.pushStatus(params.status)
     }
 }
+
+data class SetRealTimeStatusParams(val status: RealTimeStatus)

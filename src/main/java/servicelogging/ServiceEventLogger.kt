@@ -10,7 +10,7 @@ import com.gartara.domain.entity.ride.Service
 import com.gartara.domain.entity.ride.State
 import ride.api.RideRepository
 import app.analytics.EventReason
-import app.analytics.FoodAnalyticsEvent
+import app.analytics.AnalyticsFood as FoodAnalyticsEvent
 import app.analytics.RideAnalyticsEvent
 import app.analytics.SendAnalyticsEvent
 
@@ -29,24 +29,24 @@ class ServiceEventLogger(
      */
     private fun reportRideFailure(e: Throwable, ride: Service.Ride) {
         (when (ride.state) {
-            State.ARRIVED -> RideEvents.arrivedFailure(
+            State.ARRIVED -> RideEvents.rideOrderShareArrivalResult(
                 RideAnalyticsEvent(
                     ride,
-                    rideRepository.getPingSource()
+                    rideRepository.pingSource
                 ), e
             )
 
-            State.PICKEDUP -> RideEvents.pickedUpFailure(
+            State.PICKEDUP -> RideEvents.rideOrderStartResult(
                 RideAnalyticsEvent(
                     ride,
-                    rideRepository.getPingSource()
+                    rideRepository.pingSource
                 ), e
             )
 
-            State.ACCEPTED -> RideEvents.acceptedFailure(
+            State.ACCEPTED -> RideEvents.rideOrderAcceptedResult(
                 RideAnalyticsEvent(
                     ride,
-                    rideRepository.getPingSource()
+                    rideRepository.pingSource
                 ), e
             )
 
@@ -61,17 +61,17 @@ class ServiceEventLogger(
      */
     private fun reportRideEvent(ride: Service.Ride) {
         (when (ride.state) {
-            State.ARRIVED -> RideEvents.arrived(RideAnalyticsEvent(ride, rideRepository.getPingSource()))
+            State.ARRIVED -> RideEvents.rideOrderShareArrival(RideAnalyticsEvent(ride, rideRepository.pingSource))
 
-            State.PICKEDUP -> RideEvents.pickedUp(
+            State.PICKEDUP -> RideEvents.rideOrderStart(
                 RideAnalyticsEvent(
-                    ride, rideRepository.getPingSource()
+                    ride, rideRepository.pingSource
                 )
             )
 
-            State.DROPPEDOFF -> RideEvents.droppedOff(
+            State.DROPPEDOFF -> RideEvents.rideOrderDroppedOff(
                 RideAnalyticsEvent(
-                    ride, rideRepository.getPingSource()
+                    ride, rideRepository.pingSource
                 )
             )
 
@@ -85,9 +85,9 @@ class ServiceEventLogger(
      */
     private fun reportSendFailure(e: Throwable, send: Service.Send) {
         (when (send.state) {
-            State.ARRIVED -> SendEvents.arrivedFailure(SendAnalyticsEvent(send), e)
-            State.PICKEDUP -> SendEvents.pickedUpFailure(SendAnalyticsEvent(send), e)
-            State.ACCEPTED -> SendEvents.acceptedFailure(SendAnalyticsEvent(send), e)
+            State.ARRIVED -> SendEvents.sendOrderShareArrivalResult(SendAnalyticsEvent(send), e)
+            State.PICKEDUP -> SendEvents.sendCollectStartResult(SendAnalyticsEvent(send), e)
+            State.ACCEPTED -> SendEvents.sendOrderAcceptedResult(SendAnalyticsEvent(send), e)
             else -> null
         })?.let(analyticsService::trackEvent)
     }
@@ -95,9 +95,9 @@ class ServiceEventLogger(
     private fun reportSendEvent(send: Service.Send) {
 
         (when (send.state) {
-            State.ARRIVED -> SendEvents.arrived(SendAnalyticsEvent(send))
-            State.PICKEDUP -> SendEvents.pickedUp(SendAnalyticsEvent(send))
-            State.DROPPEDOFF -> SendEvents.droppedOff(SendAnalyticsEvent(send))
+            State.ARRIVED -> SendEvents.sendOrderShareArrival(SendAnalyticsEvent(send))
+            State.PICKEDUP -> SendEvents.sendCollectStart(SendAnalyticsEvent(send))
+            State.DROPPEDOFF -> SendEvents.sendDroppedOff(SendAnalyticsEvent(send))
             else -> null
         })?.let(analyticsService::trackEvent)
     }
@@ -106,11 +106,11 @@ class ServiceEventLogger(
         // ?.let applies to the whole when result, so this behaves like the parenthesised forms
         // above.
         when (food.state) {
-            State.ARRIVED -> FoodAnalyticsEvents.arrivedFailure(FoodAnalyticsEvent(food), e)
+            State.ARRIVED -> FoodAnalyticsEvents.foodShareArrivalError(FoodAnalyticsEvent(food), e)
 
-            State.PICKEDUP -> FoodAnalyticsEvents.pickedUpFailure(FoodAnalyticsEvent(food), e)
+            State.PICKEDUP -> FoodAnalyticsEvents.foodCollectError(FoodAnalyticsEvent(food), e)
 
-            State.ACCEPTED -> FoodAnalyticsEvents.acceptedFailure(FoodAnalyticsEvent(food), e)
+            State.ACCEPTED -> FoodAnalyticsEvents.foodAcceptedError(FoodAnalyticsEvent(food), e)
 
             else -> null
         }?.let(analyticsService::trackEvent)
@@ -119,11 +119,11 @@ class ServiceEventLogger(
 
     private fun reportFoodEvent(food: Service.Food) {
         (when (food.state) {
-            State.ARRIVED -> FoodAnalyticsEvents.arrived(FoodAnalyticsEvent(food))
+            State.ARRIVED -> FoodAnalyticsEvents.foodShareArrival(FoodAnalyticsEvent(food))
 
-            State.PICKEDUP -> FoodAnalyticsEvents.pickedUp(FoodAnalyticsEvent(food))
+            State.PICKEDUP -> FoodAnalyticsEvents.foodCollect(FoodAnalyticsEvent(food))
 
-            State.DROPPEDOFF -> FoodAnalyticsEvents.droppedOff(FoodAnalyticsEvent(food))
+            State.DROPPEDOFF -> FoodAnalyticsEvents.foodDroppedOff(FoodAnalyticsEvent(food))
 
             else -> null
         })?.let(analyticsService::trackEvent)
@@ -157,17 +157,17 @@ class ServiceEventLogger(
         // type stops compilation until it is mapped here and in the methods below.
         val analyticsEvent = when (dispatch.serviceType) {
             // dispatch.serviceType must match the ServiceDispatch subclass, or the cast throws.
-            KnownServiceTypes.RIDE -> RideEvents.dispatchFailure(
+            KnownServiceTypes.RIDE -> RideEvents.rideOrderAcceptedResult(
                 RideAnalyticsEvent(
-                    dispatch as ServiceDispatch.Ride, rideRepository.getPingSource()
+                    dispatch as ServiceDispatch.Ride, rideRepository.pingSource
                 ), e
             )
 
-            KnownServiceTypes.SEND -> SendEvents.dispatchFailure(
+            KnownServiceTypes.SEND -> SendEvents.sendOrderAcceptedResult(
                 SendAnalyticsEvent(dispatch as ServiceDispatch.Send), e
             )
 
-            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.dispatchFailure(
+            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.foodAcceptedError(
                 FoodAnalyticsEvent(dispatch as ServiceDispatch.Food), e
             )
         }
@@ -183,14 +183,14 @@ class ServiceEventLogger(
     fun logServiceEvent(service: Service) {
 
         val analyticsEvent = when (service.type) {
-            KnownServiceTypes.RIDE -> RideEvents.serviceEvent(
+            KnownServiceTypes.RIDE -> RideEvents.rideOrderAccepted(
                 RideAnalyticsEvent(
-                    service as Service.Ride, rideRepository.getPingSource()
+                    service as Service.Ride, rideRepository.pingSource
                 )
             )
 
-            KnownServiceTypes.SEND -> SendEvents.serviceEvent(SendAnalyticsEvent(service as Service.Send))
-            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.serviceEvent(
+            KnownServiceTypes.SEND -> SendEvents.sendOrderAccepted(SendAnalyticsEvent(service as Service.Send))
+            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.foodAccepted(
                 FoodAnalyticsEvent(
                     service as Service.Food
                 )
@@ -206,17 +206,17 @@ class ServiceEventLogger(
      */
     fun logServiceFailure(e: Throwable, service: Service) {
         val analyticEvent = when (service.type) {
-            KnownServiceTypes.RIDE -> RideEvents.serviceFailure(
+            KnownServiceTypes.RIDE -> RideEvents.rideOrderCancelResult(
                 RideAnalyticsEvent(
-                    service as Service.Ride, rideRepository.getPingSource()
+                    service as Service.Ride, rideRepository.pingSource
                 ), e
             )
 
-            KnownServiceTypes.SEND -> SendEvents.serviceFailure(
+            KnownServiceTypes.SEND -> SendEvents.sendOrderCancelResult(
                 SendAnalyticsEvent(service as Service.Send), e
             )
 
-            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.serviceFailure(
+            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.foodCancelError(
                 FoodAnalyticsEvent(service as Service.Food), e
             )
         }
@@ -226,14 +226,14 @@ class ServiceEventLogger(
 
     fun logServiceStatus(service: Service) {
         val analyticsEvent = when (service.type) {
-            KnownServiceTypes.RIDE -> RideEvents.serviceStatus(
+            KnownServiceTypes.RIDE -> RideEvents.rideOrderCancel(
                 RideAnalyticsEvent(
-                    service as Service.Ride, rideRepository.getPingSource()
+                    service as Service.Ride, rideRepository.pingSource
                 )
             )
 
-            KnownServiceTypes.SEND -> SendEvents.serviceStatus(SendAnalyticsEvent(service as Service.Send))
-            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.serviceStatus(
+            KnownServiceTypes.SEND -> SendEvents.sendOrderCancel(SendAnalyticsEvent(service as Service.Send))
+            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.foodCancel(
                 FoodAnalyticsEvent(
                     service as Service.Food
                 )
@@ -247,31 +247,31 @@ class ServiceEventLogger(
      * These general events always use RideEvents, regardless of service type.
      */
     fun logIdle() {
-        analyticsService.trackEvent(RideEvents.idle())
+        analyticsService.trackEvent(RideEvents.chatInitiateCall())
     }
 
     fun logOnline() {
-        analyticsService.trackEvent(RideEvents.online())
+        analyticsService.trackEvent(RideEvents.chatMessageSend())
     }
 
     fun logOffline() {
-        analyticsService.trackEvent(RideEvents.offline())
+        analyticsService.trackEvent(RideEvents.chatOpen())
     }
 
     fun logNotice(message: String) {
-        analyticsService.trackEvent(RideEvents.notice(message))
+        analyticsService.trackEvent(RideEvents.chatQuickReply(message))
     }
 
     fun logRideClosed() {
-        analyticsService.trackEvent(RideEvents.rideClosed())
+        analyticsService.trackEvent(RideEvents.chatScreen())
     }
 
     fun logRideEdit(previousScreen: String) {
-        analyticsService.trackEvent(RideEvents.rideEdit(previousScreen))
+        analyticsService.trackEvent(RideEvents.connectionStateOffline(previousScreen))
     }
 
     fun logMessage(message: String) {
-        analyticsService.trackEvent(RideEvents.message(message))
+        analyticsService.trackEvent(RideEvents.connectionStateConnected(message))
     }
 
     /**
@@ -281,17 +281,17 @@ class ServiceEventLogger(
         e: Throwable, dispatch: ServiceDispatch, reason: EventReason
     ) {
         val event = when (dispatch.serviceType) {
-            KnownServiceTypes.RIDE -> RideEvents.dispatchFailureDetailed(
+            KnownServiceTypes.RIDE -> RideEvents.rideOrderIgnoredResult(
                 RideAnalyticsEvent(
-                    dispatch as ServiceDispatch.Ride, rideRepository.getPingSource(), reason
+                    dispatch as ServiceDispatch.Ride, rideRepository.pingSource, reason
                 ), e
             )
 
-            KnownServiceTypes.SEND -> SendEvents.dispatchFailureDetailed(
+            KnownServiceTypes.SEND -> SendEvents.sendOrderIgnoredResult(
                 SendAnalyticsEvent(dispatch as ServiceDispatch.Send), e
             )
 
-            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.dispatchFailureDetailed(
+            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.foodIgnoredError(
                 FoodAnalyticsEvent(
                     dispatch as ServiceDispatch.Food
                 ), e
@@ -305,17 +305,17 @@ class ServiceEventLogger(
      */
     fun logDispatchDetailed(dispatch: ServiceDispatch, reason: EventReason) {
         val event = when (dispatch.serviceType) {
-            KnownServiceTypes.RIDE -> RideEvents.dispatchDetailed(
+            KnownServiceTypes.RIDE -> RideEvents.rideOrderIgnored(
                 RideAnalyticsEvent(
-                    dispatch as ServiceDispatch.Ride, rideRepository.getPingSource(), reason
+                    dispatch as ServiceDispatch.Ride, rideRepository.pingSource, reason
                 )
             )
 
-            KnownServiceTypes.SEND -> SendEvents.dispatchDetailed(
+            KnownServiceTypes.SEND -> SendEvents.sendOrderIgnored(
                 SendAnalyticsEvent(dispatch as ServiceDispatch.Send)
             )
 
-            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.dispatchDetailed(
+            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.foodIgnored(
                 FoodAnalyticsEvent(
                     dispatch as ServiceDispatch.Food
                 )
@@ -325,7 +325,7 @@ class ServiceEventLogger(
     }
 
     fun logStringEvent(message: String) {
-        analyticsService.trackEvent(RideEvents.stringEvent(message))
+        analyticsService.trackEvent(RideEvents.connectionStateConnecting(message))
     }
 
     /**
@@ -333,17 +333,17 @@ class ServiceEventLogger(
      */
     fun logDispatchRejection(e: Throwable, dispatch: ServiceDispatch) {
         val event = when (dispatch.serviceType) {
-            KnownServiceTypes.RIDE -> RideEvents.dispatchRejection(
+            KnownServiceTypes.RIDE -> RideEvents.rideOrderRejectedResult(
                 RideAnalyticsEvent(
-                    dispatch as ServiceDispatch.Ride, rideRepository.getPingSource()
+                    dispatch as ServiceDispatch.Ride, rideRepository.pingSource
                 ), e
             )
 
-            KnownServiceTypes.SEND -> SendEvents.dispatchRejection(
+            KnownServiceTypes.SEND -> SendEvents.sendOrderRejectedResult(
                 SendAnalyticsEvent(dispatch as ServiceDispatch.Send), e
             )
 
-            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.dispatchRejection(
+            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.foodRejectedError(
                 FoodAnalyticsEvent(
                     dispatch as ServiceDispatch.Food
                 ), e
@@ -357,17 +357,17 @@ class ServiceEventLogger(
      */
     fun logDispatchEvent(dispatch: ServiceDispatch) {
         val event = when (dispatch.serviceType) {
-            KnownServiceTypes.RIDE -> RideEvents.dispatchEvent(
+            KnownServiceTypes.RIDE -> RideEvents.rideOrderRejected(
                 RideAnalyticsEvent(
-                    dispatch as ServiceDispatch.Ride, rideRepository.getPingSource()
+                    dispatch as ServiceDispatch.Ride, rideRepository.pingSource
                 )
             )
 
-            KnownServiceTypes.SEND -> SendEvents.dispatchEvent(
+            KnownServiceTypes.SEND -> SendEvents.sendOrderRejected(
                 SendAnalyticsEvent(dispatch as ServiceDispatch.Send)
             )
 
-            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.dispatchEvent(
+            KnownServiceTypes.FOOD -> FoodAnalyticsEvents.foodRejected(
                 FoodAnalyticsEvent(
                     dispatch as ServiceDispatch.Food
                 )

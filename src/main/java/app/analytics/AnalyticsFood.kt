@@ -16,7 +16,7 @@ data class AnalyticsFood(
 ) {
     constructor(serviceDispatch: ServiceDispatch.Food) : this(
         if (serviceDispatch.isPair) "PAIR" else "NORMAL",
-        serviceDispatch.foodDetails.restaurant.name,
+        serviceDispatch.foodDetails.merchantInfo.name.orEmpty(),
         serviceDispatch.origin,
         serviceDispatch.destination,
         serviceDispatch.id
@@ -28,7 +28,7 @@ data class AnalyticsFood(
      */
     constructor(service: Service.Food) : this(
         if (service.isPair) "PAIR" else "NORMAL",
-        service.foodDetails.restaurant.name,
+        service.foodDetails.merchantInfo.name.orEmpty(),
         service.origin,
         service.destination,
         service.id

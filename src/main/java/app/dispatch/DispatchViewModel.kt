@@ -18,11 +18,10 @@ import io.reactivex.schedulers.Schedulers
 import app.ui.performance.PointsUI
 import realtimestatus.ObserveRealTimeStatusUseCase
 import app.ridestatus2.CreateServiceUseCase
-import ridestatus.DispatchRequest
+import app.ridestatus2.CreateServiceParams
 import app.ridestatus2.DispatchServiceUseCase
 import app.ridestatus2.RideRequestParams
 import app.ridestatus2.ServiceRequestUseCase
-import ridestatus.asDispatch
 import app.startup.GetConfigurationUseCase
 import app.startup.PerformanceBonusFeatureUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
@@ -69,8 +68,8 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
      * thread.
      */
     fun requestDispatch(dispatch: ServiceDispatch) {
-        requestSingle({
-            rideUseCase.execute(DispatchRequest(dispatch, it))
+        requestCompletable({
+            rideUseCase.execute(CreateServiceParams(dispatch, it))
         }, {
             mutableCompletion.postValue(Unit)
         })
@@ -81,7 +80,7 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
         // shown; either failure goes to handleFailure.
         Single.zip(configurationRepository.getConfiguration(Unit).map {
             it.features.findServiceFeature().points
-        }, pointsRepository.execute(Unit), { t1, t2 ->
+        }, pointsRepository.invoke(Unit), { t1, t2 ->
             t1 to t2
         })
             .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +170,7 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
 
     @SuppressLint("CheckResult")
     fun notifyDispatch(dispatch: ServiceDispatch) {
-        dispatchRepository.dispatchService(dispatch.asDispatch())
+        dispatchRepository.execute(dispatch)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onNotifySuccess() }, { onNotifyError(it) })
     }

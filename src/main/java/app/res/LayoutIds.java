@@ -286,4 +286,7 @@ public final class LayoutIds {
     public static final int emptyLayout = com.gartara.driver.R.layout.item_news_empty;
     public static final int contactSupportItem = com.gartara.driver.R.layout.contact_support_item;
     public static final int fragment_help = com.gartara.driver.R.layout.fragment_help;
+    public static final int rideCancelationReasons = com.gartara.driver.R.layout.ride_cancelation_reasons_screen;
+    public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
+    public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
 }

@@ -42,7 +42,7 @@ class CancelReasonsViewModel(
         // so two strings give two rows.
         addDisposable(
             getCancelationReasonsUseCase
-                .loadRideStops(RideStopsLoader.RideStopsParams(this.ride))
+                .load(RideStopsLoader.Params(this.ride!!))
                 .doOnSubscribe { d: Disposable -> this.showLoading(d) }
                 .doOnSuccess { b: List<String?> -> this.hideLoading(b) }
                 .doOnError { e: Throwable? -> this.onFetchError(e) }
@@ -64,7 +64,7 @@ class CancelReasonsViewModel(
      */
     fun cancelService(reason: String) {
         requestCompletable(
-            { sourceType->cancelServiceUseCase.cancel(CancelServiceUseCase.CancelServiceParams(ride, sourceType, reason))},
+            { sourceType->cancelServiceUseCase.execute(CancelServiceUseCase.CancelServiceParams(ride!!, sourceType, reason))},
             {_closeEvents.value = Unit })
     }
 
@@ -89,7 +89,7 @@ class CancelReasonsViewModel(
         _reasons.setValue(items)
     }
 
-    private fun onCancelFailure(throwable: Throwable?) {
+    private fun onCancelFailure(throwable: Throwable) {
         handleFailure(throwable) { this.fetchReasons() }
     }
 }

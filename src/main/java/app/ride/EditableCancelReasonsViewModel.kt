@@ -28,7 +28,7 @@ class EditableCancelReasonsViewModel(private val cancelServiceUseCase: CancelSer
      */
     fun cancelService(reason: String) {
         requestCompletable(
-            { sourceType->cancelServiceUseCase.cancel(CancelServiceUseCase.CancelServiceParams(ride, sourceType, reason))},
+            { sourceType->cancelServiceUseCase.execute(CancelServiceUseCase.CancelServiceParams(ride!!, sourceType, reason))},
             {_closeEvents.value = Unit })
     }
 }

@@ -47,7 +47,7 @@ class RideCancelationReasonsFragment : BaseBottomSheetFragment() {
 
             // The "other" reason does not cancel here. It only hands control to the dismiss
             // action.
-            if (!tripServiceReason.isOtherReason()) {
+            if (!tripServiceReason.isOtherReason) {
                 viewModel!!.cancelService(tripServiceReason.reasonText)
             } else {
                 onDismissAction()
@@ -91,9 +91,9 @@ class RideCancelationReasonsFragment : BaseBottomSheetFragment() {
                     val dialog: BottomSheetDialog? =
                         getDialog() as BottomSheetDialog?
                     val behavior =
-                        BottomSheetBehavior.from<FrameLayout?>(dialog?.findViewById(ViewIds.bottomSheet))
-                    behavior.H0(3)
-                    behavior.D0(0)
+                        BottomSheetBehavior.from<FrameLayout?>(dialog?.findViewById(ViewIds.bottomSheet)!!)
+                    behavior.state = 3
+                    behavior.peekHeight = 0
                 }
             })
     }

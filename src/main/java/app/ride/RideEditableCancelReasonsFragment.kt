@@ -19,7 +19,6 @@ import app.res.LayoutIds
 import app.res.ResourceIdsPrimary
 import app.res.ViewIds
 import app.core.utils.EditTextUtils
-import app.core.text.StringUtils
 import app.ui.binding2.RecyclerButtonBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -71,10 +70,10 @@ class RideEditableCancelReasonsFragment : BaseBottomSheetFragment() {
                     val dialog: BottomSheetDialog? =
                         getDialog() as BottomSheetDialog?
                     val behavior =
-                        BottomSheetBehavior.from<FrameLayout?>(dialog?.findViewById(ViewIds.bottomSheet))
+                        BottomSheetBehavior.from<FrameLayout?>(dialog?.findViewById(ViewIds.bottomSheet)!!)
 
-                    behavior.H0(3)
-                    behavior.D0(0)
+                    behavior.state = 3
+                    behavior.peekHeight = 0
                 }
             })
     }
@@ -82,7 +81,7 @@ class RideEditableCancelReasonsFragment : BaseBottomSheetFragment() {
     private fun setupListeners() {
         // Submit cancels with the typed text. The close icon only dismisses.
         binding!!.button.setOnClickListener { view: View -> this.onSubmitClick(view) }
-        binding!!.image.setOnClickListener { dismiss() }
+        binding!!.imageView.setOnClickListener { dismiss() }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -93,7 +92,7 @@ class RideEditableCancelReasonsFragment : BaseBottomSheetFragment() {
         EditTextUtils.addTextChangedListener(
             binding!!.inputField,
             { text ->
-                binding!!.button.setEnabled(!StringUtils.isBlank(text))
+                binding!!.button.setEnabled(!text.isBlank())
             })
 
         binding!!.inputField.setOnTouchListener { view: View, motionEvent: MotionEvent ->

@@ -17,23 +17,21 @@ class ServiceAdapter(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: List<CancellationReasonUI>) {
-        items.clear()
-        items.addAll(list)
-        notifyDataSetChanged()
+        submitItems(list)
     }
 
-    override fun getItemLayoutId() = LayoutIds.item_radio_button
+    override val itemLayoutId = LayoutIds.item_radio_button
 
     /**
      * The listener is rebound on every bind, so a recycled view always reports the item it
      * currently shows.
      */
-    override fun getItemBinder(): (View, CancellationReasonUI) -> Unit =
+    override val itemBinder: (View, CancellationReasonUI) -> Unit =
         { view, value ->
             DataBindingUtil
                 .getBinding<CardBinding>(view)
                 ?.apply {
-                    model = value
+                    setModel(value)
                 }
             view
                 .setOnClickListener {

@@ -19,7 +19,6 @@ import app.ridestatus2.ServiceSendRequest
 import app.ride4.AddRideStopUseCase
 import sos.usecase.GetSavedSosUseCase
 import app.startup.GetConfigurationUseCase
-import user.CustomerUserId
 import app.user.GetCustomerByIdUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
 
@@ -78,7 +77,7 @@ class RideViewModel(
         // passengerId; both values are published only after both sources succeed.
         Single.zip(
             if (service.customer != null) Single.just(service.customer)
-            else getCustomerByIdUseCase.getCustomer(CustomerUserId(service.passengerId)),
+            else getCustomerByIdUseCase.getSingle(service.passengerId),
             getLocalConfigurationUseCase.getConfiguration(Unit)) { customer: Customer?, c: Configuration ->
             customer to c
         }.observeOn(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ class AddRideStopUseCase(private val getLocationRefreshesUseCase: LocationUseCas
             }
 
     private fun sendRideStopAnalytics(ride: Service.Ride, location: SbLocation) {
-        val event = RideEvents.create(RideAnalyticsEvent(ride, rideRepository.pingSource), location.latitude, location.longitude)
+        val event = RideEvents.rideOrderAddStop(RideAnalyticsEvent(ride, rideRepository.pingSource), location.latitude, location.longitude)
         analyticsService.trackEvent(event)
     }
 }

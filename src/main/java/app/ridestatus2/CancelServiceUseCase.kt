@@ -16,7 +16,7 @@ import transport.TransportType
 import usecase.LocationUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
 
-internal class CancelServiceUseCase
+class CancelServiceUseCase
 constructor(
     private val locationRefreshesUseCase: LocationUseCase,
     private val supportedVehicleTypeUseCase: GetSupportedVehicleTypeUseCase,
@@ -42,9 +42,9 @@ constructor(
     private fun dispatchService(
             params: CancelServiceParams,
             locationAndType: Pair<SbLocation, VehicleType>
-    ): Single<Service> = serviceRepositoryHelper.getRepository(params.service.serviceType)
+    ): Single<out Service> = serviceRepositoryHelper.getRepository(params.service.type)
             .rejectTrip(
-                    params.service.serviceId,
+                    params.service.tripId,
                     locationAndType.first,
                     locationAndType.second,
                     params.requestSource,
@@ -57,7 +57,7 @@ constructor(
     private fun setDriverCancelledStatus(service: Service): Completable =
             setRealTimeStatusUseCase.execute(
                     SetRealTimeStatusParams(
-                            RealTimeStatus(null, service.cancel(State.DRIVERCANCELLED))
+                            RealTimeStatus(null, service.withState(State.DRIVERCANCELLED))
                     )
             )
 

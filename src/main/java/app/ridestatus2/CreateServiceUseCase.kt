@@ -3,6 +3,7 @@ package app.ridestatus2
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.realtimestatus.RealTimeStatus
+import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 import com.gartara.domain.entity.ride.Service
 import com.gartara.domain.entity.user.User
 import com.gartara.domain.entity.vehicletype.VehicleType
@@ -12,11 +13,12 @@ import io.reactivex.rxkotlin.Observables
 import realtime2.RealTimeClient
 import servicelogging.ServiceEventLogger
 import servicelogging.ServiceRepositoryProvider
+import transport.TransportType
 import usecase.LocationUseCase
 import user.repository.UserRepository
 import vehicletype.GetSupportedVehicleTypeUseCase
 
-internal class CreateServiceUseCase constructor(
+class CreateServiceUseCase constructor(
         private val locationRefreshesUseCase: LocationUseCase,
         private val serviceRepositoryHelper: ServiceRepositoryProvider,
         private val serviceAnalyticsHelper: ServiceEventLogger,
@@ -80,3 +82,5 @@ internal class CreateServiceUseCase constructor(
         serviceAnalyticsHelper.logDispatchFailure(throwable, params.dispatch)
     }
 }
+
+data class CreateServiceParams(val dispatch: ServiceDispatch, val requestSource: TransportType)

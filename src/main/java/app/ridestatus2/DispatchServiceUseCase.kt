@@ -14,7 +14,7 @@ import usecase.LocationUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
 import java.util.concurrent.TimeUnit
 
-internal class DispatchServiceUseCase
+class DispatchServiceUseCase
 constructor(
         private val locationRefreshesUseCase: LocationUseCase,
         private val supportedVehicleTypeUseCase: GetSupportedVehicleTypeUseCase,

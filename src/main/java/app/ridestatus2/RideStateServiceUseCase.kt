@@ -10,12 +10,13 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import realtimestatus.SetRealTimeStatusParams
 import realtimestatus.UpdateStatusUseCase
+import transport.TransportType
 import servicelogging.ServiceEventLogger
 import servicelogging.ServiceRepositoryProvider
 import usecase.LocationUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
 
-internal class RideStateServiceUseCase<ServiceType : Service>
+class RideStateServiceUseCase<ServiceType : Service>
 constructor(
         private val locationRefreshesUseCase: LocationUseCase,
         private val supportedVehicleTypeUseCase: GetSupportedVehicleTypeUseCase,
@@ -28,7 +29,7 @@ constructor(
      * The order is: fetch location and vehicle type, transition by state, then save the status.
      * The transitioned service is emitted only after the save completes.
      */
-    fun execute(params: ServiceSendRequest): Single<ServiceType> {
+    fun transitionService(params: ServiceSendRequest): Single<ServiceType> {
         return Singles.zip(
                 locationRefreshesUseCase.getLocation(Unit),
                 supportedVehicleTypeUseCase.execute(Unit)
@@ -36,16 +37,16 @@ constructor(
     }
 
     private fun transitionByState(params: ServiceSendRequest, locationAndType: Pair<SbLocation, VehicleType>) =
-            serviceRepositoryHelper.getRepository(params.service.serviceType).run {
+            serviceRepositoryHelper.getRepository(params.service.type).run {
                 // Only ACCEPTED, ARRIVED and PICKEDUP are handled. Any other state fails with
                 // NotSupportedState, which onTransitionError also logs.
                 when (params.service.state) {
                     State.ACCEPTED -> requestPooledTrip(
-                            params.service.serviceId, locationAndType.first, locationAndType.second, params.requestSource)
+                            params.service.tripId, locationAndType.first, locationAndType.second, params.requestSource)
                     State.ARRIVED -> requestScheduledTrip(
-                            params.service.serviceId, locationAndType.first, locationAndType.second, params.requestSource)
+                            params.service.tripId, locationAndType.first, locationAndType.second, params.requestSource)
                     State.PICKEDUP -> requestTripRetry(
-                            params.service.serviceId, locationAndType.first, locationAndType.second, params.requestSource)
+                            params.service.tripId, locationAndType.first, locationAndType.second, params.requestSource)
                     else -> Single.error(Failure.NotSupportedState)
                 }
             }
@@ -76,3 +77,5 @@ constructor(
     @Suppress("UNCHECKED_CAST")
     private fun returnService(service: Service): ServiceType = service as ServiceType
 }
+
+data class ServiceSendRequest(val service: Service, val requestSource: TransportType)

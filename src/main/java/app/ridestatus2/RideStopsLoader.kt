@@ -5,7 +5,7 @@ import com.gartara.domain.entity.ride.State
 import io.reactivex.Single
 import ride.api.RideRepository
 
-internal class RideStopsLoader constructor(
+class RideStopsLoader constructor(
         private val rideRepository: RideRepository
 ) {
 

@@ -4,6 +4,7 @@ import app.analytics.EventReason
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.realtimestatus.RealTimeStatus
+import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 import com.gartara.domain.entity.vehicletype.VehicleType
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.Observables
@@ -56,7 +57,7 @@ class ServiceRequestUseCase(
     }
 
     service.cancelTrip(
-      params.ride.id,
+      params.ride.tripId,
       location,
       vehicle,
       isManually
@@ -83,3 +84,5 @@ class ServiceRequestUseCase(
     }
   }
 }
+
+data class RideRequestParams(val ride: ServiceDispatch, val reason: EventReason)

@@ -19,7 +19,7 @@ abstract class RideDialogFragment : BaseFragment() {
      */
     fun showRideDialog(ride: Service.Ride) {
         showDialog(RideCancelationReasonsFragment.newInstance(ride).also {
-            it.onDismissAction = {
+            it.setOnDismissAction {
                 showDialog(
                     RideEditableCancelReasonsFragment.newInstance(
                         ride

@@ -274,13 +274,12 @@ sealed class ServiceDispatch : Parcelable {
      * The when is exhaustive over the sealed subclasses, so adding a subclass will not compile
      * until it gets a branch here.
      */
-    fun getServiceType(): KnownServiceTypes {
-        return when (this) {
+    val serviceType: KnownServiceTypes
+        get() = when (this) {
             is Ride -> KnownServiceTypes.RIDE
             is Send -> KnownServiceTypes.SEND
             is Food -> KnownServiceTypes.FOOD
         }
-    }
 
     /**
      * Clamped at zero, so a dispatch past its expiry reports 0 rather than a negative value. With

@@ -315,7 +315,7 @@ sealed class Service(
     /**
      * This mapping must stay in step with the subtypes of the sealed class.
      */
-    fun getType() = when (this) {
+    val type get() = when (this) {
         is Ride -> KnownServiceTypes.RIDE
         is Send -> KnownServiceTypes.SEND
         is Food -> KnownServiceTypes.FOOD
