@@ -6,7 +6,7 @@ import android.net.Uri
 import app.res.ResourceIdsPrimary
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gartara.domain.entity.ride.Location
-import dialog.AppDialogUI
+import app.dialog.AppDialogUI
 import logging.AppLogger
 import ui.base.BaseFragment
 
@@ -79,7 +79,7 @@ object MapsLauncher {
     }
 
     fun showNoMapsAppMessage(fragment: BaseFragment) {
-        fragment.showDialog(
+        fragment.showAppDialog(
             AppDialogUI.Prompt(
                 ResourceIdsPrimary.noMapsAppTitle,
                 null,

@@ -289,4 +289,5 @@ public final class LayoutIds {
     public static final int rideCancelationReasons = com.gartara.driver.R.layout.ride_cancelation_reasons_screen;
     public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
     public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
+    public static final int fragmentRideTracking = com.gartara.driver.R.layout.fragment_ride_ongoing;
 }

@@ -91,10 +91,10 @@ class RideTrackingFragment : RideDialogFragment() {
 	private var currentRide: Service.Ride? = null
 	private var subscription: Disposable? = null
 
-	override fun requestCallPermission() {
-		requestPermissions(listOf(Manifest.permission.CALL_PHONE),
-						onPermissionsGranted = ::permissionAccepted,
-						onFailure = ::permissionDenied)
+	private fun requestCallPermission() {
+		requestAndRun(listOf(Manifest.permission.CALL_PHONE),
+						onGranted = ::permissionAccepted,
+						onResult = ::permissionDenied)
 	}
 
 	private fun permissionAccepted() {
@@ -163,7 +163,7 @@ class RideTrackingFragment : RideDialogFragment() {
 		setupListeners()
 		trackScreenForState(ride.state)
 		// The SOS button shows only while the passenger is on board.
-		binding.originDestination.findCachedView(ViewIds.sosButton)
+		binding.originDestination.findCachedView(ViewIds.sosButton)!!
 						.visible = ride.state == State.PICKEDUP
 		when (ride.state) {
 			State.ACCEPTED                                 -> {
@@ -173,8 +173,8 @@ class RideTrackingFragment : RideDialogFragment() {
 			State.ARRIVED                                  -> {
 				requireView().findViewById<TextView>(ViewIds.rideStatus)
 								.text = getString(ResourceIdsPrimary.rideStatusArrived)
-				binding.slideButton.buttonText = getString(ResourceIdsPrimary.arrivedButtonText)
-				binding.slideButton.setArrivedStyle()
+				binding.slideButton.setButtonText(getString(ResourceIdsPrimary.arrivedButtonText))
+				binding.slideButton.setActiveBackground()
 			}
 			State.PICKEDUP                                 -> {
 				requireView().findViewById<TextView>(ViewIds.rideStatus)
@@ -182,7 +182,7 @@ class RideTrackingFragment : RideDialogFragment() {
 				MediaAlertHelper.vibrateDefaultPattern(this)
 				requireView().findViewById<MaterialButton>(ViewIds.rideDialogButton).hide()
 				binding.slideButton.setButtonText(getString(ResourceIdsPrimary.pickedUpButtonText))
-				binding.slideButton.setPickedUpStyle()
+				binding.slideButton.setInactiveBackground()
 
 			}
 			// Dropped-off and terminated rides both clear the back stack and open the fare screen
@@ -223,7 +223,7 @@ class RideTrackingFragment : RideDialogFragment() {
 	}
 
 	private fun bindObservers() {
-		viewModel.rideState.rideLiveData.observe(viewLifecycleOwner) { ride ->
+		viewModel.model().ride.observe(viewLifecycleOwner) { ride ->
 			ride?.let {
 				activity?.intent?.let { intent ->
 					val bool = intent.getBooleanExtra("GO_CHAT", false)
@@ -231,22 +231,22 @@ class RideTrackingFragment : RideDialogFragment() {
 						// The extra is removed after the first read, so later ride emissions or a
 						// re-created view do not open chat again.
 						activity?.intent?.removeExtra("GO_CHAT")
-						viewModel.rideState.setChatNavigation("")
+						viewModel.model().requestStopWithMsg("")
 					}
 				}
 			}
 		}
 
-		viewModel.rideState.chatNavigation.observe(viewLifecycleOwner) { pair ->
+		viewModel.model().stopAction.observe(viewLifecycleOwner) { pair ->
 			pair?.let {
 				// The request is cleared before navigating, so re-observing the same value when
 				// the view returns does not launch chat a second time.
-				viewModel.rideState.clearChatNavigation()
-				startActivity(chatIntentFactory.getChatIntent(it.second as String))
+				viewModel.model().clearStopAction()
+				startActivity(chatIntentFactory.getChatIntent(it.first.orEmpty()))
 			}
 		}
 
-		binding.slideButton.onTouchEventObservable
+		binding.slideButton.getOnTouchEventObservable()
 						.subscribe { viewModel.updateRideState() }
 						.addTo(disposables)
 	}
@@ -270,7 +270,7 @@ class RideTrackingFragment : RideDialogFragment() {
 	private fun trackCallCustomer() {
 		viewModel.vehicleType.value?.let {
 			currentRide?.let {
-				analyticsService.get().trackEvent(RideEvents.callCustomer(RideAnalyticsEvent(it, analyticsTracker.pingSource)))
+				analyticsService.get().trackEvent(RideEvents.rideOrderCallCustomer(RideAnalyticsEvent(it, analyticsTracker.pingSource)))
 			}
 		}
 	}
@@ -278,7 +278,7 @@ class RideTrackingFragment : RideDialogFragment() {
 	private fun trackChatCustomer() {
 		viewModel.vehicleType.value?.let {
 			currentRide?.let {
-				analyticsService.get().trackEvent(RideEvents.chatCustomer(RideAnalyticsEvent(it, analyticsTracker.pingSource)))
+				analyticsService.get().trackEvent(RideEvents.rideOrderCallHelp(RideAnalyticsEvent(it, analyticsTracker.pingSource)))
 			}
 		}
 	}
@@ -286,7 +286,7 @@ class RideTrackingFragment : RideDialogFragment() {
 	private fun trackRideShare() {
 		viewModel.vehicleType.value?.let {
 			currentRide?.let {
-				analyticsService.get().trackEvent(RideEvents.rideShare(RideAnalyticsEvent(it, analyticsTracker.pingSource)))
+				analyticsService.get().trackEvent(RideEvents.rideOrderMapToDroppedOff(RideAnalyticsEvent(it, analyticsTracker.pingSource)))
 			}
 		}
 	}
@@ -294,7 +294,7 @@ class RideTrackingFragment : RideDialogFragment() {
 	private fun trackRideSupport() {
 		viewModel.vehicleType.value?.let {
 			currentRide?.let {
-				analyticsService.get().trackEvent(RideEvents.rideSupport(RideAnalyticsEvent(it, analyticsTracker.pingSource)))
+				analyticsService.get().trackEvent(RideEvents.rideOrderMapToPickUp(RideAnalyticsEvent(it, analyticsTracker.pingSource)))
 			}
 		}
 	}
@@ -319,10 +319,10 @@ class RideTrackingFragment : RideDialogFragment() {
 							currentRide?.let { showRideDialog(it) }
 						}
 
-		binding.originDestination.findCachedView(ViewIds.sosButton).throttleClicks {
+		binding.originDestination.findCachedView(ViewIds.sosButton)!!.throttleClicks {
 			// While an SOS check is already in progress (status true), further taps are ignored.
-			if (viewModel.rideState.sosStatus.value != true) {
-				viewModel.checkSosStatus()
+			if (viewModel.model().stopping.value != true) {
+				viewModel.checkSavedSos()
 			}
 		}
 	}
@@ -330,13 +330,13 @@ class RideTrackingFragment : RideDialogFragment() {
 	private fun setupViewModel() {
 		ViewModelProvider(this, viewModelFactory.get()).get(RideViewModel::class.java)
 						.also { viewModel ->
-							binding.setViewModel(viewModel.rideState)
+							binding.setViewModel(viewModel.model())
 							LiveDataUtils.observeNonNull(this, viewModel.customer) { customer ->
 								requireView().findViewById<RideOriginDestinationItem>(ViewIds.originDestinationItem).apply {
 									setupCustomerContactInfo(customer)
 									setOnClickActions(
-													onContactSelected = { awaitPermission { showMessageDialog(customer.phoneNumber, ContactTarget.TO_CUSTOMER) } },
-													onAddStopSelected = this@RideTrackingFragment.viewModel::addStop
+													onCustomerClick = { awaitPermission { showMessageDialog(customer.phoneNumber, ContactTarget.TO_CUSTOMER) } },
+													onCounterClick = this@RideTrackingFragment.viewModel::addStop
 									)
 								}
 							}
@@ -355,10 +355,10 @@ class RideTrackingFragment : RideDialogFragment() {
 							// Each state change reloads the ride first, then reads its current
 							// value. Maps opens toward the pickup point on acceptance and toward
 							// the destination once picked up.
-							LiveDataUtils.observeNonNull(this, viewModel.rideState.stateChanges) { _ ->
-								with(viewModel.rideState) {
-									refresh()
-									rideLiveData.value?.let { ride ->
+							LiveDataUtils.observeNonNull(this, viewModel.model().trigger) { _ ->
+								with(viewModel.model()) {
+									clearTrigger()
+									ride.value?.let { ride ->
 										when (ride.state) {
 											State.ACCEPTED -> {
 												driverAccepted = true
@@ -376,18 +376,18 @@ class RideTrackingFragment : RideDialogFragment() {
 								}
 							}
 
-							LiveDataUtils.observeNonNull(this, viewModel.sosLoading) {
+							LiveDataUtils.observeNonNull(this, viewModel.sosChecking) {
 								startActivity(SoSActivity.LAUNCHER.newIntent(requireContext(), it))
 							}
 
-							LiveDataUtils.observeNonNull(this, viewModel.rideState.sosStatus) {
+							LiveDataUtils.observeNonNull(this, viewModel.model().stopping) {
 								// The progress bar and the SOS icon are always shown in opposite
 								// states.
-								binding.originDestination.findCachedView(ViewIds.sosButton).findViewById<ProgressBar>(ViewIds.sosProgress).visible = it
-								binding.originDestination.findCachedView(ViewIds.sosButton).findViewById<ImageView>(ViewIds.sosIcon).visible = !it
+								binding.originDestination.findCachedView(ViewIds.sosButton)!!.findViewById<ProgressBar>(ViewIds.sosProgress).visible = it
+								binding.originDestination.findCachedView(ViewIds.sosButton)!!.findViewById<ImageView>(ViewIds.sosIcon).visible = !it
 							}
 
-							LiveDataTransforms.combineLatest(viewModel.rideState.rideLiveData, viewModel.configuration)
+							LiveDataTransforms.combineLatest(viewModel.model().ride, viewModel.configuration)
 											.observe(viewLifecycleOwner, ::onRideConfigLoaded)
 
 							LiveDataUtils.observeNonNull(this, viewModel.sessionExpired, StartActivityWithToast(this))

@@ -77,8 +77,7 @@ class RideRequestFragment(
 
             // This recomputes the vehicle type with the same BIKE fallback, but passes the subtype
             // as the raw string rather than the parsed tier.
-            val displayName = resolveSubtypeDisplayName(
-                mappings = mappings,
+            val displayName = mappings.resolveSubtypeDisplayName(
                 vehicleType = runCatching { VehicleType.valueOf(serviceDispatch.vehicleType.uppercase(Locale.getDefault())) }.getOrDefault(VehicleType.BIKE),
                 vehicleSubtype = serviceDispatch.vehicleSubtype,
                 serviceType = serviceDispatch.serviceType,
@@ -366,7 +365,7 @@ class RideRequestFragment(
         observeNonNull(viewModel.vehicleType) { vehicleType ->
             val rideAnalyticsEvent =
                 RideAnalyticsEvent(serviceDispatch as ServiceDispatch.Ride, tracker.pingSource)
-            val analyticsEvent = RideEvents.rideRequested(rideAnalyticsEvent)
+            val analyticsEvent = RideEvents.rideOrderRequested(rideAnalyticsEvent)
             (analyticsService.get() as CompositeAnalytics).trackEvent(analyticsEvent)
         }
     }

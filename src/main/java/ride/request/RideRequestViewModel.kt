@@ -24,7 +24,7 @@ class RideRequestViewModel(private val getNormeDorMappingUseCase: GetNormeDorVeh
     }
 
     private fun loadMappings() {
-        getNormeDorMappingUseCase.execute(false)
+        getNormeDorMappingUseCase.getSingle(false)
             .subscribe(
                 { result -> onMappingsLoaded(result) },
                 { error -> onLoadError(error) }

@@ -17,7 +17,7 @@ import extensions.isLocationEnabled
 import extensions.observeNonNull
 import app.res.ViewIds
 import ride.request.RideRequestFragment
-import ridestatus.RealTimeStatusViewModel
+import app.realtimestatus.RealTimeStatusViewModel
 import app.ride3.RideTrackingFragment
 
 class RideActivity : RealTimeActivity() {
@@ -74,7 +74,7 @@ class RideActivity : RealTimeActivity() {
             // all hold. Otherwise this update is dropped.
             if (fragmentNames.none {
                     it == RideRequestFragment::class.java.simpleName
-                        || it == RideTrackingFragment.NestedFragment::class.java.simpleName
+                        || it == RideTrackingFragment::class.java.simpleName
                 }
                 && hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 && isLocationEnabled(this)
