@@ -39,7 +39,7 @@ class RideActivity : RealTimeActivity() {
         // An empty status finishes at once when no fragment is shown or only the request screen
         // is. Otherwise it finishes only if not yet dispatched.
         observeNonNull(this, viewModel.realTimeStatusLiveData) { realTimeStatus ->
-            if (realTimeStatus.isEmpty) {
+            if (realTimeStatus.isEmpty()) {
                 val realTimeStatusFragment = supportFragmentManager.findFragmentById(ViewIds.mainContainer)
 
                 if (realTimeStatusFragment == null || realTimeStatusFragment is RideRequestFragment) {
