@@ -17,7 +17,7 @@ import extensions.isLocationEnabled
 import extensions.observeNonNull
 import app.res.ViewIds
 import ride.request.RideRequestFragment
-import ridestatus.RealTimeStatusViewModel
+import app.realtimestatus.RealTimeStatusViewModel
 import app.ride3.RideTrackingFragment
 
 class RideActivity : RealTimeActivity() {
@@ -39,7 +39,7 @@ class RideActivity : RealTimeActivity() {
         // An empty status finishes at once when no fragment is shown or only the request screen
         // is. Otherwise it finishes only if not yet dispatched.
         observeNonNull(this, viewModel.realTimeStatusLiveData) { realTimeStatus ->
-            if (realTimeStatus.isEmpty) {
+            if (realTimeStatus.isEmpty()) {
                 val realTimeStatusFragment = supportFragmentManager.findFragmentById(ViewIds.mainContainer)
 
                 if (realTimeStatusFragment == null || realTimeStatusFragment is RideRequestFragment) {
@@ -74,7 +74,7 @@ class RideActivity : RealTimeActivity() {
             // all hold. Otherwise this update is dropped.
             if (fragmentNames.none {
                     it == RideRequestFragment::class.java.simpleName
-                        || it == RideTrackingFragment.NestedFragment::class.java.simpleName
+                        || it == RideTrackingFragment::class.java.simpleName
                 }
                 && hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 && isLocationEnabled(this)
