@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.configuration2.ConfigurationRepository2
 import app.dispatch.BaseViewModel
 import app.order.usecase.GetOrderBillUseCase
-import app.order.usecase.orderIdOf
+import app.order.usecase.orderId
 import app.startup.GetConfigurationUseCase
 import app.startup.PerformanceBonusFeatureUseCase
 import com.gartara.domain.entity.base.Failure
@@ -82,7 +82,7 @@ class OrderBillingViewModel(
     private fun subscribeVehicleState(): Unit = Single
         .zip(
             supportedVehicleTypeUseCase.execute(Unit),
-            pointsSystemEnabledUseCase.execute(Unit),
+            pointsSystemEnabledUseCase(Unit),
             BiFunction<VehicleType, Boolean, OrderFareConfigurationUI> { type, pointsSystemEnabled ->
                 type.toVehicleState(pointsSystemEnabled)
             }
@@ -107,11 +107,10 @@ class OrderBillingViewModel(
     fun loadTrip(id: String, isLoggingEnabled: Boolean) {
         // Only bill-not-found errors are retried here. The throw in the map below sits downstream
         // of this call, so it is never retried by it and goes to handleFailure instead.
-        retryWithBackoff(
-            single = orderBillUseCase.getBill(orderIdOf(id)),
-            attempts = 6,
+        orderBillUseCase.getBill(orderId(id)).retryWithBackoff(
+            maxRetries = 6,
             base = 3.0,
-            retryWhen = BillingNotFoundPredicate
+            shouldRetry = BillingNotFoundPredicate
         )
             // Only trips that already carry a receipt can be billed
             .map {
@@ -121,7 +120,7 @@ class OrderBillingViewModel(
                 } ?: throw Failure.BillingNotFound
             }
             .flatMap { trip ->
-                configurationRepository.configuration.map { configuration ->
+                configurationRepository.getConfiguration().map { configuration ->
                     trip to configuration
                 }
             }

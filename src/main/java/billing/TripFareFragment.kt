@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 
-import app.analytics.FoodAnalyticsEvent
+import app.analytics.AnalyticsFood as FoodAnalyticsEvent
 import app.analytics.RideAnalyticsEvent
 import app.analytics.SendAnalyticsEvent
 import app.navigation.LiveDataUtils
@@ -131,11 +131,11 @@ class TripFareFragment : BaseFragment() {
     private fun bindOrderHistory(trip: Order.OrderHistory) {
         showContent()
         // This runs on every trip emission, not only the first.
-        trackFareAnalytics(trip.status)
+        trackFareAnalytics(trip.points)
         val ride = service as? Service.Ride
         val institution = ride?.institution
         val successView = requireView().findViewById<TripFareSuccess>(R.id.trip_fare_success)
-        successView.bindHistory(trip, service!!.type, institution)
+        successView.bindHistory(trip, service!!.getType(), institution)
 
         // Only GeneralRide receipts feed the pending view and reset the toolbar. Other receipt
         // types leave both untouched.
@@ -184,6 +184,7 @@ class TripFareFragment : BaseFragment() {
                     viewModel!!.loadTrip(this.service!!.tripId, true)
                 }
             }
+            else -> {}
         }
     }
 
@@ -228,7 +229,7 @@ class TripFareFragment : BaseFragment() {
                             fareCalculator.pingSource
                         )
                     )
-                    is Service.Send -> SendEvents.sendFareScreen(
+                    is Service.Send -> SendEvents.sendOrderFareScreen(
                         SendAnalyticsEvent(service as Service.Send)
                     )
                     is Service.Food -> FoodAnalyticsEvents.foodFareScreen(

@@ -25,9 +25,9 @@ class ChatPresenter(
     }
 
     val chatView = ChatScreenViewModel(
-            sendCallback = chatManagement::sendMessage, // sendCallback
-            resendCallback = chatManagement::reSendMessage, // resendCallback
-            chatInitiateCallAdapter = chatManagement::trackChatInnitiateCall // call callback
+            sendMessage = chatManagement::sendMessage, // sendCallback
+            reSendMessage = chatManagement::resendMessage, // resendCallback
+            trackChatInnitiateCall = chatManagement::trackChatSent // call callback
     )
 
     private fun subscribeToUser() {
@@ -75,7 +75,7 @@ class ChatPresenter(
 
     private fun subscribeToChatList() {
         // There is no observeOn here, so messages reach the view on whichever thread emits them.
-        chatManagement.chatMessages
+        chatManagement.getChatMessages()
                 .subscribe(::onChatListLoaded)
                 .addTo(disposables)
     }

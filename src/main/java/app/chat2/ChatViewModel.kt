@@ -100,7 +100,7 @@ class ChatViewModel(
             // While a ride is held, a dead or dropped socket is reconnected straight away.
             RealTimeWebSocketState.Dead,
             RealTimeWebSocketState.Disconnected -> {
-                chatRepository.reconnect(true)
+                chatRepository.connectAndObserveConnectionState(reconnect = true)
             }
 
             RealTimeWebSocketState.Connecting -> {
@@ -267,7 +267,7 @@ class ChatViewModel(
     }
 
     private fun createChatIntent(messageToSend: String?): Intent {
-        return ChatActivity.Companion.createIntent(ride, messageToSend, application)
+        return ChatActivity.createIntent(ride, messageToSend, application)
             .apply { flags = Intent.FLAG_ACTIVITY_SINGLE_TOP }
     }
 

@@ -286,4 +286,10 @@ public final class LayoutIds {
     public static final int emptyLayout = com.gartara.driver.R.layout.item_news_empty;
     public static final int contactSupportItem = com.gartara.driver.R.layout.contact_support_item;
     public static final int fragment_help = com.gartara.driver.R.layout.fragment_help;
+    public static final int tripFareDetails = com.gartara.driver.R.layout.trip_fare_details;
+    public static final int tripFareSuccess = com.gartara.driver.R.layout.trip_fare_success;
+    public static final int tripFareMpesaPending = com.gartara.driver.R.layout.trip_fare_mpesa_pending;
+    public static final int view_card_layout = com.gartara.driver.R.layout.view_card_layout;
+    public static final int fragmentSosStatus = com.gartara.driver.R.layout.fragment_sos_received;
+    public static final int ripple_slider = com.gartara.driver.R.layout.fragment_sos_request;
 }

@@ -37,7 +37,7 @@ class SosStatusFragment : BaseFragment() {
         binding = RippleSliderBindingBase.inflate(inflater, container, false)
         // The ripple starts here and again in onResume, and stops in onPause, so it runs only
         // while the screen is in the foreground.
-        binding.ripple.startAnimation()
+        binding.ripple.startRippleAnimation()
         return binding.root
     }
 
@@ -46,13 +46,13 @@ class SosStatusFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        binding.ripple.stopAnimation()
+        binding.ripple.stopRippleAnimation()
 
         super.onPause()
     }
 
     override fun onResume() {
-        binding.ripple.startAnimation()
+        binding.ripple.startRippleAnimation()
 
         super.onResume()
     }
@@ -73,14 +73,14 @@ class SosStatusFragment : BaseFragment() {
             requireActivity().finish()
         }
         // Completing the slide is the only action that starts the SOS cancel.
-        binding.slider.setOnSlideCompleteListener {
+        binding.slider.setOnSlideComplete {
             viewModel.checkAndCancelSos()
         }
     }
 
     private fun setupViewModel() {
         val viewModelFactory = viewModelFactory.get() as ViewModelProvider.Factory
-        val viewModelProvider = ViewModelProvider(this, viewModelFactory.get())
+        val viewModelProvider = ViewModelProvider(this, viewModelFactory)
         // The ViewModel is scoped to this fragment, so it survives configuration changes.
         val mViewModel = viewModelProvider.get(SosCancelViewModel::class.java)
         observeNonNull(mViewModel.failure) {

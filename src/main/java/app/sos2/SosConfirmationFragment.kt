@@ -64,11 +64,11 @@ class SosConfirmationFragment : BaseFragment() {
     private fun setupListeners() {
         binding.imageView.setOnClickListener { requireActivity().finish() }
 
-        binding.sliderRight.setOnSlideCompleteListener {
+        binding.sliderRight.setOnSlideComplete {
             sosViewModel.sendSos()
         }
 
-        binding.sliderLeft.setOnSlideCompleteListener {
+        binding.sliderLeft.setOnSlideComplete {
             requireActivity().finish()
         }
     }

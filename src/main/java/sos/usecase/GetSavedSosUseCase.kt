@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 import logging.AppLogger
 
-internal class GetSavedSosUseCase(
+class GetSavedSosUseCase(
         private val orderRepository: OrderRepository) {
 
     /**

@@ -7,7 +7,7 @@ import com.gartara.domain.entity.user.User
 
 import io.reactivex.Completable
 
-internal class SendSosUseCase(
+class SendSosUseCase(
         private val orderRepository: OrderRepository,
         private val getLocalUserUseCase: GetCurrentUserUseCase) {
 

@@ -23,7 +23,7 @@ import ui.base.BaseFragment
 class SosFragment : BaseFragment() {
 
     @LayoutRes
-    override val layoutId: Int = R.layout.layout_values_dialog
+    override val layoutId: Int = R.layout.fragment_sos_failed
 
     override val screenNameForAnalytics: String
         get() = SosFragment::class.java.simpleName
@@ -85,7 +85,7 @@ class SosFragment : BaseFragment() {
         binding.button.setOnClickListener{onSosButtonClick(it)}
         binding.image.setOnClickListener{onBackClick(it)}
         // Completing the slide only finishes the activity; it never sends an SOS.
-        binding.slider.setOnSlideCompleteListener {
+        binding.slider.setOnSlideComplete {
             requireActivity().finish()
         }
     }
@@ -98,7 +98,7 @@ class SosFragment : BaseFragment() {
     ): View? {
         // The binding must be set here, before onViewCreated and onResume use it.
         binding = SliderLayoutBindingBase.inflate(inflater,container,false)
-        binding.ripple.startRipple()
+        binding.ripple.startRippleAnimation()
         return binding.root
     }
 
@@ -116,12 +116,12 @@ class SosFragment : BaseFragment() {
 
     override fun onPause() {
         // The ripple is stopped while paused and restarted in onResume.
-        binding.ripple.stopRipple()
+        binding.ripple.stopRippleAnimation()
         super.onPause()
     }
 
     override fun onResume() {
-        binding.ripple.startRipple()
+        binding.ripple.startRippleAnimation()
         super.onResume()
     }
 

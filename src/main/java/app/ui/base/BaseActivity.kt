@@ -13,7 +13,10 @@ import app.dialog.AppDialog
 import app.dialog.AppDialogUI
 import app.network.NetworkConnectivityLiveData
 import com.google.android.material.snackbar.Snackbar
+import com.gartara.presentation.permissions.PermissionManager
 import dagger.android.AndroidInjection
+import io.reactivex.disposables.CompositeDisposable
+import permission.observeActivity
 import javax.inject.Inject
 import res.R
 
@@ -95,5 +98,46 @@ abstract class BaseActivity : AppCompatActivity() {
         networkConnectivity.removeObservers(this)
         networkSnackbar?.dismiss()
         networkSnackbar = null
+    }
+
+    /**
+     * Cleared in onDestroy, so work added here ends with the activity.
+     */
+    protected val compositeDisposable by lazy { CompositeDisposable() }
+
+    private val permissionManager by lazy { PermissionManager().also { lifecycle.observeActivity(it, this) } }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
+    /**
+     * Hook for activities that need a permission before an action; does nothing by default.
+     */
+    open fun onPermissionGranted() {}
+
+    /**
+     * Runs onGranted at once when all permissions are held, otherwise asks for the missing ones;
+     * the answer arrives on the next resume.
+     */
+    fun checkPermissions(permissions: List<String>, onGranted: () -> Unit, onDenied: (List<String>, Boolean) -> Unit) {
+        permissionManager.requestPermissions(permissions, onGranted, onDenied, mandatory = false)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    fun showRequestPermissionRationalDialog(title: String, message: String, onPositive: () -> Unit) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onPositive() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+            .show()
     }
 }

@@ -21,15 +21,13 @@ import app.navigation.StartWithToastAction
 import common.callPhoneNumber
 import common.observeNonNull
 import app.ui.binding2.SearchBinding
-import dialog.DialogListener
-import dialog.DialogUI
+import app.dialog.AppDialogListener
+import app.dialog.AppDialogUI
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import kotlin.collections.b0
-import kotlin.collections.d
 import res.R
 import app.chat2.ChatPresenter
 
@@ -50,8 +48,8 @@ class ChatActivity : BaseActivity() {
      */
     private val adapter: ChatMessageAdapter by lazy {
         ChatMessageAdapter(
-            messageClickHandler = MessageClickHandler(
-                actionChannel = viewModel.chatView.reSendMessage
+            messageClickListener = MessageClickHandler(
+                onClickMessage = viewModel.chatView.reSendMessage
             )
         )
     }
@@ -71,11 +69,11 @@ class ChatActivity : BaseActivity() {
         val tasks = activityManager?.appTasks
         // Falls back to 1 when the service or task list is unavailable, so the chat is then
         // restarted through RideActivity.
-        val tasksSize = tasks?.b0()?.taskInfo?.numActivities ?: 1
+        val tasksSize = tasks?.firstOrNull()?.taskInfo?.numActivities ?: 1
         if (ride != null && tasksSize > 1) {
             presenter.startChat(ride, message)
         } else {
-            val restartChat = RideActivity.LAUNCHER(applicationContext, true)
+            val restartChat = RideActivity.newIntent(applicationContext, goToChat = true)
             finish()
             startActivity(restartChat)
         }
@@ -90,7 +88,7 @@ class ChatActivity : BaseActivity() {
 
         viewModel = presenter
         val chatView = presenter.chatView
-        binding.viewModel = chatView
+        binding.setViewModel(chatView)
         binding.resultsList.adapter = adapter
 
         chatView.displayMessages.observe(this) { messages ->
@@ -99,7 +97,7 @@ class ChatActivity : BaseActivity() {
                 // The 500 ms delay runs after submitList has been handed the new list. The timer
                 // is added to compositeDisposable so it belongs to the activity.
                 Completable.timer(500, TimeUnit.MILLISECONDS).subscribe {
-                    binding.resultsList.u1(0)
+                    binding.resultsList.scrollToPosition(0)
                 }.addTo(compositeDisposable)
             }
         }
@@ -125,10 +123,10 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun showMessage(phoneNumber: String) {
-        showAppDialog(DialogUI.Confirm(
+        showAppDialog(AppDialogUI.Confirm(
             message = getString(R.string.cant_make_phone_call, phoneNumber),
-        )).setListener(object : DialogListener {
-            override fun onConfirm() {
+        )).setListener(object : AppDialogListener {
+            override fun onPositive() {
                 // The user may confirm after the activity started closing; no call is placed then.
                 if (!isFinishing) {
                     this@ChatActivity.callPhoneNumber(phoneNumber)
@@ -202,11 +200,11 @@ class ChatActivity : BaseActivity() {
     }
 
     override fun onPermissionGranted() {
-        checkPermissions(d(Manifest.permission.CALL_PHONE), ::permissionAccepted, ::permissionDenied)
+        checkPermissions(listOf(Manifest.permission.CALL_PHONE), ::permissionAccepted, ::permissionDenied)
     }
 
     companion object IntentFactory {
-        fun createIntent(ride: Service.Ride, messageToSend: String, context: Context): Intent =
+        fun createIntent(ride: Service.Ride?, messageToSend: String?, context: Context): Intent =
             Intent(context, ChatActivity::class.java).apply {
                 putExtra("RIDE", ride)
                 putExtra("MESSAGE_TO_SEND", messageToSend)

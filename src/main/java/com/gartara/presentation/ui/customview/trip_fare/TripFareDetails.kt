@@ -48,18 +48,18 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
      * format argument.
      */
     private fun getCardText(ride: Order.Receipt.GeneralRide): String {
-        val cardPaymentMethod = ride.paymentMethods.firstOrNull { it.type == Order.Receipt.PaymentMethods.Type.CARD }
-        return context.getString(ResourceIdsPrimary.cardPaymentMethod, cardPaymentMethod?.card?.brand ?: "")
+        val cardPaymentMethod = ride.paymentMethods.firstOrNull { it.resolveType() == Order.Receipt.PaymentMethods.Type.CARD }
+        return context.getString(ResourceIdsPrimary.cardPaymentMethod, cardPaymentMethod?.cardDetails?.brand ?: "")
     }
 
     fun bindRide(ride: Order.Receipt.GeneralRide, provider: String?) {
         // var because a positive discount is folded into this value below.
-        var actualTotal = ride.getAmount(context.getString(ResourceIdsPrimary.actualTotalKey))
-        val actualFare = ride.getAmount(context.getString(ResourceIdsPrimary.actualFareKey))
-        val waitingTime = ride.getAmount(context.getString(ResourceIdsPrimary.waitingTimeKey))
-        val grandTotal = ride.getAmount(context.getString(ResourceIdsPrimary.grandTotalKey))
-        val discount = ride.getAmount(context.getString(ResourceIdsPrimary.discountKey))
-        val payment = ride.getAmount(context.getString(ResourceIdsPrimary.paymentKey))
+        var actualTotal = ride.findAdjustment(context.getString(ResourceIdsPrimary.actualTotalKey))
+        val actualFare = ride.findAdjustment(context.getString(ResourceIdsPrimary.actualFareKey))
+        val waitingTime = ride.findAdjustment(context.getString(ResourceIdsPrimary.waitingTimeKey))
+        val grandTotal = ride.findAdjustment(context.getString(ResourceIdsPrimary.grandTotalKey))
+        val discount = ride.findAdjustment(context.getString(ResourceIdsPrimary.discountKey))
+        val payment = ride.findAdjustment(context.getString(ResourceIdsPrimary.paymentKey))
 
         // A negative discount is shown on its own row; a positive one is added to the actual total
         var diff = 0.0
@@ -74,9 +74,9 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             }
         }
 
-        // abs makes the discount's sign irrelevant here: grossTotal 5000 with a discount of -500
+        // abs makes the discount's sign irrelevant here: totalCharge 5000 with a discount of -500
         // or 500 gives 4500. A missing discount counts as 0.
-        val totalDue = ride.grossTotal - abs(discount ?: 0.0)
+        val totalDue = ride.totalCharge - abs(discount ?: 0.0)
         // Provider codes are matched exactly. Null or unknown codes get the default label. "dpo"
         // shows the card brand instead of a fixed string.
         val paidVia = when(provider) {
@@ -147,13 +147,13 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         }
 
         // Always added, even when no discount is present or the discount is positive; the row then
-        // shows 0. The separator is drawn only when netTotal is above zero.
+        // shows 0. The separator is drawn only when orderTotal is above zero.
         addRow(
             amountTableView,
             context.getString(ResourceIdsPrimary.discountLabel),
             diff.toAmount(),
             isBold = false,
-            showSeparator = ride.netTotal > 0.0
+            showSeparator = ride.orderTotal > 0.0
         )
 
         context?.let {
@@ -169,9 +169,9 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 context.getString(ResourceIdsPrimary.currencyLabel, ride.currency)
             ).joinToString(" ")
         )
-        // The footer shows netTotal, while the header line shows grossTotal minus the discount, so
+        // The footer shows orderTotal, while the header line shows totalCharge minus the discount, so
         // the two can differ.
-        amountView.setAmount(ride.netTotal.toAmount())
+        amountView.setAmount(ride.orderTotal.toAmount())
         amountView.setAmountBold()
         amountView.setAmountTextSize()
     }
@@ -182,17 +182,17 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     fun setFoodFareDetails(food: Order.Food) {
         food.receipt?.let { receipt ->
 
-            val discount = receipt.getAmount(context.getString(ResourceIdsPrimary.discountKey))
+            val discount = receipt.findAdjustment(context.getString(ResourceIdsPrimary.discountKey))
 
-            val actualTotal = receipt.getAmount(context.getString(ResourceIdsPrimary.foodTotalKey))
-            val actualPackagingFee = receipt.getAmount(context.getString(ResourceIdsPrimary.packagingFeeKey))
-            val actualSubtotal = receipt.getAmount(context.getString(ResourceIdsPrimary.subtotalKey))
-            val actualTip = receipt.getAmount(context.getString(ResourceIdsPrimary.tipKey))
-            val actualDeliveryFee = receipt.getAmount(context.getString(ResourceIdsPrimary.deliveryFeeKey))
+            val actualTotal = receipt.findAdjustment(context.getString(ResourceIdsPrimary.foodTotalKey))
+            val actualPackagingFee = receipt.findAdjustment(context.getString(ResourceIdsPrimary.packagingFeeKey))
+            val actualSubtotal = receipt.findAdjustment(context.getString(ResourceIdsPrimary.subtotalKey))
+            val actualTip = receipt.findAdjustment(context.getString(ResourceIdsPrimary.tipKey))
+            val actualDeliveryFee = receipt.findAdjustment(context.getString(ResourceIdsPrimary.deliveryFeeKey))
 
-            // receipt.total 3000 with a discount of 200 or -200 gives 2800. A missing discount
+            // receipt.orderTotal 3000 with a discount of 200 or -200 gives 2800. A missing discount
             // counts as 0.
-            val totalDueValue = receipt.total - abs(discount ?: 0.0)
+            val totalDueValue = receipt.orderTotal - abs(discount ?: 0.0)
 
             val totalDueString = context.getString(ResourceIdsPrimary.totalDueFormat, receipt.currency, totalDueValue.toAmount())
             findViewById<TextView>(ViewIds.trip_details_total_due).text = totalDueString
@@ -268,8 +268,8 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                     context.getString(ResourceIdsPrimary.currencyLabel, receipt.currency)
                 ).joinToString(" ")
             )
-            // The footer shows receipt.total before any discount is taken off.
-            amountView.setAmount(receipt.total.toAmount())
+            // The footer shows receipt.orderTotal before any discount is taken off.
+            amountView.setAmount(receipt.orderTotal.toAmount())
             amountView.setAmountBold()
             amountView.setAmountTextSize()
         }

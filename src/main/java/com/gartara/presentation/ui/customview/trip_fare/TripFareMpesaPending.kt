@@ -73,7 +73,7 @@ class TripFareMpesaPending(context: Context, attrs: AttributeSet?) : FrameLayout
         // Visible for every process state except COMPLETED.
         if (ride.paymentProcessState != Order.Receipt.PaymentProcessState.COMPLETED) show() else hide()
         // Currency code and formatted net total, joined by a single space.
-        val mpesaAmount = "${ride.currency} ${ride.netTotal.toAmount()}"
+        val mpesaAmount = "${ride.currency} ${ride.orderTotal.toAmount()}"
         findViewById<MaterialTextView>(ViewIds.mpesa_pending_amount).text = mpesaAmount
     }
 }

@@ -33,15 +33,15 @@ class TripFareSuccess(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     private fun showOrder(history: Order.OrderHistory, types: KnownServiceTypes, provider: String?) {
         show()
 
-        findViewById<TextView>(ViewIds.order_status_date).text = history.date?.formatRelativeDateTime(resources, false)
+        findViewById<TextView>(ViewIds.order_status_date).text = history.completedAt?.formatRelativeDateTime(resources, false)
 
         history.receipt?.let {
-            // A zero net total always shows zero points. Otherwise the quantity is both the plural
+            // A zero net total always shows zero points. Otherwise the points are both the plural
             // selector and the displayed count.
-            if (it.netTotal == 0.0) {
+            if (it.orderTotal == 0.0) {
                 findViewById<TextView>(ViewIds.bonus_label).text = resources.getQuantityString(PluralIds.bonusPoints, 0, 0)
             } else {
-                findViewById<TextView>(ViewIds.bonus_label).text = resources.getQuantityString(PluralIds.bonusPoints, history.quantity, history.quantity)
+                findViewById<TextView>(ViewIds.bonus_label).text = resources.getQuantityString(PluralIds.bonusPoints, history.points, history.points)
             }
         }
 
@@ -57,7 +57,7 @@ class TripFareSuccess(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     private fun setupRideOrder(ride: Order.Ride, provider: String?) {
         // A missing receipt or fare amount shows 0 in the title.
-        val fare = ride.receipt?.getAmount(context.getString(ResourceIdsPrimary.actualFareKey)) ?: 0.0
+        val fare = ride.receipt?.findAdjustment(context.getString(ResourceIdsPrimary.actualFareKey)) ?: 0.0
         findViewById<MaterialTextView>(ViewIds.trip_table_title).text = context.getString(
             ResourceIdsPrimary.tripTableTitle,
             ride.receipt?.currency,
@@ -74,7 +74,7 @@ class TripFareSuccess(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     private fun setupSendOrder(send: Order.Send) {
-        val fare = send.receipt?.getAmount(context.getString(ResourceIdsPrimary.actualFareKey)) ?: 0.0
+        val fare = send.receipt?.findAdjustment(context.getString(ResourceIdsPrimary.actualFareKey)) ?: 0.0
         findViewById<MaterialTextView>(ViewIds.trip_table_title).text = context.getString(
             ResourceIdsPrimary.tripTableTitle,
             send.receipt?.currency,

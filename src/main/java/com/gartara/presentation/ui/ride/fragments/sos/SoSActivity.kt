@@ -10,7 +10,7 @@ import ui.base.BaseFragment
 
 class SoSActivity : ScreenActivity() {
 
-    companion object {
+    companion object LAUNCHER {
         fun newIntent(context: Context, hasSOS: Boolean): Intent {
             return Intent(context, SoSActivity::class.java).putExtra("HAS_SOS_KEY", hasSOS)
         }
