@@ -299,4 +299,10 @@ public final class LayoutIds {
     public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
     public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
     public static final int fragmentRideTracking = com.gartara.driver.R.layout.fragment_ride_ongoing;
+    public static final int tripFareDetails = com.gartara.driver.R.layout.trip_fare_details;
+    public static final int tripFareSuccess = com.gartara.driver.R.layout.trip_fare_success;
+    public static final int tripFareMpesaPending = com.gartara.driver.R.layout.trip_fare_mpesa_pending;
+    public static final int view_card_layout = com.gartara.driver.R.layout.view_card_layout;
+    public static final int fragmentSosStatus = com.gartara.driver.R.layout.fragment_sos_received;
+    public static final int ripple_slider = com.gartara.driver.R.layout.fragment_sos_request;
 }
