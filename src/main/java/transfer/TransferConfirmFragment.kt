@@ -35,10 +35,10 @@ import transferresult.TransferResultFragment
 
 class TransferConfirmFragment : BaseFragment() {
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.fragment_transfer_confirm
 
-    @StringRes
+    @get:StringRes
     override val toolbarId: Int get() = R.string.transfer_confirm_title
 
     override val screenNameForAnalytics: String get() = ""
@@ -83,7 +83,7 @@ class TransferConfirmFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory.get()).get(WithdrawViewModel::class.java)
 
         observeNonNull(viewModel.loading) { loading ->
-            pinview.isEnabled = !loading
+            transferPin.pin_view.isEnabled = !loading
             cancelButton.isEnabled = !loading
             // While a withdrawal runs, the confirm button is hidden, which blocks a second
             // submission. The PIN and cancel controls are enabled again once loading ends.
@@ -123,13 +123,13 @@ class TransferConfirmFragment : BaseFragment() {
         val name = getString(R.string.transfer_name, transfer.userName, transfer.userLastName)
         val person = transfer.userNumber
 
-        profileImage.loadImage(transfer.photoUrl, R.drawable.ic_frimg_avatar, true).also {
+        profileImage.loadImage(requireContext(), transfer.photoUrl, R.drawable.ic_frimg_avatar, true).also {
             transferName.text = name
             transferPerson.text = person
             transferAmount.setAmountText(transfer.amount, transfer.wallet.currency)
         }
 
-        transferPin.pinview.also { pin ->
+        transferPin.pin_view.also { pin ->
             pin.textChanges()
                 .map(this@TransferConfirmFragment::trimPin)
                 .doOnNext(this@TransferConfirmFragment::updateConfirmButton)
@@ -145,11 +145,11 @@ class TransferConfirmFragment : BaseFragment() {
         confirmTransferButton.throttleClicks {
             // Inputs are locked right away, before the view model reports loading, so nothing can
             // change between the click and the request.
-            pinview.isEnabled = false
+            transferPin.pin_view.isEnabled = false
             cancelButton.isEnabled = false
             hideKeyboardOfFragment()
             // The raw PIN text is sent as typed.
-            val pin = transferPin.pinview.text.toString()
+            val pin = transferPin.pin_view.text.toString()
             viewModel.submitWithdraw(
                 pin = pin,
                 userId = transfer.userId,

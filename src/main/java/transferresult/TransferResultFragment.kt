@@ -10,9 +10,9 @@ import extensions.setOnClick
 import extensions.show
 import app.buydata.di.WalletBalanceFragment
 import res.R
-import transfer.TransferResultUI
-import transfer.TransferResultUI.MessageDialogData
-import transfer.TransferResultUI.PointsDialogData
+import app.common.AlertDialogData
+import app.common.AlertDialogData.MessageDialogData
+import app.common.AlertDialogData.PointsDialogData
 import java.io.IOException
 
 /**
@@ -25,7 +25,7 @@ class TransferResultFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(transferResultUI: TransferResultUI): TransferResultFragment {
+        fun newInstance(transferResultUI: AlertDialogData): TransferResultFragment {
             val fragment = TransferResultFragment()
             if (fragment.arguments == null) {
                 fragment.arguments = Bundle()
@@ -36,7 +36,7 @@ class TransferResultFragment : BaseFragment() {
         }
     }
 
-    private lateinit var transferResult: TransferResultUI
+    private lateinit var transferResult: AlertDialogData
 
     override val layoutId: Int
         get() = R.layout.fragment_transfer_result
@@ -58,7 +58,7 @@ class TransferResultFragment : BaseFragment() {
         // throw.
         transferResult = arguments?.getParcelable(
             "${Int::class.java.name}"
-        ) as TransferResultUI
+        ) as AlertDialogData
     }
 
     override fun onDestroyView() {

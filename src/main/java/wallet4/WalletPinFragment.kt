@@ -54,7 +54,7 @@ class WalletPinFragment : BaseFragment() {
 
                 customer?.let {
                     // Stored as a CustomerNumber; onPositive reads back its number.
-                    val customer = CustomerNumber.ofPhoneNumber(it)
+                    val customer = CustomerNumber(it)
                     if(arguments == null)
                         arguments = Bundle()
                     arguments?.putSerializable("${Int::class.java.name}CUSTOMER_PHONE_NUMBER", customer)
@@ -91,10 +91,9 @@ class WalletPinFragment : BaseFragment() {
         // prompt.
         when (failure) {
             is Failure.Error -> failure.retryAction.invoke()
-            else -> showDialog(GartaRaDialog.instance(
+            else -> showDialog(GartaRaDialog.newInstance(
                     GartaRaDialogUI.Prompt(
-                            drawableIconRes = ResourceIdsPrimary.ic_error,
-                            null,
+                            negativeButton = null,
                             title = ResourceIdsPrimary.oops,
                             message = getString(ResourceIdsPrimary.try_again_later)
                     )
@@ -123,7 +122,7 @@ class WalletPinFragment : BaseFragment() {
                 // Sends both PinView texts as entered, then tracks the change-pin event; the
                 // button is enabled only while validatePins returns true.
                 viewModel.changePin(new_pin.findViewById<PinView>(ViewIds.pin_view).text.toString(), confirm_pin.findViewById<PinView>(ViewIds.pin_view).text.toString())
-                (analyticsService.get() as CompositeAnalytics).trackEvent(PinChangeAnalytics.events.changePinEvent())
+                (analyticsService.get() as CompositeAnalytics).trackEvent(PinChangeAnalytics.events.pinNewConfirm())
             }
 
     }
@@ -166,10 +165,10 @@ class WalletPinFragment : BaseFragment() {
         } catch (ex: Exception) {null}
 
         val viewModelFactory = viewModelFactory.get() as ViewModelProvider.Factory
-        val v = ViewModelProvider(this,viewModelFactory.get()).get(DorraLioPinViewModel::class.java)
+        val v = ViewModelProvider(this,viewModelFactory).get(DorraLioPinViewModel::class.java)
         // Any loadingState event shows the feature-disabled dialog; the feature decides where its
         // button leads.
-        observeEvent(v.loadingState) {
+        observeEvent(v.getLoadingState) {
             showFeatureDialog(feature)
         }
         observeEvent(v.loading, ::handleLoadingState)
@@ -202,10 +201,9 @@ class WalletPinFragment : BaseFragment() {
     }
 
     private fun showFeatureDialog(feature: FeatureName?) {
-        val dialog = GartaRaDialog.instance(
+        val dialog = GartaRaDialog.newInstance(
                 GartaRaDialogUI.Alert(
-                        drawableIconRes = ResourceIdsPrimary.ic_exclamation_outlined_round,
-                        null,
+                        negativeButton = null,
                         title = ResourceIdsPrimary.uh_oh,
                         message = getString(ResourceIdsPrimary.this_feature_is_disabled)
                 )
@@ -217,7 +215,7 @@ class WalletPinFragment : BaseFragment() {
                 // receives it as is.
                 val customer = try {
                     (arguments?.getSerializable("${Int::class.java.name}CUSTOMER_PHONE_NUMBER") as CustomerNumber?
-                            ?: throw IOException("${this@WalletPinFragment.javaClass.simpleName} needs a ${Int::class.java.simpleName} to populate")).number
+                            ?: throw IOException("${this@WalletPinFragment.javaClass.simpleName} needs a ${Int::class.java.simpleName} to populate")).phoneNumber
                 } catch (ex: IOException) { null }
                 // CASH_TO_SB opens transfer on a cleared stack; WITHDRAW swaps to partner
                 // selection; anything else, including null, closes the activity.
@@ -226,7 +224,7 @@ class WalletPinFragment : BaseFragment() {
                         clearStackAndPush(TransferMoneyFragment.newInstance(customer))
                     FeatureName.WITHDRAW -> {
                         activity?.run {
-                            startActivity(SelectPartnerActivity.newIntent(this))
+                            startActivity(SelectPartnerActivity.createIntent(this))
                             // Zero for both resources disables the transition animation.
                             overridePendingTransition(0, 0)
                             finish()

@@ -9,11 +9,11 @@ class ChangePinUseCase(private val userRepository: UserRepository,
     private val analyticsService: CompositeAnalytics) {
 
   private fun trackPinError(e: Throwable, currentPinEmpty: Boolean) {
-    analyticsService.trackEvent(if (currentPinEmpty) PinChangeAnalytics.pinCreationFailed(e) else PinChangeAnalytics.pinChangeFailed(e))
+    analyticsService.trackEvent(if (currentPinEmpty) PinChangeAnalytics.pinNewConfirmError(e) else PinChangeAnalytics.pinChangeConfirmError(e))
   }
 
   private fun trackPinChange(currentPinEmpty: Boolean) {
-    analyticsService.trackEvent(if (currentPinEmpty) PinChangeAnalytics.pinCreated() else PinChangeAnalytics.pinChanged())
+    analyticsService.trackEvent(if (currentPinEmpty) PinChangeAnalytics.pinNewSuccess() else PinChangeAnalytics.pinChangeSuccess())
   }
 
   /**

@@ -286,4 +286,5 @@ public final class LayoutIds {
     public static final int emptyLayout = com.gartara.driver.R.layout.item_news_empty;
     public static final int contactSupportItem = com.gartara.driver.R.layout.contact_support_item;
     public static final int fragment_help = com.gartara.driver.R.layout.fragment_help;
+    public static final int fragment_wallet_pin = com.gartara.driver.R.layout.fragment_wallet_pin;
 }

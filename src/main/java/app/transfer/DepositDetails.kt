@@ -3,7 +3,7 @@ package app.transfer
 import android.os.Parcelable
 import com.gartara.domain.entity.wallet.Wallet
 import kotlinx.parcelize.Parcelize
-import viewmodel.TransferViewModel
+import app.transfer.viewmodel.TransferViewModel
 
 /**
  * phoneNumber is private but is still written to the parcel with the other constructor fields.

@@ -2,7 +2,7 @@ package app.user
 
 import analytics.CompositeAnalytics
 import analytics4.TransferAnalytics
-import app.configuration2.ConfigurationRepository
+import app.configuration2.ConfigurationRepository2
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.configuration.CountryCity
 import com.gartara.domain.entity.user.TransferUser
@@ -14,7 +14,7 @@ import user.repository.UserRepository
 
 class TransferUseCase(
     private val userRepository: UserRepository,
-    private val configurationRepository: ConfigurationRepository,
+    private val configurationRepository: ConfigurationRepository2,
     private val analyticsService: CompositeAnalytics
 ) {
     fun getSingle(params: UserParams): Single<TransferUser> {
@@ -36,7 +36,7 @@ class TransferUseCase(
             }
         }
     }
-    private fun logTransferError(params: UserParams, throwable: Throwable?) {
+    private fun logTransferError(params: UserParams, throwable: Throwable) {
         reportError(params, throwable)
     }
     private fun createTransfer(params: UserParams, cityConfig: CountryCity, user: User): Single<TransferUser> {
@@ -45,30 +45,30 @@ class TransferUseCase(
             true -> {
                 userRepository.findDriver(
                     (params.type as TransferType.GartaRa).gartaRaNumber,
-                    cityConfig.countryIsoCode, cityConfig.cityName, (params.type as TransferType.GartaRa).vehicleType)
+                    cityConfig.countryIsoCode, cityConfig.cityName, (params.type as TransferType.GartaRa).vehicleType)!!
             }
             else -> {
                 Single.error(Failure.SelfTransferError)
             }
         }
     }
-    private fun reportError(params: UserParams, throwable: Throwable?) {
+    private fun reportError(params: UserParams, throwable: Throwable) {
         // Country code and phone number are known only for customer transfers; other types send
         // empty strings.
         val countryCode = if (params.type is TransferType.Customer) (params.type as TransferType.Customer).countryCode else ""
 
         val phoneNumber = if (params.type is TransferType.Customer) (params.type as TransferType.Customer).phoneNumber else ""
 
-        // paymentId carries params.userState.
-        analyticsService.trackEvent(TransferAnalytics.errorEvent(
-            paymentData = PaymentData(
-                paymentId = params.userState,
+        // type carries params.userState.
+        analyticsService.trackEvent(TransferAnalytics.transferMoneyError(
+            analyticsTransferMoney = PaymentData(
+                type = params.userState,
                 amount = params.amount,
                 currency = params.currency,
                 countryCode = countryCode,
                 phoneNumber = phoneNumber
             ),
-            error = throwable
+            throwable = throwable
         ))
     }
 }

@@ -26,8 +26,7 @@ import app.navigation.showIf
 import app.navigation.throttleClicks
 import app.res.R
 import app.transfer.DepositDetails
-import app.transfer.viewmodel.TransferViewModel.TransferType
-import balance.BalanceProvider
+import app.transfer.viewmodel.TransferViewModel.TransferTarget
 import com.google.android.material.textfield.TextInputEditText
 import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem
 import com.gartara.domain.entity.base.Failure
@@ -35,6 +34,7 @@ import com.gartara.domain.entity.transfer.TransactionLimits
 import com.gartara.domain.entity.user.CustomerNumber
 import com.gartara.domain.entity.user.TransferUser
 import com.gartara.domain.entity.wallet.Wallet
+import wallet5.InteractorProvider
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import java.io.IOException
@@ -54,7 +54,7 @@ class TransferMoneyFragment : BaseFragment() {
             val instance = TransferMoneyFragment()
             customerPhoneNumber?.let {
                 val customerNumber =
-                    CustomerNumber.ofPhoneNumber(it)
+                    CustomerNumber(it)
 
                 // A freshly constructed fragment has no arguments, so a Bundle is created before
                 // the number is stored.
@@ -87,7 +87,7 @@ class TransferMoneyFragment : BaseFragment() {
 
     private var customerNumber: String? = null
 
-    lateinit var balanceProvider: BalanceProvider
+    lateinit var balanceProvider: InteractorProvider
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -113,7 +113,7 @@ class TransferMoneyFragment : BaseFragment() {
 
     private fun setupViewModel() {
         val viewModelFactory = this.viewModelFactory.get() as ViewModelProvider.Factory
-        viewModel = ViewModelProvider(this, viewModelFactory.get())
+        viewModel = ViewModelProvider(this, viewModelFactory)
             .get(TransferViewModel::class.java)
             .also { viewModel ->
                 observeNonNull(viewModel.loading) { loading ->
@@ -188,15 +188,15 @@ class TransferMoneyFragment : BaseFragment() {
     private fun renderLimits(limits: TransactionLimits) {
         transactionLimits = limits
         scrollView.show()
-        val minTxt = limits.amounts.min?.formatAmount()
-        val maxTxt = limits.amounts.max?.formatAmount()
+        val minTxt = limits.amounts.minAmount?.formatAmount()
+        val maxTxt = limits.amounts.maxAmount?.formatAmount()
         val limitsMessage = getString(R.string.limits_format, minTxt, maxTxt)
         limitsTextView.text = limitsMessage
 
-        amountEditTextItem.findViewCached<TextInputEditText>(R.id.editTextValue).apply {
+        amountEditTextItem.findViewById<TextInputEditText>(R.id.inputEditText).apply {
             inputType = InputType.TYPE_CLASS_NUMBER
         }
-        customerEditTextItem.findViewCached<TextInputEditText>(R.id.editTextValue).apply {
+        customerEditTextItem.findViewById<TextInputEditText>(R.id.inputEditText).apply {
             inputType = InputType.TYPE_CLASS_NUMBER
         }
 
@@ -252,7 +252,7 @@ class TransferMoneyFragment : BaseFragment() {
         submitButton.throttleClicks {
             hideKeyboardOfFragment()
             val transferType = selectedTransferType()
-            val destination = if (transferType == TransferType.TO_CUSTOMER) {
+            val destination = if (transferType == TransferTarget.TO_CUSTOMER) {
                 phoneEditTextItem.getFullNumberWithPlus()
             } else {
                 customerEditTextItem.editTextValue
@@ -262,9 +262,9 @@ class TransferMoneyFragment : BaseFragment() {
             val amount = amountEditTextItem.editTextValue.toDouble()
             // Despite the name, this is the phone field's country ISO code. It is empty for driver
             // transfers.
-            val currencyCode = if (transferType == TransferType.TO_CUSTOMER) phoneEditTextItem.getCountryISOCode() else ""
+            val currencyCode = if (transferType == TransferTarget.TO_CUSTOMER) phoneEditTextItem.getCountryISOCode() else ""
             // Only customer transfers send a phone number to analytics.
-            val phoneNumber = if (transferType == TransferType.TO_CUSTOMER) destination else ""
+            val phoneNumber = if (transferType == TransferTarget.TO_CUSTOMER) destination else ""
             viewModel.sendTransfer(
                 transferType,
                 amount,
@@ -319,7 +319,7 @@ class TransferMoneyFragment : BaseFragment() {
      * Both bounds must be present, otherwise the amount is never within limits. The range is
      * inclusive at both ends.
      */
-    private fun isWithinLimits(amount: Float): Boolean = transactionLimits.amounts.min.ifBothNonNull(transactionLimits.amounts.max) { min, max ->
+    private fun isWithinLimits(amount: Float): Boolean = ifBothNonNull(transactionLimits.amounts.minAmount, transactionLimits.amounts.maxAmount) { min, max ->
         amount in min..max
     } ?: false
 
@@ -335,7 +335,7 @@ class TransferMoneyFragment : BaseFragment() {
      */
     private fun isFormValid(isAmountValid: Pair<Boolean, Boolean>, isPhoneValid: Boolean, isGartaRaNumber: Boolean): Boolean {
         return when(selectedTransferType()) {
-            TransferType.TO_CUSTOMER -> {
+            TransferTarget.TO_CUSTOMER -> {
                 val amountIsValid = (isAmountValid.first && isAmountValid.second)
                 if (!amountIsValid) {
                     false
@@ -346,10 +346,10 @@ class TransferMoneyFragment : BaseFragment() {
                     isPhoneValid
                 }
             }
-            TransferType.TO_GARTARA_DRIVER -> {
+            TransferTarget.TO_GARTARA_DRIVER -> {
                 isAmountValid.first && isAmountValid.second && isGartaRaNumber
             }
-            TransferType.TO_SAFECAR_DRIVER -> {
+            TransferTarget.TO_SAFECAR_DRIVER -> {
                 isAmountValid.first && isAmountValid.second && isGartaRaNumber
             }
         }
@@ -357,7 +357,7 @@ class TransferMoneyFragment : BaseFragment() {
 
     private fun selectCustomerOption() {
         // Reloading limits re-runs renderLimits with the limits for this type.
-        viewModel.loadTransactionLimits(TransferType.TO_CUSTOMER)
+        viewModel.loadTransactionLimits(TransferTarget.TO_CUSTOMER)
 
         customerRadioButton.setButtonDrawables(R.drawable.customer_icon to R.color.colorSelected)
         gartaRaDriverRadioButton.setButtonDrawables(R.drawable.gartara_icon to R.color.colorNeutral)
@@ -373,7 +373,7 @@ class TransferMoneyFragment : BaseFragment() {
     }
 
     private fun selectGartaRaDriverOption() {
-        viewModel.loadTransactionLimits(TransferType.TO_GARTARA_DRIVER)
+        viewModel.loadTransactionLimits(TransferTarget.TO_GARTARA_DRIVER)
 
         customerRadioButton.setButtonDrawables(R.drawable.customer_icon to R.color.colorNeutral)
         gartaRaDriverRadioButton.setButtonDrawables(R.drawable.gartara_icon to R.color.colorSelected)
@@ -395,7 +395,7 @@ class TransferMoneyFragment : BaseFragment() {
     }
 
     private fun selectSafeCarDriverOption() {
-        viewModel.loadTransactionLimits(TransferType.TO_SAFECAR_DRIVER)
+        viewModel.loadTransactionLimits(TransferTarget.TO_SAFECAR_DRIVER)
 
         customerRadioButton.setButtonDrawables(R.drawable.customer_icon to R.color.colorNeutral)
         gartaRaDriverRadioButton.setButtonDrawables(R.drawable.gartara_icon to R.color.colorNeutral)
@@ -429,10 +429,10 @@ class TransferMoneyFragment : BaseFragment() {
      * Falls back to a customer transfer when no radio button is checked.
      */
     private fun selectedTransferType() = when (radioGroup.checkedRadioButtonId) {
-        R.id.customerRadioButton -> TransferType.TO_CUSTOMER
-        R.id.gartaRaDriverRadioButton -> TransferType.TO_GARTARA_DRIVER
-        R.id.safeCarDriverRadioButton -> TransferType.TO_SAFECAR_DRIVER
-        else -> TransferType.TO_CUSTOMER
+        R.id.customerRadioButton -> TransferTarget.TO_CUSTOMER
+        R.id.gartaRaDriverRadioButton -> TransferTarget.TO_GARTARA_DRIVER
+        R.id.safeCarDriverRadioButton -> TransferTarget.TO_SAFECAR_DRIVER
+        else -> TransferTarget.TO_CUSTOMER
     }
 
     /**
@@ -460,28 +460,28 @@ class TransferMoneyFragment : BaseFragment() {
      * code 256 and number 712345678 give "+256712345678". The typed driver number becomes the
      * account number. Customer transfers use the phone field.
      */
-    private fun goToNextScreen(data: Pair<TransferUser, TransferType>) {
+    private fun goToNextScreen(data: Pair<TransferUser, TransferTarget>) {
         customerEditTextItem.clearError()
         val (user, transferType) = data
-        val id = if (transferType != TransferType.TO_CUSTOMER) customerEditTextItem.editTextValue else null
+        val id = if (transferType != TransferTarget.TO_CUSTOMER) customerEditTextItem.editTextValue else ""
         val phoneNumber =
-            if (transferType != TransferType.TO_CUSTOMER) """+${user.countryCode}${user.phoneNumber}"""
+            if (transferType != TransferTarget.TO_CUSTOMER) """+${user.countryCode}${user.phoneNumber}"""
             else phoneEditTextItem.getFullNumberWithPlus()
         val value = amountEditTextItem.editTextValue.toDouble()
-        val countryCode = if (transferType == TransferType.TO_CUSTOMER) phoneEditTextItem.getCountryISOCode() else ""
+        val countryCode = if (transferType == TransferTarget.TO_CUSTOMER) phoneEditTextItem.getCountryISOCode() else ""
         DepositDetails(
             amount = value,
-            destinationCurrency = wallet.currency,
+            currency = wallet.currency,
             countryCode = countryCode,
-            destinationPhoneNo = phoneNumber,
-            transferType = transferType,
-            userPhoneNumber = phoneNumber,
+            phoneNumber = phoneNumber,
+            userState = transferType,
+            userNumber = phoneNumber,
             userId = user.userId,
-            userFirstName = user.userName,
-            userImageUrl = user.photoUrl,
+            userName = user.userName,
+            photoUrl = user.photoUrl,
             userLastName = user.userLastName,
             wallet = wallet,
-            accountNumber = id
+            sbNumber = id
         ).let { depositDetails ->
             pushStack(TransferConfirmFragment.newInstance(depositDetails))
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.configuration2.ConfigurationRepository2
 import app.dispatch.BaseViewModel
-import app.user.TransferParams
+import app.user.UserParams
 import app.user.TransferType
 import app.user.TransferUseCase
 import com.gartara.domain.entity.configuration.CountryCity
@@ -50,7 +50,7 @@ class TransferViewModel (
 
     private fun loadCities(){
 
-        addDisposable(configurationRepository.countryCity.observeOn(AndroidSchedulers.mainThread())
+        addDisposable(configurationRepository.getCountryCity().observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::onCitiesSubscribe)
             .doAfterTerminate(::onCitiesTerminate)
             .subscribe(::onCityLoaded,::onCitiesError))
@@ -117,7 +117,7 @@ class TransferViewModel (
      */
     fun loadTransactionLimits(transferTarget: TransferTarget){
 
-        addDisposable(getTransactionLimitsUseCase.getTransactionLimits(TransactionLimitsUseCase.TransactionLimitsParams(transferTarget = transferTarget.target)).observeOn(AndroidSchedulers.mainThread())
+        addDisposable(getTransactionLimitsUseCase.getTransactionLimits(TransactionLimitsUseCase.Params(target = transferTarget.target)).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(::onLimitsSubscribe)
                 .doAfterTerminate(::onLimitsTerminate)
                 .subscribe(::onLimitsLoaded,{
@@ -156,24 +156,24 @@ class TransferViewModel (
         // For driver targets, recipientNumber must parse as an Int. Otherwise toInt throws
         // NumberFormatException here, from sendTransfer itself, before any request starts.
         val transferType = if (target == TransferTarget.TO_CUSTOMER)
-            TransferType.CustomerTransferType(
-                recipientNumber = recipientNumber,
+            TransferType.Customer(
+                phoneNumber = recipientNumber,
                 countryCode = countryCode)
         else
-            TransferType.GartaRaTransferType(
-                driverId = recipientNumber.toInt(),
-                transportType = if (target == TransferTarget.TO_SAFECAR_DRIVER)
+            TransferType.GartaRa(
+                gartaRaNumber = recipientNumber.toInt(),
+                vehicleType = if (target == TransferTarget.TO_SAFECAR_DRIVER)
                     "car"
                 else
                     "bike")
 
-        // transferTarget takes the enum name, such as TO_CUSTOMER, not the target string sent for
+        // userState takes the enum name, such as TO_CUSTOMER, not the target string sent for
         // limits.
-        addDisposable(getRemoteOtherUserUseCase.execute(TransferParams(
-            transferType = transferType,
-            transferTarget = target.name,
+        addDisposable(getRemoteOtherUserUseCase.getSingle(UserParams(
+            type = transferType,
+            userState = target.name,
             amount = amount,
-            country_currency = currency)).subscribeOn(Schedulers.io())
+            currency = currency)).subscribeOn(Schedulers.io())
             .doOnSubscribe(::onTransferSubscribe)
             .doAfterTerminate(::onTransferTerminate)
             .flatMap { user -> mapRecipientUser(transferType = transferType,amount = amount,user = user) }
@@ -194,11 +194,10 @@ class TransferViewModel (
 
     // Transfers to customers validate the amount before the recipient is published
     private fun mapRecipientUser(transferType: TransferType,amount: Double,user : TransferUser) : Single<TransferUser> {
-        return if (transferType is TransferType.CustomerTransferType){
-            // The country code comes from the returned user, not the countryCode passed to
-            // sendTransfer.
-            validateTransferAmountUseCase.transferFunds(TransferMoneyUseCase.TransferParams(
-                countryCode = user.countryCode,
+        return if (transferType is TransferType.Customer){
+            // The check is made for the returned user's id.
+            validateTransferAmountUseCase.transferFunds(TransferMoneyUseCase.Params(
+                userId = user.userId,
                 amount = amount
             )).toSingleDefault(user)
         }else{

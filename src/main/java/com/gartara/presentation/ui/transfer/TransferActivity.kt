@@ -14,7 +14,7 @@ import java.io.IOException
 import app.navigation.StartActivityOnResult
 import app.navigation.StartQuietAction
 import app.navigation.StartWithToastAction
-import navigation.handleNormalFailure
+import app.navigation.handleFailure
 import navigation.observeNonNull
 import analytics4.TransferAnalytics
 import app.transfer.viewmodel.TransferMoneyFragment
@@ -48,7 +48,7 @@ class TransferActivity : ScreenActivity() {
         setupViewModel()
         // There is no savedInstanceState check, so a recreated activity tracks the screen as
         // opened again.
-        analyticsService.get().trackEvent(TransferAnalytics.events.screenOpened())
+        analyticsService.get().trackEvent(TransferAnalytics.events.transferFlowStart())
     }
 
 
@@ -79,7 +79,7 @@ class TransferActivity : ScreenActivity() {
                 }
 
             }
-            observeNonNull(failure, this@TransferActivity::handleNormalFailure)
+            observeNonNull(failure) { handleFailure(this@TransferActivity, it) }
 
             observeNonNull(sessionExpired, StartWithToastAction(this@TransferActivity))
             observeNonNull(suspended, StartQuietAction(this@TransferActivity))
@@ -93,7 +93,7 @@ class TransferActivity : ScreenActivity() {
             // The extra is written only for a non-null customer, under the same key customerPhone
             // reads.
             customer?.let {
-                intent.putExtra(Int::class.java.name + "CUSTOMER_PHONE_NUMBER", CustomerNumber.ofPhoneNumber(it))
+                intent.putExtra(Int::class.java.name + "CUSTOMER_PHONE_NUMBER", CustomerNumber(it))
             }
             return intent
         }
