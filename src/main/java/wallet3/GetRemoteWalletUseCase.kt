@@ -24,7 +24,7 @@ class GetRemoteWalletUseCase(private val configurationRepository: ConfigurationR
     private fun fetchWalletsForCity(it: CountryCity) = walletRepository.getWalletsByCurrency(it.currency)
 
     private fun reportError(it: Throwable) {
-        val event = WalletAnalytics.errorEvent(it)
+        val event = WalletAnalytics.walletListError(it)
         analyticsService.trackEvent(event)
     }
 

@@ -17,8 +17,8 @@ class TransactionItem(
     val createdAt: Date,
     val currency: String,
     val status: Transaction.Status,
-    val referenceNumber: String,
-    val destinationPhoneNumber: String,
+    val referenceNumber: String?,
+    val destinationPhoneNumber: String?,
     val loanDetails: LoanDetails,
 ) : ListItem
 {
@@ -40,7 +40,6 @@ class TransactionItem(
         val flexiPayRef: String?,
     )
 
-    override fun isSelected(): Boolean {
-        return enabled
-    }
+    override val isSelected: Boolean
+        get() = enabled
 }

@@ -13,16 +13,16 @@ class TransactionMapper {
         }
 
         return TransactionItem(
-            id = transaction.id,
-            targetWalletId = transaction.targetWalletId,
+            id = transaction.id.orEmpty(),
+            targetWalletId = transaction.targetWalletId.orEmpty(),
             type = transaction.type,
             subtype = transaction.subtype,
-            displayName = transaction.displayName,
+            displayName = transaction.displayName.orEmpty(),
             amount = amount,
             balance = transaction.balance,
             reason = transaction.reason,
-            createdAt = transaction.createdAt,
-            currency = transaction.currency,
+            createdAt = transaction.createdAt!!,
+            currency = transaction.currency.orEmpty(),
             status = transaction.status,
             referenceNumber = transaction.referenceNumber,
             destinationPhoneNumber = transaction.destinationPhoneNumber,

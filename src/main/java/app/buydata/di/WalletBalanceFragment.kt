@@ -11,12 +11,12 @@ import app.navigation.StartActivityWithToast
 import app.navigation.getDateWithTime
 import app.navigation.observeNonNull
 import app.res.R
+import app.transaction.TransactionItem
 import app.transactions.list.PendingTransactionAdapter
 import com.gartara.buydata_api.BuyDataManager
 import com.gartara.domain.entity.base.PaginationObject
 import com.gartara.domain.entity.transaction.Transaction
 import com.gartara.domain.entity.wallet.Wallet
-import com.gartara.presentation.entity.transactions.TransactionUI
 import kotlinx.android.synthetic.main.fragment_sbwallet_balance.*
 import purchase.PurchaseModule
 import ui.base.BaseListFragment
@@ -25,7 +25,7 @@ import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.abs
 
-class WalletBalanceFragment : BaseListFragment<TransactionUI, WalletTransactionsViewModel, PendingTransactionAdapter>() {
+class WalletBalanceFragment : BaseListFragment<TransactionItem, WalletTransactionsViewModel, PendingTransactionAdapter>() {
 
     override val layoutId = R.layout.fragment_sbwallet_balance
     override val lifecycleOwner: LifecycleOwner = this
@@ -41,7 +41,7 @@ class WalletBalanceFragment : BaseListFragment<TransactionUI, WalletTransactions
     lateinit var legacyBridgeManager: InteractorProvider
 
     override fun setupViews() {
-        setAdapter(PendingTransactionAdapter(::onTransactionClick))
+        adapter = PendingTransactionAdapter(::onTransactionClick)
     }
 
     override fun onDestroyView() {
@@ -74,13 +74,13 @@ class WalletBalanceFragment : BaseListFragment<TransactionUI, WalletTransactions
         observeNonNull(model.suspended, StartActivityFromFragment(this))
         observeNonNull(model.houstonProblem, NavigateToStartAction(this))
         // loadPage and resetScrollListener read super.viewModel, which is the instance set here.
-        setViewModel(model)
+        viewModel = model
     }
 
     override fun loadPage(page: Int, forceRefresh: Boolean) {
         if (forceRefresh) {
             // A forced refresh hides the adapter header. A normal page load leaves it as it is.
-            super.adapter.setHeaderShown(false)
+            super.adapter.updateHeaderShown(false)
         }
         super.viewModel.refresh(forceRefresh)
     }
@@ -90,12 +90,12 @@ class WalletBalanceFragment : BaseListFragment<TransactionUI, WalletTransactions
         super.viewModel.observeCreditWallet()
     }
 
-    override fun submitPage(transactionsPagination: PaginationObject<TransactionUI>) {
+    override fun submitPage(transactionsPagination: PaginationObject<TransactionItem>) {
         // Only the page's list goes to the adapter as pending items.
         super.adapter.submitPending(transactionsPagination.list)
     }
 
-    private fun onTransactionClick(transactionItem: TransactionUI) {
+    private fun onTransactionClick(transactionItem: TransactionItem) {
         // Taps on any other reason are ignored.
         when (transactionItem.reason) {
             Transaction.Reason.BILL -> {
@@ -112,36 +112,36 @@ class WalletBalanceFragment : BaseListFragment<TransactionUI, WalletTransactions
         }
     }
 
-    private fun showDataDetails(transactionItem: TransactionUI) {
+    private fun showDataDetails(transactionItem: TransactionItem) {
         // data purchases are shown by the buy-data module
         context?.let {
-            buyDataManager.uiInteractor.showDetails(it, transactionItem.transactionId)
+            buyDataManager.uiInteractor.showDetails(it, transactionItem.id)
         }
     }
 
-    private fun showLoanDetails(transactionItem: TransactionUI) {
+    private fun showLoanDetails(transactionItem: TransactionItem) {
         // requireContext throws if the fragment is detached when this runs.
         startActivity(
                 transactionRouter.navigator.createLoanDetailsIntent(
                         LoanDetailsDataHolder(
-                        merchantLogo = transactionItem.loanDetails?.merchantName ?: "",
-                        id = transactionItem.transactionId,
+                        merchantName = transactionItem.loanDetails?.merchantName ?: "",
+                        id = transactionItem.id,
                         amount = abs(transactionItem.amount.toInt()),
-                        transactionTypeTitle = transactionItem.displayName.removeSuffix(", Loan collection"),
-                        dateAndTime = getDateWithTime(transactionItem.createdAt, resources, true),
-                        paymentDetail = transactionItem.destinationPhoneNumber ?: "",
-                        referenceNo = transactionItem.referenceNumber ?: "",
+                        billerName = transactionItem.displayName.removeSuffix(", Loan collection"),
+                        dateTime = getDateWithTime(transactionItem.createdAt, resources, true),
+                        phoneNumber = transactionItem.destinationPhoneNumber ?: "",
+                        reference = transactionItem.referenceNumber ?: "",
                         currency = transactionItem.currency,
-                        merchantTillNumber = transactionItem.loanDetails?.flexiPayRef,
-                        fee = transactionItem.loanDetails?.fee,
-                        paidAmount = transactionItem.loanDetails?.name
+                        flexiPayRef = transactionItem.loanDetails?.flexiPayRef,
+                        fees = transactionItem.loanDetails?.fee,
+                        name = transactionItem.loanDetails?.name
                     ),
                         requireContext()
                 )
         )
     }
 
-    private fun showBillDetails(transactionItem: TransactionUI) {
+    private fun showBillDetails(transactionItem: TransactionItem) {
         context?.let {
             // A bill whose display name contains ", Loan collection" anywhere opens the loan
             // details screen instead of bill details. Its title only loses the suffix if that text
@@ -150,23 +150,23 @@ class WalletBalanceFragment : BaseListFragment<TransactionUI, WalletTransactions
                 transactionRouter.navigator
                     .createLoanDetailsIntent(
                         LoanDetailsDataHolder(
-                            id = transactionItem.transactionId,
-                            transactionTypeTitle = transactionItem.displayName.removeSuffix(", Loan collection"),
-                            dateAndTime = getDateWithTime(transactionItem.createdAt, resources, true),
-                            paymentDetail = transactionItem.destinationPhoneNumber ?: "",
-                            referenceNo = transactionItem.referenceNumber ?: "",
+                            id = transactionItem.id,
+                            billerName = transactionItem.displayName.removeSuffix(", Loan collection"),
+                            dateTime = getDateWithTime(transactionItem.createdAt, resources, true),
+                            phoneNumber = transactionItem.destinationPhoneNumber ?: "",
+                            reference = transactionItem.referenceNumber ?: "",
                             currency = transactionItem.currency,
-                            merchantLogo = transactionItem.loanDetails?.merchantName ?: "",
-                            merchantTillNumber = transactionItem.loanDetails?.flexiPayRef,
-                            fee = transactionItem.loanDetails?.fee,
-                            paidAmount = transactionItem.loanDetails?.name,
+                            merchantName = transactionItem.loanDetails?.merchantName ?: "",
+                            flexiPayRef = transactionItem.loanDetails?.flexiPayRef,
+                            fees = transactionItem.loanDetails?.fee,
+                            name = transactionItem.loanDetails?.name,
                             amount = abs(transactionItem.amount.toInt())
                         ),
                         requireContext()
                     )
             } else {
                 transactionRouter.navigator
-                    .createBillDetailsIntent(transactionItem.transactionId, it)
+                    .createBillDetailsIntent(transactionItem.id, it)
             }
             startActivity(intent)
         }

@@ -60,7 +60,7 @@ class WalletTransactionsViewModel(
 
     private fun loadTransactionsPage(page: Int, isRefresh: Boolean) {
         getRemotePendingTransactionsUseCase
-            .invoke(GetRemoteTransactionsUseCase.RemoteTransactionsParams(page))
+            .invoke(GetRemoteTransactionsUseCase.GetRemoteTransactionsParams(page))
             .delay(400, TimeUnit.MILLISECONDS)
             .map(::toTransactionItems)
             .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ class WalletTransactionsViewModel(
     }
 
     private fun onLoadPageError(page: Int, isRefresh: Boolean, error: Throwable) {
-        postFailure(error, page, loadMore = { retryLoadPage(page, isRefresh) })
+        postFailure(error, page, retryAction = { retryLoadPage(page, isRefresh) })
     }
 
     private fun toTransactionItems(list: PaginationObject<Transaction>): PaginationObject<TransactionItem> {
@@ -106,7 +106,7 @@ class WalletTransactionsViewModel(
             .map { list -> list.first { wallet -> wallet.walletType == Wallet.WalletType.CREDIT } }
             .flatMap { wallet ->
                 getRemoteTransactionsUseCase
-                    .invoke(GetWalletTransactionsUseCase.WalletTransactionsParams(wallet.uuid, page))
+                    .invoke(GetWalletTransactionsUseCase.GetRemoteTransactionsParams(wallet.uuid, page))
                     .map(::toPendingTransactionItems)
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ class WalletTransactionsViewModel(
     }
 
     private fun onPendingError(page: Int, isRefresh: Boolean, error: Throwable) {
-        postFailure(error, page, loadMore = { retryLoadPending(page, isRefresh) })
+        postFailure(error, page, retryAction = { retryLoadPending(page, isRefresh) })
     }
 
     private fun loadCreditWallet() {
@@ -167,7 +167,7 @@ class WalletTransactionsViewModel(
     }
 
     private fun onCreditWalletError(error: Throwable) {
-        handleFailure(error, loadMore = ::retryLoadCreditWallet)
+        handleFailure(error, action = ::retryLoadCreditWallet)
     }
 
     /**

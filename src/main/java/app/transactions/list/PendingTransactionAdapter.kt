@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapter.PlaceholderListAdapter
+import app.listitems.ListItem
 import app.listitems.TextItem
 import app.navigation.formatRelativeDateTime
 import app.navigation.setAmountText
@@ -22,15 +23,15 @@ class PendingTransactionAdapter(
     private val onClick: (transactionItem: TransactionItem) -> Unit,
 ) : PlaceholderListAdapter<TransactionItem>() {
 
-    override val emptyLayout: Int = R.layout.empty_transaction_item
-    override val placeholderCount: Int = 4
-    override val itemPlaceholderLayout: Int = R.layout.placeholder_transaction_item
-    override val itemLayout: Int = R.layout.transaction_item
+    override fun getEmptyLayout(): Int = R.layout.empty_transaction_item
+    override fun getPlaceholderCount(): Int = 4
+    override fun getItemPlaceholderLayout(): Int = R.layout.placeholder_transaction_item
+    override fun getItemLayout(): Int = R.layout.transaction_item
 
     override fun hasHeader(): Boolean =
         showHeader
 
-    override val itemBinder: (View, TransactionItem) -> Unit = { view, item ->
+    override fun createItemBinder(): (View, TransactionItem) -> Unit = { view, item ->
         when (item.subtype) {
             // Savings subtypes use the deposit layout text and OTHER uses the completed one. Any
             // other subtype leaves the text views unbound here.
@@ -76,28 +77,28 @@ class PendingTransactionAdapter(
      * adds existing items, e.g. 5 shown plus 3 new gives 8.
      */
     fun submitPending(list: List<TransactionItem>) {
-        val items = list.toMutableList()
+        val items = list.toMutableList<ListItem>()
         val allPending = list.all { it.status == Transaction.Status.PENDING }
 
         // Pending only case
-        if (allPending && list.isNotEmpty() && realItems.isEmpty()) {
-            val total = realItems.size + list.size
+        if (allPending && list.isNotEmpty() && getRealItems().isEmpty()) {
+            val total = getRealItems().size + list.size
 
             resources
                 ?.getQuantityString(R.plurals.pending_transactions_header, list.size, total)
                 ?.let { header ->
-                    items.add(0, TextItem(header).apply { isClickable = false })
+                    items.add(0, TextItem(header).apply { isSelected = false })
                 }
         }
 
         // Pending + completed case
         else if (!allPending && list.isNotEmpty() && !headerShown) {
-            val total = realItems.size + list.size
+            val total = getRealItems().size + list.size
 
             resources
                 ?.getQuantityString(R.plurals.transactions_header, list.size, total)
                 ?.let { header ->
-                    items.add(0, TextItem(header).apply { isClickable = false })
+                    items.add(0, TextItem(header).apply { isSelected = false })
                 }
 
             headerShown = true
@@ -126,7 +127,7 @@ class PendingTransactionAdapter(
             .setAmountText(item.amount, item.currency, withSigns = true)
 
         item.createdAt
-            .formatRelativeDateTime(resources, showTime = true)
+            .formatRelativeDateTime(resources, dayInWords = true)
             .let { findViewById<TextView>(R.id.date).text = it }
 
         findViewById<TextView>(R.id.pending).text =
@@ -142,15 +143,15 @@ class PendingTransactionAdapter(
         findViewById<TextView>(R.id.name).text =
             context.getString(
                 R.string.label_deposit,
-                if (!item.reference.isNullOrBlank()) {
-                    "\u2022 ${item.reference?.b1(4)?.uppercase(Locale.US)}"
+                if (!item.referenceNumber.isNullOrBlank()) {
+                    "\u2022 ${item.referenceNumber?.b1(4)?.uppercase(Locale.US)}"
                 } else ""
             )
 
         findViewById<TextView>(R.id.amount)
             .setAmountText(item.amount, item.currency, withSigns = true)
 
-        val date = item.createdAt.formatRelativeDateTime(resources, showTime = true)
+        val date = item.createdAt.formatRelativeDateTime(resources, dayInWords = true)
         // The subtype name and the date are joined with no separator added here.
         findViewById<TextView>(R.id.date).text = "${item.subtype.displayName}$date"
 

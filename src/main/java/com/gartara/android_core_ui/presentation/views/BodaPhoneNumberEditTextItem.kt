@@ -287,7 +287,7 @@ class BodaPhoneNumberEditTextItem(
      */
     fun isValid(): Boolean = validityMutable.value ?: false
 
-    fun getValidityLiveData(): LiveData<Boolean> = validity
+    val validityLiveData: LiveData<Boolean> get() = validity
 
     /**
      * enabled drives both the field and the picker's clickability. Disabling removes the end icon.
