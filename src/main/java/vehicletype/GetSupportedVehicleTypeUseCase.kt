@@ -4,7 +4,7 @@ import com.gartara.domain.entity.vehicletype.VehicleType
 import domain.vehicle.VehicleTypeService
 import io.reactivex.Single
 
-internal class GetSupportedVehicleTypeUseCase (
+class GetSupportedVehicleTypeUseCase (
     private val repository: VehicleTypeService
 ) {
 

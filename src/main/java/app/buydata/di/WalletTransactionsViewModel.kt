@@ -106,7 +106,7 @@ class WalletTransactionsViewModel(
             .map { list -> list.first { wallet -> wallet.walletType == Wallet.WalletType.CREDIT } }
             .flatMap { wallet ->
                 getRemoteTransactionsUseCase
-                    .invoke(GetWalletTransactionsUseCase.GetRemoteTransactionsParams(wallet.uuid, page))
+                    .invoke(GetWalletTransactionsUseCase.GetRemoteTransactionsParams(wallet.uuid!!, page))
                     .map(::toPendingTransactionItems)
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -200,19 +200,19 @@ class TransferMoneyFragment : BaseFragment() {
             inputType = InputType.TYPE_CLASS_NUMBER
         }
 
-        val amountObs = amountEditTextItem.editTextObservable
+        val amountObs = amountEditTextItem.getEditTextObservable()
             .map { amountStr ->
                 validateAmount(amountStr)
             }
 
         // Bridges the phone validity LiveData into Rx so it can join combineLatest below.
         val phoneNumberObs = Observable.create<Boolean> { emitter ->
-            phoneEditTextItem.validityLiveData.observeWithOwner(viewLifecycleOwner) { validity ->
+            phoneEditTextItem.getValidityLiveData().observeWithOwner(viewLifecycleOwner) { validity ->
                 emitter.onNext(validity)
             }
         }
 
-        val gartaRaNumberObs = customerEditTextItem.editTextObservable.map { hasGartaRaNumber(it) }
+        val gartaRaNumberObs = customerEditTextItem.getEditTextObservable().map { hasGartaRaNumber(it) }
 
         customerRadioButton.setOnCheckedChangeListener { _, isChecked -> if (isChecked) selectCustomerOption() }
         gartaRaDriverRadioButton.setOnCheckedChangeListener { _, isChecked -> if (isChecked) selectGartaRaDriverOption() }
@@ -229,7 +229,7 @@ class TransferMoneyFragment : BaseFragment() {
                 } else {
                     limitsTextView.setTextColor(ContextCompat.getColor(this, R.color.colorError))
                 }
-                formattedMessageTextView.showIf(!insideLimit && amountEditTextItem.editTextValue.isNotBlank())
+                formattedMessageTextView.showIf(!insideLimit && amountEditTextItem.getEditTextValue().isNotBlank())
             }
         }.addTo(disposables)
 
@@ -255,11 +255,11 @@ class TransferMoneyFragment : BaseFragment() {
             val destination = if (transferType == TransferTarget.TO_CUSTOMER) {
                 phoneEditTextItem.getFullNumberWithPlus()
             } else {
-                customerEditTextItem.editTextValue
+                customerEditTextItem.getEditTextValue()
             }
             // The amount field accepts numeric input only, and submit is enabled only after
             // validateAmount has parsed the same text.
-            val amount = amountEditTextItem.editTextValue.toDouble()
+            val amount = amountEditTextItem.getEditTextValue().toDouble()
             // Despite the name, this is the phone field's country ISO code. It is empty for driver
             // transfers.
             val currencyCode = if (transferType == TransferTarget.TO_CUSTOMER) phoneEditTextItem.getCountryISOCode() else ""
@@ -463,11 +463,11 @@ class TransferMoneyFragment : BaseFragment() {
     private fun goToNextScreen(data: Pair<TransferUser, TransferTarget>) {
         customerEditTextItem.clearError()
         val (user, transferType) = data
-        val id = if (transferType != TransferTarget.TO_CUSTOMER) customerEditTextItem.editTextValue else ""
+        val id = if (transferType != TransferTarget.TO_CUSTOMER) customerEditTextItem.getEditTextValue() else ""
         val phoneNumber =
             if (transferType != TransferTarget.TO_CUSTOMER) """+${user.countryCode}${user.phoneNumber}"""
             else phoneEditTextItem.getFullNumberWithPlus()
-        val value = amountEditTextItem.editTextValue.toDouble()
+        val value = amountEditTextItem.getEditTextValue().toDouble()
         val countryCode = if (transferType == TransferTarget.TO_CUSTOMER) phoneEditTextItem.getCountryISOCode() else ""
         DepositDetails(
             amount = value,

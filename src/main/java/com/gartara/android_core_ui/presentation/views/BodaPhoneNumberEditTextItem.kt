@@ -287,7 +287,7 @@ class BodaPhoneNumberEditTextItem(
      */
     fun isValid(): Boolean = validityMutable.value ?: false
 
-    val validityLiveData: LiveData<Boolean> get() = validity
+    fun getValidityLiveData(): LiveData<Boolean> = validity
 
     /**
      * enabled drives both the field and the picker's clickability. Disabling removes the end icon.

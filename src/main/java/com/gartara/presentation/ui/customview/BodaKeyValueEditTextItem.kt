@@ -85,13 +85,13 @@ class BodaKeyValueEditTextItem(context: Context, attrs: AttributeSet?) : FrameLa
         inputLayout.error = resources.getString(message)
     }
 
-    val editTextValue: String get() = inputEditText.text.toString()
+    fun getEditTextValue(): String = inputEditText.text.toString()
 
     fun setText(text: String?) {
         inputEditText.setText(text)
     }
 
-    val editTextObservable: Observable<String> get() = w8.a_2.a(inputEditText).map { it.toString() }
+    fun getEditTextObservable(): Observable<String> = w8.a_2.a(inputEditText).map { it.toString() }
 
     fun getEditTextSkipObservable(): Observable<String> = w8.a_2.a(inputEditText).skipInitialValue().map { it.toString() }
 
