@@ -22,7 +22,7 @@ import broadcast.LocalBroadcaster
 import com.google.android.material.button.MaterialButton
 import com.gartara.domain.entity.ride.Service
 import com.gartara.domain.entity.user.CustomerNumber
-import com.gartara.presentation.entity.transfer.TransferMoneyUI
+import app.transfer.RideOption
 import com.gartara.presentation.ui.transfer.TransferActivity
 
 import dagger.android.DispatchingAndroidInjector
@@ -51,7 +51,7 @@ import javax.inject.Inject
  * Non-cancelable dialog for one ride that either hands off to the transfer screen or ends the host
  * activity. It also closes itself when a new ride request is broadcast.
  */
-class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_money, R.style.TripActionThemedDialogFragment), HasInjector {
+class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_money_dialog, R.style.TripActionThemedDialogFragment), HasInjector {
 
     companion object {
         fun newInstance(ride: Service): TransferMoneyFragment {
@@ -159,7 +159,7 @@ class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_mo
             // The host is finished and the transfer screen started in the same step. Without a
             // context, neither happens.
             activity?.finish()
-            startActivity(TransferActivity.newIntent(it, number))
+            startActivity(TransferActivity.createIntent(it, number.phoneNumber))
         }
     }
 
@@ -179,7 +179,7 @@ class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_mo
      * the plain points text. Without showDescription, the description is hidden and the points row
      * shows only for a non-zero count.
      */
-    private fun setUpView(option: TransferMoneyUI) {
+    private fun setUpView(option: RideOption) {
         requireView().findViewById<ImageView>(R.id.transfer_icon).setImageResource(option.iconRes)
         requireView().findViewById<TextView>(R.id.transfer_title).text = getString(option.titleRes)
 

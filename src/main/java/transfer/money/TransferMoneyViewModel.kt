@@ -10,12 +10,11 @@ import com.gartara.domain.entity.user.CustomerNumber
 import com.gartara.domain.entity.user.phoneNumberOf
 import com.gartara.domain.entity.vehicletype.VehicleType
 import com.gartara.domain.entity.wallet.Wallet
-import com.gartara.presentation.entity.transfer.TransferMoneyUI
+import app.transfer.RideOption
 
 import app.startup.PerformanceBonusFeatureUseCase
 import app.provision.repo.GetTransactionPointsUseCase
 import app.user.GetCustomerByIdUseCase
-import users.UserId
 import vehicletype.GetSupportedVehicleTypeUseCase
 import app.dispatch.BaseViewModel
 import wallet3.GetWalletsUseCase
@@ -44,8 +43,8 @@ class TransferMoneyViewModel @Inject constructor(
         loadPoints()
     }
 
-    private val _transferMoneyUI = f0_2<TransferMoneyUI>()
-    val transferMoneyUI: LiveData<TransferMoneyUI> = _transferMoneyUI
+    private val _transferMoneyUI = f0_2<RideOption>()
+    val transferMoneyUI: LiveData<RideOption> = _transferMoneyUI
 
     private val _customerNumber = f0_2<CustomerNumber>()
     val customerNumber: LiveData<CustomerNumber> = _customerNumber
@@ -56,7 +55,7 @@ class TransferMoneyViewModel @Inject constructor(
      */
     fun loadCustomer(service: Service) {
         (service.customer?.let { Single.just(it) }
-            ?: getCustomerByIdUseCase.getCustomer(UserId(service.passengerId)))
+            ?: getCustomerByIdUseCase.getSingle(service.passengerId))
             .doOnSubscribe { showCustomerLoading(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onCustomerLoaded, ::onCustomerError)
@@ -74,7 +73,7 @@ class TransferMoneyViewModel @Inject constructor(
     }
 
     private fun onCustomerLoaded(customer: Customer) {
-        _customerNumber.postValue(CustomerNumber(customer.phoneNumberOf()))
+        _customerNumber.postValue(customer.phoneNumberOf)
     }
 
     private fun loadPoints() {
@@ -86,13 +85,13 @@ class TransferMoneyViewModel @Inject constructor(
             .addTo(disposables)
     }
 
-    private fun buildPointsSingle(points: TransactionPoints): Single<TransferMoneyUI> {
+    private fun buildPointsSingle(points: TransactionPoints): Single<RideOption> {
         return Single.zip(
             getLocalWalletsUseCase.execute(Unit).map { wallets ->
                 wallets.first { wallet -> wallet.walletType == Wallet.WalletType.CREDIT }
             },
             getSupportedVehicleTypeUseCase.execute(Unit),
-            isPointsSystemEnabledUseCase.execute(Unit),
+            isPointsSystemEnabledUseCase(Unit),
             { wallet, vehicleType, isPointsEnabled ->
                 Triple(wallet, vehicleType, isPointsEnabled)
             }
@@ -113,12 +112,12 @@ class TransferMoneyViewModel @Inject constructor(
         // Because this when is an expression, it must cover every VehicleType, so a new type needs
         // its own branch here.
         when (rideRequestType) {
-            VehicleType.BIKE -> TransferMoneyUI.Boda(pointsEarned, minimumAmount, currency)
-            VehicleType.CAR -> TransferMoneyUI.Car(pointsEarned, minimumAmount, currency)
+            VehicleType.BIKE -> RideOption.Boda(pointsEarned, minimumAmount, currency)
+            VehicleType.CAR -> RideOption.Car(pointsEarned, minimumAmount, currency)
         }
     }
 
-    private fun postTransferMoneyUI(transferMoneyUI: TransferMoneyUI) {
+    private fun postTransferMoneyUI(transferMoneyUI: RideOption) {
         _transferMoneyUI.postValue(transferMoneyUI)
     }
 
