@@ -4,7 +4,7 @@ import com.gartara.buydata_api.BuyDataManager;
 
 import purchase.PurchaseModule;
 
-import dagger.MembersInjector;
+import gq.b_2;
 
 import wallet5.InteractorProvider;
 
@@ -12,7 +12,7 @@ import wallet5.InteractorProvider;
  * Static setters for three WalletBalanceFragment fields. Each assigns its argument as given, null
  * included.
  */
-public final class BuyDataMembersInjector implements MembersInjector<WalletBalanceFragment> {
+public final class BuyDataMembersInjector implements b_2<WalletBalanceFragment> {
     public static void injectDataStream(WalletBalanceFragment instance, PurchaseModule transactionRouter) {
         instance.transactionRouter = transactionRouter;
     }
