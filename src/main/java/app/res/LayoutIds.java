@@ -305,4 +305,5 @@ public final class LayoutIds {
     public static final int view_card_layout = com.gartara.driver.R.layout.view_card_layout;
     public static final int fragmentSosStatus = com.gartara.driver.R.layout.fragment_sos_received;
     public static final int ripple_slider = com.gartara.driver.R.layout.fragment_sos_request;
+    public static final int fragment_wallet_pin = com.gartara.driver.R.layout.fragment_wallet_pin;
 }
