@@ -18,7 +18,7 @@ import app.withdraw.holder.BaseViewHolder
 
 class PartnerAdapter(
     onItemClick: (PartnerUi) -> Unit,
-    private val onRefresh: () -> Unit,
+    private val onRefresh: (() -> Unit)?,
     private val adapterType: AdapterType
 ) : PlaceholderListAdapter<PartnerUi>() {
 
@@ -102,7 +102,7 @@ class PartnerAdapter(
             // The geo empty row skips super's binding and only gets the refresh listener.
             val button = holder.itemView.findViewById<Button>(ViewIds.refreshButton)
             button.setOnClick {
-                onRefresh.invoke()
+                onRefresh?.invoke()
             }
         } else super.onBindViewHolder(holder, position)
     }

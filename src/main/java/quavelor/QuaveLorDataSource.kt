@@ -3,7 +3,7 @@ package quavelor
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-internal interface QuaveLorDataSource {
+interface QuaveLorDataSource {
 
   fun clear(): Completable
 

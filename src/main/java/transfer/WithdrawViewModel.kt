@@ -33,7 +33,7 @@ class WithdrawViewModel(
 
     private fun observePointsEnabled() {
         isPointsSystemEnabledUseCase
-            .execute(Unit)
+            .invoke(Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -51,7 +51,7 @@ class WithdrawViewModel(
         phoneCountryCode: String,
         sbNumber: String
     ) {
-        withPin(pin) {
+        requestByString(pin) {
             withdraw(
                 transferId = userId,
                 paymentTarget = paymentTarget,
@@ -75,9 +75,9 @@ class WithdrawViewModel(
         // GartaRa transfer: "car" for TO_SAFECAR_DRIVER and "bike" for anything else.
         val transferType =
             if (paymentTarget == TransferViewModel.TransferTarget.TO_CUSTOMER)
-                TransferType.CustomerTransferType(recipientPhNo, recipientCCCode)
+                TransferType.Customer(recipientPhNo, recipientCCCode)
             else
-                TransferType.GartaRaTransferType(
+                TransferType.GartaRa(
                     0,
                     if (paymentTarget == TransferViewModel.TransferTarget.TO_SAFECAR_DRIVER) "car" else "bike",
                     transferId
@@ -86,7 +86,7 @@ class WithdrawViewModel(
         // The sub type follows the transfer type: S2A for customer transfers and S2S for all
         // others.
         val subType =
-            if (transferType is TransferType.CustomerTransferType) {
+            if (transferType is TransferType.Customer) {
                 TransactionSubTypes.S2A
             } else {
                 TransactionSubTypes.S2S

@@ -46,7 +46,7 @@ public class WithdrawMoneyUseCase(
                         sourceSBNumber = user.sbNumber
                     )
                 ).andThen(
-                    setFinishedDorraLioOperationUseCase.execute(Unit)
+                    setFinishedDorraLioOperationUseCase.buildUseCaseObservable(Unit)
                 )
             }
         ).blockingFirst()

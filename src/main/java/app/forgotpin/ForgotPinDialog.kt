@@ -78,11 +78,11 @@ class ForgotPinDialog : BaseBottomSheetFragment() {
     val factory = viewModelFactory.get()
     viewModel =
       ViewModelProvider(this, factory).get(ConfigurationViewModel::class.java).also { vm ->
-        observeNonNull(vm.getFailure(), this::handleNormalFailure)
+        observeNonNull(vm.failure, this::handleNormalFailure)
 
-        observeNonNull(vm.getSessionExpired(), StartActivityWithToast(this))
-        observeNonNull(vm.getSuspended(), StartActivityFromFragment(this))
-        observeNonNull(vm.getHoustonProblem(), NavigateToStartAction(this))
+        observeNonNull(vm.sessionExpired, StartActivityWithToast(this))
+        observeNonNull(vm.suspended, StartActivityFromFragment(this))
+        observeNonNull(vm.houstonProblem, NavigateToStartAction(this))
       }
   }
 

@@ -286,4 +286,12 @@ public final class LayoutIds {
     public static final int emptyLayout = com.gartara.driver.R.layout.item_news_empty;
     public static final int contactSupportItem = com.gartara.driver.R.layout.contact_support_item;
     public static final int fragment_help = com.gartara.driver.R.layout.fragment_help;
+    public static final int dialogDorraLioBottom = com.gartara.driver.R.layout.dialog_dorra_lio_bottom;
+    public static final int dialog_forgot_pin = com.gartara.driver.R.layout.dialog_forgot_pin;
+    public static final int fragmentPartnerList = com.gartara.driver.R.layout.fragment_partner_list;
+    public static final int fragmentWithdrawAmount = com.gartara.driver.R.layout.fragment_withdraw_amount;
+    public static final int partnerEmptyGeo = com.gartara.driver.R.layout.partner_empty_geo;
+    public static final int partnerEmptyText = com.gartara.driver.R.layout.partner_empty_text;
+    public static final int partnerItem = com.gartara.driver.R.layout.partner_item;
+    public static final int partnerItemPlaceholder = com.gartara.driver.R.layout.partner_item_placeholder;
 }

@@ -15,7 +15,7 @@ class GetUserUseCase(private val userRepository: UserRepository)
    * Subscribes on a new thread for each subscriber. Errors are printed and still reach the
    * subscriber.
    */
-  fun getObservable(params: NoParams): Observable<User> =
+  fun getUser(params: NoParams): Observable<User> =
     userRepository.observeUser().subscribeOn(Schedulers.newThread())
                   .doOnError(::logError)
 

@@ -22,14 +22,14 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import partner.PartnerAdapter
-import partner.PartnerUI
+import partner.PartnerUi
 import ui.base.BaseListFragment
 
 /**
  * Searches agents by text. Only a submitted query starts a search, and tapping a result opens the
  * withdraw amount screen for that partner.
  */
-class AgentSearchFragment : BaseListFragment<PartnerUI, PartnerSearchViewModel, PartnerAdapter>(),
+class AgentSearchFragment : BaseListFragment<PartnerUi, PartnerSearchViewModel, PartnerAdapter>(),
     SearchView.OnQueryTextListener {
     override val layoutId: Int = R.layout.fragment_agent_search
     override val screenNameForAnalytics: String = "search_agent_by_text_screen"
@@ -43,10 +43,10 @@ class AgentSearchFragment : BaseListFragment<PartnerUI, PartnerSearchViewModel, 
         )
     }
 
-    private fun onAgentClick(partner: PartnerUI) {
-        hideKeyboardOfFragment(this)
+    private fun onAgentClick(partner: PartnerUi) {
+        hideKeyboardOfFragment()
         pushStack(
-            WithdrawAmountFragment.create(
+            WithdrawAmountFragment.newInstance(
                 PartnerMapper().toPartner(partner)
             )
         )
@@ -117,14 +117,13 @@ class AgentSearchFragment : BaseListFragment<PartnerUI, PartnerSearchViewModel, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view model is assigned before the query pipeline is built, because its callbacks
-        // call the view model.
-        initViewModel()
+        // The view model is assigned in setupListeners, which super.onViewCreated runs before
+        // the query pipeline is built, because its callbacks call the view model.
         setupUI()
         setupSearchView()
     }
 
-    override fun initViewModel() {
+    override fun setupListeners() {
         val vm =
             ViewModelProvider(
                 this,
@@ -149,7 +148,7 @@ class AgentSearchFragment : BaseListFragment<PartnerUI, PartnerSearchViewModel, 
         }
     }
 
-    override fun submitPage(pagination: PaginationObject<PartnerUI>) {
+    override fun submitPage(pagination: PaginationObject<PartnerUi>) {
         // When a search has no hits, earlier items are cleared first so results from a previous
         // query do not stay on screen.
         if (pagination.hitsMeta?.total == 0 && pagination.list.isNullOrEmpty())

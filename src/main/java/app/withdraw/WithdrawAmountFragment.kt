@@ -230,7 +230,7 @@ class WithdrawAmountFragment : BaseFragment(){
             .map {
                 showEmptyAmountHints(it)
                 validateAmount(
-                    DecimalInputWatcher.groupThousands(requireView().findViewById<EditText>(ViewIds.amountInput).text.toString()),
+                    DecimalInputWatcher.removeGrouping(requireView().findViewById<EditText>(ViewIds.amountInput).text.toString()),
                     purchasePurchaseData
                 )
             }
@@ -239,7 +239,7 @@ class WithdrawAmountFragment : BaseFragment(){
         // for every emitted change. The debounce only paces the empty subscriber.
         a_2.a(requireView().findViewById<EditText>(ViewIds.amountInput)).skipInitialValue()
             .map {
-                DecimalInputWatcher.groupThousands(m_2.W0(it.toString()).toString())
+                DecimalInputWatcher.removeGrouping(m_2.W0(it.toString()).toString())
             }.doOnNext {
                 updateAmount(it)
             }.debounce(
@@ -268,7 +268,7 @@ class WithdrawAmountFragment : BaseFragment(){
         requireView().findViewById<Button>(ViewIds.continueButton).throttleClicks {
             hideKeyboardOfFragment()
 
-            val amount = DecimalInputWatcher.groupThousands(
+            val amount = DecimalInputWatcher.removeGrouping(
                 requireView().findViewById<EditText>(ViewIds.amountInput).text.toString()
             ).toDouble()
 
@@ -281,12 +281,12 @@ class WithdrawAmountFragment : BaseFragment(){
                     WithdrawConfirmationFragment.newInstance(
                         EnterWithdrawConfirmationUI(
                             partner = partner,
-                            confirmationUI = WithdrawConfirmationUI(
-                                limits = purchasePurchaseData,
-                                fee = fee,
+                            withdrawConfirmationUI = WithdrawConfirmationUI(
+                                purchaseData = purchasePurchaseData,
+                                transactionFee = fee,
                                 amount = amount,
-                                mode = requireView().findViewById<EditText>(ViewIds.modeInput).text.toString(),
-                                transactionSubType = TransactionSubTypes.S2A_WITHDRAW_TO_AGENT
+                                note = requireView().findViewById<EditText>(ViewIds.modeInput).text.toString(),
+                                transactionSubTypes = TransactionSubTypes.S2A_WITHDRAW_TO_AGENT
                             )
 
                         )
@@ -349,7 +349,7 @@ class WithdrawAmountFragment : BaseFragment(){
      */
     private fun showContent() {
         with(requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout)) {
-            d()
+            stopShimmer()
             hide()
         }
 

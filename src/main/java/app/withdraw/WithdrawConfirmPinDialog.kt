@@ -153,7 +153,7 @@ class WithdrawConfirmPinDialog : BaseBottomSheetFragment() {
         a_2.a(
             requireView()
                 .findViewById<BodaPinView>(R.id.bodaPinView)
-                .findViewCached(R.id.pinInput) as PinView
+                .findViewById<PinView>(R.id.pin_view)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
@@ -186,16 +186,16 @@ class WithdrawConfirmPinDialog : BaseBottomSheetFragment() {
 
         requireView().findViewById<MaterialButton>(R.id.confirmButton).throttleClicks {
             // The PIN is read from the view when confirm is tapped.
-            val pin = (requireView().findViewById<BodaPinView>(R.id.bodaPinView)
-                .findViewCached(R.id.pinInput) as PinView).text
+            val pin = requireView().findViewById<BodaPinView>(R.id.bodaPinView)
+                .findViewById<PinView>(R.id.pin_view).text
             pinViewModel
                 .requestWithdraw(
-                    password = "${pin}",
+                    key = "${pin}",
                     amount = dialogUI.amount,
                     note = dialogUI.note,
-                    agentId = dialogUI.agentId,
-                    agentNumber = dialogUI.agentNumber,
-                    giftCode = dialogUI.transactionSubTypes
+                    destinationId = dialogUI.agentId,
+                    destinationPhoneNumber = dialogUI.agentNumber,
+                    subtype = dialogUI.transactionSubTypes
                 )
         }
         requireView().findViewById<BodaPinView>(R.id.bodaPinView).requestFocus()

@@ -9,7 +9,7 @@ import app.navigation.hide
 import app.navigation.throttleClicks
 import app.navigation.toggleKeyboard
 import app.presentation.main.DialogData
-import app.presentation.main.WithdrawConfirmPinArgs
+import app.presentation.main.WithdrawConfirmPinDialogUI
 import app.res.R
 import app.withdraw.ui.EnterWithdrawConfirmationUI
 import app.withdraw.ui.WithdrawConfirmationUI
@@ -38,7 +38,7 @@ class WithdrawConfirmationFragment : BaseFragment() {
      * display-only; submitWithdraw passes the bare amount.
      */
     private fun computeTotalAmount(): Double {
-        val fee = withdrawSummary.transactionFee.fee + withdrawSummary.transactionFee.tax
+        val fee = withdrawSummary.transactionFee.commission + withdrawSummary.transactionFee.tax
         return withdrawSummary.amount + fee
     }
 
@@ -53,9 +53,9 @@ class WithdrawConfirmationFragment : BaseFragment() {
     }
 
     private fun bindConfirmation(partner: Partner, confirmation: WithdrawConfirmationUI) {
-        val currency = confirmation.purchaseData.accountInfo.currency
+        val currency = confirmation.purchaseData.wallet.currency
         val tax = confirmation.transactionFee.tax
-        val fee = confirmation.transactionFee.fee
+        val fee = confirmation.transactionFee.commission
         val totalAmount = computeTotalAmount()
 
         // Without line2 only the area is shown, which may itself be null.
@@ -74,7 +74,7 @@ class WithdrawConfirmationFragment : BaseFragment() {
     private fun handleDialogResult(data: DialogData) {
         // The keyboard is toggled before navigating away.
         view?.let {
-            toggleKeyboard(it)
+            it.toggleKeyboard()
         }
 
         // A simple result clears the stack; a confirm result is pushed so back returns here. Other
@@ -88,7 +88,7 @@ class WithdrawConfirmationFragment : BaseFragment() {
     }
 
     private fun submitWithdraw(amount: Double) {
-        val args = WithdrawConfirmPinArgs(
+        val args = WithdrawConfirmPinDialogUI(
                 amount, R.string.withdraw_confirm_pin_title, withdrawSummary.note ?: "",
                 partner.id, partner.name, partner.phoneNumber, withdrawSummary.transactionSubTypes
         )
@@ -103,7 +103,7 @@ class WithdrawConfirmationFragment : BaseFragment() {
 
             // Cancelling the PIN dialog leads to the forgot-PIN flow, not back to this screen.
             override fun onCancelled() {
-                showDialog(ForgotPinDialog.newInstance())
+                showDialog(ForgotPinDialog.create())
             }
         })
     }

@@ -34,7 +34,7 @@ class WithdrawOnboardingFragment : BaseFragment() {
     private fun handleUserHasPin(userHasPin: Boolean) {
         if (userHasPin) {
             activity?.let {
-                startActivity(SelectPartnerActivity.newIntent(it))
+                startActivity(SelectPartnerActivity.createIntent(it))
                 it.overridePendingTransition(0, 0)
                 it.finish()
             }

@@ -36,7 +36,7 @@ class WithdrawPartnerListFragment  : BaseListFragment<PartnerUi, PartnersNearbyV
         return "search_agent_by_geo_distance_screen"
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner {
+    override val lifecycleOwner: LifecycleOwner get() {
         return this
     }
 
@@ -68,12 +68,11 @@ class WithdrawPartnerListFragment  : BaseListFragment<PartnerUi, PartnersNearbyV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupListeners()
-        setupListeners2()
+        setupClickListeners()
     }
 
     override fun setupViews() {
-        setAdapter2(PartnerAdapter(::onAgentClick, ::onRefreshClicked, PartnerAdapter.AdapterType.TYPE_ADAPTER_GEO))
+        adapter = PartnerAdapter(::onAgentClick, ::onRefreshClicked, PartnerAdapter.AdapterType.TYPE_ADAPTER_GEO)
     }
 
     private fun onRefreshClicked() {
@@ -83,7 +82,7 @@ class WithdrawPartnerListFragment  : BaseListFragment<PartnerUi, PartnersNearbyV
 
     private fun onAgentClick(agent: PartnerUi) {
         // WithdrawAmountFragment takes the domain Partner, so the UI model is mapped first.
-        val partner = PartnerMapper().mapToEntity(agent)
+        val partner = PartnerMapper().toPartner(agent)
 
         pushStack(
             WithdrawAmountFragment.newInstance(
@@ -109,7 +108,7 @@ class WithdrawPartnerListFragment  : BaseListFragment<PartnerUi, PartnersNearbyV
 
     }
 
-    private fun setupListeners() {
+    private fun setupClickListeners() {
         // The search field acts as a throttled button that opens the search screen.
         requireView().findViewById<AppCompatEditText>(ViewIds.searchInput).throttleClicks {
             pushStack(AgentSearchFragment.newInstance())
@@ -120,7 +119,7 @@ class WithdrawPartnerListFragment  : BaseListFragment<PartnerUi, PartnersNearbyV
     private fun onBackPressed3(view: View) {
         activity?.onBackPressed()
     }
-    override fun setupListeners2() {
+    override fun setupListeners() {
         val viewModel = ViewModelProvider(
             this,
             viewModelFactory.get()

@@ -106,7 +106,7 @@ class WithdrawResultFragment : BaseFragment() {
                 activity?.finish()
             } else if (result is DialogData.ConfirmDialogData) {
                 activity?.let {
-                    startActivity(AgentWithdrawActivity.newIntent(it))
+                    startActivity(AgentWithdrawActivity.createIntent(it))
                     it.finish()
                 }
             }
@@ -130,10 +130,10 @@ class WithdrawResultFragment : BaseFragment() {
                 .apply { setImageResource(iconRes) }
 
             requireView().findViewById<TextView>(R.id.tvTitle)
-                .apply { setText(titleRes) }
+                .apply { setText(title) }
 
             requireView().findViewById<TextView>(R.id.tvMessage)
-                .apply { setText(messageRes) }
+                .apply { setText(message) }
 
             requireView().findViewById<Button>(R.id.btnPositive)
                 .apply { setText(getText(positiveButtonRes)) }

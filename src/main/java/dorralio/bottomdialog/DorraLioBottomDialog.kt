@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.dialog.BottomDialogListener
+import app.dialog.AppDialogListener as BottomDialogListener
 import app.extensions.hide
 import app.extensions.setDebouncedOnClick
 import app.res.LayoutIds
@@ -43,7 +43,7 @@ class DorraLioBottomDialog : BaseBottomSheetFragment() {
 
     companion object {
 
-        fun create(dorraLioBottomDialogUI: DorraLioBottomDialogUI) =
+        fun newInstance(dorraLioBottomDialogUI: DorraLioBottomDialogUI) =
             DorraLioBottomDialog().apply {
                 arguments = Bundle().apply {
                     // onViewCreated reads the entry under this same key; changing the key on one

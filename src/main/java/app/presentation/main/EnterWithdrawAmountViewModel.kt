@@ -18,7 +18,7 @@ import wallet3.GetWalletsUseCase
 import wallet5.InteractorProvider
 import withdrawal.GetWithdrawFeesUseCase
 import withdrawal.GetWithdrawLimitsUseCase
-import withdrawal.WithdrawFeesParams
+import withdrawal.GetWithdrawFeesParams
 
 class EnterWithdrawAmountViewModel(
     private val getLocalWalletsUseCase: GetWalletsUseCase,
@@ -83,7 +83,7 @@ class EnterWithdrawAmountViewModel(
         amount?.let {
             // Each call subscribes on its own and earlier requests keep running. The fee shown is
             // from whichever request finishes last.
-            getTransactionFeeUseCase.execute(WithdrawFeesParams(amount))
+            getTransactionFeeUseCase.execute(GetWithdrawFeesParams(amount))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onFeeLoading() }
@@ -122,7 +122,7 @@ class EnterWithdrawAmountViewModel(
         // subscribeOn sets the thread of the upstream subscription even though it is placed after
         // observeOn. Results still reach postUserWallet on the main thread.
         rxSingle {
-            legacyBridge.interactor.getUserWallets()
+            legacyBridge.interactor.getUserWallet()!!
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -5,6 +5,7 @@ import app.withdraw.mapper.PartnerMapper
 import com.gartara.domain.entity.base.HitsObject
 import com.gartara.domain.entity.base.PaginationObject
 import com.gartara.domain.entity.location.SbLocation
+import com.gartara.domain.entity.withdraw.Partner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -23,7 +24,7 @@ class PartnerSearchViewModel(
      * This is an item offset, not a page number. It grows by the hit count of each batch, so two
      * batches of 20 give 40.
      */
-    private var page = 0
+    private var offset = 0
     /**
      * Cached after the first successful fetch and reused by every later search. resetPagination
      * does not clear it.
@@ -37,14 +38,14 @@ class PartnerSearchViewModel(
     ) {
         // A reset restarts from offset 0 before the request is built.
         if (reset) {
-            page = 0
+            offset = 0
         }
         getPartnersByTextUseCase
             .execute(
                 AgentSearchParams(
                     location.latitude,
                     location.longitude,
-                    page,
+                    offset,
                     query
                 )
             )
@@ -64,43 +65,43 @@ class PartnerSearchViewModel(
             .addTo(disposables)
     }
 
-    private fun toPaginationObject(hitsObject: HitsObject): PaginationObject<PartnerUi> {
+    private fun toPaginationObject(hitsObject: HitsObject<Partner>): PaginationObject<PartnerUi> {
         val items = hitsObject.list.map {
             PartnerMapper().toDto(
-                    entity = it,
+                    partner = it,
             )
         }
-        // Records the offset the batch was requested with, because page is advanced only after
+        // Records the offset the batch was requested with, because offset is advanced only after
         // this.
         val hits = PaginationObject.HitsMeta(
-                count = hitsObject.total,
-                nbHits = hitsObject.list.size,
-                page = page,
+                total = hitsObject.total,
+                namOfHitsReceived = hitsObject.list.size,
+                totalHitReceivedSoFar = offset,
         )
         // Meta is zeroed. Last-page detection uses hitsMeta only.
         val meta = PaginationObject.Meta(0, 0, 0)
         val paginationObject = PaginationObject(
-                items = items,
+                list = items,
                 meta = meta,
                 hitsMeta = hits,
         )
-        // Runs in map, before success is delivered, so nextPage in onSearchFinished already sees
-        // the new offset.
-        page += hitsObject.list.size
+        // Runs in map, before success is delivered, so the action id in onSearchFinished already
+        // sees the new offset.
+        offset += hitsObject.list.size
         return paginationObject
     }
 
     private fun onSearchStarted(disposable: Disposable) {
         postBoolean(
-                loading = true,
-                nextPage = page + 1,
+                success = true,
+                actionId = offset + 1,
         )
     }
 
     private fun onSearchFinished() {
         postBoolean(
-                loading = false,
-                nextPage = page + 1,
+                success = false,
+                actionId = offset + 1,
         )
     }
 
@@ -152,7 +153,7 @@ class PartnerSearchViewModel(
         error: Throwable
     ) {
         // The retry reuses the same location, query and reset flag.
-        postFailure(error, page + 1) {
+        postFailure(error, offset + 1) {
             searchPartners(location, query, reset)
         }
     }
@@ -177,6 +178,6 @@ class PartnerSearchViewModel(
     }
 
     fun resetPagination() {
-        page = 0
+        offset = 0
     }
 }

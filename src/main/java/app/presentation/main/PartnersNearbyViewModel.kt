@@ -78,7 +78,7 @@ class PartnersNearbyViewModel(
 
   private fun onPartnersLoaded(refresh: Boolean, page: PaginationObject<PartnerUi>) {
     page.hitsMeta?.let { meta ->
-      mutablePage.postValue(Triple(page, meta.hasReachedTheEnd(), refresh))
+      mutablePage.postValue(Triple(page, meta.isLastPage, refresh))
     }
   }
 
