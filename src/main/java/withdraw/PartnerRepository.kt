@@ -1,10 +1,10 @@
 package withdraw
 
-import app.di.injection.TrackableRemoteDataSource
+import app.di.injection.PartnerRepository as TrackableRemoteDataSource
 import com.gartara.domain.entity.base.HitsObject
 import com.gartara.domain.entity.withdraw.Partner
 import io.reactivex.Single
-import repository.PartnerRepositoryContract
+import domain.api.PartnerRepository as PartnerRepositoryContract
 
 class PartnerRepository constructor(
   private val trackableRemoteDataSource: TrackableRemoteDataSource
@@ -15,7 +15,7 @@ class PartnerRepository constructor(
     lng: Double,
     from: Int?,
     name: String?,
-    type: String?,
+    type: String,
 
     size: Int
   ): Single<HitsObject<Partner>> {

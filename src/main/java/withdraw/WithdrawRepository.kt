@@ -5,7 +5,7 @@ import app.di.injection.WithdrawStatusStream
 import app.di.injection.WithdrawTransactionRepository
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.gartara.data.entity.withdraw.request.paymentTypeToRequestValue
+import com.gartara.data.entity.withdraw.request.toRequestValue
 import com.gartara.data.entity.withdraw.response.WithdrawStatusResponse
 import com.gartara.domain.entity.withdraw.PaymentType
 import com.gartara.domain.entity.withdraw.WithdrawStatus
@@ -14,7 +14,7 @@ import com.gartara.domain.entity.withdraw.WithdrawTransactionLimits
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import repository.WithdrawRepositoryContract
+import domain.api.WithdrawRepository as WithdrawRepositoryContract
 import withdrawal.TransferPayload
 
 class WithdrawRepository constructor(
@@ -63,17 +63,17 @@ class WithdrawRepository constructor(
   }
 
   override fun getTransactionFee(amount: Int, paymentType: PaymentType): Single<WithdrawTransactionFee> =
-      withdrawRemoteDataSource.getWithdrawFee(amount, paymentType.paymentTypeToRequestValue())
+      withdrawRemoteDataSource.getWithdrawFee(amount, paymentType.toRequestValue())
 
   override fun getTransactionLimits(): Single<WithdrawTransactionLimits> = withdrawRemoteDataSource.getWithdrawLimits()
 
-  override fun observeWithdrawStatus(): Observable<WithdrawStatus> = withdrawUpdatesNotificator.getStatusStream()
+  override fun observeWithdrawStatus(): Observable<WithdrawStatus> = withdrawUpdatesNotificator.getStatusStream()!!
 
   /**
    * Withdraw counts as enabled based on whether the tutorial was seen.
    */
   override fun isWithdrawEnabled(): Single<Boolean> = quaveLorDataSource.hasSeenTutorial()
 
-  fun clearCachedStatus(): Completable = Completable.fromAction { quaveLorDataSource.resetStatus() }
+  fun clearCachedStatus(): Completable = Completable.fromAction { quaveLorDataSource.clearStatus() }
 
 }

@@ -20,7 +20,7 @@ class PartnerRepository(
     fun searchPartner(
             lat: Double,
             lon: Double,
-            text: String,
+            text: String?,
             type: String,
             from: Int?,
             size: Int

@@ -30,7 +30,7 @@ class WithdrawPreferences(private val assistant: SharedPreferencesStore) : Setti
     /**
      * Returns the raw JSON string, not a WithdrawStatus, so callers must parse it.
      */
-    fun getStatus(): String? = assistant.getStringSingle(KEY_STATUS)
+    fun getStatus(): String? = assistant.getString(KEY_STATUS, "").takeUnless { it.isNullOrEmpty() }
 
     fun clearStatus() {
         assistant.remove(KEY_STATUS)

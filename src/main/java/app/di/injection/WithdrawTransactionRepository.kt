@@ -31,9 +31,9 @@ class WithdrawTransactionRepository(
     fun getWithdrawFee(
             amount: Int,
             paymentType: String
-    ): Single<WithdrawTransactionFee> = with(withdrawApi.getCounterPartyWithdrawFee(amount, paymentType)) { execute() }
+    ): Single<WithdrawTransactionFee> = with(withdrawApi.getWithdrawTransactionFee(amount, paymentType)) { execute() }
 
-    fun getWithdrawLimits(): Single<WithdrawTransactionLimits> = with(withdrawApi.getCounterPartyWithdrawLimits()) { execute() }
+    fun getWithdrawLimits(): Single<WithdrawTransactionLimits> = with(withdrawApi.getWithdrawTransactionLimits()) { execute() }
 
     fun withdraw(params: TransferPayload): Completable {
         // This when has no else and covers all three subtypes, so a new TransactionSubTypes value
@@ -59,12 +59,12 @@ class WithdrawTransactionRepository(
                                 params.agentId)),
                 metadata = MetadataRequest(params.destinationPhoneNumber,
                         params.sourcePhoneNumber,
-                        externalSourceSBNumber = params.sourceSBNumber?.toString(),
-                        externalDestinationSBNumber = params.destinationSBNumber),
-                note = params.note,
+                        sourceSBNumber = params.sourceSBNumber?.toString(),
+                        destinationSBNumber = params.destinationSBNumber),
+                notes = params.note,
                 source = SourceRequest(wallet =
                         WalletRequest(
-                                walletId = params.sourceWalletId)),
+                                oid = params.sourceWalletId)),
                 subtype = params.subtype.wireName,
                 currency = params.currency
         ))
@@ -86,11 +86,11 @@ class WithdrawTransactionRepository(
                                 params.agentId)),
                 metadata = MetadataRequest(params.destinationPhoneNumber,
                         params.sourcePhoneNumber,
-                        note = "Customer Withdrawal"),
-                note = params.note,
+                        displayName = "Customer Withdrawal"),
+                notes = params.note,
                 source = SourceRequest(wallet =
                         WalletRequest(
-                                walletId = params.sourceWalletId)),
+                                oid = params.sourceWalletId)),
                 subtype = params.subtype.wireName,
                 currency = params.currency
         ))
@@ -111,11 +111,11 @@ class WithdrawTransactionRepository(
                                 params.agentId)),
                 metadata = MetadataRequest(params.destinationPhoneNumber,
                         params.sourcePhoneNumber,
-                        note = "Agent Withdrawal"),
-                note = params.note,
+                        displayName = "Agent Withdrawal"),
+                notes = params.note,
                 source = SourceRequest(wallet =
                         WalletRequest(
-                                walletId = params.sourceWalletId)),
+                                oid = params.sourceWalletId)),
                 subtype = params.subtype.wireName,
                 currency = params.currency
         ))

@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 /**
  * Each subclass parcels only its own fields. status comes from the subclass and is never written,
- * and reason is marked transient.
+ * and type and reason are marked transient, so JSON carries the subclass's own type and reason.
  */
 sealed class WithdrawStatus(
         private val status: String,
-        private val type: WithdrawType,
+        @Transient private val type: WithdrawType,
         @Transient private val reason: String? = null
 ) : Parcelable {
     data class Success(val type: WithdrawType) : WithdrawStatus(SUCCESS_STATE, type) {

@@ -17,14 +17,15 @@ internal data class WithdrawStatusResponse(
     }
 
     override fun toDomainObject(): WithdrawStatus {
-        // Only the two mobile-money statuses are accepted; any other value throws
-        // IllegalStateException, so a new status fails the whole mapping.
+        // The two mobile-money statuses and the two states a saved WithdrawStatus carries are
+        // accepted; any other value throws IllegalStateException, so a new status fails the whole
+        // mapping.
         return when (status) {
-            "mobile-money-successful" -> {
-                // A null reason becomes an empty string.
-                WithdrawStatus.Failed(WithdrawType.MOBILE_MONEY, reason ?: "")
+            WithdrawStatus.MOBILE_MONEY_SUCCESS_STATE, WithdrawStatus.SUCCESS_STATE -> {
+                WithdrawStatus.Success(WithdrawType.MOBILE_MONEY)
             }
-            "mobile-money-failed" -> {
+            WithdrawStatus.MOBILE_MONEY_FAILED_STATE, WithdrawStatus.FAILED_STATE -> {
+                // A null reason becomes an empty string.
                 WithdrawStatus.Failed(WithdrawType.MOBILE_MONEY, reason ?: "")
             }
             else -> throw IllegalStateException("Unknown State")
