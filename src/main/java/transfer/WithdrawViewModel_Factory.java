@@ -1,0 +1,108 @@
+package transfer;
+
+import android.content.res.Resources;
+
+import app.checkout.LogoutUseCase;
+import app.checkout.PasswordRefreshUseCase;
+import app.checkout.RefreshTokenUseCase;
+import app.di.mapper.ObservePerformanceUseCase;
+import app.dispatch.RideFragmentInjector;
+import app.user.GetSessionStateUseCase;
+
+import jq.e_2;
+import mq.a_2;
+
+import wallet5.InteractorProvider;
+
+import app.startup.PerformanceBonusFeatureUseCase;
+
+import withdrawal.WithdrawMoneyUseCase;
+
+/**
+ * Builds the transfer WithdrawViewModel. The two use cases go through the constructor; the other
+ * eight values are set afterwards through RideFragmentInjector.
+ */
+public final class WithdrawViewModel_Factory implements e_2<WithdrawViewModel>  {
+  private final a_2<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider;
+
+  private final a_2<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider;
+
+  private final a_2<Resources> resourcesProvider;
+
+  private final a_2<InteractorProvider> sessionProvider;
+
+  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+
+  private final a_2<y2.a_2> chuckerCollectorProvider;
+
+  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+
+  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+
+  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+
+  /**
+   * Sources are stored as given with no null check. A null among those read with get() fails only
+   * inside get().
+   */
+  public WithdrawViewModel_Factory(a_2<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
+      a_2<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.withdrawMoneyUseCaseProvider = withdrawMoneyUseCaseProvider;
+    this.performanceBonusFeatureUseCaseProvider = performanceBonusFeatureUseCaseProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.sessionProvider = sessionProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
+  }
+
+  public static WithdrawViewModel_Factory create(a_2<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
+      a_2<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
+      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new WithdrawViewModel_Factory(withdrawMoneyUseCaseProvider, performanceBonusFeatureUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+  }
+
+  /**
+   * Constructor part only. An instance built here directly lacks the injected values.
+   */
+  public static WithdrawViewModel newInstance(WithdrawMoneyUseCase withdrawMoneyUseCase,
+      PerformanceBonusFeatureUseCase performanceBonusFeatureUseCase) {
+    return new WithdrawViewModel(withdrawMoneyUseCase, performanceBonusFeatureUseCase);
+  }
+
+  @Override
+  public WithdrawViewModel get() {
+    WithdrawViewModel instance = newInstance(withdrawMoneyUseCaseProvider.get(), performanceBonusFeatureUseCaseProvider.get());
+    // Injection runs on the constructed instance, so its constructor cannot depend on these
+    // values.
+    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    // The InteractorProvider from sessionProvider goes to injectImageLoader.
+    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The Resources, logout and y2.a_2 sources are passed wrapped by jq.d_2.a; the others are read
+    // with get().
+    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    // Returns a new instance on every call.
+    return instance;
+  }
+}
