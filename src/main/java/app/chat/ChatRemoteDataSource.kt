@@ -61,7 +61,7 @@ class ChatRemoteDataSource(
     override fun onEvent(event: RealtimeEvent, topic: String, replyOn: String) {
 
         when (event) {
-            is RealtimeEvent.Message -> {
+            is RealtimeEvent.Message<*> -> {
                 when (val payload = event.content) {
                     is ChatMessage -> {
                         // Each incoming ChatMessage is acknowledged on replyOn with its own id.
@@ -81,6 +81,9 @@ class ChatRemoteDataSource(
                         //no-op
                     }
                 }
+            }
+            else -> {
+                //no-op
             }
         }
     }

@@ -336,6 +336,8 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<MobileMoneyResultUseCase> mobileMoneyResultUseCaseProvider;
 
+  private a_2<withdraw.WithdrawRepository> withdrawRepositoryProvider;
+
   private a_2<SessionViewModel> sessionViewModelProvider;
 
   private a_2<WelcomeViewModel> welcomeViewModelProvider;
@@ -392,7 +394,7 @@ public final class AppComponent2 implements AppComponent {
     // Network.
     this.gsonProvider = d_2.b(ProvideGsonFactory.create(networkModule));
     this.chuckerCollectorProvider = d_2.b(ProvideLocalStorageFactory.create(networkModule, contextProvider));
-    this.tokenStorageProvider = d_2.b(() -> new TokenStorage(loginStoreProvider.get()));
+    this.tokenStorageProvider = d_2.b(() -> local(new TokenStorage(loginStoreProvider.get())));
     this.sessionRepositoryProvider = d_2.b(wrap(ClientFactory.create(tokenStorageProvider)));
     this.authInterceptorProvider = PaymentServiceFactory.create(tokenStorageProvider);
     this.statusCodeFixInterceptorProvider = StoreFactory2.instance();
@@ -420,10 +422,10 @@ public final class AppComponent2 implements AppComponent {
     this.tripRequestApiProvider = d_2.b(TripRequestApiProvider.create(apiModule, secondaryRetrofitProvider));
 
     // Repositories.
-    this.authRemoteDataSourceProvider = d_2.b(() -> new app.auth.AuthRepository(authApiProvider.get(), infoApiProvider.get()));
-    this.authRepositoryProvider = d_2.b(() -> new AuthRepositoryImpl(tokenStorageProvider.get(), authRemoteDataSourceProvider.get(), new PingRepository(), sessionRepositoryProvider.get()));
+    this.authRemoteDataSourceProvider = d_2.b(() -> remote(new app.auth.AuthRepository(authApiProvider.get(), infoApiProvider.get())));
+    this.authRepositoryProvider = d_2.b(() -> new AuthRepositoryImpl(tokenStorageProvider.get(), authRemoteDataSourceProvider.get(), remote(new PingRepository()), sessionRepositoryProvider.get()));
     this.userLocalDataSourceProvider = d_2.b(wrap(GsonRepositoryFactory.create(userStoreProvider, wrap(app.user.data.ConfigFactory.create()), gsonProvider)));
-    this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get()), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRepositoryProvider.get()));
+    this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(remote(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get())), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRepositoryProvider.get()));
     this.vehicleTypeServiceProvider = d_2.b(wrap(ServiceProviderFactory.create(vehicleTypeStoreProvider)));
     this.walletRepositoryProvider = d_2.b(() -> provideWalletRepository());
     this.realTimeStatusStoreProvider = d_2.b(app.profile.SessionModelFactory.instance());
@@ -431,14 +433,14 @@ public final class AppComponent2 implements AppComponent {
     this.tripServiceProvider = d_2.b(app.network4.ApiServiceFactory.create(webSocketClientProvider, atlaxApiProvider, resourcesProvider, gsonProvider));
     this.rideRepositoryProvider = d_2.b(() -> new ride.RideTripRepository(tripServiceProvider.get(), realTimeStatusStoreProvider.get(), new ride.FenleTroNotificatorImpl(), webSocketClientProvider.get()));
     this.deliveryServiceProvider = d_2.b(() -> new app.ride2.RideServiceImpl(new app.ride2.SendUpdatesNotificator(), realTimeStatusStoreProvider.get(), tripServiceProvider.get()));
-    this.performanceRepositoryProvider = d_2.b(() -> new performance.PerformanceRepositoryImpl(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get()), new performance.PerformanceUpdatesNotificator()));
+    this.performanceRepositoryProvider = d_2.b(() -> new performance.PerformanceRepositoryImpl(remote(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get())), new performance.PerformanceUpdatesNotificator()));
     this.realTimeStatusApiProvider = d_2.b(app.di2.ProvideRealTimeStatusApiFactory.create(apiModule, secondaryRetrofitProvider));
     this.realTimeStatusRepositoryProvider = d_2.b(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));
     this.realTimeClientProvider = d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
     this.realTimeRideRepositoryProvider = d_2.b(() -> new app.chat.ChatRepositoryImpl(new app.chat.ChatLocalDataSource(chatPreferencesProvider.get()), new app.chat.ChatRemoteDataSource(webSocketClientProvider.get()), realTimeStatusStoreProvider.get()));
     this.stateRelayProvider = d_2.b(() -> new notifications.NotificatorAdapter(new app.state.StateSubject()));
     this.transactionPointsStoreProvider = d_2.b(StoreFactory.createFactory(transactionStoreProvider, gsonProvider));
-    this.configurationRepositoryProvider = d_2.b(() -> new app.configuration3.ConfigurationRepositoryImpl2(new app.settings.SettingsRepository(configurationApiProvider.get(), appSettingsApiProvider.get(), atlaxApiProvider.get()), new app.settings.SettingsLocalDataSource(configStoreProvider.get(), resourcesProvider.get()), transactionPointsStoreProvider.get()));
+    this.configurationRepositoryProvider = d_2.b(() -> new app.configuration3.ConfigurationRepositoryImpl2(remote(new app.settings.SettingsRepository(configurationApiProvider.get(), appSettingsApiProvider.get(), atlaxApiProvider.get())), local(new app.settings.SettingsLocalDataSource(configStoreProvider.get(), resourcesProvider.get())), transactionPointsStoreProvider.get()));
 
     // Feature managers, each built by its module over the core manager and the legacy bridge.
     this.logSinkProvider = d_2.b(() -> coreModule.provideLogger());
@@ -473,7 +475,9 @@ public final class AppComponent2 implements AppComponent {
     // Start: session check.
     this.checkLoginUseCaseProvider = () -> new CheckLoginUseCase(authRepositoryProvider.get(), userRepositoryProvider.get(), new JwtParser());
     this.initSupportedVehicleTypeUseCaseProvider = () -> new InitSupportedVehicleTypeUseCase(getCurrentUserUseCaseProvider.get(), new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()), new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()));
-    this.mobileMoneyResultUseCaseProvider = () -> new MobileMoneyResultUseCase(new app.di.injection.WithdrawPreferences(withdrawStoreProvider.get()));
+    this.mobileMoneyResultUseCaseProvider = () -> new MobileMoneyResultUseCase(withdrawRepositoryProvider.get());
+
+    this.withdrawRepositoryProvider = d_2.b(() -> new withdraw.WithdrawRepository(remote(new app.di.injection.WithdrawTransactionRepository(app.di2.WithdrawApiProvider.create(apiModule, secondaryRetrofitProvider).get(), app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get(), transactionApiProvider.get())), local(new app.di.injection.WithdrawPreferences(withdrawStoreProvider.get())), new app.di.injection.WithdrawStatusStream(), gsonProvider.get()));
 
     // View models.
     this.sessionViewModelProvider = InjectorFactory.create(checkLoginUseCaseProvider, getCurrentUserUseCaseProvider, initSupportedVehicleTypeUseCaseProvider, mobileMoneyResultUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
@@ -559,6 +563,18 @@ public final class AppComponent2 implements AppComponent {
     return provider::get;
   }
 
+  // A data source built here gets the members that its generated factory would inject.
+  private <T extends realtime.BaseRemoteDataSource> T remote(T instance) {
+    realtime.RepositoryMembersInjector.injectResources(instance, d_2.a(resourcesProvider));
+    realtime.RepositoryMembersInjector.injectGson(instance, d_2.a(gsonProvider));
+    return instance;
+  }
+
+  private <T extends prefs.SettingsProvider> T local(T instance) {
+    prefs.ServiceInjector.injectGson(instance, d_2.a(gsonProvider));
+    return instance;
+  }
+
   private legacy.bridge.LegacyBridgeInteractorImpl provideLegacyBridgeInteractor() {
     app.startup.GetConfigurationUseCase getConfigurationUseCase = new app.startup.GetConfigurationUseCase(configurationRepositoryProvider.get());
     return new legacy.bridge.LegacyBridgeInteractorImpl(
@@ -574,7 +590,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   private wallet.repository2.WalletRepository provideWalletRepository() {
-    return new wallet.repository.WalletRepositoryImpl(new data.wallet.DenariusWalletDataSource(denariusWalletApiProvider.get()), new data.wallet.WalletRepository(walletStoreProvider.get(), new data.wallet.WalletUpdatesNotifier()), resourcesProvider.get());
+    return new wallet.repository.WalletRepositoryImpl(remote(new data.wallet.DenariusWalletDataSource(denariusWalletApiProvider.get())), local(new data.wallet.WalletRepository(walletStoreProvider.get(), new data.wallet.WalletUpdatesNotifier())), resourcesProvider.get());
   }
 
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {

@@ -126,7 +126,7 @@ class TripService(
         val request = EndTripRequest(
             tripId, 
             EndTripDriverLocationPayload(sbLocation.latitude, sbLocation.longitude),
-            EndLocationMetaData(sbLocation.providerKey)
+            EndLocationMetaData(sbLocation.locationProviderKey)
         )
         return webSocketManager.sendRequest("end_trip", request)
             .flatMap(EndTripResponseMapper(this))
@@ -147,7 +147,7 @@ class TripService(
         val request = StartTripRequest(
             tripId, 
             StartTripDriverLocationPayload(sbLocation.latitude, sbLocation.longitude),
-            StartLocationMetaData(sbLocation.providerKey)
+            StartLocationMetaData(sbLocation.locationProviderKey)
         )
         return webSocketManager.sendRequest("start_trip", request)
             .flatMap(StartTripResponseMapper(this))

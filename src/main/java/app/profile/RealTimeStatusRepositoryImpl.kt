@@ -16,7 +16,7 @@ class RealTimeStatusRepositoryImpl(
 ) : RealTimeClient {
 
     /**
-     * Only resets the status store; the socket is opened separately by connectSocket.
+     * Only resets the status store; the socket is opened separately by startTracking.
      */
     override fun connect() = Completable.fromAction {
         realTimeStatusUpdatesNotificator.reset()
@@ -36,10 +36,10 @@ class RealTimeStatusRepositoryImpl(
     /**
      * fromAction runs the work on each subscription, not when the Completable is created.
      */
-    override fun connectSocket() = Completable.fromAction { webSocketManager.connect() }
+    override fun startTracking() = Completable.fromAction { webSocketManager.connect() }
 
 
-    override fun shutDown() = Completable.fromAction { webSocketManager.shutDown() }
+    override fun stopTracking() = Completable.fromAction { webSocketManager.close(true) }
 
 
 

@@ -30,7 +30,7 @@ class RealTimeStatusRepository(
                         sbLocation.longitude
                     ),
                     !onRide,
-                    UpdateLocationMetaData(sbLocation.providerKey)
+                    UpdateLocationMetaData(sbLocation.locationProviderKey)
                 )
             )
         )

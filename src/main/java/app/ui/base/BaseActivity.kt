@@ -53,6 +53,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         disposables.clear()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -116,11 +117,6 @@ abstract class BaseActivity : AppCompatActivity() {
     protected val compositeDisposable by lazy { CompositeDisposable() }
 
     private val permissionManager by lazy { PermissionManager().also { lifecycle.observeActivity(it, this) } }
-
-    override fun onDestroy() {
-        compositeDisposable.clear()
-        super.onDestroy()
-    }
 
     /**
      * Hook for activities that need a permission before an action; does nothing by default.
