@@ -18,9 +18,9 @@ class PerformanceBonusRepository(private val api: TripRequestApi) : BaseRemoteDa
    * request values.
    */
   fun getDailyBonuses(city: String, vehicleType: VehicleType, subType: TierType): Single<List<DailyBonus>> {
-    return toSingle(api.getBonusPointsWithDefaults(
-      userType = vehicleType.name.lowercase(),
-      tierType = subType.name.lowercase(),
+    return toSingle(api.getBonusPoints(
+      vehicleType = vehicleType.name.lowercase(),
+      vehicleSubtype = subType.name.lowercase(),
       city = city
     ))
   }
@@ -29,6 +29,6 @@ class PerformanceBonusRepository(private val api: TripRequestApi) : BaseRemoteDa
    * Both dates go through formatDate before the call; take is passed on unchanged.
    */
   fun getPerformance(fromDate: Date, toDate: Date, take: Int): Single<PaginationObject<Performance>> {
-    return toSingle(api.getPerformanceWithDefaults(fromDate = fromDate.formatDate(), toDate = toDate.formatDate(), take = take))
+    return toSingle(api.getPerformance(from = fromDate.formatDate(), to = toDate.formatDate(), take = take))
   }
 }

@@ -35,7 +35,7 @@ class RideTripRepository(
   webSocketManager : RealtimeWebSocketClient
 ) : RideRepositoryImpl<Service.Ride>(fenleTroNotificator), RideRepository, RealtimeEventListener {
 
-  private var pingSource: PingSource = PingSource.UNKNOWN
+  private var lastPingSource: PingSource = PingSource.UNKNOWN
 
   /**
    * Each name registered here needs a matching branch in onEvent. Any event without a branch is
@@ -62,8 +62,8 @@ class RideTripRepository(
       .map { it as Service.Ride }
   }
 
-  override val currentPingSource: PingSource
-    get() = pingSource
+  override val pingSource: PingSource
+    get() = lastPingSource
 
   override fun requestRide(ride: Service.Ride, sbLocation: SbLocation, vehicleType: VehicleType, requestSource: TransportType): Single<Service.Ride> {
     val single = when (requestSource) {
@@ -76,8 +76,8 @@ class RideTripRepository(
         // After the server accepts the change, the returned ride replaces the status and clears
         // any pending dispatch.
         realTimeStatusUpdatesNotificator.updateStatus(RealTimeStatus(
-          arrivedOnTripId = null,
-          ride = it
+          serviceDispatch = null,
+          currentService = it
         ))
       }
   }
@@ -157,8 +157,8 @@ class RideTripRepository(
    * pingSource.
    */
   override fun notifyDispatch(dispatch: ServiceDispatch, notificationMessage: String?, source: PingSource) {
-    pingSource.notifyIfChanged(source) {
-      pingSource = it
+    lastPingSource.notifyIfChanged(source) {
+      lastPingSource = it
     }
 
     // While a service is already held, the new ping is voided on the server and the stored status
@@ -169,8 +169,8 @@ class RideTripRepository(
     } else {
       // With no active service, the dispatch becomes the pending offer and ride is null.
       realTimeStatusUpdatesNotificator.updateStatus(RealTimeStatus(
-        arrivedOnTripId = dispatch,
-        ride = null,
+        serviceDispatch = dispatch,
+        currentService = null,
         notificationMessage = notificationMessage
       ))
     }
@@ -189,7 +189,7 @@ class RideTripRepository(
     // Only Message events carry a payload. Any other kind is logged and dropped.
     when (eventName) {
       "trip_aborted" -> {
-        if (event is RealtimeEvent.Message) {
+        if (event is RealtimeEvent.Message<*>) {
           val content = event.content
           // The payload is expected to be a TripResponsePayload. Any other type throws here.
           val tripId = (content as TripResponsePayload).trip.id
@@ -203,7 +203,7 @@ class RideTripRepository(
       }
 
       "trip_cancelled_by_customer" -> {
-        if (event is RealtimeEvent.Message) {
+        if (event is RealtimeEvent.Message<*>) {
           val content = event.content
           val tripId = (content as TripIdentifierResponse).tripId
           realTimeStatusUpdatesNotificator.cancelByPassenger(tripId)
@@ -213,7 +213,7 @@ class RideTripRepository(
       }
 
       "trackable_pinged" -> {
-        if (event is RealtimeEvent.Message) {
+        if (event is RealtimeEvent.Message<*>) {
           val content = event.content
           val serviceDispatch = (content as TripRequestResponse).toDomainObject()
           // A notification message is only supplied for pings that do not come over the socket.
@@ -223,13 +223,13 @@ class RideTripRepository(
         }
       }
       "trip_cancelled", "trip_ended", "trip_terminated", "bound_trip", "trip_updated" -> {
-        if (event is RealtimeEvent.Message) {
+        if (event is RealtimeEvent.Message<*>) {
           val content = event.content
           val service = (content as TripResponsePayload).toDomainObject()
           // All of these events replace the whole status with the server's copy of the trip.
           realTimeStatusUpdatesNotificator.updateStatus(RealTimeStatus(
-            arrivedOnTripId = null,
-            ride = service
+            serviceDispatch = null,
+            currentService = service
           ))
         } else {
           AppLogger.log("Unable to cast $event to ${RealtimeEvent.Message::class.java}")

@@ -280,6 +280,8 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<app.network4.TripService> tripServiceProvider;
 
+  private a_2<app.ride.request.RideActionRepository> rideActionRepositoryProvider;
+
   private a_2<ride.api.RideRepository> rideRepositoryProvider;
 
   private a_2<domain.api.DeliveryService> deliveryServiceProvider;
@@ -431,8 +433,19 @@ public final class AppComponent2 implements AppComponent {
     this.realTimeStatusStoreProvider = d_2.b(app.profile.SessionModelFactory.instance());
     this.webSocketClientProvider = d_2.b(app.di2.ProvideRepositoryFactory.create(networkModule, apiClientFactoryProvider, gsonProvider, environmentManagerProvider, authRepositoryProvider, userRepositoryProvider, realTimeStatusStoreProvider, chuckerCollectorProvider));
     this.tripServiceProvider = d_2.b(app.network4.ApiServiceFactory.create(webSocketClientProvider, atlaxApiProvider, resourcesProvider, gsonProvider));
-    this.rideRepositoryProvider = d_2.b(() -> new ride.RideTripRepository(tripServiceProvider.get(), realTimeStatusStoreProvider.get(), new ride.FenleTroNotificatorImpl(), webSocketClientProvider.get()));
-    this.deliveryServiceProvider = d_2.b(() -> new app.ride2.RideServiceImpl(new app.ride2.SendUpdatesNotificator(), realTimeStatusStoreProvider.get(), tripServiceProvider.get()));
+    this.rideActionRepositoryProvider = app.ride.request.RideRepositoryFactory.create(app.di2.ProvideGeneralRideApiFactory.create(apiModule, secondaryRetrofitProvider), app.di2.RejectRideApiProvider.create(apiModule, secondaryRetrofitProvider), () -> new com.gartara.data.entity.ride.RideErrorHandler(resourcesProvider.get()), resourcesProvider, gsonProvider);
+    // The trip repositories get the action repository as their generated members injection
+    // would give it.
+    this.rideRepositoryProvider = d_2.b(() -> {
+      ride.RideTripRepository instance = new ride.RideTripRepository(tripServiceProvider.get(), realTimeStatusStoreProvider.get(), new ride.FenleTroNotificatorImpl(), webSocketClientProvider.get());
+      instance.service = rideActionRepositoryProvider.get();
+      return instance;
+    });
+    this.deliveryServiceProvider = d_2.b(() -> {
+      app.ride2.RideServiceImpl instance = new app.ride2.RideServiceImpl(new app.ride2.SendUpdatesNotificator(), realTimeStatusStoreProvider.get(), tripServiceProvider.get());
+      instance.service = rideActionRepositoryProvider.get();
+      return instance;
+    });
     this.performanceRepositoryProvider = d_2.b(() -> new performance.PerformanceRepositoryImpl(remote(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get())), new performance.PerformanceUpdatesNotificator()));
     this.realTimeStatusApiProvider = d_2.b(app.di2.ProvideRealTimeStatusApiFactory.create(apiModule, secondaryRetrofitProvider));
     this.realTimeStatusRepositoryProvider = d_2.b(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));

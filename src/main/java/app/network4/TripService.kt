@@ -60,14 +60,14 @@ class TripService(
 
     fun acceptTrip(tripId: String, sbLocation: SbLocation, user: User): Single<Service> {
         val request = AcceptPingHttpRequest.buildAcceptPingRequest(user, sbLocation)
-        return atlaxApi.acceptTrip(tripId, request).modifySingle().withTimeout("accept_trip")
+        return atlaxApi.acceptPing(tripId, request).modifySingle().withTimeout("accept_trip")
     }
 
     fun addCarStop(tripId: String, currentStopLocations: List<Location>, sbLocation: SbLocation): Single<Service> {
         // Build full list of stops + new stop as payloads
         val allStops = currentStopLocations.map { StopLocationPayload(it.latitude, it.longitude) } + StopLocationPayload(sbLocation.latitude, sbLocation.longitude)
         val request = UpdateTripHttpRequest.createWithStopLocations(tripId, allStops)
-        return atlaxApi.updateTrip(tripId, request).modifySingle().withTimeout("add_car_stop")
+        return atlaxApi.updateTripState(tripId, request).modifySingle().withTimeout("add_car_stop")
     }
 
     fun cancelTrip(tripId: String, reason: String?): Single<Service> {
@@ -82,7 +82,7 @@ class TripService(
 
     fun shareArrival(tripId: String, sbLocation: SbLocation): Single<Service> {
         val request = ShareTripArrivalHTTPRequest.createFromCoordinates(sbLocation.latitude, sbLocation.longitude)
-        return atlaxApi.shareArrival(tripId, request).modifySingle().withTimeout("share_arrival")
+        return atlaxApi.shareArrived(tripId, request).modifySingle().withTimeout("share_arrival")
     }
 
     fun startTrip(tripId: String, sbLocation: SbLocation): Single<Service> {
@@ -92,7 +92,7 @@ class TripService(
 
     fun updateSendStopState(tripId: String, orderId: String, status: DropOffState): Single<Service> {
         val request = UpdateTripHttpRequest.createWithDeliveryStatus(orderId, status.label)
-        return atlaxApi.updateTrip(tripId, request).modifySingle().withTimeout("update_send_stop_state")
+        return atlaxApi.updateTripState(tripId, request).modifySingle().withTimeout("update_send_stop_state")
     }
 
     // --- WebSocket Methods ---
@@ -102,7 +102,7 @@ class TripService(
             tripId,
             AcceptTripRequestLocationPayload(sbLocation.latitude, sbLocation.longitude)
         )
-        return webSocketManager.sendRequest("accept_ping", request)
+        return webSocketManager.sendMessage("accept_ping", request)
             .flatMap(AcceptTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
@@ -110,14 +110,14 @@ class TripService(
     fun updateTripSocket(tripId: String, currentStopLocations: List<Location>, sbLocation: SbLocation): Single<Service> {
         val allStops = currentStopLocations.map { StopLocationPayload(it.latitude, it.longitude) } + StopLocationPayload(sbLocation.latitude, sbLocation.longitude)
         val request = UpdateTripRequest(tripId, allStops)
-        return webSocketManager.sendRequest("update_trip", request)
+        return webSocketManager.sendMessage("update_trip", request)
             .flatMap(UpdateTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
     fun cancelTripSocket(tripId: String, reason: String?): Single<Service> {
         val request = CancelTripRequest(tripId, reason)
-        return webSocketManager.sendRequest("cancel_trip", request)
+        return webSocketManager.sendMessage("cancel_trip", request)
             .flatMap(CancelTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
@@ -128,7 +128,7 @@ class TripService(
             EndTripDriverLocationPayload(sbLocation.latitude, sbLocation.longitude),
             EndLocationMetaData(sbLocation.locationProviderKey)
         )
-        return webSocketManager.sendRequest("end_trip", request)
+        return webSocketManager.sendMessage("end_trip", request)
             .flatMap(EndTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
@@ -138,7 +138,7 @@ class TripService(
             tripId, 
             ShareTripArrivalDriverLocationPayload(sbLocation.latitude, sbLocation.longitude)
         )
-        return webSocketManager.sendRequest("share_arrival", request)
+        return webSocketManager.sendMessage("share_arrival", request)
             .flatMap(ShareArrivalResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
@@ -149,28 +149,28 @@ class TripService(
             StartTripDriverLocationPayload(sbLocation.latitude, sbLocation.longitude),
             StartLocationMetaData(sbLocation.locationProviderKey)
         )
-        return webSocketManager.sendRequest("start_trip", request)
+        return webSocketManager.sendMessage("start_trip", request)
             .flatMap(StartTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
     fun changeDropOffSocket(tripId: String, orderId: String, status: DropOffState): Single<Service> {
         val payload = ChangeDropOffRequestPayload(tripId, orderId, status.label)
-        return webSocketManager.sendRequest("update_trip", payload)
+        return webSocketManager.sendMessage("update_trip", payload)
             .flatMap(ChangeDropOffResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
     fun rejectTrip(tripId: String): Completable =
-        webSocketManager.sendRequest("reject_ping", RejectTripRequestRequest(tripId))
+        webSocketManager.sendMessage("reject_ping", RejectTripRequestRequest(tripId))
             .modifyCompletable()
 
     fun ignoreTrip(tripId: String): Completable =
-        webSocketManager.sendRequest("ignore_ping", IgnoreTripRequestRequest(tripId))
+        webSocketManager.sendMessage("ignore_ping", IgnoreTripRequestRequest(tripId))
             .modifyCompletable()
 
     fun voidPing(tripId: String): Completable =
-        webSocketManager.sendRequest("void_ping", VoidPingRequest(tripId))
+        webSocketManager.sendMessage("void_ping", VoidPingRequest(tripId))
             .modifyCompletable()
 
     // --- Mappers ---

@@ -21,5 +21,5 @@ interface RideRepository : TripService<Service.Ride> {
     val pingSource: PingSource
     val activeRideIds : List<String>
     val pendingRideIds : List<String>
-    fun notifyDispatch(serviceDispatch: ServiceDispatch, serviceId: String, pingSource: PingSource)
+    fun notifyDispatch(serviceDispatch: ServiceDispatch, notificationMessage: String?, pingSource: PingSource)
 }

@@ -13,7 +13,7 @@ data class CancelTripHttpRequest(
          * Nests the reason as cancel.reason. The text is passed unchanged, including an empty
          * string.
          */
-        fun buildCancelTripRequest(reason: String) =
+        fun buildCancelTripRequest(reason: String?) =
             CancelTripHttpRequest(
                 cancelTripReason = CancelTripReason(
                     reason = reason
@@ -23,6 +23,6 @@ data class CancelTripHttpRequest(
 
     data class CancelTripReason(
         @c_2("reason")
-        private val reason: String
+        private val reason: String?
     )
 }

@@ -9,5 +9,5 @@ data class CancelTripRequest (
     @c_2("id")
     private val id: String,
     @c_2("reason")
-    private val reason: String
+    private val reason: String?
 )
