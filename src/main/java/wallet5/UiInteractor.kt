@@ -18,7 +18,7 @@ interface UiInteractor {
 
   fun createHelpIntent(context: Context): Intent
 
-  fun createTopUpIntent(context: Context): Intent
+  fun createTopUpIntent(context: Context): Intent?
 
   fun createWalletIntent(context: Context): Intent
 }

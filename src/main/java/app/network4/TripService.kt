@@ -103,7 +103,7 @@ class TripService(
             AcceptTripRequestLocationPayload(sbLocation.latitude, sbLocation.longitude)
         )
         return webSocketManager.sendMessage("accept_ping", request)
-            .flatMap(AcceptTripResponseMapper(this))
+            .flatMap<Service>(AcceptTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
@@ -111,14 +111,14 @@ class TripService(
         val allStops = currentStopLocations.map { StopLocationPayload(it.latitude, it.longitude) } + StopLocationPayload(sbLocation.latitude, sbLocation.longitude)
         val request = UpdateTripRequest(tripId, allStops)
         return webSocketManager.sendMessage("update_trip", request)
-            .flatMap(UpdateTripResponseMapper(this))
+            .flatMap<Service>(UpdateTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
     fun cancelTripSocket(tripId: String, reason: String?): Single<Service> {
         val request = CancelTripRequest(tripId, reason)
         return webSocketManager.sendMessage("cancel_trip", request)
-            .flatMap(CancelTripResponseMapper(this))
+            .flatMap<Service>(CancelTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
@@ -129,7 +129,7 @@ class TripService(
             EndLocationMetaData(sbLocation.locationProviderKey)
         )
         return webSocketManager.sendMessage("end_trip", request)
-            .flatMap(EndTripResponseMapper(this))
+            .flatMap<Service>(EndTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
     
@@ -139,7 +139,7 @@ class TripService(
             ShareTripArrivalDriverLocationPayload(sbLocation.latitude, sbLocation.longitude)
         )
         return webSocketManager.sendMessage("share_arrival", request)
-            .flatMap(ShareArrivalResponseMapper(this))
+            .flatMap<Service>(ShareArrivalResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
@@ -150,14 +150,14 @@ class TripService(
             StartLocationMetaData(sbLocation.locationProviderKey)
         )
         return webSocketManager.sendMessage("start_trip", request)
-            .flatMap(StartTripResponseMapper(this))
+            .flatMap<Service>(StartTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
     fun changeDropOffSocket(tripId: String, orderId: String, status: DropOffState): Single<Service> {
         val payload = ChangeDropOffRequestPayload(tripId, orderId, status.label)
         return webSocketManager.sendMessage("update_trip", payload)
-            .flatMap(ChangeDropOffResponseMapper(this))
+            .flatMap<Service>(ChangeDropOffResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 

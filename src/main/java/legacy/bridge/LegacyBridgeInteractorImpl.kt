@@ -61,15 +61,15 @@ class LegacyBridgeInteractorImpl(
                 balance = this?.balance,
                 currency = this?.currency,
                 type = this?.walletType?.mapTypeModel,
-                isDefaultSelected = this?.isDefault,
-                blockedBalance = this?.blockedBalance
+                isDefault = this?.isDefault,
+                blockedWallet = this?.blockedBalance
             )
 
     /**
      * Retrieves the cashback percentage for the correspondent [forFeature]
      * @return cashback percentage, or 0 when the feature is not configured
      */
-    override suspend fun getCashbackPercentage(forFeature: TransactionType): Float {
+    override suspend fun getFeatureLimit(forFeature: TransactionType): Float {
         // This has no else branch, so adding a TransactionType value breaks compilation until it
         // is mapped here.
         val type = when (forFeature) {
@@ -126,7 +126,7 @@ class LegacyBridgeInteractorImpl(
      * Retrieves the suggested amounts available for a feature
      * @return list of suggested amounts, empty when there are none
      */
-    override suspend fun getAmountSuggestions(forFeature: TransactionType): List<Double> {
+    override suspend fun getFeatureRange(forFeature: TransactionType): List<Double> {
         // A missing feature and missing suggestions both yield an empty list.
         return getFeatureForLegacyBridgeUseCase.getFeature(forFeature).await()?.suggestions.orEmpty()
     }
@@ -141,7 +141,7 @@ class LegacyBridgeInteractorImpl(
         val user =
             if (!fromRemote) getLocalUserUseCase.getCurrentUser(Unit).await() else getRemoteUserUseCase
                 .load(Unit).subscribeOn(Schedulers.io()).await()
-        // userGroup is fixed to "individual.driver", whatever user was loaded.
+        // accountType is fixed to "individual.driver", whatever user was loaded.
         return UserDetails(
             id = user.id,
             firstName = user.firstName,
@@ -149,8 +149,8 @@ class LegacyBridgeInteractorImpl(
             phoneNumber = user.phoneNumber,
             email = user.email,
             currentCity = user.currentCity,
-            userGroup = "individual.driver",
-            userProtection = user.protectedByPin
+            accountType = "individual.driver",
+            protectedByPin = user.protectedByPin
         )
     }
 
@@ -158,7 +158,7 @@ class LegacyBridgeInteractorImpl(
      * Saves the last [TopUpNotification] update to be retrieved later
      * @param topUpNotification [TopUpNotification]
      */
-    override suspend fun saveTopUpNotification(topUpNotification: TopUpNotification?) {
+    override suspend fun saveTopUpNotification(topUpNotification: TopUpNotification) {
         topUpUpdatesNotificator.publish(topUpNotification)
     }
 
@@ -166,8 +166,8 @@ class LegacyBridgeInteractorImpl(
      * Subscriber continuously listening on wallet updates, falling back to the local wallets on error
      * @return Flow of [UserWallet]
      */
-    override val userWallet: Flow<UserWallet>
-        get() = getWalletUpdatesUseCase.execute(Unit)
+    override fun observeUserWallet(): Flow<UserWallet> =
+        getWalletUpdatesUseCase.execute(Unit)
             .onErrorResumeNext(getLocalWalletsUseCase.execute(Unit).toObservable())
             .map { wallets -> wallets.first { it.walletType == Wallet.WalletType.CREDIT } }
             .map { it.mapWalletModel }.asFlow()

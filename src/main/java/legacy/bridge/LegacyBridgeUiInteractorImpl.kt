@@ -17,7 +17,7 @@ class LegacyBridgeUiInteractorImpl : UiInteractor {
     /**
      * Checks whether the PIN dialog's result bundle confirms the PIN
      */
-    override fun isPinConfirmed(bundle: Bundle?): Boolean {
+    override fun isPinConfirmed(bundle: Bundle): Boolean {
         // Matches createPinDialog, which always builds a PinConfirmDialog, so only that dialog's
         // result is checked.
         return PinConfirmDialog.isRestorable(bundle)

@@ -30,15 +30,15 @@ class RideActionRepository(
         // Unlike the other actions, accepting also sends the driver's name, phone and sb number
         // with the location.
         return AcceptPingRequest(
-            locationData = LocationRequest(
+            location = LocationRequest(
                 lat = sbLocation.latitude,
                 lng = sbLocation.longitude,
                 heading = sbLocation.accuracy
             ),
             firstName = user.firstName,
             lastName = user.lastName,
-            phone = user.phoneNumber,
-            sb_number = user.sbNumber
+            phoneNumber = user.phoneNumber,
+            sbNumber = user.sbNumber
         )
     }
 
@@ -47,7 +47,7 @@ class RideActionRepository(
      */
     private fun buildLocationWrapperRequest(sbLocation: SbLocation): LocationWrapperRequest {
         return LocationWrapperRequest(
-            locationData = LocationRequest(
+            location = LocationRequest(
                 lat = sbLocation.latitude,
                 lng = sbLocation.longitude,
                 heading = sbLocation.accuracy
@@ -62,7 +62,7 @@ class RideActionRepository(
     fun acceptRide(tripId: String, sbLocation: SbLocation, user: User): Single<Service> =
         modifySingle(
             generalRideApi.accept(tripId, buildAcceptPingRequest(sbLocation, user)),
-            errorHandler = rideErrorHandler.acceptingReasonHandler()
+            errorHandler = rideErrorHandler.rideErrorAcceptingReasonHandler
         )
 
     fun markArrived(tripId: String, sbLocation: SbLocation): Single<Service> =
@@ -82,7 +82,7 @@ class RideActionRepository(
     fun ignoreRide(tripId: String, sbLocation: SbLocation): Completable =
         modifySingle(
             generalRideApi.ignore(tripId, buildLocationWrapperRequest(sbLocation)),
-            errorHandler = rideErrorHandler.rejectIgnoreHandler()
+            errorHandler = rideErrorHandler.rideErrorRejectIgnoreHandler
         )
         .ignoreElement()
 
@@ -93,7 +93,7 @@ class RideActionRepository(
     fun rejectRide(rideId: Int, sbLocation: SbLocation): Completable =
         modifySingle(
             rejectRideApi.reject(rideId, buildLocationWrapperRequest(sbLocation)),
-            errorHandler = rideErrorHandler.rejectIgnoreHandler()
+            errorHandler = rideErrorHandler.rideErrorRejectIgnoreHandler
         )
         .ignoreElement()
 
