@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-class FailureMapper<T, R>(
+class FailureMapper<T>(
     private val owner: BaseRemoteDataSource
 ) : Function<Throwable, SingleSource<T>> {
 

@@ -103,7 +103,7 @@ class TripService(
             AcceptTripRequestLocationPayload(sbLocation.latitude, sbLocation.longitude)
         )
         return webSocketManager.sendMessage("accept_ping", request)
-            .flatMap<Service>(AcceptTripResponseMapper(this))
+            .flatMap(AcceptTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
@@ -111,14 +111,14 @@ class TripService(
         val allStops = currentStopLocations.map { StopLocationPayload(it.latitude, it.longitude) } + StopLocationPayload(sbLocation.latitude, sbLocation.longitude)
         val request = UpdateTripRequest(tripId, allStops)
         return webSocketManager.sendMessage("update_trip", request)
-            .flatMap<Service>(UpdateTripResponseMapper(this))
+            .flatMap(UpdateTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
     fun cancelTripSocket(tripId: String, reason: String?): Single<Service> {
         val request = CancelTripRequest(tripId, reason)
         return webSocketManager.sendMessage("cancel_trip", request)
-            .flatMap<Service>(CancelTripResponseMapper(this))
+            .flatMap(CancelTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
@@ -129,7 +129,7 @@ class TripService(
             EndLocationMetaData(sbLocation.locationProviderKey)
         )
         return webSocketManager.sendMessage("end_trip", request)
-            .flatMap<Service>(EndTripResponseMapper(this))
+            .flatMap(EndTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
     
@@ -139,7 +139,7 @@ class TripService(
             ShareTripArrivalDriverLocationPayload(sbLocation.latitude, sbLocation.longitude)
         )
         return webSocketManager.sendMessage("share_arrival", request)
-            .flatMap<Service>(ShareArrivalResponseMapper(this))
+            .flatMap(ShareArrivalResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
@@ -150,14 +150,14 @@ class TripService(
             StartLocationMetaData(sbLocation.locationProviderKey)
         )
         return webSocketManager.sendMessage("start_trip", request)
-            .flatMap<Service>(StartTripResponseMapper(this))
+            .flatMap(StartTripResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 
     fun changeDropOffSocket(tripId: String, orderId: String, status: DropOffState): Single<Service> {
         val payload = ChangeDropOffRequestPayload(tripId, orderId, status.label)
         return webSocketManager.sendMessage("update_trip", payload)
-            .flatMap<Service>(ChangeDropOffResponseMapper(this))
+            .flatMap(ChangeDropOffResponseMapper(this))
             .onErrorResumeNext(FailureMapper(this))
     }
 

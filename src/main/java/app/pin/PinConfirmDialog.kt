@@ -6,7 +6,7 @@ import androidx.core.app.b_2
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityWithToast
-import app.navigation.StartFragmentAction
+import app.navigation.StartActivityFromFragment
 import app.navigation.handleFailureForFragment
 import app.navigation.hide
 import app.navigation.makeInvisible
@@ -81,7 +81,7 @@ class PinConfirmDialog : BaseBottomSheetFragment() {
             }
 
             observeNonNull(sessionExpired, StartActivityWithToast(this@PinConfirmDialog))
-            observeNonNull(suspended, StartFragmentAction(this@PinConfirmDialog))
+            observeNonNull(suspended, StartActivityFromFragment(this@PinConfirmDialog))
             observeNonNull(houstonProblem, NavigateToStartAction(this@PinConfirmDialog))
         }
     }

@@ -20,7 +20,7 @@ class LegacyBridgeUiInteractorImpl : UiInteractor {
     override fun isPinConfirmed(bundle: Bundle): Boolean {
         // Matches createPinDialog, which always builds a PinConfirmDialog, so only that dialog's
         // result is checked.
-        return PinConfirmDialog.isRestorable(bundle)
+        return PinConfirmDialog.confirmationResult(bundle)
     }
 
     override fun createTopUpIntent(context: Context): Intent? {
