@@ -289,4 +289,5 @@ public final class LayoutIds {
     public static final int fragment_blocked_user = com.gartara.driver.R.layout.fragment_blocked_user;
     public static final int fragment_gps_permission = com.gartara.driver.R.layout.fragment_gps_permission;
     public static final int fragment_not_supported_country = com.gartara.driver.R.layout.fragment_not_supported_country;
+    public static final int fragment_wallet_pin = com.gartara.driver.R.layout.fragment_wallet_pin;
 }
