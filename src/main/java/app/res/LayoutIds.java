@@ -290,4 +290,12 @@ public final class LayoutIds {
     public static final int fragment_gps_permission = com.gartara.driver.R.layout.fragment_gps_permission;
     public static final int fragment_not_supported_country = com.gartara.driver.R.layout.fragment_not_supported_country;
     public static final int fragment_wallet_pin = com.gartara.driver.R.layout.fragment_wallet_pin;
+    public static final int dialogDorraLioBottom = com.gartara.driver.R.layout.dialog_dorra_lio_bottom;
+    public static final int dialog_forgot_pin = com.gartara.driver.R.layout.dialog_forgot_pin;
+    public static final int fragmentPartnerList = com.gartara.driver.R.layout.fragment_partner_list;
+    public static final int fragmentWithdrawAmount = com.gartara.driver.R.layout.fragment_withdraw_amount;
+    public static final int partnerEmptyGeo = com.gartara.driver.R.layout.partner_empty_geo;
+    public static final int partnerEmptyText = com.gartara.driver.R.layout.partner_empty_text;
+    public static final int partnerItem = com.gartara.driver.R.layout.partner_item;
+    public static final int partnerItemPlaceholder = com.gartara.driver.R.layout.partner_item_placeholder;
 }
