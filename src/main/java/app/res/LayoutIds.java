@@ -298,4 +298,6 @@ public final class LayoutIds {
     public static final int partnerEmptyText = com.gartara.driver.R.layout.partner_empty_text;
     public static final int partnerItem = com.gartara.driver.R.layout.partner_item;
     public static final int partnerItemPlaceholder = com.gartara.driver.R.layout.partner_item_placeholder;
+    public static final int fragmentSplash = com.gartara.driver.R.layout.fragment_splash;
+    public static final int splashJailBroken = com.gartara.driver.R.layout.fragment_splash_jail_broken;
 }
