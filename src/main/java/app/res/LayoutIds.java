@@ -306,4 +306,7 @@ public final class LayoutIds {
     public static final int view_card_layout = com.gartara.driver.R.layout.view_card_layout;
     public static final int fragmentSosStatus = com.gartara.driver.R.layout.fragment_sos_received;
     public static final int ripple_slider = com.gartara.driver.R.layout.fragment_sos_request;
+    public static final int rideCancelationReasons = com.gartara.driver.R.layout.ride_cancelation_reasons_screen;
+    public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
+    public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
 }
