@@ -110,17 +110,7 @@ abstract class BaseActivity : AppCompatActivity() {
         networkSnackbar = null
     }
 
-    /**
-     * Cleared in onDestroy, so work added here ends with the activity.
-     */
-    protected val compositeDisposable by lazy { CompositeDisposable() }
-
     private val permissionManager by lazy { PermissionManager().also { lifecycle.observeActivity(it, this) } }
-
-    override fun onDestroy() {
-        compositeDisposable.clear()
-        super.onDestroy()
-    }
 
     /**
      * Hook for activities that need a permission before an action; does nothing by default.

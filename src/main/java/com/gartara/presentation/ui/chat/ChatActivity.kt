@@ -95,10 +95,10 @@ class ChatActivity : BaseActivity() {
             messages?.let {
                 adapter.submitList(it)
                 // The 500 ms delay runs after submitList has been handed the new list. The timer
-                // is added to compositeDisposable so it belongs to the activity.
+                // is added to disposables so it belongs to the activity.
                 Completable.timer(500, TimeUnit.MILLISECONDS).subscribe {
                     binding.resultsList.scrollToPosition(0)
-                }.addTo(compositeDisposable)
+                }.addTo(disposables)
             }
         }
 
