@@ -3,7 +3,7 @@ package app.info
 import appinfo.AppInfoProvider
 import com.gartara.domain.entity.user.AppInfo
 import io.reactivex.Single
-import remoteinfo.AppInfoRemoteDataSource
+import app.provision.info.AppInfoRepository as AppInfoRemoteDataSource
 
 class AppInfoRepository(private val remoteDataSource: AppInfoRemoteDataSource) : AppInfoProvider {
     /**
