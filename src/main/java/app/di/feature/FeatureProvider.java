@@ -19,10 +19,10 @@ import wallet5.InteractorProvider;
 
 
 /**
- * Factory for RentalState. It follows the same member sequence as CoreServiceProvider, but the
+ * Factory for VehicleTypeViewModel. It follows the same member sequence as CoreServiceProvider, but the
  * constructor takes only the LoginUseCase.
  */
-public final class FeatureProvider implements Factory<RentalState> {
+public final class FeatureProvider implements Factory<VehicleTypeViewModel> {
     private final Provider<LoginUseCase> loginProvider;
 
     private final Provider<Resources> resourcesProvider;
@@ -59,10 +59,10 @@ public final class FeatureProvider implements Factory<RentalState> {
     }
 
     @Override
-    public RentalState get() {
+    public VehicleTypeViewModel get() {
         // Every provider except loginProvider is used only for member injection, which happens
         // after construction.
-        RentalState instance = newInstance(loginProvider.get());
+        VehicleTypeViewModel instance = newInstance(loginProvider.get());
         // These three are wrapped with DoubleCheck.lazy instead of being resolved here. The
         // remaining members are fetched immediately.
         RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
@@ -87,9 +87,9 @@ public final class FeatureProvider implements Factory<RentalState> {
     }
 
     /**
-     * Returns a RentalState with no members set. Use get() for one with every member injected.
+     * Returns a VehicleTypeViewModel with no members set. Use get() for one with every member injected.
      */
-    public static RentalState newInstance(LoginUseCase provider) {
-        return new RentalState(provider);
+    public static VehicleTypeViewModel newInstance(LoginUseCase provider) {
+        return new VehicleTypeViewModel(provider);
     }
 }
