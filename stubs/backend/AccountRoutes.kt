@@ -20,6 +20,8 @@ internal class AccountRoutes(private val server: BackendServer) {
         router.patch("v1/device", ::device)
         router.get("v1/vehicles", ::vehicles)
         router.post("v1/account/accept_agreements", ::acceptAgreements)
+        router.post("v1/vehicles", ::createVehicle)
+        router.get("cars_makes_models.json", ::carCatalogue)
     }
 
     /** Sends a code to {"signin": {country_code, phone}} by x-otp-provider (SMS when absent). */
@@ -142,6 +144,50 @@ internal class AccountRoutes(private val server: BackendServer) {
         return ok(mapOf("data" to account.vehicles.map { vehicleJson(account, it) }))
     }
 
+    /**
+     * Registers a car: {"vehicle": {subtype, make, model, colour, passenger_seats_count,
+     * registration_number, ownership_type, owner_first_name, owner_last_name, owner_phone_number,
+     * owner_email}}. A plate that any driver has already registered is refused; the first car of a
+     * driver becomes the current one.
+     */
+    private fun createVehicle(call: Call): MockResponse {
+        val account = server.authenticate(call)
+        val vehicle = call.obj("vehicle")
+        val plate = call.requireString(vehicle, "registration_number").uppercase().filter { !it.isWhitespace() }
+        if (state.accounts.any { owner -> owner.vehicles.any { it.registrationNumber.filter { c -> !c.isWhitespace() }.equals(plate, true) } }) {
+            return fieldError("registration_number", "has already been taken")
+        }
+        val make = call.requireString(vehicle, "make")
+        val model = call.requireString(vehicle, "model")
+        if (CAR_CATALOGUE.none { (catalogueMake, models) -> catalogueMake == make && model in models }) {
+            return fieldError("model", "is not a known model of $make")
+        }
+        val seats = vehicle.get("passenger_seats_count")?.takeIf { it.isJsonPrimitive }?.asInt
+            ?.takeIf { it in 1..20 } ?: return fieldError("passenger_seats_count", "is invalid")
+        val ownership = call.requireString(vehicle, "ownership_type").lowercase()
+        if (ownership !in listOf("self", "rented", "employer")) return fieldError("ownership_type", "is invalid")
+        val created = Vehicle(
+            java.util.UUID.randomUUID().toString(), make, model,
+            call.requireString(vehicle, "colour"), plate, ownership,
+            call.requireString(vehicle, "owner_first_name"), call.requireString(vehicle, "owner_last_name"),
+            call.requireString(vehicle, "owner_phone_number"), call.string(vehicle, "owner_email"),
+            seats, call.string(vehicle, "subtype") ?: "standard", System.currentTimeMillis(),
+        )
+        account.vehicles += created
+        if (account.currentVehicleId == null) account.currentVehicleId = created.id
+        return reply(201, mapOf("data" to vehicleJson(account, created)))
+    }
+
+    /** The makes (each with its models, the most common first) and colours a car can be registered with. */
+    private fun carCatalogue(call: Call): MockResponse = ok(
+        mapOf(
+            "makes" to CAR_CATALOGUE.mapIndexed { index, (make, models) ->
+                mapOf("make" to make, "priority" to index + 1, "models" to models)
+            },
+            "colors" to CAR_COLOURS,
+        )
+    )
+
     /** {"account": {accepted_tos, accepted_pp}}: what is accepted stays accepted. */
     private fun acceptAgreements(call: Call): MockResponse {
         val account = server.authenticate(call)
@@ -211,5 +257,14 @@ internal class AccountRoutes(private val server: BackendServer) {
 
     companion object {
         const val OTP_LIFETIME_MS = 10 * 60 * 1000L
+
+        private val CAR_CATALOGUE = listOf(
+            "Toyota" to listOf("Corolla", "Premio", "Allion", "Noah", "Wish", "Vitz"),
+            "Nissan" to listOf("Note", "Tiida", "X-Trail", "Serena"),
+            "Honda" to listOf("Fit", "Civic", "CR-V"),
+            "Mazda" to listOf("Demio", "Axela", "CX-5"),
+            "Subaru" to listOf("Impreza", "Forester"),
+        )
+        private val CAR_COLOURS = listOf("White", "Black", "Silver", "Grey", "Blue", "Red", "Green")
     }
 }
