@@ -135,7 +135,7 @@ class TripFareFragment : BaseFragment() {
         val ride = service as? Service.Ride
         val institution = ride?.institution
         val successView = requireView().findViewById<TripFareSuccess>(R.id.trip_fare_success)
-        successView.bindHistory(trip, service!!.getType(), institution)
+        successView.bindHistory(trip, service!!.type, institution)
 
         // Only GeneralRide receipts feed the pending view and reset the toolbar. Other receipt
         // types leave both untouched.

@@ -29,7 +29,7 @@ class ServiceAdapter(
     override val itemBinder: (View, CancellationReasonUI) -> Unit =
         { view, value ->
             DataBindingUtil
-                .getBinding<CardBinding>(view)
+                .bind<CardBinding>(view)
                 ?.apply {
                     setModel(value)
                 }
