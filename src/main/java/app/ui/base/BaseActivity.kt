@@ -111,11 +111,6 @@ abstract class BaseActivity : AppCompatActivity() {
         networkSnackbar = null
     }
 
-    /**
-     * Cleared in onDestroy, so work added here ends with the activity.
-     */
-    protected val compositeDisposable by lazy { CompositeDisposable() }
-
     private val permissionManager by lazy { PermissionManager().also { lifecycle.observeActivity(it, this) } }
 
     /**
