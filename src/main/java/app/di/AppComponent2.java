@@ -67,7 +67,6 @@ import app.gps.GpsProviderReceiver;
 import app.injection2.LogSink;
 import app.interactor.FeatureComponent;
 import app.network2.StatusCodeFixInterceptor;
-import app.network2.StoreFactory2;
 import app.network2.SyncManagerFactory;
 import app.network2.TokenAuthenticator;
 import app.network3.ApiClientFactory;
@@ -108,7 +107,6 @@ import com.gartara.presentation.ui.main.MainActivity;
 import com.gartara.presentation.ui.start.StartActivity;
 import com.gartara.wallet_interest_api.WalletInterestManager;
 import com.google.gson.Gson;
-import country.JwtParser;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -399,7 +397,7 @@ public final class AppComponent2 implements AppComponent {
     this.tokenStorageProvider = d_2.b(() -> local(new TokenStorage(loginStoreProvider.get())));
     this.sessionRepositoryProvider = d_2.b(wrap(ClientFactory.create(tokenStorageProvider)));
     this.authInterceptorProvider = PaymentServiceFactory.create(tokenStorageProvider);
-    this.statusCodeFixInterceptorProvider = StoreFactory2.instance();
+    this.statusCodeFixInterceptorProvider = app.network2.StoreFactory.instance();
     // The authenticator reaches the repository and both use cases lazily: they need the client
     // that the authenticator is part of.
     this.tokenAuthenticatorProvider = SyncManagerFactory.create(() -> authRepositoryProvider.get(), () -> refreshTokenUseCaseProvider.get(), () -> logoutUseCaseProvider.get());
@@ -427,8 +425,8 @@ public final class AppComponent2 implements AppComponent {
     this.authRemoteDataSourceProvider = d_2.b(() -> remote(new app.auth.AuthRepository(authApiProvider.get(), infoApiProvider.get())));
     this.authRepositoryProvider = d_2.b(() -> new AuthRepositoryImpl(tokenStorageProvider.get(), authRemoteDataSourceProvider.get(), remote(new PingRepository()), sessionRepositoryProvider.get()));
     this.userLocalDataSourceProvider = d_2.b(wrap(GsonRepositoryFactory.create(userStoreProvider, wrap(app.user.data.ConfigFactory.create()), gsonProvider)));
-    this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(remote(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get())), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRepositoryProvider.get()));
-    this.vehicleTypeServiceProvider = d_2.b(wrap(ServiceProviderFactory.create(vehicleTypeStoreProvider)));
+    this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(remote(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get())), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRemoteDataSourceProvider.get()));
+    this.vehicleTypeServiceProvider = d_2.b(() -> new com.gartara.app.provision.remote.VehicleTypeRepository(ServiceProviderFactory.create(vehicleTypeStoreProvider).get()));
     this.walletRepositoryProvider = d_2.b(() -> provideWalletRepository());
     this.realTimeStatusStoreProvider = d_2.b(app.profile.SessionModelFactory.instance());
     this.webSocketClientProvider = d_2.b(app.di2.ProvideRepositoryFactory.create(networkModule, apiClientFactoryProvider, gsonProvider, environmentManagerProvider, authRepositoryProvider, userRepositoryProvider, realTimeStatusStoreProvider, chuckerCollectorProvider));
@@ -449,7 +447,7 @@ public final class AppComponent2 implements AppComponent {
     this.performanceRepositoryProvider = d_2.b(() -> new performance.PerformanceRepositoryImpl(remote(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get())), new performance.PerformanceUpdatesNotificator()));
     this.realTimeStatusApiProvider = d_2.b(app.di2.ProvideRealTimeStatusApiFactory.create(apiModule, secondaryRetrofitProvider));
     this.realTimeStatusRepositoryProvider = d_2.b(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));
-    this.realTimeClientProvider = d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
+    this.realTimeClientProvider = (a_2) d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
     this.realTimeRideRepositoryProvider = d_2.b(() -> new app.chat.ChatRepositoryImpl(new app.chat.ChatLocalDataSource(chatPreferencesProvider.get()), new app.chat.ChatRemoteDataSource(webSocketClientProvider.get()), realTimeStatusStoreProvider.get()));
     this.stateRelayProvider = d_2.b(() -> new notifications.NotificatorAdapter(new app.state.StateSubject()));
     this.transactionPointsStoreProvider = d_2.b(StoreFactory.createFactory(transactionStoreProvider, gsonProvider));
@@ -458,7 +456,7 @@ public final class AppComponent2 implements AppComponent {
     // Feature managers, each built by its module over the core manager and the legacy bridge.
     this.logSinkProvider = d_2.b(() -> coreModule.provideLogger());
     this.coreManagerProvider = d_2.b(() -> coreModule.provideCoreManager(contextProvider.get(), compositeAnalyticsProvider.get(), logSinkProvider.get(), apiClientFactoryProvider.get()));
-    this.interactorProvider = d_2.b(() -> legacy.bridge.LegacyBridgeComponent.Companion.create(provideLegacyBridgeInteractor(), new legacy.bridge.LegacyBridgeUiInteractorImpl()));
+    this.interactorProvider = d_2.b(() -> legacy.bridge.LegacyBridgeComponent.Provider.create(provideLegacyBridgeInteractor(), new legacy.bridge.LegacyBridgeUiInteractorImpl()));
     this.purchaseModuleProvider = d_2.b(() -> {
       ConfigModule module = new ConfigModule();
       return module.provideConfigManager(contextProvider.get(), coreManagerProvider.get(), module.provideConfigDependencies(interactorProvider.get(), new GetCountryCityUseCase(configurationRepositoryProvider.get()), getCurrentUserUseCaseProvider.get()));
@@ -486,7 +484,7 @@ public final class AppComponent2 implements AppComponent {
     this.getCurrentUserUseCaseProvider = () -> new GetCurrentUserUseCase(userRepositoryProvider.get());
 
     // Start: session check.
-    this.checkLoginUseCaseProvider = () -> new CheckLoginUseCase(authRepositoryProvider.get(), userRepositoryProvider.get(), new JwtParser());
+    this.checkLoginUseCaseProvider = () -> new CheckLoginUseCase(authRepositoryProvider.get(), userRepositoryProvider.get(), new auth.JwtTokenParser(gsonProvider.get()));
     this.initSupportedVehicleTypeUseCaseProvider = () -> new InitSupportedVehicleTypeUseCase(getCurrentUserUseCaseProvider.get(), new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()), new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()));
     this.mobileMoneyResultUseCaseProvider = () -> new MobileMoneyResultUseCase(withdrawRepositoryProvider.get());
 

@@ -314,16 +314,4 @@ public final class LayoutIds {
     public static final int partnerEmptyText = com.gartara.driver.R.layout.partner_empty_text;
     public static final int partnerItem = com.gartara.driver.R.layout.partner_item;
     public static final int partnerItemPlaceholder = com.gartara.driver.R.layout.partner_item_placeholder;
-    public static final int fragmentSplash = com.gartara.driver.R.layout.fragment_splash;
-    public static final int splashJailBroken = com.gartara.driver.R.layout.fragment_splash_jail_broken;
-    public static final int tripFareDetails = com.gartara.driver.R.layout.trip_fare_details;
-    public static final int tripFareSuccess = com.gartara.driver.R.layout.trip_fare_success;
-    public static final int tripFareMpesaPending = com.gartara.driver.R.layout.trip_fare_mpesa_pending;
-    public static final int view_card_layout = com.gartara.driver.R.layout.view_card_layout;
-    public static final int fragmentSosStatus = com.gartara.driver.R.layout.fragment_sos_received;
-    public static final int ripple_slider = com.gartara.driver.R.layout.fragment_sos_request;
-    public static final int rideCancelationReasons = com.gartara.driver.R.layout.ride_cancelation_reasons_screen;
-    public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
-    public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
-    public static final int fragmentRideTracking = com.gartara.driver.R.layout.fragment_ride_ongoing;
 }

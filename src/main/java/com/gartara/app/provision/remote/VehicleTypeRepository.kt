@@ -2,7 +2,7 @@ package com.gartara.app.provision.remote
 
 import com.gartara.domain.entity.vehicletype.VehicleType
 import domain.vehicle.VehicleTypeService
-import com.gartara.vehicletype.local.VehicleTypeCacher
+import app.user2.VehicleTypeRepository as VehicleTypeCacher
 import io.reactivex.Completable
 import io.reactivex.Single
 
