@@ -318,6 +318,8 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<app.chat2.ChatViewModel> chatViewModelProvider;
 
+  private a_2<app.session2.SessionStore> sessionStoreProvider;
+
   private a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
   private a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
@@ -345,6 +347,38 @@ public final class AppComponent2 implements AppComponent {
   private a_2<BlockedUserViewModel> blockedUserViewModelProvider;
 
   private a_2<LocalUserViewModel> localUserViewModelProvider;
+
+  private a_2<app.checkout.LoginUseCase> loginUseCaseProvider;
+
+  private a_2<app.checkout.VerifyOtpUseCase> verifyOtpUseCaseProvider;
+
+  private a_2<app.checkout.LoginWithVehicleTypeUseCase> loginWithVehicleTypeUseCaseProvider;
+
+  private a_2<terms.AcceptTermsUseCase> acceptTermsUseCaseProvider;
+
+  private a_2<app.startup.GetConfigurationUseCase> getConfigurationUseCaseProvider;
+
+  private a_2<app.user.UserLoader> userLoaderProvider;
+
+  private a_2<ViewModel> loginViewModelProvider;
+
+  private a_2<ViewModel> vehicleTypeViewModelProvider;
+
+  private a_2<ViewModel> accountViewModelProvider;
+
+  private a_2<ViewModel> authViewModelProvider;
+
+  private a_2<ViewModel> availableVehiclesViewModelProvider;
+
+  private a_2<ViewModel> unsupportedCountryViewModelProvider;
+
+  private a_2<ViewModel> agreementsViewModelProvider;
+
+  private a_2<ViewModel> acceptAgreementsViewModelProvider;
+
+  private a_2<ViewModel> configurationViewModelProvider;
+
+  private a_2<ViewModel> splashViewModelProvider;
 
   private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
 
@@ -476,9 +510,10 @@ public final class AppComponent2 implements AppComponent {
     });
 
     // Use cases shared by every view model (BaseViewModel members).
+    this.sessionStoreProvider = d_2.b(() -> new app.services.FirebaseIdentityProvider(resourcesProvider.get()));
     this.refreshTokenUseCaseProvider = WalletFactory.create(authRepositoryProvider, compositeAnalyticsProvider);
     this.passwordRefreshUseCaseProvider = RideFactory.create(authRepositoryProvider, compositeAnalyticsProvider);
-    this.logoutUseCaseProvider = ServiceFactory.create(authRepositoryProvider, configurationRepositoryProvider, userRepositoryProvider, walletRepositoryProvider, rideRepositoryProvider, deliveryServiceProvider, performanceRepositoryProvider, realTimeClientProvider, () -> new app.services.FirebaseIdentityProvider(resourcesProvider.get()), walletInterestManagerProvider, purchaseModuleProvider, buyDataManagerProvider, featureComponentProvider, compositeAnalyticsProvider, vehicleTypeServiceProvider, walletComponentProvider);
+    this.logoutUseCaseProvider = ServiceFactory.create(authRepositoryProvider, configurationRepositoryProvider, userRepositoryProvider, walletRepositoryProvider, rideRepositoryProvider, deliveryServiceProvider, performanceRepositoryProvider, realTimeClientProvider, sessionStoreProvider, walletInterestManagerProvider, purchaseModuleProvider, buyDataManagerProvider, featureComponentProvider, compositeAnalyticsProvider, vehicleTypeServiceProvider, walletComponentProvider);
     this.observePerformanceUseCaseProvider = d_2.b(app.di.mapper.MapperFactory.createFactory(stateRelayProvider));
     this.getSessionStateUseCaseProvider = () -> new GetSessionStateUseCase(authRepositoryProvider.get());
     this.getCurrentUserUseCaseProvider = () -> new GetCurrentUserUseCase(userRepositoryProvider.get());
@@ -495,11 +530,50 @@ public final class AppComponent2 implements AppComponent {
     this.welcomeViewModelProvider = SummaryFactory.create(environmentManagerProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     this.blockedUserViewModelProvider = wrap(ProfileFactory.create(authRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider));
     this.localUserViewModelProvider = LedgerFactory.create(getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.userLoaderProvider = () -> new app.user.UserLoader(userRepositoryProvider.get(), new app.startup.CrashlyticsUserLogger());
+    this.getConfigurationUseCaseProvider = () -> new app.startup.GetConfigurationUseCase(configurationRepositoryProvider.get());
+    a_2<SetSupportedVehicleTypeUseCase> setSupportedVehicleTypeUseCaseProvider = () -> new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get());
+    a_2<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider = () -> new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get());
+    this.loginUseCaseProvider = app.checkout.ReceiptFactory.create(authRepositoryProvider, compositeAnalyticsProvider, setSupportedVehicleTypeUseCaseProvider);
+    this.verifyOtpUseCaseProvider = app.checkout.PaymentFactory.create(authRepositoryProvider, userRepositoryProvider, compositeAnalyticsProvider);
+    this.loginWithVehicleTypeUseCaseProvider = app.checkout.OrderFactory.create(authRepositoryProvider, userRepositoryProvider, compositeAnalyticsProvider, getSupportedVehicleTypeUseCaseProvider);
+    this.acceptTermsUseCaseProvider = wrap(terms.AccountFactory.create(userRepositoryProvider));
+    a_2<app.vehicle.GetCarVehicles> getCarVehiclesProvider = () -> new app.vehicle.GetCarVehicles(userRepositoryProvider.get());
+    this.loginViewModelProvider = () -> baseViewModel(new app.login.LoginViewModel());
+    this.vehicleTypeViewModelProvider = (a_2) app.di.feature.FeatureProvider.create(loginUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.accountViewModelProvider = (a_2) account.DetailsPresenterFactory.create(loginWithVehicleTypeUseCaseProvider, userLoaderProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.authViewModelProvider = (a_2) app.auth3.ProfileFactory.create(loginUseCaseProvider, verifyOtpUseCaseProvider, getCarVehiclesProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.availableVehiclesViewModelProvider = (a_2) ui.vehicle.ProfileScreenFactory.create(() -> new app.vehicle.GetAvailableVehicles(userRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.unsupportedCountryViewModelProvider = () -> baseViewModel(new app.onboarding.location.UnsupportedCountryViewModel());
+    this.agreementsViewModelProvider = () -> baseViewModel(new app.ui.agreement.AgreementsViewModel(acceptTermsUseCaseProvider.get()));
+    this.acceptAgreementsViewModelProvider = (a_2) app.agreements.StartupPresenterFactory.create(acceptTermsUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.configurationViewModelProvider = (a_2) app.forgotpin.ConfigurationViewModel_Factory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    // SplashViewModel has no checked-in factory: it is built from its seven use cases, then gets
+    // the BaseViewModel members as the other factories give them.
+    this.splashViewModelProvider = () -> baseViewModel(new app.splash2.SplashViewModel(
+        new app.startup.SplashStartupUseCase(provideLocationUseCase(), provideSplashInitUseCase(), compositeAnalyticsProvider.get()),
+        userLoaderProvider.get(),
+        new app.user.CheckAppSignatureUseCase(app.info.ServiceFactory.create(app.provision.info.InfoFactory.create(infoApiProvider, resourcesProvider, gsonProvider)).get()),
+        new app.startup.SendMetaDataUseCase(getSupportedVehicleTypeUseCaseProvider.get(), configurationRepositoryProvider.get(), new app.startup.GetFcmIdUseCase(sessionStoreProvider.get()), compositeAnalyticsProvider.get()),
+        getCarVehiclesProvider.get(),
+        new realtimestatus.GetWebSocketStateUseCase(realTimeClientProvider.get()),
+        new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
     viewModels.put(BlockedUserViewModel.class, (a_2) blockedUserViewModelProvider);
     viewModels.put(LocalUserViewModel.class, (a_2) localUserViewModelProvider);
+    viewModels.put(app.login.LoginViewModel.class, loginViewModelProvider);
+    viewModels.put(app.di.feature.VehicleTypeViewModel.class, vehicleTypeViewModelProvider);
+    viewModels.put(account.AccountViewModel.class, accountViewModelProvider);
+    viewModels.put(app.auth3.AuthViewModel.class, authViewModelProvider);
+    viewModels.put(ui.vehicle.AvailableVehiclesViewModel.class, availableVehiclesViewModelProvider);
+    viewModels.put(app.onboarding.location.UnsupportedCountryViewModel.class, unsupportedCountryViewModelProvider);
+    viewModels.put(app.ui.agreement.AgreementsViewModel.class, agreementsViewModelProvider);
+    viewModels.put(app.agreements.AcceptAgreementsViewModel.class, acceptAgreementsViewModelProvider);
+    viewModels.put(app.forgotpin.ConfigurationViewModel.class, configurationViewModelProvider);
+    viewModels.put(app.splash2.SplashViewModel.class, splashViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -584,6 +658,34 @@ public final class AppComponent2 implements AppComponent {
   private <T extends prefs.SettingsProvider> T local(T instance) {
     prefs.ServiceInjector.injectGson(instance, d_2.a(gsonProvider));
     return instance;
+  }
+
+  // A view model built here gets the BaseViewModel members as the checked-in factories set them.
+  private <T extends BaseViewModel> T baseViewModel(T instance) {
+    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
+    RideFragmentInjector.injectSession(instance, d_2.a(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    return instance;
+  }
+
+  private usecase.LocationUseCase provideLocationUseCase() {
+    return new usecase.LocationUseCase(new playservices.PlayServicesChecker(new app.services.PlayServicesChecker(contextProvider.get())), configurationRepositoryProvider.get(), new app.services.FusedLocationProvider(applicationProvider.get(), resourcesProvider.get()), new app.services.SystemLocationProvider(applicationProvider.get()));
+  }
+
+  private app.startup.SplashInitUseCase provideSplashInitUseCase() {
+    return new app.startup.SplashInitUseCase(
+        new app.startup.JailbreakCheckUseCase(new app.services.RootDetector(new rootcheck.RootChecker()), configurationRepositoryProvider.get(), compositeAnalyticsProvider.get()),
+        configurationRepositoryProvider.get(),
+        walletRepositoryProvider.get(),
+        purchaseModuleProvider.get(),
+        new app.domain.usecase.SetTopUpNotificationUseCase(interactorProvider.get()),
+        getCurrentUserUseCaseProvider.get(),
+        environmentManagerProvider.get());
   }
 
   private legacy.bridge.LegacyBridgeInteractorImpl provideLegacyBridgeInteractor() {

@@ -55,7 +55,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
     fun continuousLocation(timeInterval: Long) : Observable<SbLocationData> {
         // Built once per call and reused by every subscription to the returned Observable.
         val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, timeInterval)
-            .e(timeInterval)
+            .setMinUpdateIntervalMillis(timeInterval)
             .build()
         return Observable.create<SbLocationData> { emitter ->
             val callback = object : LocationUpdateCallback() {
@@ -98,7 +98,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
             return LocationRequest.Builder(
                 Priority.PRIORITY_HIGH_ACCURACY,
                 5_000L
-            ).e(2_500L).d(2).build()
+            ).setMinUpdateIntervalMillis(2_500L).setMaxUpdates(2).build()
         }
     }
 }
