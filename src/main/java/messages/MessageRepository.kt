@@ -18,6 +18,6 @@ internal class MessageRepository(private val messageApi: MessageApi) : BaseRemot
     }
 
     fun markAsRead(userId: String, messageId: String): Completable {
-        return messageApi.markAsRead(userId, messageId).apiCall().ignoreElement()
+        return messageApi.markMessageAsRead(userId, messageId).apiCall().ignoreElement()
     }
 }

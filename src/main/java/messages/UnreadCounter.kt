@@ -29,7 +29,7 @@ internal class UnreadCounter {
         val value = currentSubject.value
         currentSubject.onNext(
             when (action) {
-                is ChatState.Count -> action.value
+                is ChatState.CustomValue -> action.count
                 ChatState.Cleared -> value?.plus(1) ?: 1
                 ChatState.Idle -> value?.minus(1) ?: 0
             }

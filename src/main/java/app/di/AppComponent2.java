@@ -256,6 +256,10 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<Retrofit> quinaryRetrofitProvider;
 
+  private a_2<Retrofit> octonaryRetrofitProvider;
+
+  private a_2<app.normedor.NormeDorVehicleRepository> normeDorVehicleRepositoryProvider;
+
   private a_2<com.gartara.data.repository.wallet.data.DenariusWalletApi> denariusWalletApiProvider;
 
   private a_2<com.gartara.data.repository.order.data.TripRequestApi> tripRequestApiProvider;
@@ -380,6 +384,8 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<ViewModel> splashViewModelProvider;
 
+  private a_2<ViewModel> mainViewModelProvider;
+
   private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
 
   private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -443,6 +449,7 @@ public final class AppComponent2 implements AppComponent {
     this.secondaryRetrofitProvider = ProvideRetrofitSecondaryFactory.create(networkModule, baseRetrofitProvider);
     this.quaternaryRetrofitProvider = ProvideRetrofitQuaternaryFactory.create(networkModule, baseRetrofitProvider);
     this.quinaryRetrofitProvider = app.di2.ProvideRetrofitQuinaryFactory.create(networkModule, baseRetrofitProvider);
+    this.octonaryRetrofitProvider = app.di2.ProvideRetrofitOctonaryFactory.create(networkModule, baseRetrofitProvider);
     this.septenaryRetrofitProvider = ProvideRetrofitSeptenaryFactory.create(networkModule, baseRetrofitProvider);
     this.authApiProvider = d_2.b(ProvideAuthApiFactory.create(apiModule, primaryRetrofitProvider));
     this.infoApiProvider = d_2.b(ProvideInfoApiFactory.create(apiModule, primaryRetrofitProvider));
@@ -462,6 +469,7 @@ public final class AppComponent2 implements AppComponent {
     this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(remote(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get())), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRemoteDataSourceProvider.get()));
     this.vehicleTypeServiceProvider = d_2.b(() -> new com.gartara.app.provision.remote.VehicleTypeRepository(ServiceProviderFactory.create(vehicleTypeStoreProvider).get()));
     this.walletRepositoryProvider = d_2.b(() -> provideWalletRepository());
+    this.normeDorVehicleRepositoryProvider = d_2.b(() -> new data.normedor.NormeDorVehicleRepositoryImpl(remote(new normedor.NormeDorMappingUseCase(app.di2.ProvideNormeDorApiFactory.create(apiModule, secondaryRetrofitProvider).get())), new normedor.NormeDorMappingHolder()));
     this.realTimeStatusStoreProvider = d_2.b(app.profile.SessionModelFactory.instance());
     this.webSocketClientProvider = d_2.b(app.di2.ProvideRepositoryFactory.create(networkModule, apiClientFactoryProvider, gsonProvider, environmentManagerProvider, authRepositoryProvider, userRepositoryProvider, realTimeStatusStoreProvider, chuckerCollectorProvider));
     this.tripServiceProvider = d_2.b(app.network4.ApiServiceFactory.create(webSocketClientProvider, atlaxApiProvider, resourcesProvider, gsonProvider));
@@ -559,6 +567,26 @@ public final class AppComponent2 implements AppComponent {
         new realtimestatus.GetWebSocketStateUseCase(realTimeClientProvider.get()),
         new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
 
+    // Main shell.
+    a_2<com.gartara.data.repository.communication.data.MessageApi> messageApiProvider = d_2.b(app.di2.ProvideMessageApiFactory.create(apiModule, octonaryRetrofitProvider));
+    a_2<domain.api.MessageRepository> messageRepositoryProvider = (a_2) d_2.b(app.providers.RepositoryFactory.create(() -> remote(new messages.MessageRepository(messageApiProvider.get())), d_2.b(() -> new messages.UnreadCounter())));
+    a_2<app.domain.usecase.SetTopUpNotificationUseCase> setTopUpNotificationUseCaseProvider = () -> new app.domain.usecase.SetTopUpNotificationUseCase(interactorProvider.get());
+    this.mainViewModelProvider = (a_2) presentation.ui.main.HomeScreenFactory.create(
+        () -> new app.startup.UpdateFcmTokenUseCase(new app.startup.TokenFetcher(sessionStoreProvider.get(), compositeAnalyticsProvider.get()), configurationRepositoryProvider.get(), userRepositoryProvider.get()),
+        () -> new messaging.ObserveUnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()),
+        getSupportedVehicleTypeUseCaseProvider,
+        () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get()),
+        () -> new withdrawal.GetWithdrawStatusUseCase(withdrawRepositoryProvider.get()),
+        () -> new withdrawal.LogoutUseCase(withdrawRepositoryProvider.get()),
+        () -> new app.user.GetNormeDorVehicleMappingsUseCase(normeDorVehicleRepositoryProvider.get(), configurationRepositoryProvider.get()),
+        userLoaderProvider,
+        () -> new app.user.GetDriverRatingUseCase(userRepositoryProvider.get(), new app.rating.RatingRepositoryImpl(remote(new rating.RatingRepository(app.di2.RatingServiceApiProvider.create(apiModule, septenaryRetrofitProvider).get())))),
+        () -> new GetCountryCityUseCase(configurationRepositoryProvider.get()),
+        () -> new app.provision.repo.PendingTopUpUseCase(new app.transactions.TransactionRepositoryImpl(remote(new app.di.store.WalletRepository(transactionApiProvider.get(), tripRequestApiProvider.get())), transactionPointsStoreProvider.get()), setTopUpNotificationUseCaseProvider.get()),
+        setTopUpNotificationUseCaseProvider,
+        configurationRepositoryProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -574,6 +602,7 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.agreements.AcceptAgreementsViewModel.class, acceptAgreementsViewModelProvider);
     viewModels.put(app.forgotpin.ConfigurationViewModel.class, configurationViewModelProvider);
     viewModels.put(app.splash2.SplashViewModel.class, splashViewModelProvider);
+    viewModels.put(presentation.ui.main.MainViewModel.class, mainViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);

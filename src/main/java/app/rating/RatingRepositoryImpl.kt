@@ -11,6 +11,6 @@ class RatingRepositoryImpl(
     private val ratingServiceRemoteDataSource: RatingRepository
 ) : RatingWeightSource {
 
-    override fun getRatingWeight(driverId: String): Single<Float> =
-        ratingServiceRemoteDataSource.fetchDriverRating(driverId)
+    override fun getRatingWeight(driverId: String?): Single<Float> =
+        ratingServiceRemoteDataSource.fetchDriverRating(driverId.orEmpty())
 }

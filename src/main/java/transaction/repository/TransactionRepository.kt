@@ -13,7 +13,7 @@ interface TransactionRepository {
     /**
      * Either date may be null.
      */
-    fun getEarningsBreakDown(from: Date?, to: Date?): Single<EarningsBreakDown>
+    fun getEarningsBreakDown(from: Date, to: Date): Single<EarningsBreakDown>
 
     /**
      * Returns a plain list, unlike the paginated remote variant below.
