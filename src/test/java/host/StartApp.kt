@@ -29,13 +29,23 @@ class StartApp {
     companion object {
         private lateinit var backend: BackendServer
 
-        /** The JVM's own handler, before the app's crash screen takes the default one. */
+        /** Uncaught exceptions of any thread during the run, from the Application's creation on. */
+        private val crashes = mutableListOf<Throwable>()
+
+        private val reportCrash = Thread.UncaughtExceptionHandler { thread, e ->
+            synchronized(crashes) { crashes += e }
+            System.err.println("Crash in thread ${thread.name}:")
+            e.printStackTrace()
+        }
+
         private var jvmHandler: Thread.UncaughtExceptionHandler? = null
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
             jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+            // Set before Robolectric creates the Application, so a crash while it starts is kept.
+            Thread.setDefaultUncaughtExceptionHandler(reportCrash)
             backend = BackendServer.start()
             // Every base URL of the app (the environment list and the fixed hosts) goes to the stand-in.
             System.setProperty("gartara.environments.url", backend.url)
@@ -46,22 +56,21 @@ class StartApp {
         fun stopBackend() {
             backend.shutdown()
             System.clearProperty("gartara.environments.url")
+            Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
         }
     }
 
     @Test
     fun start() {
         ManifestProviders.install()
-        // GartaRaApplication.onCreate installed CustomActivityOnCrash, whose handler ends the JVM
-        // with System.exit: a crash in this run is thrown to the test and reported instead.
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // CustomActivityOnCrash's handler ends the JVM with System.exit: a crash in this run is
+        // kept and reported instead.
+        Thread.setDefaultUncaughtExceptionHandler(reportCrash)
 
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         Thread.sleep(2000)
         ShadowLooper.idleMainLooper()
-        crashes.firstOrNull()?.let { throw AssertionError("The app crashed", it) }
 
         val root = activity.window.decorView.rootView
         root.measure(
@@ -77,6 +86,8 @@ class StartApp {
 
         println("Screen: ${activity.javaClass.simpleName} (${file.path})")
         texts(root).forEach { println("  $it") }
+
+        synchronized(crashes) { crashes.firstOrNull() }?.let { throw AssertionError("The app crashed", it) }
     }
 
     private fun texts(view: View): List<String> = when {
