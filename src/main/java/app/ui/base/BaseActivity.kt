@@ -53,7 +53,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         disposables.clear()
-        compositeDisposable.clear()
         super.onDestroy()
     }
 
