@@ -1,7 +1,15 @@
 package booking
 
+import savings.SavingStatus
+
 /**
- * The booking state carried by a push payload and the state relay. Its content is read by no one,
- * so it is handed on as it is.
+ * The daily-savings notice carried by a push payload and the state relay; the home screen shows it
+ * as the savings dialog.
  */
-class BookingState
+class BookingState(
+    val title: String = "",
+    val threshold: Long = 0,
+    val currency: String = "",
+    val message: String = "",
+    val status: SavingStatus? = null
+)

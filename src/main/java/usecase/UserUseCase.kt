@@ -22,7 +22,7 @@ class UserUseCase(private val userRepository: UserRepository,
         // Fire-and-forget: the Disposable is dropped, and subscribe() has no error callback.
         getSupportedVehicleTypeUseCase.execute(Unit)
                 .map {
-                    analyticsService.trackEvent(DriverAnalyticsEvents.factory.userErrorEvent(online, it, throwable))
+                    analyticsService.trackEvent(DriverAnalyticsEvents.driverStatusFailure(online, it, throwable))
                 }
                 .subscribe()
     }

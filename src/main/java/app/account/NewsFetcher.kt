@@ -36,7 +36,7 @@ class NewsFetcher(
                     null, VehicleType.BIKE -> driverType
                     VehicleType.CAR -> driverCarType
                 }
-            ).doOnError { e -> analyticsService.trackEvent(DriverAnalyticsEvents.factory.newsFetchFailed(e, it.second)) }
+            ).doOnError { e -> analyticsService.trackEvent(DriverAnalyticsEvents.newsError(e, it.second)) }
         }
     }
 }

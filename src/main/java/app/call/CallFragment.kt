@@ -11,12 +11,12 @@ import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast
 import app.navigation.dialPhone
 import app.navigation.observeNonNull
-import app.res.R
+import app.res.LayoutIds
 import app.ui.binding2.DetailCardBindingBase
 import ui.base.BaseBottomSheetFragment
 
 class CallFragment : BaseBottomSheetFragment() {
-    override fun getLayoutResId(): Int = R.layout.detail_card
+    override fun getLayoutResId(): Int = LayoutIds.detailCard
 
     override val screenNameForAnalytics: String get() = this::class.java.simpleName
 

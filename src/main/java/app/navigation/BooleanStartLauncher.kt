@@ -8,7 +8,7 @@ import com.gartara.presentation.ui.start.StartActivity
  */
 class BooleanStartLauncher(private val fragment: Fragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        fragment.context?.let { it.startActivity(StartActivity.createIntentWithFlags(it, false, true)) }
+        fragment.context?.let { it.startActivity(StartActivity.createLogoutIntent(it, false, true)) }
     }
 
 }

@@ -309,4 +309,11 @@ public final class LayoutIds {
     public static final int rideCancelationReasons = com.gartara.driver.R.layout.ride_cancelation_reasons_screen;
     public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
     public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
+    public static final int swipeSwitchLayout = com.gartara.driver.R.layout.view_swipe_switch;
+    public static final int vehicleTypeLayout = com.gartara.driver.R.layout.view_vehicle_type;
+    public static final int fragmentNewsDetail = com.gartara.driver.R.layout.fragment_news_detail;
+    public static final int fragment_set_service_type = com.gartara.driver.R.layout.fragment_set_service_type;
+    public static final int fragmentVehicles = com.gartara.driver.R.layout.fragment_vehicles_list;
+    public static final int itemVehicle = com.gartara.driver.R.layout.item_vehicles_list_item;
+    public static final int vehicleDetails = com.gartara.driver.R.layout.fragment_confirming_switching_vehicle_bottom_sheet;
 }

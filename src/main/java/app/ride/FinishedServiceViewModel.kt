@@ -2,12 +2,12 @@ package app.ride
 
 import app.dispatch.BaseViewModel
 import app.ridestatus2.ServiceTypesRefresher
-import app.ridestatus2.asServiceTypes
+import app.ridestatus2.KnownServiceTypesParams
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
-class FinishedServiceViewModel constructor(
+class FinishedServiceViewModel internal constructor(
     private val setFinishedServiceUpdateUseCase: ServiceTypesRefresher
 ) : BaseViewModel() {
 
@@ -16,7 +16,7 @@ class FinishedServiceViewModel constructor(
      * the view model's other work.
      */
     fun updateFinishedService(serviceTypes: KnownServiceTypes) {
-        setFinishedServiceUpdateUseCase.refresh(serviceTypes.asServiceTypes())
+        setFinishedServiceUpdateUseCase.execute(KnownServiceTypesParams(serviceTypes))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
             .addTo(disposables)

@@ -14,7 +14,7 @@ class DebtModeUseCase(private val getInDebtFlagFromTokenUseCase: LoginStateCheck
 	 */
 	operator fun invoke(params: Unit): Single<DebtMode> {
 		return Single.zip(getInDebtFlagFromTokenUseCase(Unit), getDebtThresholdUseCase(Unit), BiFunction { isDebtFlag: Boolean, threshold: Int ->
-			DebtMode(isInDebtMode = isDebtFlag, debtThreshold = threshold)
+			DebtMode(inDebtMode = isDebtFlag, debtThreshold = threshold)
 		})
 	}
 }

@@ -8,12 +8,12 @@ class LoginStateChecker(
     private val loginRepository: AuthRepository,
     private val jwtHelper: JwtParser,
 ) {
-    fun isLoggedIn(params: Unit): Single<Boolean> {
-        return loginRepository.fetchAccessToken().map(this::isTokenValid)
+    operator fun invoke(params: Unit): Single<Boolean> {
+        return loginRepository.fetchAccessToken().map(this::isInDebt)
     }
 
-    private fun isTokenValid(token: String): Boolean {
-        // A null validity from the parser counts as logged out.
-        return jwtHelper.parse(token).isValid ?: false
+    private fun isInDebt(token: String): Boolean {
+        // A token without the in_debt claim counts as not in debt.
+        return jwtHelper.parse(token).inDebt ?: false
     }
 }

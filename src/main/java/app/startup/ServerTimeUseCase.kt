@@ -10,14 +10,14 @@ import io.reactivex.schedulers.Schedulers
 class ServerTimeUseCase(private val configurationRepository: app.configuration2.ConfigurationRepository2) {
 
 	operator fun invoke(params: Unit): Single<Long> {
-		return configurationRepository.countryCity
+		return configurationRepository.getCountryCity()
 				.map { it.cityName }
 				.flatMap { fetchRemoteTime(it) }
 				.map { estimateServerTime(it) }
 				.subscribeOn(Schedulers.io())
 	}
 
-	private fun fetchRemoteTime(cityName: String?): SingleSource<Pair<Long, Long>> {
+	private fun fetchRemoteTime(cityName: String): SingleSource<Pair<Long, Long>> {
 		// Captured before the remote call so the elapsed time includes the request.
 		val now = System.currentTimeMillis()
 		return configurationRepository.getRemoteTime(cityName).map { Pair(now, it) }

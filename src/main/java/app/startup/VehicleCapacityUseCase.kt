@@ -14,12 +14,12 @@ class VehicleCapacityUseCase(private val getLocalUserUseCase: GetCurrentUserUseC
 
 	operator fun invoke(params: Unit): Single<Int> {
 		// Reads the user first, then the configuration. An error in either fails the single.
-		return getLocalUserUseCase(Unit).flatMap { fetchCapacityForUser(it) }
+		return getLocalUserUseCase.getCurrentUser(Unit).flatMap { fetchCapacityForUser(it) }
 	}
 
 	private fun fetchCapacityForUser(user: User): SingleSource<Int> {
 
-		return configurationRepository.configuration.map { selectCapacity(user, it) }
+		return configurationRepository.getConfiguration().map { selectCapacity(user, it) }
 
 	}
 

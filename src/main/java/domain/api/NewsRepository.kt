@@ -5,7 +5,7 @@ import io.reactivex.Single
 
 interface NewsRepository {
     /**
-     * The lookup takes both the city id and the city name.
+     * The lookup takes the city id and the driver role.
      */
-    fun getNews(cityId: Int, cityName: String): Single<List<News>>
+    fun getNews(cityId: Int, role: String): Single<List<News>>
 }

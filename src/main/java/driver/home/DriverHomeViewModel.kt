@@ -11,7 +11,7 @@ import app.home2.HomeUI
 import app.home2.NewsItem
 import app.home2.NewsMapper
 import app.ridestatus2.ServiceTypesObserver
-import app.ridestatus2.asServiceTypes
+import app.ridestatus2.KnownServiceTypesObserverParams
 import app.startup.DebtModeUseCase
 import app.startup.PerformanceBonusFeatureUseCase
 import app.user.GetUserUseCase
@@ -72,7 +72,7 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
 
     // region driverModeFailure
     private val mutableFailure: MutableLiveData<Failure> = MutableLiveData()
-    val failure: LiveData<Failure> = mutableFailure
+    val failure2: LiveData<Failure> = mutableFailure
     // endregion
 
     //region debtMode
@@ -132,7 +132,7 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
                     } else if (currentService != null && currentService.isActive) {
                         // Fires on every combined emission with an active service, so a
                         // vehicle-type or points update sends the event again.
-                        analyticsService.trackEvent(DriverAnalyticsEvents.factory.activeServiceEvent(currentService.type.name, currentService.state.name))
+                        analyticsService.trackEvent(DriverAnalyticsEvents.currentService(currentService.type.name, currentService.state.name))
                         HomeUI(RideState.fromService(currentService), vehicleType, isPointsSystemEnabled)
                     } else {
                         HomeUI(RideState.NoRide.Online, vehicleType, isPointsSystemEnabled)
@@ -256,7 +256,7 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
         // disposed first to avoid stacking subscriptions.
         serviceTypesDisposable?.dispose()
         val knownGetServiceTypesObservables = KnownServiceTypes.values()
-                .map { getFinishedServiceUpdateUseCase.observeServiceTypes(it.asServiceTypes()).doAfterTerminate { observeServiceTypes() } }
+                .map { getFinishedServiceUpdateUseCase.execute(KnownServiceTypesObserverParams(it)).doAfterTerminate { observeServiceTypes() } }
 
         serviceTypesDisposable = Observable.merge(knownGetServiceTypesObservables)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -279,10 +279,10 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
 
     // region DebtMode
     private fun observeDebtMode() {
-        getDriverDebtModeUseCase.execute(Unit)
+        getDriverDebtModeUseCase(Unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { if (it.isInDebtMode) mutableDebtMode.value = it },
+                        { if (it.inDebtMode) mutableDebtMode.value = it },
                         {
                             handleFailure(it) { observeDebtMode() }
                         }

@@ -68,9 +68,8 @@ class NewsDetailFragment : BaseFragment() {
         newsItem.let { news ->
             context?.let {
                 requireView().findViewById<ImageView>(ViewIds.newsImage).loadCircleImage(
-                    it,
-                    newsImage = news.descriptionImage,
-                    placeHolderResId = DrawableIds.placeholder
+                    photoUrl = news.descriptionImage,
+                    placeholderDrawable = DrawableIds.placeholder
                 )
             }
             requireView().findViewById<TextView>(ViewIds.newsTitle).text = news.title

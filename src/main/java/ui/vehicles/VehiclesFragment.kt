@@ -72,13 +72,13 @@ class VehiclesFragment : BaseFragment() {
     }
 
     private fun setupUI() {
-        binding.isLoading = false
-        binding.isVisible = true
+        binding.setIsLoading(false)
+        binding.setVisible(true)
         binding.recyclerView.adapter = vehicleAdapter
         binding.recyclerView.addItemDecoration(
             SpacingDecoration(
                 requireContext(),
-                spacing = DimenIds.listSpacing
+                bottomDimensionRes = DimenIds.listSpacing
             )
         )
     }
@@ -91,26 +91,26 @@ class VehiclesFragment : BaseFragment() {
 
                 // The view model emits this only when an active current service is reported.
                 this@VehiclesFragment.observeNonNull(refreshEvents) {
-                    showDialog(CallFragment.create())
+                    showDialog(CallFragment.newInstance())
                 }
 
                 this@VehiclesFragment.observeNonNull(vehicles) {
                     vehicleAdapter.submitItems(it)
                     // An empty list hides the list rather than showing an empty one.
-                    binding.isVisible = it.isNotEmpty()
+                    binding.setVisible(it.isNotEmpty())
                 }
 
                 this@VehiclesFragment.observeNonNull(loading) {
-                    binding.isLoading = it
+                    binding.setIsLoading(it)
                 }
 
                 this@VehiclesFragment.observeNonNull(failure) {
                     // Uses the generic error text when the failure has no message. Its retry
                     // action becomes the dialog's primary action.
-                    showErrorWithAction(
-                        it.message ?: getString(ResourceIdsPrimary.genericError),
+                    showDialog(
                         getString(ResourceIdsPrimary.errorTitle),
-                        primaryAction = it.retryAction
+                        it.message ?: getString(ResourceIdsPrimary.genericError),
+                        it.retryAction
                     )
                 }
 
@@ -126,7 +126,7 @@ class VehiclesFragment : BaseFragment() {
      * Show a dialog to confirm if we want to proceed with the selection of a new current vehicle.
      */
     private fun showVehicleOptions(vehicleListItem: VehicleListItem) {
-        val dialog = VehicleDetailsFragment.create(vehicleListItem)
+        val dialog = VehicleDetailsFragment.newInstance(vehicleListItem)
         // Only the secondary action selects the vehicle. The primary action and dismissal just
         // close the dialog. Selection starts after the dialog is dismissed.
         dialog.setListener(object : ScreenCallbacks {

@@ -102,7 +102,7 @@ class VehiclesViewModel(
         // items with isActive come first and the rest keep source order: [A inactive, B active, C
         // inactive] becomes [B, A, C].
         VehicleListItem(
-            isActive = it.isActive, //active vehicle is the same as current for the UI
+            isActive = it.isActiveVehicle, //active vehicle is the same as current for the UI
             id = it.id.orEmpty(),
             make = it.make,
             model = it.model,
@@ -155,7 +155,7 @@ class VehiclesViewModel(
         // remaining steps and goes to onSwitchError. doOnTerminate clears loading before the
         // success callback starts the reload, which sets loading again.
         setVehicleAsCurrentByIdUseCase.execute(DeleteCarVehicle.Params(vehicle.id))
-            .andThen(config.execute(AuthTokenState(forceRefresh = false)))
+            .andThen(config.refreshToken(AuthTokenState(isAccessTokenUnAuthorized = false)))
             .andThen(getCurrentWSConnectionStateUseCase.execute(Unit))
             .flatMapCompletable {
                 reconnectIfConnected(it)

@@ -1,12 +1,16 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.permission.PermissionDialogData;
+import app.res.LayoutIds;
 
 /**
  * Base for a card bound to one PermissionDialogData section. Its views are reached only by the
@@ -21,4 +25,14 @@ public abstract class SectionItemBinding extends ViewDataBinding {
   }
 
   public abstract void setSection(@Nullable PermissionDialogData section);
+
+  @Nullable
+  public PermissionDialogData getSection() {
+    return section;
+  }
+
+  @NonNull
+  public static SectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return (SectionItemBinding) inflateInternal(inflater, LayoutIds.dialog_request_permission, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -40,8 +40,8 @@ class VehicleDetailsFragment : BaseBottomSheetFragment() {
     ================================================================================================*/
 
     private fun setupListeners() {
-        // Handler names do not match the callbacks they call. The title view invokes
-        // onTertiaryAction, and the action button invokes onSecondaryAction.
+        // Handler names do not match the callbacks they call. The title view invokes onDismiss,
+        // and the action button invokes onSecondaryAction.
         binding.iconView.setOnClickListener(::onPrimaryButtonClick)
         binding.titleView.setOnClickListener(::onSecondaryButtonClick)
         binding.actionButton.setOnClickListener(::onTertiaryButtonClick)
@@ -55,7 +55,7 @@ class VehicleDetailsFragment : BaseBottomSheetFragment() {
     }
 
     private fun onSecondaryButtonClick(view: View) {
-        listener?.onTertiaryAction()
+        listener?.onDismiss()
     }
 
     private fun onTertiaryButtonClick(view: View) {

@@ -13,7 +13,7 @@ import ui.base.BaseFragment
 class OrderCancelActivity : ScreenActivity() {
 
     companion object {
-        fun newIntent(context: Context, serviceTypes: KnownServiceTypes): Intent {
+        fun createIntent(context: Context, serviceTypes: KnownServiceTypes): Intent {
             return Intent(context, OrderCancelActivity::class.java).apply {
                 // The extra is keyed by the name of the primitive int class
                 putExtra("${Int::class.javaPrimitiveType!!.name}", serviceTypes as Parcelable)

@@ -21,7 +21,7 @@ import sendtracking.Send2OrderFragment
 class SendActivity : RealTimeActivity() {
 
     companion object {
-        fun newIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, SendActivity::class.java)
         }
     }

@@ -11,7 +11,7 @@ class VehiclesManagementActivity : ScreenActivity() {
     /**
      * Always shows VehiclesFragment. The intent below carries no extras or task flags.
      */
-    private var screenState: BaseFragment = VehiclesFragment.newInstance()
+    private var screenState: BaseFragment = VehiclesFragment.create()
     override val uiState: BaseFragment get() = screenState
 
     companion object {

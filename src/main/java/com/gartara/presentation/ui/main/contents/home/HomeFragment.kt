@@ -31,8 +31,8 @@ import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast
 import app.navigation.StartActivityWithToastAction
 import app.navigation.StartLauncher
-import app.navigation.SuspendedAccountAction
 import app.navigation.formatQuantity
+import app.core.utils.getDrawableOrNull
 import app.navigation.handleNormalFailure
 import app.navigation.hide
 import app.navigation.isLocationEnabledFor
@@ -61,16 +61,15 @@ import com.gartara.presentation.ui.ride.RideActivity
 import com.gartara.presentation.ui.send.SendActivity
 import com.gartara.presentation.ui.switching_car.VehiclesManagementActivity
 import driver.home.DriverHomeViewModel
-import drawables.getDrawableOrNull
 import kotlinx.android.synthetic.main.fragment_home.*
 import logging.AppLogger
 import presentation.ui.main.MainViewModel
 import notification.NotificationComponent
-import permissions.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import valdanex.SwipeSwitchView
 import valdanex.VehicleTypeView
-import rxcoroutines.runBlockingCompletable
-import savings.SavingNotification
+import kotlinx.coroutines.rx2.rxCompletable
+import booking.BookingState
 import savings.SavingStatus
 import servicetype.ServiceType
 import ui.base.BaseFragment
@@ -151,7 +150,7 @@ class HomeFragment : BaseFragment(), Paginator {
         activity?.let {
             ViewModelProvider(it, factory).get(MainViewModel::class.java).apply {
                 observeNonNull(sessionExpired, StartActivityWithToastAction(this@HomeFragment))
-                observeNonNull(suspended, SuspendedAccountAction(this@HomeFragment))
+                observeNonNull(suspended, StartActivityFromFragment(this@HomeFragment))
                 observeNonNull(houstonProblem, StartLauncher(this@HomeFragment))
             }
         }
@@ -168,13 +167,13 @@ class HomeFragment : BaseFragment(), Paginator {
     private val driverHomeViewModel: DriverHomeViewModel by lazy {
         val factory = viewModelFactory.get()
         ViewModelProvider(this, factory).get(DriverHomeViewModel::class.java).apply {
-            loadInitialData()
-            observeUserUpdates()
+            collectTopUpUpdates()
+            observeTopUpRoute()
 
-            observeNonNull(newsLoading) { if (it) newsAdapter.addLoadingPlaceholder(1) }
-            observeNonNull(topUpNotification) { handleTopUpNotification(it) }
+            observeNonNull(loading) { if (it) newsAdapter.addLoadingPlaceholder(1) }
+            observeNonNull(topUpUpdate) { handleTopUpNotification(it) }
             observeNonNull(
-                savingNotifications,
+                route,
                 this@HomeFragment::handleSavingNotifications
             )
 
@@ -186,9 +185,9 @@ class HomeFragment : BaseFragment(), Paginator {
                 setBalanceVisibility(isPointsSystemEnabled = it.isPointsSystemEnabled)
 
             }
-            observeNonNull(newsError, this@HomeFragment::setupNewsError)
+            observeNonNull(failure, this@HomeFragment::setupNewsError)
             observeNonNull(failure2, this@HomeFragment::handleNormalFailure)
-            observeNonNull(debtMode) { handleDebtModeChanged(it) }
+            observeNonNull(debtMode) { showDebtDialog(it) }
             observeNonNull(myCarsEnabled) {
                 binding.routeCard.setVisible(it)
             }
@@ -208,8 +207,8 @@ class HomeFragment : BaseFragment(), Paginator {
             context?.let { context ->
                 driverHomeViewModel.rideStatus.value?.let {
                     (analyticsService.get() as CompositeAnalytics).trackEvent(
-                        DriverAnalyticsEvents.newsOpened(
-                            newsTitle = newsItem.title,
+                        DriverAnalyticsEvents.newsDetail(
+                            title = newsItem.title.orEmpty(),
                             vehicleType = it.vehicleType
                         )
                     )
@@ -233,7 +232,7 @@ class HomeFragment : BaseFragment(), Paginator {
     }
 
     private fun handleSavingNotifications(
-        notification: SavingNotification?
+        notification: BookingState?
     ) {
         // A null notification shows nothing. The last argument is true only for NOT_ENOUGH.
         notification?.let { savingNotification ->
@@ -264,7 +263,7 @@ class HomeFragment : BaseFragment(), Paginator {
     }
 
     private fun setCompletionRate(performance: Performance) {
-        completion_rate.text = formatQuantity(performance.completionRate, resources)
+        completion_rate.text = performance.completionRate.formatQuantity(resources)
         total_points.text = performance.points.toString()
     }
 
@@ -278,7 +277,7 @@ class HomeFragment : BaseFragment(), Paginator {
         // A failure without a message falls back to the generic error text. Retry invokes the
         // failure's own action.
         val errorMsg = when (failure) {
-            is Failure.FailureWithMessage -> failure.msg
+            is Failure.FailureWithMessage -> failure.msg ?: getString(R.string.news_load_error)
             else -> getString(R.string.news_load_error)
         }
         newsAdapter.showError(errorMsg) { failure.retryAction.invoke() }
@@ -422,7 +421,7 @@ class HomeFragment : BaseFragment(), Paginator {
 
     private fun openRideScreen() {
         context?.let {
-            startActivityWithAnimation(RideActivity.createIntent(it))
+            startActivityWithAnimation(RideActivity.newIntent(it))
         }
     }
 
@@ -438,8 +437,8 @@ class HomeFragment : BaseFragment(), Paginator {
         // Analytics are skipped while rideStatus has no value yet.
         driverHomeViewModel.rideStatus.value?.let {
             (analyticsService.get() as CompositeAnalytics).trackEvent(
-                DriverAnalyticsEvents.activeStateChanged(
-                    active = active,
+                DriverAnalyticsEvents.driverStatus(
+                    isActive = active,
                     vehicleType = it.vehicleType
                 )
             )
@@ -451,15 +450,15 @@ class HomeFragment : BaseFragment(), Paginator {
 
     private fun handleTopUpNotification(notification: TopUpNotification) {
         if (notification.status == RequestStatus.ENABLED) {
-            notificationComponent.uiInteractor.hideTopUpNotification()
+            notificationComponent.uiInteractor.dismiss()
             return
         }
 
-        notificationComponent.uiInteractor.showTopUpNotification(requireContext(), notification)
+        notificationComponent.uiInteractor.showNotification(requireContext(), notification)
 
         // After the banner is shown, the interactor gets a NO_OP notification. An ENABLED status
         // only hides the banner and stops above.
-        runBlockingCompletable {
+        rxCompletable {
             notificationComponent.interactor
                 .handleNotification(TopUpNotification(RequestStatus.NO_OP, ""))
         }.subscribe()
@@ -577,7 +576,7 @@ class HomeFragment : BaseFragment(), Paginator {
         // posted block runs.
         service_state_container?.post {
             service_state_container?.removeAllViews()
-            service_state_container?.addView(stateView.view)
+            service_state_container?.addView(stateView.getView())
         }
 
         // This overwrites the ExpressType that loadMore records when createStateView falls back to
@@ -604,7 +603,7 @@ class HomeFragment : BaseFragment(), Paginator {
      * fragment reaches STARTED.
      */
     private val notificationPermissionLauncher =
-        registerForActivityResult(RequestPermissionContract()) { isGranted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (!isGranted) {
                 appSettingsDialog.show()
             } else if (canShowFullScreenIntent()) {
