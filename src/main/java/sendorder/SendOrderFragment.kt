@@ -24,7 +24,7 @@ import navigation.setMargins
 import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.ViewIds
-import sendstatus.SendStatusFragment
+import app.sendorder.SendOrderFragment as SendStatusFragment
 import analytics4.SendEvents
 
 class SendOrderFragment : RideStatusFragment<SendOrderConfig>() {
@@ -54,26 +54,26 @@ class SendOrderFragment : RideStatusFragment<SendOrderConfig>() {
         // analyticsService must hold a CompositeAnalytics, or this cast throws.
         val event = SendAnalyticsEvent(serviceDispatch as ServiceDispatch.Send)
         (analyticsService.get() as CompositeAnalytics)
-            .trackEvent(SendEvents.toAnalyticsEvent(event))
+            .trackEvent(SendEvents.sendOrderRequested(event))
     }
 
     override fun initLifecycle() {
         val factory = viewModelFactory.get()
         viewModel = ViewModelProvider(this, factory).get(SendOrderConfig::class.java)
         LiveDataUtils.observeNonNull(
-            this, viewModel.getSessionExpired(),
-            StartActivityWithToast<Boolean>(this)
+            this, viewModel.sessionExpired,
+            StartActivityWithToast(this)
         )
         LiveDataUtils.observeNonNull(
-            this, viewModel.getSuspended(),
-            StartActivityFromFragment<Boolean>(this)
+            this, viewModel.suspended,
+            StartActivityFromFragment(this)
         )
 
         LiveDataUtils.observeNonNull(
-            this, viewModel.getHoustonProblem(),
-            NavigateToStartAction<Boolean?>(this)
+            this, viewModel.houstonProblem,
+            NavigateToStartAction(this)
         )
-        viewModel.loadPoints(serviceDispatch = serviceDispatch)
+        viewModel.loadPoints(dispatch = serviceDispatch)
     }
 
     private fun createTextView(contentText: String) =
@@ -135,7 +135,7 @@ class SendOrderFragment : RideStatusFragment<SendOrderConfig>() {
         // The item is filled even while it is hidden.
         requireView().findViewById<SendOriginDestinationItem>(
             ViewIds.sendOriginDestinationItem
-        ).setupRequestOriginDestinationItem(serviceDispatch = serviceDispatch)
+        ).setupRequestOriginDestinationItem(dispatch = serviceDispatch)
 
         requireView().findViewById<TextView>(
             ViewIds.originAddress

@@ -5,10 +5,10 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 interface StatusContract : VehicleTypeProvider {
-    fun getStatusCode(): Int
+    val statusCode: Int
     fun reset()
     fun addDisposable(disposable: CompositeDisposable)
-    fun getRetryCount(): Int
+    val retryCount: Int
     /**
      * Stream of screen states. Invalid carries the status code.
      */

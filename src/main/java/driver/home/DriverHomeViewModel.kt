@@ -33,7 +33,7 @@ import performance2.PerformanceFetchUseCase
 import performance2.PerformanceListUseCase
 import performance2.PerformanceParams
 import realtimestatus.ObserveRealTimeStatusUseCase
-import ridestate.RideState
+import servicetype.ServiceType
 import usecase.ActiveStatusUtils
 import usecase.UserUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
@@ -122,20 +122,20 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
                             observeRideStatus()
                         },
                 getSupportedVehicleTypeUseCase.execute(Unit).toObservable(),
-                isPointsSystemEnabledUseCase.execute(Unit).toObservable(),
+                isPointsSystemEnabledUseCase(Unit).toObservable(),
                 { isActive, status, vehicleType, isPointsSystemEnabled ->
                     val currentService = status.currentService
                     // Offline takes priority: a driver not in driver mode shows Offline even if an
                     // active service is reported.
                     if (!isActive) {
-                        HomeUI(RideState.NoRide.Offline, vehicleType, isPointsSystemEnabled)
+                        HomeUI(ServiceType.ServiceSubtype.ExpressType, vehicleType, isPointsSystemEnabled)
                     } else if (currentService != null && currentService.isActive) {
                         // Fires on every combined emission with an active service, so a
                         // vehicle-type or points update sends the event again.
                         analyticsService.trackEvent(DriverAnalyticsEvents.currentService(currentService.type.name, currentService.state.name))
-                        HomeUI(RideState.fromService(currentService), vehicleType, isPointsSystemEnabled)
+                        HomeUI(ServiceType.fromService(currentService), vehicleType, isPointsSystemEnabled)
                     } else {
-                        HomeUI(RideState.NoRide.Online, vehicleType, isPointsSystemEnabled)
+                        HomeUI(ServiceType.ServiceSubtype.StandardType, vehicleType, isPointsSystemEnabled)
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -179,7 +179,7 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
     }
 
     private fun observePointsSystem() {
-        addDisposable(isPointsSystemEnabledUseCase.execute(Unit)
+        addDisposable(isPointsSystemEnabledUseCase(Unit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -207,7 +207,7 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
      */
     fun refreshPointsPerformances() {
         addDisposable(
-                isPointsSystemEnabledUseCase.execute(Unit)
+                isPointsSystemEnabledUseCase(Unit)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMapCompletable { isPointsSystemEnabled ->

@@ -12,7 +12,7 @@ class VehicleAdapter(
 ) : StateListAdapter<VehicleListItem>() {
 
     override val itemBinder: (View, VehicleListItem) -> kotlin.Unit = { view, data ->
-        val binding: SimpleCardBindingBase? = DataBindingUtil.a(view)
+        val binding: SimpleCardBindingBase? = DataBindingUtil.bind(view)
         if (binding != null) {
             binding.setModel(data)
             // The click listener is set again on every bind, so a recycled row always reports the

@@ -129,7 +129,7 @@ class VehiclesFragment : BaseFragment() {
         val dialog = VehicleDetailsFragment.newInstance(vehicleListItem)
         // Only the secondary action selects the vehicle. The primary action and dismissal just
         // close the dialog. Selection starts after the dialog is dismissed.
-        dialog.setListener(object : ScreenCallbacks {
+        dialog.listener = object : ScreenCallbacks {
             override fun onPrimaryAction() {
                 dialog.dismiss()
             }
@@ -142,7 +142,7 @@ class VehiclesFragment : BaseFragment() {
             override fun onDismiss() {
                 dialog.dismiss()
             }
-        })
+        }
         showDialog(dialog)
     }
 }

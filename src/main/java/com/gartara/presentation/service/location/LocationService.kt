@@ -34,7 +34,7 @@ import app.status.ViewState
 import app.user.GetCurrentUserUseCase
 import app.user.GetSessionStateUseCase
 import app.startup.ServerTimeUseCase
-import usecase.GetSelectedUserParamsBuilder
+import usecase.ActiveStatusUtils
 import usecase.RealTimeStatusUpdater
 import usecase.UserUseCase
 import domain.vehicle.VehicleTypeAgentRegistry
@@ -155,7 +155,7 @@ class LocationService : LocationNotificationService() {
 
     override fun onConnectionStateChanged(state : ConnectionState) {
         if (lastConnectionState != state) {
-            userSessionStore.execute(Unit).doOnSuccess { user ->
+            userSessionStore.getCurrentUser(Unit).doOnSuccess { user ->
                 user?.id?.let { userId ->
                     lastConnectionState = state
                     when (state) {
@@ -209,7 +209,7 @@ class LocationService : LocationNotificationService() {
     }
 
     private fun checkFakeLocation() {
-        userRepository.execute(GetSelectedUserParamsBuilder.build(false))
+        userRepository.getUser(ActiveStatusUtils.checkActive(false))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { user ->
@@ -247,7 +247,7 @@ class LocationService : LocationNotificationService() {
         if (Settings.Global.getInt(applicationContext.contentResolver, "auto_time", 0) == 1) {
             Single.just(System.currentTimeMillis())
         } else {
-            serverTimeRepository.execute(Unit)
+            serverTimeRepository(Unit)
         }
 
     private fun getCarRequestChannelId(): String {
@@ -257,7 +257,7 @@ class LocationService : LocationNotificationService() {
                 this,
                 "driver_mode_channel_requests_car_new",
                 "driver_mode_channel_requests_id_car_new",
-                ringtone = Uri.parse("android.resource://${run { applicationContext.packageName }}/${ringtone.rawResId}")
+                ringtone = Uri.parse("android.resource://${run { applicationContext.packageName }}/${ringtone.ringtoneRaw}")
             )
         } else ""
     }
@@ -269,7 +269,7 @@ class LocationService : LocationNotificationService() {
                 this,
                 "driver_mode_channel_requests_saver_new",
                 "driver_mode_channel_requests_id_saver_new",
-                ringtone = Uri.parse("android.resource://${run { applicationContext.packageName }}/${ringtone.rawResId}")
+                ringtone = Uri.parse("android.resource://${run { applicationContext.packageName }}/${ringtone.ringtoneRaw}")
             )
         } else ""
     }
@@ -281,7 +281,7 @@ class LocationService : LocationNotificationService() {
                 this,
                 "driver_mode_channel_requests_premium_new",
                 "driver_mode_channel_requests_id_premium_new",
-                ringtone = Uri.parse("android.resource://${run { applicationContext.packageName }}/${ringtone.rawResId}")
+                ringtone = Uri.parse("android.resource://${run { applicationContext.packageName }}/${ringtone.ringtoneRaw}")
             )
         } else ""
     }
@@ -300,7 +300,7 @@ class LocationService : LocationNotificationService() {
 
                     AppLogger.instance.debug("getRealTimeStatusUpdates: $status")
 
-                    val serviceStatus = status.service
+                    val serviceStatus = status.currentService
 
                     if (serviceStatus != null &&
                         serviceStatus is Service.Ride &&
@@ -319,7 +319,7 @@ class LocationService : LocationNotificationService() {
 
                             if (locationMocked) {
                                 val intent = when (dispatch) {
-                                    is ServiceDispatch.Ride -> RideActivity.createIntent(
+                                    is ServiceDispatch.Ride -> RideActivity.newIntent(
                                         this
                                     )
 
@@ -377,7 +377,7 @@ class LocationService : LocationNotificationService() {
 
 
                                     val expiresAt =
-                                        TimeUnit.SECONDS.toMillis(dispatch.secondsRemaining)
+                                        TimeUnit.SECONDS.toMillis(dispatch.secondsRemaining.toLong())
 
                                     val notificationDeleteIntent =
                                         Intent("notification_deleted").apply {
@@ -443,12 +443,12 @@ class LocationService : LocationNotificationService() {
                                     notification.flags = Notification.FLAG_INSISTENT or Notification.FLAG_AUTO_CANCEL
                                     NotificationManagerCompat.from(this).notify(
                                         dispatch.tripId,
-                                        dispatch.aid,
+                                        dispatch.id,
                                         notification
                                     )
                                 } else {
                                     val service = when (dispatch) {
-                                        is ServiceDispatch.Ride -> RideActivity.createIntent(
+                                        is ServiceDispatch.Ride -> RideActivity.newIntent(
                                             this
                                         )
 
@@ -483,9 +483,9 @@ class LocationService : LocationNotificationService() {
 
     // Cancels the request notification and reports the dispatch once its ping has expired
     private fun dismissIfPingExpired(serviceDispatch: ServiceDispatch?, currentTime: Long): Boolean {
-        if (serviceDispatch != null && serviceDispatch.isPingExpired(currentTime)) {
+        if (serviceDispatch != null && serviceDispatch.isExpired(currentTime)) {
             NotificationManagerCompat.from(this)
-                .cancel(serviceDispatch.aid)
+                .cancel(serviceDispatch.id)
             handleDispatch(serviceDispatch, EventReason.PING_EXPIRED)
             return true
         }
@@ -541,12 +541,12 @@ class LocationService : LocationNotificationService() {
         })
     }
 
-    override fun getActiveIconResId(): Int = currentService!!.getActiveIcon()
+    override fun getActiveIconResId(): Int = currentService!!.statusCode
 
-    override fun getOfflineIconResId(): Int = currentService!!.getOfflineIcon()
+    override fun getOfflineIconResId(): Int = currentService!!.retryCount
 
     private fun subscribeConnectionState() {
-        currentService!!.state
+        currentService!!.getState()
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -558,7 +558,7 @@ class LocationService : LocationNotificationService() {
                         state == ViewState.Idle ->
                             notifyDisconnected()
                         state is ViewState.Invalid -> {
-                            when (state.retryCount) {
+                            when (state.statusCode) {
                                 1 ->
                                     notifyConnecting()
                                 2 -> {
@@ -609,6 +609,8 @@ class LocationService : LocationNotificationService() {
                             shutdownService()
                         }
                         is SessionState.Valid -> {
+                        }
+                        else -> {
                         }
                     }
                 }

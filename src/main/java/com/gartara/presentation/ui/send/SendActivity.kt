@@ -15,8 +15,8 @@ import extensions.isAppIgnoringBatteryOptimizations
 import extensions.isLocationEnabled
 import extensions.observeNonNull
 import sendorder.SendOrderFragment
-import sendstatus.RealTimeStatusViewModel
-import sendtracking.Send2OrderFragment
+import app.ui.realtime.RealTimeStatusViewModel
+import app.sendorder.SendOrderFragment as Send2OrderFragment
 
 class SendActivity : RealTimeActivity() {
 

@@ -118,14 +118,15 @@ class SendOriginDestinationItem(
         sender.photoUrl?.let { photoUrl ->
             findCachedView(ViewIds.customerPanel)?.findViewById<ImageView>(ViewIds.avatarImage)
                 ?.loadImage(
-                    url = photoUrl,
-                    defaultImage = DrawableIds.avatarPlaceholder,
+                    context,
+                    photoUrl,
+                    DrawableIds.avatarPlaceholder,
                     true
                 )
         }
 
         findCachedView(ViewIds.customerPanel)?.findViewById<TextView>(ViewIds.nameText)?.text =
-            sender.firstName
+            sender.name
         findCachedView(ViewIds.customerPanel)?.findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout)?.hide()
     }
 
@@ -141,14 +142,15 @@ class SendOriginDestinationItem(
         receiver.photoUrl?.let { photoUrl ->
             findCachedView(ViewIds.receiverPanel)?.findViewById<ImageView>(ViewIds.avatarImage)
                 ?.loadImage(
-                    url = photoUrl,
-                    defaultImage = DrawableIds.avatarPlaceholder,
+                    context,
+                    photoUrl,
+                    DrawableIds.avatarPlaceholder,
                     true
                 )
         }
 
         findCachedView(ViewIds.receiverPanel)?.findViewById<TextView>(ViewIds.nameText)?.text =
-            receiver.firstName
+            receiver.name
         findCachedView(ViewIds.receiverPanel)?.findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout)?.hide()
     }
 
