@@ -23,14 +23,14 @@ public final class HomeFragmentInjector implements MembersInjector<HomeFragment>
   }
 
   public static void injectTheme(HomeFragment instance, RemoteConfigFetcher theme) {
-    instance.remoteConfigFetcher = theme;
+    instance.remoteConfig = theme;
   }
 
   /**
    * The Context is stored as given, so the fragment holds that reference for its own lifetime.
    */
   public static void injectContext(HomeFragment instance, Context context) {
-    instance.context = context;
+    instance.appContext = context;
   }
 
   public static void injectPresenter(HomeFragment instance, WalletComponent presenter) {

@@ -36,7 +36,7 @@ class SendActivity : RealTimeActivity() {
         // An empty status ends the screen only before dispatch. After dispatch it falls through to
         // the checks below.
         observeNonNull(this, viewModel.status) { status ->
-            if (!isDispatched && status.isEmpty) {
+            if (!isDispatched && status.isEmpty()) {
                 showMessageAndFinish()
                 return@observeNonNull
             }
