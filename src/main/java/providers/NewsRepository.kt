@@ -6,7 +6,7 @@ import news.GetNewsUseCase
 
 class NewsRepository(
         private val newsRemoteDataSource: GetNewsUseCase
-) : domain.NewsRepository {
+) : domain.api.NewsRepository {
     /**
      * Passes the call straight to the use case, with no caching or mapping here.
      */

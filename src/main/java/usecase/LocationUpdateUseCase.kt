@@ -23,8 +23,8 @@ class LocationUpdateUseCase(private val locationProvider: LocationUpdates,
                 5000L to false
             }.flatMapObservable { (intervalGps, networkGps) ->
                 when (networkGps) {
-                    true -> locationProvider.observeLocations(interval = intervalGps, singleUpdate = false)
-                    false -> locationProviderLegacy.observeLocations(interval = intervalGps, singleUpdate = false)
+                    true -> locationProvider.observeLocations(intervalTime = intervalGps, singleLocation = false)
+                    false -> locationProviderLegacy.observeLocations(intervalTime = intervalGps, singleLocation = false)
                 }
             }.map {
                 AppLogger.log("TEST_LOCATION USE_CASE UPDATE_LOCATION SUCCESS ${it.mostAccuracyLocation}")

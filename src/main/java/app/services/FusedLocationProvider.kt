@@ -5,14 +5,14 @@ import android.app.Application
 import android.content.res.Resources
 import android.os.Build
 import android.os.Looper
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.location.SbLocationData
-import fusedlocation.FusedLocationServices
-import fusedlocation.LocationUpdateCallback
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import location.LocationUpdates
@@ -20,9 +20,9 @@ import strings.ErrorStrings
 
 class FusedLocationProvider(application: Application, private val context: Resources): LocationUpdates {
 
-    private val fusedClient = FusedLocationServices.getClient(application)
-    private var singleCallback: LocationUpdateCallback? = null
-    private var continuousCallback: LocationUpdateCallback? = null
+    private val fusedClient = LocationServices.getFusedLocationProviderClient(application)
+    private var singleCallback: LocationCallback? = null
+    private var continuousCallback: LocationCallback? = null
 
     @SuppressLint("MissingPermission")
     override fun observeLocations(
@@ -38,7 +38,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
         // error or on disposal.
         return Observable.create<SbLocationData> { emitter ->
             val locationRequest = buildLocationRequest()
-            val callback = object : LocationUpdateCallback() {
+            val callback = object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     emitLocation(emitter, result)
                 }
@@ -55,10 +55,10 @@ class FusedLocationProvider(application: Application, private val context: Resou
     fun continuousLocation(timeInterval: Long) : Observable<SbLocationData> {
         // Built once per call and reused by every subscription to the returned Observable.
         val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, timeInterval)
-            .e(timeInterval)
+            .setMinUpdateIntervalMillis(timeInterval)
             .build()
         return Observable.create<SbLocationData> { emitter ->
-            val callback = object : LocationUpdateCallback() {
+            val callback = object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     emitLocation(emitter, result)
                 }
@@ -98,7 +98,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
             return LocationRequest.Builder(
                 Priority.PRIORITY_HIGH_ACCURACY,
                 5_000L
-            ).e(2_500L).d(2).build()
+            ).setMinUpdateIntervalMillis(2_500L).setGranularity(2).build()
         }
     }
 }

@@ -88,7 +88,7 @@ class SystemLocationProvider(private val context: Application) : LocationUpdates
         if (!locationSubject.hasValue()) {
             unregisterListeners()
             // Both providers share one request and deliver on the main looper.
-            val locationReq = LocationRequestCompat.Builder(intervalTime).c(100).build()
+            val locationReq = LocationRequestCompat.Builder(intervalTime).setQuality(100).build()
             LocationManagerCompat.requestLocationUpdates(
                 locationManager,
                 LocationManager.NETWORK_PROVIDER,

@@ -26,11 +26,11 @@ abstract class BaseSocketLocationManager(
      * With both network and location off, two Invalid states are emitted, 1 then 2.
      */
     protected fun checkPermissions() {
-        if (context.isNetworkConnected && context.isLocationEnabled) {
+        if (context.isNetworkConnected() && context.isLocationEnabled()) {
             stateSubject.onNext(ViewState.Loading)
         } else {
-            if (!context.isNetworkConnected) stateSubject.onNext(ViewState.Invalid(1))
-            if (!context.isLocationEnabled) stateSubject.onNext(ViewState.Invalid(2))
+            if (!context.isNetworkConnected()) stateSubject.onNext(ViewState.Invalid(1))
+            if (!context.isLocationEnabled()) stateSubject.onNext(ViewState.Invalid(2))
         }
     }
 

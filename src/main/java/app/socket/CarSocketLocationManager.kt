@@ -121,7 +121,7 @@ open class CarSocketLocationManager(
         private fun isConnectedAndTracking(
             state: RealTimeWebSocketState,
             location: SbLocation
-        ): Boolean = state is RealTimeWebSocketState.Connected && state.isConnectedAsPresence
+        ): Boolean = state is RealTimeWebSocketState.Connected && state.isJoined
 
         private fun onLocationReceived(
             manager: CarSocketLocationManager,

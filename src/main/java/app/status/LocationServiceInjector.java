@@ -7,7 +7,7 @@ import domain.vehicle.VehicleTypeAgentRegistry;
 import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
-import domain.vehicle.VehicleTypeProvider;
+import vehicletype.GetSupportedVehicleTypeUseCase;
 
 import com.gartara.presentation.service.location.LocationService;
 
@@ -33,6 +33,10 @@ import servicelogging.ServiceEventLogger;
  * and touches nothing else, so a field holds whatever the last call for it passed.
  */
 public final class LocationServiceInjector implements MembersInjector<LocationService> {
+    @Override
+    public void injectMembers(LocationService instance) {
+    }
+
     /**
      * Stores the argument as given, with no null check, in mockLocationStream.
      */
@@ -56,7 +60,7 @@ public final class LocationServiceInjector implements MembersInjector<LocationSe
         instance.sessionStateRepository = sessionStateRepository;
     }
 
-    public static void injectStore(LocationService instance, VehicleTypeProvider vehicleTypeRepository) {
+    public static void injectStore(LocationService instance, GetSupportedVehicleTypeUseCase vehicleTypeRepository) {
         instance.vehicleTypeRepository = vehicleTypeRepository;
     }
 

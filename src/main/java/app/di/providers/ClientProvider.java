@@ -1,6 +1,7 @@
 package app.di.providers;
 
 import news.GetNewsUseCase;
+import providers.NewsRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
