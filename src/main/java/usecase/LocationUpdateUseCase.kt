@@ -28,7 +28,7 @@ class LocationUpdateUseCase(private val locationProvider: LocationUpdates,
                 }
             }.map {
                 AppLogger.log("TEST_LOCATION USE_CASE UPDATE_LOCATION SUCCESS ${it.mostAccuracyLocation}")
-                it.mostAccuracyLocation
+                it.mostAccuracyLocation!!
             }.doOnError {
                 AppLogger.log("TEST_LOCATION USE_CASE UPDATE_LOCATION ERROR ${it.message}")
             }.subscribeOn(Schedulers.newThread())

@@ -14,6 +14,7 @@ import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.location.SbLocationData
 import com.gartara.domain.entity.location.isUsable
+import com.gartara.domain.entity.location.locationData
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject

@@ -7,3 +7,8 @@ fun SbLocation?.isFreshMock(): Boolean = this != null && !isExpired() && isMock
 fun SbLocation?.isUsable(): Boolean {
   return this != null && !isFreshMock() && isAccuracy && isFresh()
 }
+
+/**
+ * The location data that a first reading starts: the reading in its own slot, chosen when usable.
+ */
+val SbLocation.locationData: SbLocationData get() = SbLocationData().update(this)
