@@ -14,6 +14,7 @@ import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.location.SbLocationData
 import com.gartara.domain.entity.location.isUsable
+import com.gartara.domain.entity.location.locationData
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -88,7 +89,7 @@ class SystemLocationProvider(private val context: Application) : LocationUpdates
         if (!locationSubject.hasValue()) {
             unregisterListeners()
             // Both providers share one request and deliver on the main looper.
-            val locationReq = LocationRequestCompat.Builder(intervalTime).c(100).build()
+            val locationReq = LocationRequestCompat.Builder(intervalTime).setQuality(100).build()
             LocationManagerCompat.requestLocationUpdates(
                 locationManager,
                 LocationManager.NETWORK_PROVIDER,
