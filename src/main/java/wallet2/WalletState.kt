@@ -9,5 +9,5 @@ import com.gartara.domain.entity.wallet.Wallet
 class WalletState(
   val earnings: EarningsBreakDown,
   val wallets: List<Wallet>,
-  val backgroundRefresh: Boolean
+  val isBackgroundRefresh: Boolean
 )

@@ -13,5 +13,5 @@ class GetEarningsBreakDown(
      * The pair's first date is the range start, the second its end.
      */
     fun execute(params: Pair<Date, Date>): Single<EarningsBreakDown> =
-        repository.getEarningsBreakDown(fromDate = params.first, toDate = params.second)
+        repository.getEarningsBreakDown(from = params.first, to = params.second)
 }

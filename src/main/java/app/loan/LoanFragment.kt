@@ -18,7 +18,7 @@ import app.ui.decoration.HeaderDividerDecoration
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.transaction.Transaction
 import app.transaction.TransactionMapper
-import com.gartara.presentation.entity.transactions.TransactionUI
+import app.transaction.TransactionItem
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_loan.*
 import purchase.PurchaseModule
@@ -81,7 +81,7 @@ class LoanFragment : BaseFragment() {
 
                     // Each domain transaction is mapped to a UI item, keeping the list order.
                     observeNonNull(vm.transactions) { it:List<Transaction> ->
-                        val transactionItemList: ArrayList<TransactionUI> = arrayListOf()
+                        val transactionItemList: ArrayList<TransactionItem> = arrayListOf()
 
                         it.forEach {
                             transactionItemList.add(TransactionMapper().toItem(it))
@@ -96,7 +96,7 @@ class LoanFragment : BaseFragment() {
                         // FailureWithMessage shows its own text.
                         val s = when (it) {
                             is Failure.NoInternet -> getString(ResourceIdsPrimary.error_no_internet)
-                            is Failure.FailureWithMessage -> it.msg
+                            is Failure.FailureWithMessage -> it.msg ?: getString(ResourceIdsPrimary.error_generic)
                             else -> getString(ResourceIdsPrimary.error_generic)
                         }
                         adapter.showError(s) {
@@ -119,7 +119,7 @@ class LoanFragment : BaseFragment() {
             adapter = this@LoanFragment.adapter
             // The divider decoration is only added while the fragment has a context.
             this@LoanFragment.context?.let {
-                h(
+                addItemDecoration(
                         HeaderDividerDecoration(it)
                 )
             }
@@ -131,14 +131,14 @@ class LoanFragment : BaseFragment() {
         }
     }
 
-    private fun onClickPayBill(item: TransactionUI) {
+    private fun onClickPayBill(item: TransactionItem) {
         context?.let{
             throw IllegalStateException("Change Transaction ID in the Bills library")
         }
     }
 
     private fun trackScreenView() {
-        val event: AnalyticsEventFactory = WalletAnalytics.loanScreenEvent()
+        val event: AnalyticsEventFactory = WalletAnalytics.loanScreen()
         analyticsService.get().trackEvent(event)
     }
 

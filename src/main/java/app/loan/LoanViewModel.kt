@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.BaseViewModel
 import app.provision.repo.GetTransactionsUseCase
-import app.provision.repo.WalletIdNormalize
+import app.provision.repo.WalletIdNormalizer
 import com.gartara.domain.entity.transaction.Transaction
 import com.gartara.domain.entity.wallet.Wallet
 import io.reactivex.Single
@@ -42,7 +42,7 @@ class LoanViewModel(
             it.walletType == Wallet.WalletType.CREDIT && !it.uuid.isNullOrBlank()
         }?.let {
             it.uuid?.let {
-                getRemoteTransactionsUseCase.execute(it.WalletIdNormalize())
+                getRemoteTransactionsUseCase(WalletIdNormalizer.normalize(it))
             }
         }
     }

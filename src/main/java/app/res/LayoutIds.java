@@ -309,4 +309,7 @@ public final class LayoutIds {
     public static final int rideCancelationReasons = com.gartara.driver.R.layout.ride_cancelation_reasons_screen;
     public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
     public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
+    public static final int fragmentWallet = com.gartara.driver.R.layout.fragment_wallet;
+    public static final int fragment_loan = com.gartara.driver.R.layout.fragment_loan;
+    public static final int dorraLioView = com.gartara.driver.R.layout.dorra_lio_view;
 }

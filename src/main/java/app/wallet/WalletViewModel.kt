@@ -155,7 +155,7 @@ class WalletViewModel(
         val disposable = configurationRepository.getCountryCity()
             .map { it.currency }
             .flatMap {   currency ->
-                val loanDisposable = getLoanBalanceUseCase(GetLoanBalanceUseCase.LoanBalanceParams(currency))
+                val loanDisposable = getLoanBalanceUseCase.execute(GetLoanBalanceUseCase.Params(currency))
                     .map { balance -> balance to currency }
 
                 loanDisposable

@@ -49,25 +49,25 @@ class DorraLioView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
      */
     constructor(
         context: Context,
-        attrs: AttributeSet?,
-        dorraLioWidgetUI: WalletFeature,
+        attrs: AttributeSet? = null,
+        walletFeature: WalletFeature,
         walletInterestManager: WalletInterestManager,
-        prireMexManager: PurchaseModule,
+        tracker: PurchaseModule,
         buyDataManager: BuyDataManager,
         userFeaturesFlag: UserFeaturesFlag,
-        airtimeManager: FeatureComponent,
-        savingsManager: WalletComponent
+        analyticsTracker: FeatureComponent,
+        walletNotifier: WalletComponent
     ) : this(context, attrs) {
 
         // Called before userFeaturesFlag is assigned. This is fine because the click handler reads
         // the flag only when clicked, by which time the assignments below have run.
-        setWidget(dorraLioWidgetUI)
+        setWidget(walletFeature)
         this.walletInterestManager = walletInterestManager
-        this.prireMexManager = prireMexManager
+        this.prireMexManager = tracker
         this.buyDataManager = buyDataManager
         this.userFeaturesFlag = userFeaturesFlag
-        this.airtimeManager = airtimeManager
-        this.savingsManager = savingsManager
+        this.airtimeManager = analyticsTracker
+        this.savingsManager = walletNotifier
 
     }
 
@@ -113,7 +113,7 @@ class DorraLioView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
             ViewUtils.throttleClicks(this) {
 
                 // Without the wallet flag the click is only reported to the listener
-                if (!userFeaturesFlag!!.isWalletEnabled) {
+                if (!userFeaturesFlag!!.cashToGartaRa) {
                     notifyClicked()
                     return@throttleClicks
                 }
@@ -129,15 +129,15 @@ class DorraLioView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
 
                     if (dorraLioActionWidget is WalletFeature.Airtime) {
                         openAirtime()
-                    } else if (dorraLioActionWidget is WalletFeature.Transfer) {
+                    } else if (dorraLioActionWidget is WalletFeature.CashToGartaRa) {
                         // An enabled Transfer opens the transfer screen. A disabled one only greys
                         // out this widget.
-                        updateBalanceTint(dorraLioActionWidget.enabled)
+                        updateBalanceTint(dorraLioActionWidget.isEnabled)
                     } else if (dorraLioActionWidget is WalletFeature.ManagePin) {
                         openDorraLioPin()
                     } else if (dorraLioActionWidget is WalletFeature.Withdraw) {
                         openWithdraw()
-                    } else if (dorraLioActionWidget is WalletFeature.WalletInterest2) {
+                    } else if (dorraLioActionWidget is WalletFeature.WalletInterestWidget) {
                         openSavings()
                     } else if (dorraLioActionWidget is WalletFeature.PayBills) {
                         openBillDetails()
@@ -157,14 +157,14 @@ class DorraLioView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
     private fun openVehicles() {
         context?.let {
             it.startActivity(
-                VehiclesManagementActivity.launch(context)
+                VehiclesManagementActivity.createIntent(it)
             )
         }
     }
 
     private fun openAirtime() {
         context?.let {
-            airtimeManager!!.uiInteractor.launch(it)
+            airtimeManager!!.uiInteractor.setup(it)
         }
     }
 
@@ -190,7 +190,7 @@ class DorraLioView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
 
             val activity = (context as AppCompatActivity)
             activity.startActivity(
-                prireMexManager!!.getNavigator().billDetailsIntent(UserType.DRIVER, activity)
+                prireMexManager!!.navigator.createAccountIntent(UserType.DRIVER, activity)
             )
         }
     }
@@ -206,7 +206,7 @@ class DorraLioView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
     private fun openBillPayment() {
         context?.let {
             it.startActivity(
-                prireMexManager!!.getNavigator().billPaymentIntent(UserType.DRIVER, it)
+                prireMexManager!!.navigator.createAccountTypeIntent(UserType.DRIVER, it)
             )
         }
     }
@@ -216,7 +216,7 @@ class DorraLioView(context: Context, attrs: AttributeSet? = null) : FrameLayout(
             // Returns from openSavings when the context is not an AppCompatActivity.
             if (it !is AppCompatActivity) return
 
-            savingsManager!!.uiInteractor.launch(it)
+            savingsManager!!.uiInteractor.show(it)
         }
     }
 

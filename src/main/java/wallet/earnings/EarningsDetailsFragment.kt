@@ -76,7 +76,7 @@ class EarningsDetailsFragment : BaseFragment() {
      * analyticsService must supply a CompositeAnalytics, otherwise this cast throws.
      */
     private fun trackScreenView() {
-        (analyticsService.get() as CompositeAnalytics).track(WalletAnalytics.events.viewEarningsDetails())
+        (analyticsService.get() as CompositeAnalytics).trackEvent(WalletAnalytics.events.earningDetailsScreen())
     }
 
     override fun onDestroyView() {

@@ -11,7 +11,7 @@ class ClearWalletsUseCase(
     /**
      * params is ignored; each subscription runs observeChanges on a new thread.
      */
-    fun buildUseCaseObservable(params: Unit): Observable<Unit> =
+    operator fun invoke(params: Unit): Observable<Unit> =
         repository.observeChanges().subscribeOn(Schedulers.newThread())
 
 }

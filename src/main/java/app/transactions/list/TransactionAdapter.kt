@@ -3,6 +3,7 @@ package app.transactions.list
 import android.view.View
 import android.widget.TextView
 import app.adapter.StateListAdapter
+import app.listitems.ListItem
 import app.listitems.TextItem
 import app.navigation.formatRelativeDateTime
 import app.navigation.hide
@@ -30,7 +31,7 @@ class TransactionAdapter(private val onClick: (transactionItem: TransactionItem)
             .setAmountText(item.amount, item.currency, withSigns = true)
 
         item.createdAt
-            .formatRelativeDateTime(view.resources, showTime = true)
+            .formatRelativeDateTime(view.resources, dayInWords = true)
             .let { view.findViewById<TextView>(R.id.date).text = it }
 
         if (item.reason == Transaction.Reason.BILL
@@ -50,13 +51,13 @@ class TransactionAdapter(private val onClick: (transactionItem: TransactionItem)
      * while resources is null.
      */
     fun submitTransactions(list: List<TransactionItem>) {
-        val items = list.toMutableList()
+        val items = list.toMutableList<ListItem>()
 
         if (list.isNotEmpty()) {
             resources
                 ?.getQuantityString(R.plurals.transactions_header, list.size, list.size)
                 ?.let { header ->
-                    items.add(0, TextItem(header).apply { isClickable = false })
+                    items.add(0, TextItem(header).apply { isSelected = false })
                 }
         }
 

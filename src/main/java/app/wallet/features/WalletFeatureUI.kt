@@ -7,7 +7,7 @@ import com.gartara.domain.entity.configuration.Feature
 import com.gartara.domain.entity.configuration.UserFeaturesFlag
 import com.gartara.domain.entity.wallet.Wallet
 
-internal data class WalletFeatureUI(
+data class WalletFeatureUI(
         val walletFeatureList: List<Feature>,
         val hasPin: Boolean,
         val wallet: Wallet,

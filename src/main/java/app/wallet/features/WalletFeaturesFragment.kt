@@ -6,7 +6,7 @@ import android.view.View
 import androidx.gridlayout.widget.GridLayout
 import androidx.lifecycle.ViewModelProvider
 
-import app.dialog.DialogListener
+import app.dialog.AppDialogListener as DialogListener
 import app.interactor.FeatureComponent
 import app.model4.RequestStatus
 import app.model4.TopUpNotification
@@ -159,7 +159,7 @@ internal class WalletFeaturesFragment : BaseFragment(), ViewClicksListener {
             for (feature in features) {
 
                 // Features for which create returns null get no widget.
-                WalletFeature.create(feature, walletFeatureUI)?.let { widgetUi ->
+                WalletFeature.createFeature(feature, walletFeatureUI)?.let { widgetUi ->
                     addWidgetToGrid(
                             DorraLioView(context, walletFeature = widgetUi, walletInterestManager = walletInterestManager,
                                     tracker = tracker, buyDataManager = buyDataManager, userFeaturesFlag = walletFeatureUI.userFeaturesFlag,
@@ -204,13 +204,13 @@ internal class WalletFeaturesFragment : BaseFragment(), ViewClicksListener {
             if (pendingTopUp is NetworkResult.Success) {
                 val hasTopUpRequest = pendingTopUp.data
                 if (!hasTopUpRequest) {
-                    uiInteractor.uiInteractor.startTopUp(requireContext())
+                    uiInteractor.uiInteractor.initialize(requireContext())
                 } else {
-                    uiInteractor.uiInteractor.showTopUpStatus(requireContext(), TopUpNotification(RequestStatus.PENDING))
+                    uiInteractor.uiInteractor.showNotification(requireContext(), TopUpNotification(RequestStatus.PENDING))
                 }
             }
             if (pendingTopUp is NetworkResult.Error) {
-                pendingTopUp.error.printStackTrace()
+                pendingTopUp.error?.printStackTrace()
                 // On Error, a click restarts the pending top-up check, acting as a retry.
                 viewModel.observePendingTopUp()
             }

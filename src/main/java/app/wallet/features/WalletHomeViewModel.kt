@@ -11,7 +11,7 @@ import app.startup.GetUserFeaturesFlagUseCase
 import app.user.GetUserUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
 import wallet3.GetWalletsUseCase
-import wallet3.ObserveWalletInterestUseCase
+import wallet3.ObserveWalletInterestUseCase2
 import network.result.NetworkResult
 
 import com.gartara.domain.entity.configuration.Configuration
@@ -36,7 +36,7 @@ class WalletHomeViewModel(
     private val getLocalConfigurationUseCase: GetConfigurationUseCase,
     private val getUserUpdatesUseCase: GetUserUseCase,
     private val getLocalWalletsUseCase: GetWalletsUseCase,
-    private val observeWalletInterestUseCase: ObserveWalletInterestUseCase,
+    private val observeWalletInterestUseCase: ObserveWalletInterestUseCase2,
     private val getLocalUserFeatureFlagsUseCase: GetUserFeaturesFlagUseCase,
     private val countryAndCityUseCase: GetCountryCityUseCase,
     private val getPendingWalletTopUp: PendingTopUpUseCase,
@@ -46,8 +46,8 @@ class WalletHomeViewModel(
     private val mutableWalletState = MutableLiveData<WalletFeatureUI>()
     val walletState: LiveData<WalletFeatureUI> = mutableWalletState
 
-    private val mutableInterestUi = MutableLiveData<WalletInterestUI?>()
-    val interestUi: LiveData<WalletInterestUI?> = mutableInterestUi
+    private val mutableInterestUi = MutableLiveData<WalletInterestUI>()
+    val interestUi: LiveData<WalletInterestUI> = mutableInterestUi
 
     private val mutableHasPin = MutableLiveData<Boolean>()
     val hasPin: LiveData<Boolean> = mutableHasPin
@@ -75,8 +75,8 @@ class WalletHomeViewModel(
             getLocalConfigurationUseCase.getConfiguration(Unit).toObservable().map { configuration -> configuration.getConfigurationFeatures() },
             getLocalWalletsUseCase.execute(Unit).map { wallets -> wallets.findCreditWallet() }.toObservable(),
             observeWalletInterestUseCase.execute(Unit),
-            getLocalUserFeatureFlagsUseCase.execute(Unit).toObservable(),
-            countryAndCityUseCase.execute(Unit).toObservable(),
+            getLocalUserFeatureFlagsUseCase(Unit).toObservable(),
+            countryAndCityUseCase(Unit).toObservable(),
             getSupportedVehicleTypeUseCase.execute(Unit).toObservable(),
             ::buildWalletState
         )
@@ -118,7 +118,7 @@ class WalletHomeViewModel(
             }
             .filter {
                 // if the feature is Interest and the user isn't eligible don't show the interest feature
-                !(it.featureName == FeatureName.WALLET_INTEREST && !walletInterest.isEnabled())
+                !(it.featureName == FeatureName.WALLET_INTEREST && !walletInterest.isEnabled)
             }
             .sortedWith(ShowInComparator())
             .run { WalletFeatureUI(this, hasPin, wallet, userFeaturesFlag, countryCity) }
@@ -145,7 +145,7 @@ class WalletHomeViewModel(
                 { success ->
                     mutablePendingTopUp.postValue(NetworkResult.Success(data = success.isPending))
                 }
-            ) { e -> mutablePendingTopUp.postValue(NetworkResult.Error(throwable = e)) }
+            ) { e -> mutablePendingTopUp.postValue(NetworkResult.Error(error = e)) }
             .addTo(disposables)
     }
 
@@ -184,7 +184,7 @@ class WalletHomeViewModel(
         Observable.combineLatest(
             observeWalletInterestUseCase.execute(Unit),
             getLocalWalletsUseCase.execute(Unit).toObservable(),
-            countryAndCityUseCase.execute(Unit).toObservable(),
+            countryAndCityUseCase(Unit).toObservable(),
         ) { walletInterest, wallets, countryCity ->
             wallets.findCreditWallet().let { ccWallet ->
                 WalletInterestUI(walletInterest, ccWallet.currency, countryCity)
@@ -225,7 +225,7 @@ private fun MutableLiveData<WalletFeatureUI>.publishWalletState(walletState: Wal
 /**
  * A null result is ignored, so observers keep the last non-null interest UI.
  */
-private fun MutableLiveData<WalletInterestUI?>.publishInterestUi(interestUI: WalletInterestUI?) {
+private fun MutableLiveData<WalletInterestUI>.publishInterestUi(interestUI: WalletInterestUI?) {
     if (interestUI != null) {
         value = interestUI
     }

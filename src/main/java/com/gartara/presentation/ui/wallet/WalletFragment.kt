@@ -14,11 +14,10 @@ import com.google.android.material.button.MaterialButton
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.wallet.LoanBalance
 import com.gartara.domain.entity.wallet.Wallet
-import com.gartara.presentation.entity.wallet.EarningsAndWalletsUI
 import com.gartara.presentation.ui.wallet.earningdetails.EarningsActivity
 import com.gartara.presentation.ui.wallet.loan.LoanActivity
 import com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity
-import deposit.DepositNavigator
+import app.auth2.DepositResultSheets as DepositNavigator
 import analytics4.WalletAnalytics
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
@@ -33,6 +32,7 @@ import app.res.LayoutIds
 import app.res.ResourceIdsPrimary
 import app.res.ViewIds
 import app.wallet.WalletViewModel
+import wallet2.WalletState as EarningsAndWalletsUI
 
 public class WalletFragment : BaseFragment() {
 
@@ -164,10 +164,10 @@ public class WalletFragment : BaseFragment() {
                             // shimmer are never shown together.
                             requireView().findViewById<LinearLayout>(ViewIds.errorLayout).hide()
                             requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout).visible()
-                            requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout).c()
+                            requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout).startShimmer()
                         } else {
                             requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout).hide()
-                            requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout).d()
+                            requireView().findViewById<ShimmerFrameLayout>(ViewIds.shimmerLayout).stopShimmer()
                         }
                     },
                 )
@@ -264,6 +264,6 @@ public class WalletFragment : BaseFragment() {
 
     /** Sends analytics event for the Wallet screen view. */
     private fun trackScreenView() {
-        analyticsService.get().trackEvent(WalletAnalytics.walletScreenEvent())
+        analyticsService.get().trackEvent(WalletAnalytics.walletScreen())
     }
 }
