@@ -18,13 +18,13 @@ class WithdrawOptionAdapter(
     /**
      * Every option row uses this one layout.
      */
-    override fun getItemLayoutId(): Int = layoutId
+    override val itemLayoutId: Int get() = layoutId
 
-    private var itemBinder: (View, WithdrawOptionItem) -> Unit = { view, item ->
+    override val itemBinder: (View, WithdrawOptionItem) -> Unit = { view, item ->
         view.findViewById<ImageView>(ViewIds.optionIcon)
             .setImageResource(item.icon)
 
-        view.findViewById<AppCompatTextView>(ViewIds.optionName).text = item.name
+        view.findViewById<AppCompatTextView>(ViewIds.optionName).setText(item.name)
 
         view.findViewById<CardView>(ViewIds.optionCard).setOnClick {
             onItemClick.invoke(item.option)
@@ -33,5 +33,5 @@ class WithdrawOptionAdapter(
 
     private var layoutId = LayoutIds.withdrawOptionItem
 
-    override fun createItemBinder(): (itemView: View, item: WithdrawOptionItem) -> Unit = itemBinder
+    fun createItemBinder(): (itemView: View, item: WithdrawOptionItem) -> Unit = itemBinder
 }

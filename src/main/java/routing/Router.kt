@@ -1,5 +1,6 @@
 package routing
 
+import android.content.Context
 import androidx.fragment.app.DialogFragment
 
 /**
@@ -13,5 +14,7 @@ interface Router {
         fun createWithdrawSuccessDialog(): DialogFragment
 
         fun createWithdrawFailedDialog(reason: String): DialogFragment
+
+        fun openWithdraw(context: Context)
     }
 }

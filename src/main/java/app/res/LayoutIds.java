@@ -312,4 +312,6 @@ public final class LayoutIds {
     public static final int fragmentWallet = com.gartara.driver.R.layout.fragment_wallet;
     public static final int fragment_loan = com.gartara.driver.R.layout.fragment_loan;
     public static final int dorraLioView = com.gartara.driver.R.layout.dorra_lio_view;
+    public static final int activity_withdraw = com.gartara.driver.R.layout.activity_withdraw;
+    public static final int withdrawOptionItem = com.gartara.driver.R.layout.withdraw_option_item;
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.dispatch.BaseViewModel
 import app.startup.GetConfigurationUseCase
 import app.withdraw.ui.WithdrawOptionItem
-import app.withdraw.ui.WithdrawOptionMapper
+import app.withdraw.ui.toWithdrawOptionItem
 import com.gartara.domain.entity.configuration.Configuration
 import com.gartara.domain.entity.configuration.Feature
 import com.gartara.domain.entity.withdraw.WithdrawOption
@@ -44,15 +44,15 @@ class WithdrawFeaturesViewModel(
                 // Any other feature type is dropped here, even if it is enabled for this screen.
                 when (it) {
                     is Feature.Withdraw -> {
-                        WithdrawOptionMapper.toWithdrawOptionItem(WithdrawOption.AgentWithdraw)
+                        WithdrawOption.AgentWithdraw.toWithdrawOptionItem()
                     }
                     is Feature.WalletToMobileMoney -> {
                         // kenya
-                        if (configuration.countryCity.countryCode == "ke") {
+                        if (configuration.countryCity.countryIsoCode == "ke") {
                             // Only the exact lowercase code "ke" selects the M-Pesa option.
-                            WithdrawOptionMapper.toWithdrawOptionItem(WithdrawOption.MpesaWithdraw)
+                            WithdrawOption.MpesaWithdraw.toWithdrawOptionItem()
                         } else {
-                            WithdrawOptionMapper.toWithdrawOptionItem(WithdrawOption.MobileMoneyWithdraw)
+                            WithdrawOption.MobileMoneyWithdraw.toWithdrawOptionItem()
                         }
                     }
                     else                -> null

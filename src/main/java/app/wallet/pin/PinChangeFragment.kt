@@ -6,13 +6,13 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
 import analytics4.PinChangeAnalytics
 import ui.base.BaseFragment
-import bindings.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.gartara.domain.entity.base.Failure
-import dialog.DialogUI
+import app.dialog.AppDialogUI as DialogUI
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast
-import extensions.handleFailureWithDefaults
+import app.navigation.handleFailureWithDefaults
 import extensions.hideKeyboardOfFragment
 import extensions.makeInvisible
 import extensions.observeNonNull
@@ -70,7 +70,7 @@ class PinChangeFragment : BaseFragment() {
     private fun setupListeners() {
         submitButton.throttleClicks {
             viewModel.submitPinChange(currentPinView.pinView.text.toString(), newPinView.pinView.text.toString(), confirmPinView.pinView.text.toString())
-            analyticsService.get().trackEvent(PinChangeAnalytics.pinChanged())
+            analyticsService.get().trackEvent(PinChangeAnalytics.pinChangeConfirm())
         }
     }
     
@@ -178,12 +178,11 @@ class PinChangeFragment : BaseFragment() {
      * Show success dialog
      */
     private fun showSuccessDialog() {
-        showDialog(DialogUI.Alert(
-            R.string.successTitle,
-            null,
-            R.string.successAction,
-            getString(R.string.successMessage),
-            addDismissButton = true
+        showGartaRaDialog(DialogUI.Alert(
+            title = R.string.successTitle,
+            negativeButton = null,
+            positiveButton = R.string.successAction,
+            message = getString(R.string.successMessage)
         ))
     }
 }

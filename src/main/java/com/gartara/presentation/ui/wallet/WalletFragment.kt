@@ -49,7 +49,7 @@ public class WalletFragment : BaseFragment() {
      */
     private var trackOnFirstOpen = false
 
-    companion object
+    companion object {}
 
     /**
      * titleRes supplies the layout and subtitleRes the toolbar id.

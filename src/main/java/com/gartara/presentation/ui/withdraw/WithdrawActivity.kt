@@ -13,7 +13,7 @@ import app.navigation.observeNonNull
 import app.presentation.main.WithdrawFeaturesViewModel
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.router.Navigator
+import routing.Router as Navigator
 import app.ui.base.BaseActivity
 import com.gartara.domain.entity.withdraw.WithdrawOption
 import partner.WithdrawOptionAdapter
@@ -41,7 +41,7 @@ class WithdrawActivity : BaseActivity() {
     private fun openExternalWithdraw()
     {
         finish()
-        navigator.uiInteractor.openWithdraw(this)
+        dispatcher.uiInteractor.openWithdraw(this)
     }
 
     private fun onItemClick(withdrawOption: WithdrawOption){
@@ -91,7 +91,7 @@ class WithdrawActivity : BaseActivity() {
      * Must be assigned before an external withdraw option is clicked, or the access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var navigator: Navigator
+    lateinit var dispatcher: Navigator
 
     companion object {
         fun createIntent(context: Context): Intent {

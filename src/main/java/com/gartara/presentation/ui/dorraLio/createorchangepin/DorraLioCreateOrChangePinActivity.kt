@@ -58,7 +58,7 @@ public class DorraLioCreateOrChangePinActivity : ScreenActivity() {
                     when {
                         // A true flag shows PinChangeFragment and false shows WalletPinFragment,
                         // so exactly one of the two is shown for each flag value.
-                        flag -> showFragment(PinChangeFragment.newInstance())
+                        flag -> showFragment(PinChangeFragment.create())
                         !flag -> showFragment(WalletPinFragment.newInstance(null))
                     }
                 }
