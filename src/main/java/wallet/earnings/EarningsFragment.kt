@@ -26,7 +26,7 @@ import widget.datepicker.format2
 
 class EarningsFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.earnings
+    override val layoutId: Int = R.layout.fragment_earning_details_info
 
     override val screenNameForAnalytics: String = ""
 

@@ -14,7 +14,7 @@ import ui.base.BaseBottomSheetFragment
  */
 class EarningsInfoDialog : BaseBottomSheetFragment() {
 
-    override fun getLayoutResId(): Int = R.layout.icon_row
+    override fun getLayoutResId(): Int = R.layout.fragment_earning_info_break_down_disclaimer_bottom_sheet
 
     override val screenNameForAnalytics: String
         get() = javaClass.simpleName
