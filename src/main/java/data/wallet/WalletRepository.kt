@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.EOFException
 import java.io.IOException
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import prefs.SettingsProvider
 import prefs.SharedPreferencesStore
 

@@ -35,9 +35,9 @@ class EarningsFragment : BaseFragment() {
     private lateinit var earningsUi: EarningsCurrencyInfo
 
     /**
-     * Pager swiping follows the currency type: enabled only when paginate() is true.
+     * The date picker takes the period's selector, so its arrows and label follow the period.
      */
-    private fun bindEarnings(earningsUi: EarningsCurrencyInfo): Unit = binding.datePicker.setPagerEnabled(earningsUi.type.paginate())
+    private fun bindEarnings(earningsUi: EarningsCurrencyInfo): Unit = binding.datePicker.setSelector(earningsUi.earningType.toFilter())
 
     companion object {
 
@@ -55,11 +55,11 @@ class EarningsFragment : BaseFragment() {
      * empty breakdown with zero counts.
      */
     private fun resetFields() {
-        binding.status = ""
-        binding.includedTotal.total = ""
-        binding.includedTotal.currency = ""
-        binding.includedTotal.trips = ""
-        binding.summary = EarningsBreakDownUi("", 0, 0, 0, "", "", "")
+        binding.setStatus("")
+        binding.includedTotal.setAmount("")
+        binding.includedTotal.setFirstName("")
+        binding.includedTotal.setLastName("")
+        binding.setSummary(EarningsBreakDownUi("", 0, 0, 0, "", "", ""))
     }
 
     private fun showDateRangePicker(startDate: Calendar?, endDate: Calendar?) {
@@ -67,7 +67,7 @@ class EarningsFragment : BaseFragment() {
 
         // The info layout shows only when the range starts on a day other than today; a null start
         // hides it.
-        val shouldShowToolTip = startDate?.time?.isToday()?.not() ?: false
+        val shouldShowToolTip = startDate?.time?.isToday?.not() ?: false
 
         ViewUtils.setVisible(binding.infoLayout, shouldShowToolTip)
 
@@ -98,11 +98,11 @@ class EarningsFragment : BaseFragment() {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory.get()).get(EarningsViewModel2::class.java).apply {
             this@EarningsFragment.observe(earnings) {
-                binding.summary = it
-                binding.status = earningsUi.currency
-                binding.includedTotal.currency = earningsUi.currency
-                binding.includedTotal.total = it.total
-                binding.includedTotal.trips = it.completedTrips.padWithZeros(2)
+                binding.setSummary(it)
+                binding.setStatus(earningsUi.currency)
+                binding.includedTotal.setFirstName(earningsUi.currency)
+                binding.includedTotal.setAmount(it.total)
+                binding.includedTotal.setLastName(it.completedTrips.padWithZeros(2))
 
                 setContentVisible(true)
             }
@@ -152,9 +152,9 @@ class EarningsFragment : BaseFragment() {
 
         // Reloads the current range on every resume, even if the picker did not change; without a
         // complete range the content is hidden.
-        val (startDate, endDate) = binding.datePicker.currentBoundaries
+        val (startDate, endDate) = binding.datePicker.getBoundaries()
 
-        ViewUtils.setVisible(binding.infoLayout, startDate?.time?.isToday()?.not() ?: false)
+        ViewUtils.setVisible(binding.infoLayout, startDate?.time?.isToday?.not() ?: false)
 
         nullSafeLet(startDate, endDate) { start, end ->
             viewModel.loadEarnings(start.time, end.time)

@@ -23,7 +23,7 @@ class EarningsViewModel2(private val useCase: GetEarningsBreakDown) : BaseViewMo
                 .doOnSubscribe { setLoading(true) }
                 .doAfterTerminate { setLoading(false) }
                 .subscribe({
-                    val earnings = EarningsBreakDownUi.convertor.from(it)
+                    val earnings = EarningsBreakDownUi.convertor.convert(it)
                     _earnings.postValue(earnings)
                 }, {
                     // Retry repeats the same dates, and each call adds another disposable.

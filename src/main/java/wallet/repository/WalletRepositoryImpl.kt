@@ -5,11 +5,11 @@ import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.wallet.LoanBalance
 import com.gartara.domain.entity.wallet.Wallet
 import data.wallet.DenariusWalletDataSource
-import data.wallet.WalletLocalDataSource
+import data.wallet.WalletRepository as WalletLocalDataSource
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import wallet.domain.WalletRepository
+import wallet.repository2.WalletRepository
 import wallet.resources.WalletStrings
 
 /**
