@@ -49,15 +49,15 @@ class DenariusWalletDataSource (private val api: DenariusWalletApi) : BaseRemote
         // null.
         return api.createWallets(
             CreateWalletRequestWrapper(
-                data = CreateWalletRequest(
+                createWalletRequest = CreateWalletRequest(
                     null,
-                    currencyIsoCode = currency,
-                    isDefault = true))
+                    currency = currency,
+                    isMainWallet = true))
         )
             .modify()
             .map { it.unwrap() }
     }
 
     private fun DenariusDefaultWalletResponseWrapper.unwrap() =
-        this.data.toDomainObject()
+        this.data!!.toWallet()!!
 }
