@@ -37,7 +37,7 @@ class TransactionRepositoryImpl(private val remoteDataSource: WalletRepository, 
     }
 
     override fun getTransactionPoints(): Single<TransactionPoints> {
-        return localDataSource.transactionPoints
+        return localDataSource.getTransactionPoints()
     }
 
     override fun getRemoteTransactions(page: Int): Single<PaginationObject<Transaction>> {

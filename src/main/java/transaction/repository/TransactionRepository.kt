@@ -10,10 +10,7 @@ import java.util.Date
 
 interface TransactionRepository {
 
-    /**
-     * Either date may be null.
-     */
-    fun getEarningsBreakDown(from: Date?, to: Date?): Single<EarningsBreakDown>
+    fun getEarningsBreakDown(from: Date, to: Date): Single<EarningsBreakDown>
 
     /**
      * Returns a plain list, unlike the paginated remote variant below.
