@@ -335,4 +335,9 @@ public final class LayoutIds {
     public static final int sendOriginDestinationLayout = com.gartara.driver.R.layout.view_send_origin_destination;
     public static final int fragmentSendOrder = com.gartara.driver.R.layout.fragment_send_order;
     public static final int vehicleDetails = com.gartara.driver.R.layout.fragment_confirming_switching_vehicle_bottom_sheet;
+    public static final int fragmentWallet = com.gartara.driver.R.layout.fragment_wallet;
+    public static final int fragment_loan = com.gartara.driver.R.layout.fragment_loan;
+    public static final int dorraLioView = com.gartara.driver.R.layout.dorra_lio_view;
+    public static final int activity_withdraw = com.gartara.driver.R.layout.activity_withdraw;
+    public static final int withdrawOptionItem = com.gartara.driver.R.layout.withdraw_option_item;
 }
