@@ -21,8 +21,8 @@ class GetMessagesUseCase(
      */
     fun execute(params: Int): Single<PaginationObject<Message>> =
         localUserUseCase.getCurrentUser(Unit)
-            .map(User::getId)
+            .map { user: User -> user.id!! }
             .flatMap { messagesRepository.getMessages(it, params) }
-            .doOnError { e -> analyticsService.trackEvent(CommunicationsAnalyticsEvents.messagesError(e)) }
+            .doOnError { e -> analyticsService.trackEvent(CommunicationsAnalyticsEvents.communicationsScreenError(e)) }
 
 }

@@ -15,7 +15,7 @@ class SendMessageUseCase(
      */
     fun execute(params: String): Completable =
         localUserUseCase.getCurrentUser(Unit)
-            .map(User::getId)
+            .map { user: User -> user.id!! }
             .flatMapCompletable { messagesRepository.markMessageRead(it, params) }
 
 }

@@ -18,7 +18,7 @@ class UnreadCountUseCase(
      */
     fun execute(params: Unit): Single<Int> =
         localUserUseCase.getCurrentUser(Unit)
-            .map(User::getId)
+            .map { user: User -> user.id!! }
             .flatMap(messagesRepository::getUnreadCount)
             .subscribeOn(Schedulers.newThread())
 

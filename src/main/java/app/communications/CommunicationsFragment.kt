@@ -51,13 +51,13 @@ class CommunicationsFragment()
         }
     }
 
-    override fun setupViewModel() {
+    override fun setupListeners() {
         val vm = ViewModelProvider(this, viewModelFactory.get()).get(CommunicationsViewModel::class.java)
         // Ids that failed to be marked read come back here, and their rows return to unread.
         observe(vm.errorText, adapter::updateListOnFailure)
         // Each badge count emitted is sent as an analytics event.
         observe(vm.badgeCount) { count ->
-            analyticsService.get().trackEvent(CommunicationsAnalyticsEvents.factory.create(count))
+            analyticsService.get().trackEvent(CommunicationsAnalyticsEvents.communicationsScreen(count))
         }
         // Session expiry, suspension and houstonProblem each send the user back to StartActivity,
         // in different ways.

@@ -12,9 +12,9 @@ import io.reactivex.rxkotlin.addTo
 import message.MessageMapper
 import message.MessageUi
 import messaging.GetMessagesUseCase
-import messaging.MessageIdUtils
+import messaging.normalizeMessageId
 import messaging.ObserveUnreadCountUseCase
-import messaging.PageUtils
+import messaging.normalizePage
 import messaging.SendMessageUseCase
 
 class CommunicationsViewModel : BasePaginatedViewModel<MessageUi> {
@@ -43,7 +43,7 @@ class CommunicationsViewModel : BasePaginatedViewModel<MessageUi> {
     fun loadMessages(page: Int, reload: Boolean) {
         // Only the request uses the normalised page. Loading state, the last-page check and the
         // retry all keep the raw page.
-        getMessagesUseCase.execute(PageUtils.normalizePage(page))
+        getMessagesUseCase.execute(normalizePage(page))
             .map(Function<PaginationObject<Message>, PaginationObject<MessageUi>> { this.mapMessages(it) })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { this.showLoading(page, it) }
@@ -62,7 +62,7 @@ class CommunicationsViewModel : BasePaginatedViewModel<MessageUi> {
     fun markAsRead(messageId: String) {
         // The normalised id is sent, but the raw id is kept for the error and the retry, so it
         // matches the adapter's messageId.
-        markMessageAsReadUseCase.execute(MessageIdUtils.normalizeMessageId(messageId))
+        markMessageAsReadUseCase.execute(normalizeMessageId(messageId))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { this.doNothing() },

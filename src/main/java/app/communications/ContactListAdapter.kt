@@ -52,23 +52,18 @@ class ContactListAdapter(
     private val dividerColor = LayoutIds.view_messages_empty
     private val visibleCount = 5
 
-    override val placeholderCount: Int
-        get() = visibleCount
-    override val hasHeader: Boolean
-        get() = selectionEnabled
-    override val emptyLayout: Int
-        get() = dividerColor
-    override val itemLayout: Int
-        get() = selectedColor
-    override val itemPlaceholderLayout: Int
-        get() = normalColor
+    override fun getPlaceholderCount(): Int = visibleCount
+    override fun hasHeader(): Boolean = selectionEnabled
+    override fun getEmptyLayout(): Int = dividerColor
+    override fun getItemLayout(): Int = selectedColor
+    override fun getItemPlaceholderLayout(): Int = normalColor
 
     /**
      * Reverts a row to unread after a failed mark-as-read. first throws if no loaded item has this
      * id.
      */
     fun updateListOnFailure(messageId: String) {
-        items
+        items.filterIsInstance<MessageUi>()
             .first { message: MessageUi ->
                 message.messageId == messageId
             }
@@ -107,7 +102,7 @@ class ContactListAdapter(
         val read = !item.isRead
 
         if (read) {
-            items.first { message: MessageUi ->
+            items.filterIsInstance<MessageUi>().first { message: MessageUi ->
                 message == item
             }.run {
                 isRead = true

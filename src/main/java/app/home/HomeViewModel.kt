@@ -3,9 +3,9 @@ package app.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.BaseViewModel
-import app.user.DriverRatingParams
 import app.user.GetCurrentUserUseCase
 import app.user.GetDriverRatingUseCase
+import app.user.GetDriverRatingUseCaseParams
 import app.user.GetUserUseCase
 import com.gartara.domain.entity.user.User
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,7 +49,7 @@ class HomeViewModel(
     /**
      * Always false for this screen.
      */
-    override fun isFlagEnabled(): Boolean = false
+    override fun isSessionObservable(): Boolean = false
 
     private fun observeBadgeUpdates() {
         // Results are observed on the main thread, so the LiveData values are set there.
@@ -73,7 +73,7 @@ class HomeViewModel(
 
     private fun observeRating() {
         // isForceUpdate is false, so this request does not ask for a forced update.
-        getDriverRatingUseCase.execute(DriverRatingParams(isForceUpdate = false))
+        getDriverRatingUseCase.getSingle(GetDriverRatingUseCaseParams(forceRefresh = false))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::postRating,

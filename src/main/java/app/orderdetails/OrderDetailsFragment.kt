@@ -45,7 +45,7 @@ class OrderDetailsFragment : BaseFragment() {
     private var viewModel: FoodOrderViewModel? = null
 
     companion object {
-        fun newInstance(merchantName: String): OrderDetailsFragment {
+        fun newInstance(merchantName: String?): OrderDetailsFragment {
             val fragment = OrderDetailsFragment()
             // A new fragment has no arguments yet, so a Bundle is always created here.
             if (fragment.arguments == null) fragment.arguments = Bundle()

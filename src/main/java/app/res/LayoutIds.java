@@ -309,4 +309,14 @@ public final class LayoutIds {
     public static final int rideCancelationReasons = com.gartara.driver.R.layout.ride_cancelation_reasons_screen;
     public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
     public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
+    public static final int O = com.gartara.driver.R.layout.fragment_message_detail;
+    public static final int foodOriginDestinationLayout = com.gartara.driver.R.layout.view_food_origin_destination;
+    public static final int fragmentOrderDetails = com.gartara.driver.R.layout.fragment_order_details;
+    public static final int fragment_communications = com.gartara.driver.R.layout.fragment_communications;
+    public static final int fragment_food_received = com.gartara.driver.R.layout.fragment_food_received;
+    public static final int item_message = com.gartara.driver.R.layout.item_message;
+    public static final int item_message_placeholder = com.gartara.driver.R.layout.item_message_placeholder;
+    public static final int mealView = com.gartara.driver.R.layout.view_meal;
+    public static final int view_meal_details = com.gartara.driver.R.layout.view_meal_details;
+    public static final int view_messages_empty = com.gartara.driver.R.layout.view_messages_empty;
 }

@@ -91,9 +91,9 @@ class FoodReceivedFragment : RideStatusFragment<FoodViewModel>() {
 
   private fun trackFoodReceived() {
     // The cast throws if the analytics service is not a CompositeAnalytics.
-    val foodAnalyticsEventEvent = FoodAnalyticsEvent(serviceDispatch)
+    val foodAnalyticsEventEvent = FoodAnalyticsEvent(serviceDispatch as ServiceDispatch.Food)
     (analyticsService.get() as CompositeAnalytics).trackEvent(
-        FoodAnalyticsEvents.factory.buildEvent(
+        FoodAnalyticsEvents.foodReceived(
             foodAnalyticsEventEvent
         )
     )

@@ -12,18 +12,18 @@ import app.analytics.AnalyticsFood as FoodAnalyticsEvent
 import analytics4.FoodAnalyticsEvents
 import app.R
 import ui.base.BaseFragment
-import dialogs.AppDialogListener
-import dialogs.AppDialogUI
-import extensions.ActivityHoustonProblemObserver
-import extensions.ActivitySessionExpiredObserver
-import extensions.ActivitySuspendedObserver
-import extensions.HoustonProblemObserver
-import extensions.SessionExpiredObserver
-import extensions.SuspendedObserver
+import app.dialog.AppDialogListener
+import app.dialog.AppDialogUI
+import app.navigation.MapsLauncher
+import app.navigation.NavigateToStartAction
+import app.navigation.StartActivityFromFragment
+import app.navigation.StartActivityOnResult
+import app.navigation.StartActivityWithToast
+import app.navigation.StartQuietAction
+import app.navigation.StartWithToastAction
 import extensions.dialPhone
 import extensions.hide
 import extensions.observeNonNull
-import extensions.openGoogleMaps
 import extensions.setTextParts
 import extensions.show
 import extensions.throttleClicks
@@ -44,7 +44,7 @@ class FoodOrderFragment : BaseFragment() {
 
   override val layoutId: Int get() = themeRes
 
-  override fun navigationIconId(): Int = navigationIconRes
+  override val toolbarId: Int get() = navigationIconRes
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -60,9 +60,9 @@ class FoodOrderFragment : BaseFragment() {
           .get(FoodOrderViewModel::class.java).also { vm ->
             observeNonNull(vm.customerLiveData, ::setCustomer)
             observeNonNull(vm.orderLiveData, ::setFoodOrder)
-            observeNonNull(vm.sessionExpired, ActivitySessionExpiredObserver(this))
-            observeNonNull(vm.suspended, ActivitySuspendedObserver(this))
-            observeNonNull(vm.houstonProblem, ActivityHoustonProblemObserver(this))
+            observeNonNull(vm.sessionExpired, StartWithToastAction(it))
+            observeNonNull(vm.suspended, StartQuietAction(it))
+            observeNonNull(vm.houstonProblem, StartActivityOnResult(it))
           }
     }
 
@@ -75,9 +75,9 @@ class FoodOrderFragment : BaseFragment() {
           observeNonNull(vm.failure) {
             showFailureDialog(it)
           }
-          observeNonNull(vm.sessionExpired, SessionExpiredObserver(this))
-          observeNonNull(vm.suspended, SuspendedObserver(this))
-          observeNonNull(vm.houstonProblem, HoustonProblemObserver(this))
+          observeNonNull(vm.sessionExpired, StartActivityWithToast(this))
+          observeNonNull(vm.suspended, StartActivityFromFragment(this))
+          observeNonNull(vm.houstonProblem, NavigateToStartAction(this))
         }
 
   }
@@ -116,7 +116,7 @@ class FoodOrderFragment : BaseFragment() {
     // rideState starts null, so the first update is always shown.
     rideState = food.state
 
-    tvRestaurantName.setTextParts(food.foodDetails.title, food.foodDetails.subtitle)
+    tvRestaurantName.setTextParts(food.foodDetails.merchantInfo.name)
     tvPickupDestination.setupOnGoingOriginDestinationItem(food)
     // Before pickup the action opens maps at the origin and after pickup at the destination. On
     // arrival the action card is hidden.
@@ -127,11 +127,11 @@ class FoodOrderFragment : BaseFragment() {
         cardPrimaryActionOnGoing.show()
         cardPrimaryActionOnGoing.throttleClicks {
           trackSecondaryFoodEvent(food)
-          openGoogleMaps(food.origin)
+          MapsLauncher.openGoogleMaps(this, food.origin)
         }
         tvPrimaryActionOnGoing.throttleClicks {
           trackSecondaryFoodEvent(food)
-          openGoogleMaps(food.origin)
+          MapsLauncher.openGoogleMaps(this, food.origin)
         }
       }
       State.PICKEDUP -> {
@@ -140,12 +140,12 @@ class FoodOrderFragment : BaseFragment() {
         cardPrimaryActionOnGoing.show()
         cardPrimaryActionOnGoing.throttleClicks {
           trackPrimaryFoodEvent(food)
-          openGoogleMaps(food.destination)
+          MapsLauncher.openGoogleMaps(this, food.destination)
         }
 
         tvPrimaryActionOnGoing.throttleClicks {
           trackPrimaryFoodEvent(food)
-          openGoogleMaps(food.destination)
+          MapsLauncher.openGoogleMaps(this, food.destination)
         }
       }
       State.ARRIVED -> {
@@ -251,19 +251,19 @@ class FoodOrderFragment : BaseFragment() {
 
   private fun trackPrimaryFoodEvent(food: Service.Food) {
     (analyticsService.get() as CompositeAnalytics)
-        .trackEvent(FoodAnalyticsEvents.navigateToDropOff(FoodAnalyticsEvent(food)))
+        .trackEvent(FoodAnalyticsEvents.foodMapToDropOff(FoodAnalyticsEvent(food)))
   }
 
   private fun trackSecondaryFoodEvent(food: Service.Food) {
     (analyticsService.get() as CompositeAnalytics)
-        .trackEvent(FoodAnalyticsEvents.navigateToPickup(FoodAnalyticsEvent(food)))
+        .trackEvent(FoodAnalyticsEvents.foodMapToPickUp(FoodAnalyticsEvent(food)))
   }
 
   override val screenNameForAnalytics: String get() = screenName
 
   companion object {
 
-    fun newInstance(merchantName: String): FoodOrderFragment {
+    fun newInstance(merchantName: String?): FoodOrderFragment {
       val fragment = FoodOrderFragment()
       if (fragment.arguments == null) {
         fragment.arguments = Bundle()

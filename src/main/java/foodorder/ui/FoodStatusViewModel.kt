@@ -8,11 +8,11 @@ import com.gartara.domain.entity.ride.Service
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
-import usecase.GetRealTimeStatusUpdateUseCase
+import realtimestatus.ObserveRealTimeStatusUseCase
 import app.dispatch.BaseViewModel
 
 class FoodStatusViewModel(
-  private val getRealTimeStatusUpdateUseCase: GetRealTimeStatusUpdateUseCase
+  private val getRealTimeStatusUpdateUseCase: ObserveRealTimeStatusUseCase
 ) : BaseViewModel() {
 
   private val foodStateData = f0_2<Service.Food>()
@@ -30,8 +30,8 @@ class FoodStatusViewModel(
     // Null services are dropped. distinct suppresses any service equal to one already emitted, not
     // just the previous one.
     getRealTimeStatusUpdateUseCase.execute(Unit)
-        .filter { status -> status.service != null }
-        .map { status -> status.service }
+        .filter { status -> status.currentService != null }
+        .map { status -> status.currentService }
         .distinct()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat
 
 // Repeats the wrapped drawable over its whole bounds
 @SuppressLint("RestrictedApi")
-class TiledDrawable(drawable: Drawable) : DrawableWrapper(drawable) {
+class TiledDrawable(drawable: Drawable) : DrawableWrapperCompat(drawable) {
 
   // Callbacks from the wrapped drawable are ignored while tiles are drawn
   private var callbacksEnabled = true
@@ -21,7 +21,7 @@ class TiledDrawable(drawable: Drawable) : DrawableWrapper(drawable) {
   override fun draw(canvas: Canvas) {
     callbacksEnabled = false
     val bounds = bounds
-    val drawable = wrappedDrawable
+    val drawable = getDrawable()
     val intrinsicWidth = drawable.intrinsicWidth
     val intrinsicHeight = drawable.intrinsicHeight
     var left = bounds.left

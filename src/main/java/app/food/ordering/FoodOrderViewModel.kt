@@ -39,9 +39,9 @@ class FoodOrderViewModel(
     fun loadFoodDetails(food: Service.Food) {
         val customerSource = food.customer?.let {
             Single.just(it)
-        } ?: getCustomerByIdUseCase.execute(UserIdMapper.identity(food.passengerId))
+        } ?: getCustomerByIdUseCase.getSingle(UserIdMapper.map(food.passengerId))
 
-        val orderSource = getFoodOrderUseCase.execute(food.foodDetails.deliveryInfo.foodOrderId.toFoodOrderId())
+        val orderSource = getFoodOrderUseCase.getFoodOrder(food.foodDetails.deliveryInfo.foodOrderId!!.toFoodOrderId())
 
         // Customer and order are posted only once both sources succeed, and then a further 500 ms
         // later. A failure in either fails the whole load.

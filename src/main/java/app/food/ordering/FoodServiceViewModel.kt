@@ -46,7 +46,7 @@ class FoodServiceViewModel(
     }
 
     fun loadConfiguration() {
-        getLocalConfigurationUseCase.execute(Unit)
+        getLocalConfigurationUseCase.getConfiguration(Unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::postConfiguration, ::onConfigurationError)
             .addTo(disposables)

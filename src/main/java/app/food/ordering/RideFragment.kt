@@ -75,7 +75,7 @@ class RideFragment : BaseFragment() {
 
     private fun setupTabs(food: Service.Food) {
         pager.show()
-        pager.adapter = FoodDetailsPagerAdapter(childFragmentManager, context, food)
+        pager.adapter = FoodDetailsPagerAdapter(childFragmentManager, requireContext(), food)
         tabs.setupWithViewPager(pager)
     }
 
@@ -188,7 +188,7 @@ class RideFragment : BaseFragment() {
     private fun trackFoodDetails() {
         rideViewModel.foodService?.let {
             analyticsService.get().trackEvent(
-                FoodAnalyticsEvents.build(FoodAnalyticsEvent(it))
+                FoodAnalyticsEvents.foodCallHelp(FoodAnalyticsEvent(it))
             )
         }
     }

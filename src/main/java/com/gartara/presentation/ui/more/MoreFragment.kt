@@ -16,9 +16,9 @@ import app.checkout.LogoutReason
 import app.dialog.AppDialogListener as GartaRaDialogListener
 import app.dialog.AppDialogUI as GartaRaDialogUI
 import app.home.HomeViewModel
-import app.navigation.LoadingEventObserver
-import app.navigation.MessageEventObserver
-import app.navigation.NavigationEventObserver
+import app.navigation.NavigateToStartAction
+import app.navigation.StartActivityFromFragment
+import app.navigation.StartActivityWithToast
 import app.navigation.handleNormalFailure
 import app.navigation.hide
 import app.navigation.loadCircleImage
@@ -26,7 +26,7 @@ import app.navigation.observeNonNull
 import app.navigation.show
 import app.navigation.throttleClicks
 import app.res.R
-import app.text.formatForDisplay
+import app.date.lowercaseWords as formatForDisplay
 import com.gartara.domain.entity.user.User
 import com.gartara.domain.entity.vehicletype.VehicleType
 import com.gartara.presentation.ui.help.HelpActivity
@@ -138,13 +138,13 @@ class MoreFragment : BaseFragment() {
 
       privacy_policy.throttleClicks {
         openLink(R.string.privacy_policy_link)
-        val analyticsEvent = CommunicationsAnalyticsEvents.privacyPolicyClicked()
+        val analyticsEvent = CommunicationsAnalyticsEvents.privacyPolicy()
         analyticsService.get().trackEvent(analyticsEvent)
       }
 
       privacy_policy_text.throttleClicks {
         openLink(R.string.privacy_policy_text_link)
-        val event = CommunicationsAnalyticsEvents.privacyPolicyTextClicked()
+        val event = CommunicationsAnalyticsEvents.termsAndConditions()
         analyticsService.get().trackEvent(event)
       }
     }
@@ -154,24 +154,25 @@ class MoreFragment : BaseFragment() {
     // A true flag shows only a note asking to clear the balance, with no logout action.
     if (showBalance) {
       val dialogData = GartaRaDialogUI.Prompt(
-        R.string.please_note,
-        null,
-        getString(R.string.please_clear_your_balance)
+        title = R.string.please_note,
+        negativeButton = null,
+        message = getString(R.string.please_clear_your_balance)
       )
       showGartaRaDialog(dialogData)
     } else {
       val dialogData = GartaRaDialogUI.Prompt(
-        R.string.title_log_out,
-        R.string.log_out,
-        getString(R.string.confirm_logout_message)
+        title = R.string.title_log_out,
+        positiveButton = R.string.log_out,
+        negativeButton = null,
+        message = getString(R.string.confirm_logout_message)
       )
       // showGartaRaDialog may return null; then no listener is attached and confirming cannot log
       // out.
       showGartaRaDialog(dialogData)?.setListener(
         object : GartaRaDialogListener {
           override fun onPositive() {
-            viewModel.logout(logoutReason = LogoutReason.UserActionReason(javaClass.simpleName))
-            val analyticsEvent = CommunicationsAnalyticsEvents.logoutConfirmed()
+            viewModel.logout(reason = LogoutReason.UserAction(javaClass.simpleName))
+            val analyticsEvent = CommunicationsAnalyticsEvents.logoutClick()
             analyticsService.get().trackEvent(analyticsEvent)
           }
         }
@@ -181,11 +182,11 @@ class MoreFragment : BaseFragment() {
 
   private fun showActivityNotFoundError() {
     showGartaRaDialog(
-      GartaRaDialogUI.Notice(
-        R.string.failed_to_launch_external_app_title,
-        null,
-        R.string.okay,
-        getString(R.string.failed_to_launch_external_app_description)
+      GartaRaDialogUI.Prompt(
+        title = R.string.failed_to_launch_external_app_title,
+        negativeButton = null,
+        positiveButton = R.string.okay,
+        message = getString(R.string.failed_to_launch_external_app_description)
       )
     )
   }
@@ -206,16 +207,16 @@ class MoreFragment : BaseFragment() {
       // Every badge emission is tracked, so repeated equal counts send repeated events.
       observeNonNull(it.badgeCount) { notifications ->
         messages.setBadgeCount(notifications)
-        val event = CommunicationsAnalyticsEvents.messagesBadgeUpdated(notifications)
+        val event = CommunicationsAnalyticsEvents.moreScreen(notifications)
         analyticsService.get().trackEvent(event)
       }
       observeNonNull(it.rating) { rating ->
         label_rating.text = rating.toString()
       }
       observeNonNull(it.failure, this::handleNormalFailure)
-      observeNonNull(it.loadingEvent, LoadingEventObserver(this))
-      observeNonNull(it.navigationEvent, NavigationEventObserver(this))
-      observeNonNull(it.messageEvent, MessageEventObserver(this))
+      observeNonNull(it.sessionExpired, StartActivityWithToast(this))
+      observeNonNull(it.suspended, StartActivityFromFragment(this))
+      observeNonNull(it.houstonProblem, NavigateToStartAction(this))
     }
     viewModel = homeViewModel
     // Started once all observers are attached, so the results reach the handlers above.

@@ -110,8 +110,9 @@ class FoodOriginDestinationItem(
         customer.photoUrl?.let { photoUrl ->
             findCachedView(ViewIds.receiverPanel)?.findViewById<ImageView>(ViewIds.avatarImage)
                 ?.loadImage(
-                    url = photoUrl,
-                    defaultImage = DrawableIds.avatarPlaceholder,
+                    context = context,
+                    photoUrl = photoUrl,
+                    placeholderDrawable = DrawableIds.avatarPlaceholder,
                     true
                 )
         }
