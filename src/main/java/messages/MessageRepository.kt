@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import realtime.BaseRemoteDataSource
 
-internal class MessageRepository(private val messageApi: MessageApi) : BaseRemoteDataSource() {
+class MessageRepository(private val messageApi: MessageApi) : BaseRemoteDataSource() {
 
     fun getMessages(userId: String, page: Int): Single<PaginationObject<Message>> {
         return messageApi.getMessages(userId, page).apiCall()
@@ -18,6 +18,6 @@ internal class MessageRepository(private val messageApi: MessageApi) : BaseRemot
     }
 
     fun markAsRead(userId: String, messageId: String): Completable {
-        return messageApi.markAsRead(userId, messageId).apiCall().ignoreElement()
+        return messageApi.markMessageAsRead(userId, messageId).apiCall().ignoreElement()
     }
 }

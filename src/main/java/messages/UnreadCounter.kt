@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import messaging.ChatState
 
-internal class UnreadCounter {
+class UnreadCounter {
     lateinit var subject: BehaviorSubject<Int>
     val unreadCount: Observable<Int>
         get() = if (subject.hasValue()) {
@@ -29,7 +29,7 @@ internal class UnreadCounter {
         val value = currentSubject.value
         currentSubject.onNext(
             when (action) {
-                is ChatState.Count -> action.value
+                is ChatState.CustomValue -> action.count
                 ChatState.Cleared -> value?.plus(1) ?: 1
                 ChatState.Idle -> value?.minus(1) ?: 0
             }

@@ -27,7 +27,7 @@ class ContactListAdapter(
             findViewById<TextView>(ViewIds.message_title).text = item.title
             findViewById<TextView>(ViewIds.message_description).text = item.description
             findViewById<TextView>(ViewIds.message_date).text = item.formatDate(resources)
-            loadPlaceholderImage(findViewById<ShapeableImageView>(ViewIds.message_image), item.descriptionImage)
+            findViewById<ShapeableImageView>(ViewIds.message_image).loadPlaceholderImage(item.descriptionImage)
             updateSelection(this, item.isRead)
         }
 

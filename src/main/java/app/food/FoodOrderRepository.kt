@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import fenletro.RideRepositoryImpl
 
-class FoodOrderRepository(
+internal class FoodOrderRepository(
     private val foodRemoteDataSource: app.food2.FoodOrderRepository,
     private val foodCacheDataSource: FoodOrderCache,
     foodUpdatesNotificator: FoodUpdatesNotificator

@@ -2,7 +2,7 @@ package app.providers
 
 import com.gartara.domain.entity.base.PaginationObject
 import com.gartara.domain.entity.communications.Message
-import domain.api.DomainMessageRepository
+import domain.api.MessageRepository as DomainMessageRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -17,7 +17,7 @@ class MessageRepositoryImpl(
 
     override fun getUnreadCount(userId: String): Single<Int> {
         return messageRemoteDataSource.getUnreadCount(userId).doOnSuccess {
-            sendBadgeUpdate(ChatState.Count(it)).subscribe()
+            sendBadgeUpdate(ChatState.CustomValue(it)).subscribe()
         }
     }
 
@@ -33,7 +33,7 @@ class MessageRepositoryImpl(
     }
 
     override fun observeUnreadCount(): Observable<Int> {
-        return messageUpdatesNotificator.getUnreadCount()
+        return messageUpdatesNotificator.unreadCount
     }
 
     fun sendBadgeUpdate(updateTypeBadge: ChatState): Completable {

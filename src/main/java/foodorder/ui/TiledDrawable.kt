@@ -21,7 +21,7 @@ class TiledDrawable(drawable: Drawable) : DrawableWrapperCompat(drawable) {
   override fun draw(canvas: Canvas) {
     callbacksEnabled = false
     val bounds = bounds
-    val drawable = getDrawable()
+    val drawable = getDrawable()!!
     val intrinsicWidth = drawable.intrinsicWidth
     val intrinsicHeight = drawable.intrinsicHeight
     var left = bounds.left

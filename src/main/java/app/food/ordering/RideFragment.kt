@@ -265,7 +265,7 @@ class RideFragment : BaseFragment() {
     private fun bindSlideButton() {
         // Each slide touch asks the view model to advance the state. The subscription lasts until
         // onDestroy.
-        slideButton.onTouchEventObservable
+        slideButton.getOnTouchEventObservable()
             .subscribe {
                 rideViewModel.updateFoodServiceState()
             }
