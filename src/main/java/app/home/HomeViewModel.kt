@@ -72,7 +72,7 @@ class HomeViewModel(
     }
 
     private fun observeRating() {
-        // isForceUpdate is false, so this request does not ask for a forced update.
+        // forceRefresh is false, so this request does not ask for a forced update.
         getDriverRatingUseCase.getSingle(GetDriverRatingUseCaseParams(forceRefresh = false))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
