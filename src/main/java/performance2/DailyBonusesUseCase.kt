@@ -34,9 +34,9 @@ class DailyBonusesUseCase(
 
   private fun fetchBonuses(s: Triple<String, String, Pair<VehicleType, TierType>>): Single<List<DailyBonus>> =
     performanceRepository.getDailyBonuses(
-      cityName = s.first,
+      city = s.first,
       vehicleType = s.third.first,
-      tierType = s.third.second
+      subType = s.third.second
     ).map { bonuses -> sortBonuses(s.second, bonuses) }
 
   /**

@@ -20,7 +20,7 @@ class PerformanceListUseCase(private val performanceRepository: PerformanceRepos
   }
 
   private fun reportError(e: Throwable) {
-    analyticsService.trackEvent(PerformanceEvents.errorEvent(e))
+    analyticsService.trackEvent(PerformanceEvents.performanceError(e))
   }
 
   private fun emptyToDefault(list: List<Performance>): List<Performance> {

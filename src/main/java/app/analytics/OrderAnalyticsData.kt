@@ -17,7 +17,7 @@ class OrderAnalyticsData(
     constructor(order: Order, resources: Resources) : this(
         order.id,
         (order as? Order.OrderHistory)?.serviceType?.name,
-        (order as? Order.OrderHistory)?.receipt?.amount,
-        (order as? Order.OrderHistory)?.receipt?.paymentMethodName(order, resources)?.uppercase(Locale.getDefault())
+        (order as? Order.OrderHistory)?.receipt?.orderTotal,
+        (order as? Order.OrderHistory)?.receipt?.paymentMethodsText(order, resources)?.uppercase(Locale.getDefault())
     )
 }

@@ -84,11 +84,11 @@ class OrderDetailFragment : BaseFragment() {
         // observeViewModel is what assigns the lateinit viewModel, so it has to run before the
         // load calls below or they throw UninitializedPropertyAccessException.
         observeViewModel()
-        analyticsService.get().trackEvent(OrderAnalyticsEvents.factory.orderDetailViewed(OrderAnalyticsData(orderHistory, resources)))
+        analyticsService.get().trackEvent(OrderAnalyticsEvents.orderInfoScreen(OrderAnalyticsData(orderHistory, resources)))
 
         // Trips are reloaded by orderCode, every other order by id.
         if (orderHistory is Order.OrderTrip) {
-            viewModel.loadOrderByCode((orderHistory as Order.OrderTrip).orderCode)
+            viewModel.loadOrderByCode((orderHistory as Order.OrderTrip).uuid)
         } else {
             viewModel.loadOrderById(orderHistory.id)
         }
@@ -116,17 +116,17 @@ class OrderDetailFragment : BaseFragment() {
             State.DRIVERCANCELLED,
             State.PASSENGERCANCELLED,
             State.TERMINATED -> {
-                view?.findViewById<TextView>(R.id.orderDocumentDateTextView)?.text = formatRelativeDateTime(order.createdAt, resources, false)
+                view?.findViewById<TextView>(R.id.orderDocumentDateTextView)?.text = order.requestedAt.formatRelativeDateTime(resources, false)
                 bindCancelledStatus(c)
             }
             State.DRIVERREJECTED -> {
-                view?.findViewById<TextView>(R.id.orderDocumentDateTextView)?.text = formatTime(order.createdAt)
+                view?.findViewById<TextView>(R.id.orderDocumentDateTextView)?.text = order.requestedAt.formatTime()
                 bindCancelledStatus(c)
             }
             else -> {
                 order.receipt?.let {
                     view?.findViewById<TextView>(R.id.orderDocumentDateTextView)?.text = order.completedAt?.let { completedAt ->
-                        formatRelativeDateTime(completedAt, resources, false)
+                        completedAt.formatRelativeDateTime(resources, false)
                     }
                     bindReceipt(c, it)
                 }
@@ -140,7 +140,7 @@ class OrderDetailFragment : BaseFragment() {
 
             it.findViewById<Button>(R.id.contactUsButton).throttleClicks {
                 onReturnedFromSettings()
-                analyticsService.get().trackEvent(OrderAnalyticsEvents.factory.contactUsClicked(OrderAnalyticsData(orderHistory, resources)))
+                analyticsService.get().trackEvent(OrderAnalyticsEvents.orderInfoContactSupport(OrderAnalyticsData(orderHistory, resources)))
             }
         }
     }
@@ -163,7 +163,7 @@ class OrderDetailFragment : BaseFragment() {
                             // A tierName that matches no TierType after upper-casing falls back to
                             // STANDARD, which shows the regular bike icon.
                             val tierType = try {
-                                TierType.valueOf(orderHistory.tierName.toUpperCase())
+                                TierType.valueOf(orderHistory.vehicleSubtype.toUpperCase())
                             } catch (e: Exception) {
                                 TierType.STANDARD
                             }
@@ -181,10 +181,10 @@ class OrderDetailFragment : BaseFragment() {
         // up with cancelled styling instead of receipt styling.
         bindStatus(orderHistory)
         view?.findViewById<TextView>(R.id.orderDocumentSubtitleTextView)?.text =
-            orderHistory.paymentMethod.label
-        view?.findViewById<TextView>(R.id.paymentAmountTextView)?.text = orderHistory.amount.toString()
+            orderHistory.receipt?.paymentMethodsText(orderHistory, resources)
+        view?.findViewById<TextView>(R.id.paymentAmountTextView)?.text = orderHistory.points.toString()
 
-        orderHistory.receipt?.takeIf { it.totalAmount == 0.0 }?.let {
+        orderHistory.receipt?.takeIf { it.orderTotal == 0.0 }?.let {
             context?.let { c ->
                 bindCancelledStatus(c)
             }
@@ -295,8 +295,8 @@ class OrderDetailFragment : BaseFragment() {
     private fun bindReceipt(context: Context, receipt: Order.Receipt) {
         // Food receipts show totalFee; ride and send receipts show totalAmount.
         val formattedFee = when(receipt) {
-            is Order.Receipt.GeneralRide -> formatAmount(receipt.totalAmount)
-            is Order.Receipt.Food -> formatAmount(receipt.totalFee)
+            is Order.Receipt.GeneralRide -> formatAmount(receipt.orderTotal)
+            is Order.Receipt.Food -> formatAmount(receipt.orderTotal)
         }
         view?.findViewById<TextView>(R.id.orderDocumentStatusTextView)?.text =
             getString(R.string.payment_total_fee, receipt.currency, formattedFee)

@@ -45,14 +45,14 @@ class OrderDetailsBuilder(private val resources: Resources, private val normeDor
                             res.getString(Strings.orders_history_details_label_pickup),
                             res.getString(
                                 Strings.orders_history_details_text_pickup,
-                                order.pickedUpAt?.formatTime(), order.pickupLocation?.address),
+                                order.pickedUpAt?.formatTime(), order.origin?.address),
                             RowType.TEXT)
 
                         detailsRows += Triple(
                             res.getString(Strings.orders_history_details_label_dropoff),
                             res.getString(
                                 Strings.orders_history_details_text_dropoff,
-                                order.completedAt?.formatTime(), order.dropoffLocation?.address),
+                                order.completedAt?.formatTime(), order.destination?.address),
                             RowType.TEXT)
                     }
                     is Order.Send -> {
@@ -64,8 +64,8 @@ class OrderDetailsBuilder(private val resources: Resources, private val normeDor
                             RowType.SEND_DETAILS)
                         // With no drop-off list, one combined drop-off row is shown. Otherwise
                         // there is one row per order item, labelled with its index, which the
-                        // fragment also uses to index dropOffLocations.
-                        if (order.dropOffLocations.isEmpty()) {
+                        // fragment also uses to index stops.
+                        if (order.stops.isEmpty()) {
                             detailsRows += Triple(
                                 LocationType.DROP_OFF.name,
                                 order,
@@ -121,23 +121,23 @@ class OrderDetailsBuilder(private val resources: Resources, private val normeDor
                 if (order is Order.Ride || order is Order.Send) {
                     detailsRows += Triple(
                         res.getString(Strings.send_order_details_origin),
-                        order.pickupLocation?.address ?: "",
+                        order.origin?.address ?: "",
                         RowType.TEXT)
 
                     detailsRows += Triple(
                         res.getString(Strings.orders_history_details_label_destination),
-                        order.dropoffLocation?.address ?: "",
+                        order.destination?.address ?: "",
                         RowType.TEXT)
                 }
                 if (order is Order.Food) {
                     detailsRows += Triple(
                         res.getString(Strings.send_order_details_from),
-                        order.pickupLocation?.address ?: "",
+                        order.origin?.address ?: "",
                         RowType.TEXT)
 
                     detailsRows += Triple(
                         res.getString(Strings.send_order_details_to),
-                        order.dropoffLocation?.address ?: "",
+                        order.destination?.address ?: "",
                         RowType.TEXT)
                 }
             }
@@ -149,7 +149,7 @@ class OrderDetailsBuilder(private val resources: Resources, private val normeDor
         // Cancellation rows come after the route rows. The label embeds the cancellation time,
         // which may be null.
         if (order.state == State.DRIVERCANCELLED) {
-            val cancellationTime = order.cancelledAt?.formatTime()
+            val cancellationTime = order.completedAt?.formatTime()
             val cancelMessage = res.getString(Strings.orders_history_details_cancelled, cancellationTime)
             // Bike cancellations get their own message; every other vehicle type shares one.
             val detailsMessage = if (order.vehicleType == VehicleType.BIKE) {
@@ -164,7 +164,7 @@ class OrderDetailsBuilder(private val resources: Resources, private val normeDor
                 RowType.TEXT)
         }
         if (order.state == State.PASSENGERCANCELLED) {
-            val cancellationTime = order.cancelledAt?.formatTime()
+            val cancellationTime = order.completedAt?.formatTime()
             val cancelMessage = res.getString(Strings.orders_history_details_cancelled, cancellationTime)
             val detailsMessage = res.getString(Strings.orders_history_details_passenger_cancelled_processingFee)
 
@@ -176,14 +176,13 @@ class OrderDetailsBuilder(private val resources: Resources, private val normeDor
 
         // Every ride ends with its type row, whatever the state.
         if (order is Order.Ride) {
-            val rideType = resolveSubtypeDisplayName(
-                    normeDorRepository.getNormeDorVehicles(),
+            val rideType = normeDorRepository.getNormeDorVehicles().resolveSubtypeDisplayName(
                     order.vehicleType,
-                    order.tierName,
+                    order.vehicleSubtype,
                     order.serviceType)
 
             val rideTypeDisplay =
-                if (order.tierName.equals(TierType.COMFORT.name, true)) {
+                if (order.vehicleSubtype.equals(TierType.COMFORT.name, true)) {
                     res.getString(
                         Strings.rideRequestScreen_rideOptions_fare_validUpTo,
                         rideType)

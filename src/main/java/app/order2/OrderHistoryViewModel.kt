@@ -11,6 +11,7 @@ import app.startup.GetConfigurationUseCase
 import app.startup.PerformanceBonusFeatureUseCase
 import com.gartara.domain.entity.order.Order
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -45,18 +46,18 @@ class OrderHistoryViewModel(private val getOrderByIdUseCase: GetOrderHistoryUseC
                 attempts.takeErrors(3).delayErrors(2, TimeUnit.SECONDS)
             }.subscribe({
                 mutableOrderHistory.value = it
-            }).disposedBy(disposables)
+            }).addTo(disposables)
     }
 
     fun loadOrderByCode(code: String) {
-        // byCode = true makes the same use case treat the value as an order code instead of an id.
+        // isItUUID = true makes the same use case treat the value as an order code instead of an id.
         getOrderByIdUseCase
-            .getOrderHistory(GetOrderByIdParams(code, byCode = true)).observeOn(AndroidSchedulers.mainThread())
+            .getOrderHistory(GetOrderByIdParams(code, isItUUID = true)).observeOn(AndroidSchedulers.mainThread())
             .retryWhen { attempts ->
                 attempts.takeErrors(3).delayErrors(2, TimeUnit.SECONDS)
             }.subscribe({
                 mutableOrderHistory.value = it
-            }).disposedBy(this.disposables)
+            }).addTo(this.disposables)
     }
 
 
@@ -68,16 +69,16 @@ class OrderHistoryViewModel(private val getOrderByIdUseCase: GetOrderHistoryUseC
             }, {
                 // The retry action reruns the whole configuration load.
                 handleFailure(it) { loadLocalConfiguration() }
-            }).disposedBy(disposables)
+            }).addTo(disposables)
     }
     private fun observePointsEnabled() {
         // Work runs on the io scheduler, and results come back on the main thread because
         // LiveData.value may only be set there.
-        isPointsSystemEnabledUseCase.execute(Unit)
+        isPointsSystemEnabledUseCase(Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = {
                 mutablePointsEnabled.value = it
-            }).disposedBy(disposables)
+            }).addTo(disposables)
     }
 }

@@ -159,9 +159,9 @@ class OrderInfoCardFragment : BaseFragment() {
                             val send = (row.second as Order.Send)
                             // row.first carries the item index as text, and a non-numeric label
                             // falls back to 0. The shown number is one-based, so "0" displays as
-                            // 1. Both orderItems and dropOffLocations need an entry at this index.
+                            // 1. Both orderItems and stops need an entry at this index.
                             val index = row.first.toIntOrNull() ?: 0
-                            bind(index + 1, send.orderItems[index], send.dropOffLocations[index].address)
+                            bind(index + 1, send.orderItems[index], send.stops[index].address)
                         }
                     }
                     RowType.FOOD_DETAILS -> {
@@ -187,6 +187,7 @@ class OrderInfoCardFragment : BaseFragment() {
                 is Order.Send -> {
                     addPaymentMethods(order)
                 }
+                else -> {}
             }
         }
     }
@@ -195,11 +196,11 @@ class OrderInfoCardFragment : BaseFragment() {
         context?.run {
 
             ride.receipt?.let { receipt ->
-                val discount = receipt.amountFor(getString(Strings.receipt_discount))
+                val discount = receipt.findAdjustment(getString(Strings.receipt_discount))
                 // The discount is subtracted by magnitude, so a negative stored value still lowers
                 // earnings: total 5000 with discount -1000 gives 4000. No discount entry counts as
                 // 0.
-                val earnings = receipt.total - (discount ?: 0.0).absoluteValue
+                val earnings = receipt.orderTotal - (discount ?: 0.0).absoluteValue
 
                 getView()!!.findViewById<ViewGroup>(ViewIds.add_cards_to_here).addView(
                         EarningsView(this).apply {
@@ -225,7 +226,7 @@ class OrderInfoCardFragment : BaseFragment() {
     private fun addReceiptAmount(ride: Order.Ride) {
         // No row unless the receipt has a discount entry.
         ride.receipt?.let { receipt ->
-            receipt.amountFor(getString(Strings.receipt_discount))?.let { discount ->
+            receipt.findAdjustment(getString(Strings.receipt_discount))?.let { discount ->
                 val rideCostRow = BodaKeyValueHorizontalItem(requireContext())
                 rideCostRow.setKey(getString(Strings.receipt_ride_only_cost))
                 rideCostRow.setValue(ViewUtils.formatAmount(discount.toDouble()))
@@ -267,12 +268,13 @@ class OrderInfoCardFragment : BaseFragment() {
             is Order.Send -> {
                 order.receipt?.paymentMethods?.let(addPaymentMethodRow)
             }
+            else -> {}
         }
     }
 
     private fun getPaymentMethodLabel(pm: Order.Receipt.PaymentMethods, fromSend: Boolean): Any? {
-        return pm.type?.let { type ->
-            getPaymentTypeLabel(type, pm.card, fromSend)
+        return pm.resolveType()?.let { type ->
+            getPaymentTypeLabel(type, pm.cardDetails, fromSend)
         }
     }
 

@@ -18,14 +18,15 @@ class ReceiptRowBuilder(private val resources: Resources) {
         val list = mutableListOf<Triple<String, Double, RowType>>()
 
         receipt?.let {
-            list.add(Triple(resources.getString(R.string.receipt_total_fee), it.totalAmount, RowType.AMOUNT))
-            list.add(Triple(resources.getString(R.string.receipt_distance_fare), it.distanceFare, RowType.AMOUNT))
-            list.add(Triple(resources.getString(R.string.receipt_time_fare), it.timeFare, RowType.AMOUNT))
-            list.add(Triple(resources.getString(R.string.booking_fee), it.bookingFee, RowType.AMOUNT))
+            list.add(Triple(resources.getString(R.string.receipt_total_fee), it.orderTotal, RowType.AMOUNT))
+            list.add(Triple(resources.getString(R.string.receipt_distance_fare), it.distanceCharge, RowType.AMOUNT))
+            list.add(Triple(resources.getString(R.string.receipt_time_fare), it.durationCharge, RowType.AMOUNT))
+            list.add(Triple(resources.getString(R.string.booking_fee), it.baseFare, RowType.AMOUNT))
 
             // A zero or negative tip is left out, so a ride without tip shows four rows.
-            if (it.tip > 0.0) {
-                list.add(Triple(resources.getString(R.string.receipt_tip), it.tip, RowType.AMOUNT))
+            val tip = it.findAdjustment(resources.getString(R.string.receipt_tip)) ?: 0.0
+            if (tip > 0.0) {
+                list.add(Triple(resources.getString(R.string.receipt_tip), tip, RowType.AMOUNT))
             }
         }
 
@@ -39,14 +40,14 @@ class ReceiptRowBuilder(private val resources: Resources) {
     private fun buildFoodRows(receipt: Order.Receipt.Food?): List<Triple<String, Double, RowType>> {
         val list = mutableListOf<Triple<String, Double, RowType>>()
         receipt?.let {
-            val packaging = it.extraFor(resources.getString(R.string.receipt_food_item_packaging))
-            val item = it.extraFor(resources.getString(R.string.receipt_food_item_amount))
-            val driver = it.extraFor(resources.getString(R.string.receipt_food_delivery_fare))
-            val vat = it.extraFor(resources.getString(R.string.receipt_food_vat))
-            val itemMultiplied = it.extraFor(resources.getString(R.string.receipt_food_item_multiplied_amount))
-            val foodCancellationFee = it.extraFor(resources.getString(R.string.receipt_food_cancellation_fee))
+            val packaging = it.findAdjustment(resources.getString(R.string.receipt_food_item_packaging))
+            val item = it.findAdjustment(resources.getString(R.string.receipt_food_item_amount))
+            val driver = it.findAdjustment(resources.getString(R.string.receipt_food_delivery_fare))
+            val vat = it.findAdjustment(resources.getString(R.string.receipt_food_vat))
+            val itemMultiplied = it.findAdjustment(resources.getString(R.string.receipt_food_item_multiplied_amount))
+            val foodCancellationFee = it.findAdjustment(resources.getString(R.string.receipt_food_cancellation_fee))
 
-            list.add(Triple(resources.getString(R.string.receipt_total_fee), it.totalFee, RowType.AMOUNT))
+            list.add(Triple(resources.getString(R.string.receipt_total_fee), it.orderTotal, RowType.AMOUNT))
 
             foodCancellationFee?.let { foodCancellationFee ->
                 list.add(Triple(resources.getString(R.string.receipt_food_cancellation_fee), foodCancellationFee.toDouble(), RowType.AMOUNT))

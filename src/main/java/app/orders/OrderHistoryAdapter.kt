@@ -13,7 +13,7 @@ import app.navigation.setAmountText
 import app.navigation.setVisible
 import app.navigation.throttleClicks
 import app.res.R
-import app.text.formatTitle
+import app.date.lowercaseWords as formatTitle
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.ride.State
 import com.gartara.domain.entity.vehicletype.VehicleType
@@ -28,12 +28,12 @@ class OrderHistoryAdapter(
     private val onItemClick: (HistoryItem) -> Unit
 ) : SecondItemListAdapter<HistoryItem>() {
 
-    override val itemLayout: Int = R.layout.item_order_history
-    override val pageSize: Int = 5
-    override val hasHeader: Boolean = true
+    override fun getItemLayout(): Int = R.layout.item_order_history
+    override fun getPlaceholderCount(): Int = 5
+    override fun hasHeader(): Boolean = true
 
-    override val secondItemLayout: Int = R.layout.iii_loading_placeholder
-    override val itemPlaceholderLayout: Int = R.layout.item_loading
+    override fun getSecondItemLayout(): Int = R.layout.iii_loading_placeholder
+    override fun getItemPlaceholderLayout(): Int = R.layout.item_loading
 
     /**
      * Shows the bike empty state until setVehicleType picks one from the observed vehicle type.
@@ -87,7 +87,7 @@ class OrderHistoryAdapter(
 
                         // A null amount shows "-" instead of calling setAmountText.
                         if (rideModel.amount == null) view.findViewById<TextView>(R.id.amountView).text = "-"
-                        else view.findViewById<TextView>(R.id.amountView).setAmountText(rideModel.amount, rideModel.currency)
+                        else view.findViewById<TextView>(R.id.amountView).setAmountText(rideModel.amount, rideModel.currency.orEmpty())
 
                         view.findViewById<TextView>(R.id.amountView).setTextColor(ContextCompat.getColor(view.context, R.color.colorCompleted))
                         view.findViewById<TextView>(R.id.pointsView).setTextColor(ContextCompat.getColor(view.context, R.color.colorCompleted))
@@ -104,7 +104,7 @@ class OrderHistoryAdapter(
     }
 
     override fun createSecondItemBinder(): (View, HistoryItem) -> Unit = { view, item ->
-        val header = item as HistoryItem.Header
+        val header = item as HistoryItem.Header2
         view.findViewById<TextView>(R.id.subtitleView).text = header.requestedAt.formatDate()
         view.findViewById<TextView>(R.id.completionRateView).text = header.completionRateByDay.formatQuantity(view.resources)
 
@@ -125,7 +125,7 @@ class OrderHistoryAdapter(
     fun submitItems(items: MutableList<HistoryItem>) {
         // Drop items that are already shown before submitting
         val itemsToRemove = items
-            .filter { item -> getItems().any { it == item } }
+            .filter { item -> items.any { it == item } }
         items.removeAll(itemsToRemove)
 
         setItems(items)
@@ -147,7 +147,7 @@ class OrderHistoryAdapter(
     private fun fillRow(view: View, rideModel: HistoryItem.Item, subtype: String) {
         view.findViewById<TextView>(R.id.pointsView).text = rideModel.points.toString()
         view.findViewById<TextView>(R.id.subtitleView).text = "${rideModel.requestedAt.formatTime()} • $subtype"
-        view.findViewById<TextView>(R.id.amountView).setAmountText(rideModel.amount, rideModel.currency)
+        view.findViewById<TextView>(R.id.amountView).setAmountText(rideModel.amount, rideModel.currency.orEmpty())
 
         view.findViewById<TextView>(R.id.amountView).setTextColor(ContextCompat.getColor(view.context, R.color.colorCancelled))
         view.findViewById<TextView>(R.id.pointsView).setTextColor(ContextCompat.getColor(view.context, R.color.colorCancelled))

@@ -24,7 +24,7 @@ class OrderHistoryFragment : BaseListFragment<HistoryItem, OrdersViewModel, Orde
 
     override val trackOnScreenFirstOpen: Boolean = false
 
-    private var filterState: ListSourceType? = null
+    private lateinit var filterState: ListSourceType
 
     override val lifecycleOwner: LifecycleOwner = this
 
@@ -51,7 +51,7 @@ class OrderHistoryFragment : BaseListFragment<HistoryItem, OrdersViewModel, Orde
         ordersViewModel.fetchServices(filterState)
         observeNonNull(ordersViewModel.orderHistory) { order ->
             context?.let {
-                startActivityWithAnimation(OrderInfoActivity.newIntent(it, order))
+                startActivityWithAnimation(OrderInfoActivity.createIntent(it, order))
             }
         }
 

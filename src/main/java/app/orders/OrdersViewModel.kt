@@ -6,15 +6,16 @@ import app.dispatch.BasePaginatedViewModel
 import app.normedor.NormeDorVehicleRepository
 import app.order.usecase.GetOrdersWithPerformancesUseCase
 import app.order.usecase.GetTripRequestsUseCase
-import app.order.usecase.pageIndexOf
+import app.order.usecase.pageIndex
 import app.ridestatus2.ServiceTypesObserver
-import app.ridestatus2.asServiceTypes
+import app.ridestatus2.KnownServiceTypesObserverParams
 import app.startup.PerformanceBonusFeatureUseCase
 import vehicletype.GetSupportedVehicleTypeUseCase
 import com.gartara.domain.entity.base.PaginationObject
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.normedor.resolveSubtypeDisplayName
 import com.gartara.domain.entity.order.Order
+import com.gartara.domain.entity.performance.Performance
 import com.gartara.domain.entity.vehicletype.VehicleType
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -60,7 +61,7 @@ class OrdersViewModel constructor(
     fun selectOrderByTripId(tripId: String) {
         // A match must be both an Order.OrderTrip with this tripId and an Order.OrderHistory.
         // Otherwise orderHistory keeps its previous value.
-        val selectedHistory = orders.firstOrNull { it is Order.OrderTrip && it.tripId == tripId }
+        val selectedHistory = orders.firstOrNull { it is Order.OrderTrip && it.uuid == tripId }
         if (selectedHistory is Order.OrderHistory) orderHistoryData.value = selectedHistory
     }
 
@@ -89,7 +90,7 @@ class OrdersViewModel constructor(
         page: Int,
         isRefreshingList: Boolean,
     ): Single<PaginationObject<HistoryItem>> =
-        ordersWithCompletionRateUseCase.execute(page.pageIndexOf())
+        ordersWithCompletionRateUseCase.execute(pageIndex(page))
             .flatMap { input -> combinePointsEnabled(input) }
             .map { ordersAndPointsFlag ->
                 mapOrdersPage(isRefreshingList, ordersAndPointsFlag)
@@ -106,15 +107,15 @@ class OrdersViewModel constructor(
         }
 
     private fun combinePointsEnabled(
-        paginatedOrdersAndRates: Pair<PaginationObject<Order>, List<Order>>,
-    ): Single<Pair<Pair<PaginationObject<Order>, List<Order>>, Boolean>> {
+        paginatedOrdersAndRates: Pair<PaginationObject<Order.OrderHistory>, List<Performance>>,
+    ): Single<Pair<Pair<PaginationObject<Order.OrderHistory>, List<Performance>>, Boolean>> {
         // Once a flag has been posted, later pages reuse it instead of calling the use case again.
         // Until then, every page asks for it.
         val pointsEnabled = pointsEnabledData.value
         return if (pointsEnabled != null) {
             Single.just(paginatedOrdersAndRates to pointsEnabled)
         } else {
-            pointsSystemEnabledUseCase.execute(Unit)
+            pointsSystemEnabledUseCase(Unit)
                 .map { isPointsSystemEnabled ->
                     paginatedOrdersAndRates to isPointsSystemEnabled
                 }
@@ -123,7 +124,7 @@ class OrdersViewModel constructor(
 
     private fun mapOrdersPage(
         isRefreshingList: Boolean,
-        ordersAndPointsFlag: Pair<Pair<PaginationObject<Order>, List<Order>>, Boolean>,
+        ordersAndPointsFlag: Pair<Pair<PaginationObject<Order.OrderHistory>, List<Performance>>, Boolean>,
     ): PaginationObject<HistoryItem> {
         val paginatedOrdersAndRates = ordersAndPointsFlag.first
         val isPointsSystemEnabled = ordersAndPointsFlag.second
@@ -132,7 +133,7 @@ class OrdersViewModel constructor(
         orders.addAll(paginatedOrders.list)
         // Uses postValue because this map runs on the io scheduler, not the main thread.
         pointsEnabledData.postValue(isPointsSystemEnabled)
-        val orderHistoryItems = OrderHistoryMapper.toHistoryItems(
+        val orderHistoryItems = OrderHistoryMapper.mapOrderHistory(
             paginatedOrders.list,
             orderCompletionRates,
             isPointsSystemEnabled
@@ -142,22 +143,22 @@ class OrdersViewModel constructor(
 
     private fun mapTripRequestsPage(
         isRefreshingList: Boolean,
-        tripRequests: PaginationObject<Order>,
+        tripRequests: PaginationObject<Order.TripRequest>,
     ): PaginationObject<HistoryItem> {
         if (isRefreshingList) orders.clear()
         orders.addAll(tripRequests.list)
-        val orderTripItems = OrderHistoryMapper.toTripRequestItems(
+        val orderTripItems = OrderHistoryMapper.mapTripRequests(
             tripRequests.list
         )
         return PaginationObject(orderTripItems, tripRequests.meta)
     }
 
     private fun showLoading(page: Int, disposable: Disposable) {
-        postLoading(true, page)
+        postBoolean(true, page)
     }
 
     private fun hideLoading(page: Int) {
-        postLoading(false, page)
+        postBoolean(false, page)
     }
 
     private fun postOrdersResult(
@@ -168,7 +169,7 @@ class OrdersViewModel constructor(
         // The last page is reached when the requested page equals meta.lastPage, e.g. page 3 with
         // lastPage 3 gives true.
         val isLastPage = page == ordersPage.meta.lastPage
-        paginationData.value = Triple(ordersPage, isLastPage, isRefreshingList)
+        mutablePage.value = Triple(ordersPage, isLastPage, isRefreshingList)
     }
 
     private fun handleOrdersError(
@@ -201,12 +202,11 @@ class OrdersViewModel constructor(
      */
     fun mapVehicleTypeToTier(
         vehicleType: VehicleType,
-        vehicleSubtype: String?,
+        vehicleSubtype: String,
         serviceType: KnownServiceTypes,
-    ): String? = resolveSubtypeDisplayName(
-        normeDor = normeDorRepository.normeDorVehicles,
+    ): String = normeDorRepository.getNormeDorVehicles().resolveSubtypeDisplayName(
         vehicleType = vehicleType,
-        tierId = vehicleSubtype,
+        vehicleSubtype = vehicleSubtype,
         serviceType = serviceType,
     )
 
@@ -218,8 +218,8 @@ class OrdersViewModel constructor(
     fun fetchServices(listSourceType: ListSourceType) {
         this.disposable?.dispose()
         val servicesUpdate = KnownServiceTypes.values().map { type ->
-            finishedServiceUpdateUseCase.observeServiceTypes(
-                asServiceTypes(type)
+            finishedServiceUpdateUseCase.execute(
+                KnownServiceTypesObserverParams(type)
             ).doAfterTerminate {
                 onServicesTerminated(listSourceType)
             }

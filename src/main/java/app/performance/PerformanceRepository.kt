@@ -15,7 +15,7 @@ import java.util.Date
  */
 interface PerformanceRepository {
     fun refresh(): Completable
-    fun getPerformance(from: Date, to: Date, take: Int): Single<List<Performance>>
+    fun getPerformance(from: Date?, to: Date?, take: Int): Single<List<Performance>>
     fun getDailyBonuses(city: String, vehicleType: VehicleType, subType: TierType): Single<List<DailyBonus>>
     fun observePerformance(): Observable<Performance>
 }

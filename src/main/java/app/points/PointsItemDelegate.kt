@@ -23,7 +23,8 @@ class PointsItemDelegate : StateListAdapter<FeatureItem>() {
 
             // A zero count hides both the number and its label instead of showing 0; cash and
             // credit are checked independently.
-            val (cash, credit) = data.points
+            val cash = data.points?.cash
+            val credit = data.points?.credit
             if (credit.isNonZero()) {
                 view.creditPointsView.text = credit.toString()
             } else {

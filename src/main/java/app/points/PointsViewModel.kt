@@ -56,8 +56,8 @@ class PointsViewModel(
         // All three sources must succeed; one failure skips the list and goes to
         // onPointsLoadFailed.
         Single.zip(
-            getLocalConfigurationUseCase.execute(Unit),
-            getTransactionPointsUseCase.execute(Unit),
+            getLocalConfigurationUseCase.getConfiguration(Unit),
+            getTransactionPointsUseCase(Unit),
             getSupportedVehicleTypeUseCase.execute(Unit),
             Function3(::combinePointsData)
         )
@@ -71,7 +71,7 @@ class PointsViewModel(
         val items = availableFeatures.map { FeatureItemMapper(vehicleType).toItem(it) }.toMutableList()
         // The payment-method row is appended after the feature rows, and only when the points
         // total is above zero.
-        if (pointsSummary.specs.total > 0) {
+        if (pointsSummary.specs.points > 0) {
             val pointByPaymentMethod = pointsSummary.toPointsByPaymentMethod()
             items.add(FeatureItem(R.string.title_rewards_by_payment_methods, R.drawable.ic_payment_methods, pointByPaymentMethod))
         }

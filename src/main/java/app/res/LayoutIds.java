@@ -309,4 +309,13 @@ public final class LayoutIds {
     public static final int rideCancelationReasons = com.gartara.driver.R.layout.ride_cancelation_reasons_screen;
     public static final int item_radio_button = com.gartara.driver.R.layout.cancelation_reason_item;
     public static final int rideEditableCancelationReasons = com.gartara.driver.R.layout.ride_editable_cancelation_reasons_screen;
+    public static final int fragment_performance = com.gartara.driver.R.layout.fragment_performance;
+    public static final int trophyView = com.gartara.driver.R.layout.view_trophy;
+    public static final int progressCard = com.gartara.driver.R.layout.view_progress_card;
+    public static final int fragment_orders_history = com.gartara.driver.R.layout.fragment_orders_history;
+    public static final int fragment_order_info_card = com.gartara.driver.R.layout.fragment_order_info_card;
+    public static final int viewSendDetails = com.gartara.driver.R.layout.view_send_details;
+    public static final int view_currency = com.gartara.driver.R.layout.view_currency;
+    public static final int view_earnings = com.gartara.driver.R.layout.view_earnings;
+    public static final int view_food_order = com.gartara.driver.R.layout.view_food_order;
 }

@@ -23,28 +23,28 @@ class FoodOrderView(context: Context, attrs: AttributeSet? = null) :
       LocationType.PICK_UP -> {
         findViewById<TextView>(ViewIds.dateText).text = resources.getString(
           ResourceIdsPrimary.pickUpDateFormat,
-          foodOrder.f()
-            ?.formatRelativeDateTime(resources, showTodayYesterday = false)
+          foodOrder.pickedUpAt
+            ?.formatRelativeDateTime(resources, dayInWords = false)
         )
-        findViewById<TextView>(ViewIds.locationText).text = foodOrder.d().a()
-        val pickUpNote = foodOrder.n().c().b()
-        // The pick-up note is hidden when n().c().b() is empty; otherwise it is filled from
-        // n().e() through pickUpNoteFormat.
+        findViewById<TextView>(ViewIds.locationText).text = foodOrder.origin.address
+        val pickUpNote = foodOrder.foodDetails.orderNumber.orEmpty()
+        // The pick-up note is hidden when the order number is empty; otherwise it is filled from
+        // the order number through pickUpNoteFormat.
         if (pickUpNote.isEmpty()) findViewById<TextView>(ViewIds.noteText).hide()
         else findViewById<TextView>(ViewIds.noteText).text = resources.getString(
           ResourceIdsPrimary.pickUpNoteFormat,
-          foodOrder.n().e()
+          foodOrder.foodDetails.orderNumber
         )
       }
       LocationType.DROP_OFF -> {
         findViewById<TextView>(ViewIds.dateText).text = resources.getString(
           ResourceIdsPrimary.dropOffDateFormat,
-          foodOrder.b()?.formatRelativeDateTime(resources, showTodayYesterday = false)
+          foodOrder.completedAt?.formatRelativeDateTime(resources, dayInWords = false)
         )
-        findViewById<TextView>(ViewIds.locationText).text = foodOrder.c().a()
-        // The drop-off note shows n().c().a() as given and is hidden only when that is null, so an
+        findViewById<TextView>(ViewIds.locationText).text = foodOrder.destination.address
+        // The drop-off note shows the delivery note as given and is hidden only when that is null, so an
         // empty string still shows.
-        foodOrder.n().c().a()?.let { noteText ->
+        foodOrder.foodDetails.deliveryInfo.deliveryNote?.let { noteText ->
           findViewById<TextView>(ViewIds.noteText).text = noteText
         } ?: findViewById<TextView>(ViewIds.noteText).hide()
       }

@@ -28,7 +28,7 @@ class SendDetailsView(context: Context, attrs: AttributeSet? = null) :
         when (locationType) {
             LocationType.PICK_UP -> {
                 // The pick-up title depends only on whether pick-up notes exist.
-                findViewById<TextView>(ViewIds.sendTitle).text = if (send.pickUpNotes.isEmpty()) {
+                findViewById<TextView>(ViewIds.sendTitle).text = if (send.sendDetails?.instruction?.pickUp.isNullOrEmpty()) {
                     resources.getString(app.res.ResourceIdsPrimary.pickUpTitleDefault)
                 } else {
                     resources.getString(app.res.ResourceIdsPrimary.pickUpTitleWithNotes)
@@ -37,15 +37,15 @@ class SendDetailsView(context: Context, attrs: AttributeSet? = null) :
                 // With notes, only the address is shown. The date and pick-up instruction are
                 // formatted in only when the notes are empty. A missing date becomes an empty
                 // string.
-                findViewById<TextView>(ViewIds.sendAddress).text = if (send.pickUpNotes.isEmpty()) {
+                findViewById<TextView>(ViewIds.sendAddress).text = if (send.sendDetails?.instruction?.pickUp.isNullOrEmpty()) {
                     resources.getString(
                         app.res.ResourceIdsPrimary.pickUpDetailsFormat,
-                        send.pickUpDate?.formatRelativeDateTime(resources, useFull = false) ?: "",
-                        send.pickUpLocation?.address,
+                        send.pickedUpAt?.formatRelativeDateTime(resources, dayInWords = false) ?: "",
+                        send.origin?.address,
                         send.sendDetails?.instruction?.pickUp
                     )
                 } else {
-                    send.pickUpLocation?.address
+                    send.origin?.address
                 }
 
                 // The contact row is shown only when a sender name exists. This method never hides
@@ -62,8 +62,8 @@ class SendDetailsView(context: Context, attrs: AttributeSet? = null) :
                     resources.getString(app.res.ResourceIdsPrimary.dropOffTitle)
                 findViewById<TextView>(ViewIds.sendAddress).text = resources.getString(
                     app.res.ResourceIdsPrimary.dropOffDetailsFormat,
-                    send.dropOffDate?.formatRelativeDateTime(resources, useFull = false) ?: "",
-                    send.dropOffLocation?.address,
+                    send.completedAt?.formatRelativeDateTime(resources, dayInWords = false) ?: "",
+                    send.destination?.address,
                     send.sendDetails?.instruction?.delivery ?: ""
                 )
 

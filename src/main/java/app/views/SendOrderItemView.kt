@@ -21,10 +21,10 @@ class SendOrderItemView(context: Context, attrs: AttributeSet? = null) :
    * quantity goes to value; the subtitle is the string for the item's delivery status.
    */
   fun bind(quantity: Int, sendOrderItem: SendOrderItem, title: String) {
-    binding.value = quantity
-    binding.subtitle = context.getString(
+    binding.setValue(quantity)
+    binding.setSubtitle(context.getString(
       sendOrderItem.deliveryStatus.getDropOffStateStringRes()
-    )
-    binding.title = title
+    ))
+    binding.setTitle(title)
   }
 }

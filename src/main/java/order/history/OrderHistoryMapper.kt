@@ -18,8 +18,8 @@ class OrderHistoryMapper {
          */
         private fun getReceiptAmount(receipt: Receipt?) = when (receipt) {
             null -> null
-            is Receipt.GeneralRide -> receipt.amount
-            is Receipt.Food -> receipt.total
+            is Receipt.GeneralRide -> receipt.orderTotal
+            is Receipt.Food -> receipt.orderTotal
         }
 
         /**
@@ -44,11 +44,11 @@ class OrderHistoryMapper {
                 requestedAt = order.requestedAt,
                 id = 0,
                 amount = getReceiptAmount(order.receipt),
-                headerTitle = order.header.title,
+                headerTitle = "${order.passenger.firstName} ${order.passenger.lastName}",
                 currency = order.receipt?.currency,
                 state = order.state,
                 completedAt = order.completedAt,
-                serviceTypes = order.serviceTypes,
+                serviceTypes = order.serviceType,
                 points = order.points,
                 vehicleType = order.vehicleType,
                 vehicleSubtype = order.vehicleSubtype,

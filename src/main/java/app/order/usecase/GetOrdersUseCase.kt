@@ -17,10 +17,10 @@ class GetOrdersUseCase(
      * Timeouts get their own analytics event; every other failure is logged with its throwable.
      */
     private fun handleError(e: Throwable) {
-        analyticsService += when (e) {
-            is Failure.Timeout -> OrderAnalyticsEvents.factory.timeoutEvent()
-            else -> OrderAnalyticsEvents.factory.errorEvent(e)
-        }
+        analyticsService.trackEvent(when (e) {
+            is Failure.Timeout -> OrderAnalyticsEvents.ordersScreenTimeout()
+            else -> OrderAnalyticsEvents.ordersScreenError(e)
+        })
     }
 
     /**

@@ -18,7 +18,7 @@ class GetOrdersWithPerformancesUseCase(
         // Single, so no partial pair is emitted.
         return getOrdersUseCase.getOrders(pageNumber(page))
             .flatMap { paginationObject ->
-                val performances = paginationObject.list.map { it.performance }
+                val performances = paginationObject.list.map { it.requestedAt }
                 getPerformancesUseCase.loadPerformances(PerformanceParams(performances))
                     .map { performanceList -> paginationObject to performanceList }
             }

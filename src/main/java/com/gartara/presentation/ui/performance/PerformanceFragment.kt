@@ -54,10 +54,10 @@ class PerformanceFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        ViewUtils.setOnThrottledClick(ll_retry) { viewModel!!.loadPerformance() }
-        ViewUtils.setOnThrottledClick(cl_how_to_get_point) {
+        ViewUtils.throttleClicks(ll_retry) { viewModel!!.loadPerformance() }
+        ViewUtils.throttleClicks(cl_how_to_get_point) {
             context?.let {
-                startActivityWithAnimation(HowToGetPointsActivity.LAUNCHER.createIntent(it))
+                startActivityWithAnimation(HowToGetPointsActivity.newIntent(it))
             }
         }
     }
@@ -71,8 +71,8 @@ class PerformanceFragment : BaseFragment() {
                 ViewUtils.hide(ll_error)
             }
         }
-        LiveDataUtils.observeNonNull(this, vm.rating, this::setRating)
-        LiveDataUtils.observeNonNull(this, vm.performance, this::setupCompletionRateAndBonus)
+        LiveDataUtils.observeNonNull(this, vm.getRating(), this::setRating)
+        LiveDataUtils.observeNonNull(this, vm.getPerformance(), this::setupCompletionRateAndBonus)
         LiveDataUtils.observeNonNull(this, vm.failure, this::handleFailure)
         LiveDataUtils.observeNonNull(this, vm.sessionExpired, StartActivityWithToast(this))
         LiveDataUtils.observeNonNull(this, vm.suspended, StartActivityFromFragment(this))
@@ -127,6 +127,6 @@ class PerformanceFragment : BaseFragment() {
     private fun logScreenAnalytics() {
         analyticsService
                 .get()
-                .trackEvent(PerformanceEvents.screenOpened(viewModel!!.toRatingUi()))
+                .trackEvent(PerformanceEvents.performanceScreen(viewModel!!.toRatingUi()))
     }
 }

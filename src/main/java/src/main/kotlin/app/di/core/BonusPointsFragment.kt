@@ -24,7 +24,7 @@ import java.io.IOException
  * Bundle or value fails in onViewCreated.
  */
 class BonusPointsFragment : BaseFragment() {
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.fragment_bonus_points
     override val screenNameForAnalytics: String get() = ""
 
@@ -122,7 +122,7 @@ class BonusPointsFragment : BaseFragment() {
                 val previous = bonuses[i - 1]
 
                 if (current.isScaledUp) {
-                    previous.updateScale(false, false)
+                    previous.setState(false, false)
                 }
             }
 

@@ -17,7 +17,7 @@ import java.io.IOException
 class PerformanceSummaryFragment : BaseFragment() {
     private lateinit var performance: PerformanceUI
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.fragment_performance_summary
     override val screenNameForAnalytics: String get() = ""
 

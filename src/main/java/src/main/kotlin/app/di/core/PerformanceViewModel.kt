@@ -3,11 +3,11 @@ package app.di.core
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ridestatus2.ServiceTypesObserver
-import app.ridestatus2.asServiceTypes
+import app.ridestatus2.KnownServiceTypesObserverParams
 import app.dispatch.BaseViewModel
 import app.analytics.DriverStats
 import app.startup.GetConfigurationUseCase
-import app.user.DriverRatingParams
+import app.user.GetDriverRatingUseCaseParams
 import app.user.GetDriverRatingUseCase
 import app.ui.performance.PerformanceMapper
 import app.ui.performance.PerformanceUI
@@ -56,7 +56,7 @@ class PerformanceViewModel(
     }
 
     private fun loadDriverRating() {
-        driverRatingUseCase.execute(DriverRatingParams(fetchFromRemote = false))
+        driverRatingUseCase.getSingle(GetDriverRatingUseCaseParams(forceRefresh = false))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { mutableRating.value = it }
@@ -71,8 +71,8 @@ class PerformanceViewModel(
         fetchDisposable?.dispose()
         val observers = KnownServiceTypes.values()
             .map {
-                finishedServiceUpdateUseCase.observeServiceTypes(
-                    asServiceTypes(it)
+                finishedServiceUpdateUseCase.execute(
+                    KnownServiceTypesObserverParams(it)
                 ).doAfterTerminate { loadServiceUpdates() }
             }
 
