@@ -65,10 +65,10 @@ class OrderRepository constructor(
         }
 
     fun getOrderHistoryPage(page: Int) =
-        modifySingle(tripRequestApi.getTripHistoryWithDefaults(page))
+        modifySingle(tripRequestApi.getTripHistory(page))
 
     fun getSavedSos(): Single<SavedSOS> =
-        modifySingleWithDefaults(tripRequestApi.getSoSStatusWithDefaults())
+        modifySingleWithDefaults(tripRequestApi.getSoSStatus())
             .map {
                 // An empty response list is reported as TripNotFound; when several come back, only
                 // the first is used.
@@ -78,7 +78,7 @@ class OrderRepository constructor(
             }
 
     fun getTripRequests(page: Int) =
-        modifySingle(tripRequestApi.getTripRequestsWithDefaults(page))
+        modifySingle(tripRequestApi.getTripRequests(page))
 
     fun createSos(createSOSRequest: CreateSOSRequest): Single<String> =
         modifySingle(tripRequestApi.createSOS(createSOSRequest))
@@ -88,6 +88,6 @@ class OrderRepository constructor(
      * mapping is applied; the response value is discarded.
      */
     fun cancelSos(uuid: String, userUUID: String): Completable =
-        Completable.fromSingle(tripRequestApi.cancelSOS(uuid, CancelSOSRequest(userUUID = userUUID)))
+        Completable.fromSingle(tripRequestApi.cancelSOS(uuid, CancelSOSRequest(updatedBy = userUUID)))
 
 }

@@ -1,7 +1,7 @@
 package app.order.repository
 
 import app.order.usecase.GetOrderByIdParams
-import app.orders2.OrderRemoteDataSource
+import app.order.OrderRepository as OrderRemoteDataSource
 import com.gartara.data.entity.sos.request.CreateSOSRequest
 import com.gartara.domain.entity.base.PaginationObject
 import com.gartara.domain.entity.order.Order
@@ -14,7 +14,7 @@ import io.reactivex.Single
  * layer.
  */
 class OrderRepositoryImpl(private val orderRemoteDataSource: OrderRemoteDataSource) :
-    com.gartara.domain.order.repository.OrderRepository {
+    app.orders2.OrderRepository {
     override fun getTripRequests(page: Int): Single<PaginationObject<Order.TripRequest>> =
         orderRemoteDataSource.getTripRequests(page)
 
