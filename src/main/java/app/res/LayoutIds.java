@@ -350,4 +350,13 @@ public final class LayoutIds {
     public static final int mealView = com.gartara.driver.R.layout.view_meal;
     public static final int view_meal_details = com.gartara.driver.R.layout.view_meal_details;
     public static final int view_messages_empty = com.gartara.driver.R.layout.view_messages_empty;
+    public static final int fragment_performance = com.gartara.driver.R.layout.fragment_performance;
+    public static final int trophyView = com.gartara.driver.R.layout.view_trophy;
+    public static final int progressCard = com.gartara.driver.R.layout.view_progress_card;
+    public static final int fragment_orders_history = com.gartara.driver.R.layout.fragment_orders_history;
+    public static final int fragment_order_info_card = com.gartara.driver.R.layout.fragment_order_info_card;
+    public static final int viewSendDetails = com.gartara.driver.R.layout.view_send_details;
+    public static final int view_currency = com.gartara.driver.R.layout.view_currency;
+    public static final int view_earnings = com.gartara.driver.R.layout.view_earnings;
+    public static final int view_food_order = com.gartara.driver.R.layout.view_food_order;
 }
