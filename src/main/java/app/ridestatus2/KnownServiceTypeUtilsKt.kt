@@ -8,5 +8,3 @@ import com.gartara.domain.entity.configuration.KnownServiceTypes
  */
 @JvmInline
 value class KnownServiceTypesObserverParams(val knownServiceTypes: KnownServiceTypes)
-
-fun KnownServiceTypes.asServiceTypes(): KnownServiceTypesObserverParams = KnownServiceTypesObserverParams(this)

@@ -10,7 +10,7 @@ internal constructor(
 ) {
     // Each subscription observes on its own new thread. Events carry no payload, only the fact
     // that something happened.
-    fun observeServiceTypes(params: KnownServiceTypesObserverParams): Observable<Unit> {
+    fun execute(params: KnownServiceTypesObserverParams): Observable<Unit> {
         return serviceRepositoryHelper
                 .getRepository(params.knownServiceTypes)
                 .observeEvents()

@@ -6,7 +6,7 @@ import app.configuration2.ConfigurationRepository2
 import app.dispatch.BaseViewModel
 import app.provision.repo.GetEarningsBreakDownWithWalletsUseCase
 import app.ridestatus2.ServiceTypesObserver
-import app.ridestatus2.asServiceTypes
+import app.ridestatus2.KnownServiceTypesObserverParams
 import com.gartara.domain.entity.configuration.Feature
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.wallet.LoanBalance
@@ -120,7 +120,7 @@ class WalletViewModel(
         // emission from them refreshes earnings.
         KnownServiceTypes.values().forEach {
             val job = getFinishedServiceUpdateUseCase
-                .observeServiceTypes(it.asServiceTypes())
+                .execute(KnownServiceTypesObserverParams(it))
                 .doAfterTerminate {
                     fetchServiceUpdates()
                 }
