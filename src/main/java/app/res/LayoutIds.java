@@ -316,6 +316,6 @@ public final class LayoutIds {
     public static final int fragmentVehicles = com.gartara.driver.R.layout.fragment_vehicles_list;
     public static final int itemVehicle = com.gartara.driver.R.layout.item_vehicles_list_item;
     public static final int sendOriginDestinationLayout = com.gartara.driver.R.layout.view_send_origin_destination;
-    public static final int fragmentSendOrder = com.gartara.driver.R.layout.fragment_send_order;
+    public static final int fragmentSendOrder = com.gartara.driver.R.layout.fragment_send_request;
     public static final int vehicleDetails = com.gartara.driver.R.layout.fragment_confirming_switching_vehicle_bottom_sheet;
 }
