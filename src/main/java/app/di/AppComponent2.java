@@ -67,7 +67,6 @@ import app.gps.GpsProviderReceiver;
 import app.injection2.LogSink;
 import app.interactor.FeatureComponent;
 import app.network2.StatusCodeFixInterceptor;
-import app.network2.StoreFactory2;
 import app.network2.SyncManagerFactory;
 import app.network2.TokenAuthenticator;
 import app.network3.ApiClientFactory;
@@ -108,7 +107,6 @@ import com.gartara.presentation.ui.main.MainActivity;
 import com.gartara.presentation.ui.start.StartActivity;
 import com.gartara.wallet_interest_api.WalletInterestManager;
 import com.google.gson.Gson;
-import country.JwtParser;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -258,6 +256,10 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<Retrofit> quinaryRetrofitProvider;
 
+  private a_2<Retrofit> octonaryRetrofitProvider;
+
+  private a_2<app.normedor.NormeDorVehicleRepository> normeDorVehicleRepositoryProvider;
+
   private a_2<com.gartara.data.repository.wallet.data.DenariusWalletApi> denariusWalletApiProvider;
 
   private a_2<com.gartara.data.repository.order.data.TripRequestApi> tripRequestApiProvider;
@@ -320,6 +322,8 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<app.chat2.ChatViewModel> chatViewModelProvider;
 
+  private a_2<app.session2.SessionStore> sessionStoreProvider;
+
   private a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
   private a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
@@ -347,6 +351,40 @@ public final class AppComponent2 implements AppComponent {
   private a_2<BlockedUserViewModel> blockedUserViewModelProvider;
 
   private a_2<LocalUserViewModel> localUserViewModelProvider;
+
+  private a_2<app.checkout.LoginUseCase> loginUseCaseProvider;
+
+  private a_2<app.checkout.VerifyOtpUseCase> verifyOtpUseCaseProvider;
+
+  private a_2<app.checkout.LoginWithVehicleTypeUseCase> loginWithVehicleTypeUseCaseProvider;
+
+  private a_2<terms.AcceptTermsUseCase> acceptTermsUseCaseProvider;
+
+  private a_2<app.startup.GetConfigurationUseCase> getConfigurationUseCaseProvider;
+
+  private a_2<app.user.UserLoader> userLoaderProvider;
+
+  private a_2<ViewModel> loginViewModelProvider;
+
+  private a_2<ViewModel> vehicleTypeViewModelProvider;
+
+  private a_2<ViewModel> accountViewModelProvider;
+
+  private a_2<ViewModel> authViewModelProvider;
+
+  private a_2<ViewModel> availableVehiclesViewModelProvider;
+
+  private a_2<ViewModel> unsupportedCountryViewModelProvider;
+
+  private a_2<ViewModel> agreementsViewModelProvider;
+
+  private a_2<ViewModel> acceptAgreementsViewModelProvider;
+
+  private a_2<ViewModel> configurationViewModelProvider;
+
+  private a_2<ViewModel> splashViewModelProvider;
+
+  private a_2<ViewModel> mainViewModelProvider;
 
   private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
 
@@ -399,7 +437,7 @@ public final class AppComponent2 implements AppComponent {
     this.tokenStorageProvider = d_2.b(() -> local(new TokenStorage(loginStoreProvider.get())));
     this.sessionRepositoryProvider = d_2.b(wrap(ClientFactory.create(tokenStorageProvider)));
     this.authInterceptorProvider = PaymentServiceFactory.create(tokenStorageProvider);
-    this.statusCodeFixInterceptorProvider = StoreFactory2.instance();
+    this.statusCodeFixInterceptorProvider = app.network2.StoreFactory.instance();
     // The authenticator reaches the repository and both use cases lazily: they need the client
     // that the authenticator is part of.
     this.tokenAuthenticatorProvider = SyncManagerFactory.create(() -> authRepositoryProvider.get(), () -> refreshTokenUseCaseProvider.get(), () -> logoutUseCaseProvider.get());
@@ -411,6 +449,7 @@ public final class AppComponent2 implements AppComponent {
     this.secondaryRetrofitProvider = ProvideRetrofitSecondaryFactory.create(networkModule, baseRetrofitProvider);
     this.quaternaryRetrofitProvider = ProvideRetrofitQuaternaryFactory.create(networkModule, baseRetrofitProvider);
     this.quinaryRetrofitProvider = app.di2.ProvideRetrofitQuinaryFactory.create(networkModule, baseRetrofitProvider);
+    this.octonaryRetrofitProvider = app.di2.ProvideRetrofitOctonaryFactory.create(networkModule, baseRetrofitProvider);
     this.septenaryRetrofitProvider = ProvideRetrofitSeptenaryFactory.create(networkModule, baseRetrofitProvider);
     this.authApiProvider = d_2.b(ProvideAuthApiFactory.create(apiModule, primaryRetrofitProvider));
     this.infoApiProvider = d_2.b(ProvideInfoApiFactory.create(apiModule, primaryRetrofitProvider));
@@ -427,9 +466,10 @@ public final class AppComponent2 implements AppComponent {
     this.authRemoteDataSourceProvider = d_2.b(() -> remote(new app.auth.AuthRepository(authApiProvider.get(), infoApiProvider.get())));
     this.authRepositoryProvider = d_2.b(() -> new AuthRepositoryImpl(tokenStorageProvider.get(), authRemoteDataSourceProvider.get(), remote(new PingRepository()), sessionRepositoryProvider.get()));
     this.userLocalDataSourceProvider = d_2.b(wrap(GsonRepositoryFactory.create(userStoreProvider, wrap(app.user.data.ConfigFactory.create()), gsonProvider)));
-    this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(remote(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get())), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRepositoryProvider.get()));
-    this.vehicleTypeServiceProvider = d_2.b(wrap(ServiceProviderFactory.create(vehicleTypeStoreProvider)));
+    this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(remote(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get())), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRemoteDataSourceProvider.get()));
+    this.vehicleTypeServiceProvider = d_2.b(() -> new com.gartara.app.provision.remote.VehicleTypeRepository(ServiceProviderFactory.create(vehicleTypeStoreProvider).get()));
     this.walletRepositoryProvider = d_2.b(() -> provideWalletRepository());
+    this.normeDorVehicleRepositoryProvider = d_2.b(() -> new data.normedor.NormeDorVehicleRepositoryImpl(remote(new normedor.NormeDorMappingUseCase(app.di2.ProvideNormeDorApiFactory.create(apiModule, secondaryRetrofitProvider).get())), new normedor.NormeDorMappingHolder()));
     this.realTimeStatusStoreProvider = d_2.b(app.profile.SessionModelFactory.instance());
     this.webSocketClientProvider = d_2.b(app.di2.ProvideRepositoryFactory.create(networkModule, apiClientFactoryProvider, gsonProvider, environmentManagerProvider, authRepositoryProvider, userRepositoryProvider, realTimeStatusStoreProvider, chuckerCollectorProvider));
     this.tripServiceProvider = d_2.b(app.network4.ApiServiceFactory.create(webSocketClientProvider, atlaxApiProvider, resourcesProvider, gsonProvider));
@@ -449,7 +489,7 @@ public final class AppComponent2 implements AppComponent {
     this.performanceRepositoryProvider = d_2.b(() -> new performance.PerformanceRepositoryImpl(remote(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get())), new performance.PerformanceUpdatesNotificator()));
     this.realTimeStatusApiProvider = d_2.b(app.di2.ProvideRealTimeStatusApiFactory.create(apiModule, secondaryRetrofitProvider));
     this.realTimeStatusRepositoryProvider = d_2.b(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));
-    this.realTimeClientProvider = d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
+    this.realTimeClientProvider = (a_2) d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
     this.realTimeRideRepositoryProvider = d_2.b(() -> new app.chat.ChatRepositoryImpl(new app.chat.ChatLocalDataSource(chatPreferencesProvider.get()), new app.chat.ChatRemoteDataSource(webSocketClientProvider.get()), realTimeStatusStoreProvider.get()));
     this.stateRelayProvider = d_2.b(() -> new notifications.NotificatorAdapter(new app.state.StateSubject()));
     this.transactionPointsStoreProvider = d_2.b(StoreFactory.createFactory(transactionStoreProvider, gsonProvider));
@@ -458,7 +498,7 @@ public final class AppComponent2 implements AppComponent {
     // Feature managers, each built by its module over the core manager and the legacy bridge.
     this.logSinkProvider = d_2.b(() -> coreModule.provideLogger());
     this.coreManagerProvider = d_2.b(() -> coreModule.provideCoreManager(contextProvider.get(), compositeAnalyticsProvider.get(), logSinkProvider.get(), apiClientFactoryProvider.get()));
-    this.interactorProvider = d_2.b(() -> legacy.bridge.LegacyBridgeComponent.Companion.create(provideLegacyBridgeInteractor(), new legacy.bridge.LegacyBridgeUiInteractorImpl()));
+    this.interactorProvider = d_2.b(() -> legacy.bridge.LegacyBridgeComponent.Provider.create(provideLegacyBridgeInteractor(), new legacy.bridge.LegacyBridgeUiInteractorImpl()));
     this.purchaseModuleProvider = d_2.b(() -> {
       ConfigModule module = new ConfigModule();
       return module.provideConfigManager(contextProvider.get(), coreManagerProvider.get(), module.provideConfigDependencies(interactorProvider.get(), new GetCountryCityUseCase(configurationRepositoryProvider.get()), getCurrentUserUseCaseProvider.get()));
@@ -478,15 +518,16 @@ public final class AppComponent2 implements AppComponent {
     });
 
     // Use cases shared by every view model (BaseViewModel members).
+    this.sessionStoreProvider = d_2.b(() -> new app.services.FirebaseIdentityProvider(resourcesProvider.get()));
     this.refreshTokenUseCaseProvider = WalletFactory.create(authRepositoryProvider, compositeAnalyticsProvider);
     this.passwordRefreshUseCaseProvider = RideFactory.create(authRepositoryProvider, compositeAnalyticsProvider);
-    this.logoutUseCaseProvider = ServiceFactory.create(authRepositoryProvider, configurationRepositoryProvider, userRepositoryProvider, walletRepositoryProvider, rideRepositoryProvider, deliveryServiceProvider, performanceRepositoryProvider, realTimeClientProvider, () -> new app.services.FirebaseIdentityProvider(resourcesProvider.get()), walletInterestManagerProvider, purchaseModuleProvider, buyDataManagerProvider, featureComponentProvider, compositeAnalyticsProvider, vehicleTypeServiceProvider, walletComponentProvider);
+    this.logoutUseCaseProvider = ServiceFactory.create(authRepositoryProvider, configurationRepositoryProvider, userRepositoryProvider, walletRepositoryProvider, rideRepositoryProvider, deliveryServiceProvider, performanceRepositoryProvider, realTimeClientProvider, sessionStoreProvider, walletInterestManagerProvider, purchaseModuleProvider, buyDataManagerProvider, featureComponentProvider, compositeAnalyticsProvider, vehicleTypeServiceProvider, walletComponentProvider);
     this.observePerformanceUseCaseProvider = d_2.b(app.di.mapper.MapperFactory.createFactory(stateRelayProvider));
     this.getSessionStateUseCaseProvider = () -> new GetSessionStateUseCase(authRepositoryProvider.get());
     this.getCurrentUserUseCaseProvider = () -> new GetCurrentUserUseCase(userRepositoryProvider.get());
 
     // Start: session check.
-    this.checkLoginUseCaseProvider = () -> new CheckLoginUseCase(authRepositoryProvider.get(), userRepositoryProvider.get(), new JwtParser());
+    this.checkLoginUseCaseProvider = () -> new CheckLoginUseCase(authRepositoryProvider.get(), userRepositoryProvider.get(), new auth.JwtTokenParser(gsonProvider.get()));
     this.initSupportedVehicleTypeUseCaseProvider = () -> new InitSupportedVehicleTypeUseCase(getCurrentUserUseCaseProvider.get(), new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()), new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()));
     this.mobileMoneyResultUseCaseProvider = () -> new MobileMoneyResultUseCase(withdrawRepositoryProvider.get());
 
@@ -497,11 +538,71 @@ public final class AppComponent2 implements AppComponent {
     this.welcomeViewModelProvider = SummaryFactory.create(environmentManagerProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     this.blockedUserViewModelProvider = wrap(ProfileFactory.create(authRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider));
     this.localUserViewModelProvider = LedgerFactory.create(getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.userLoaderProvider = () -> new app.user.UserLoader(userRepositoryProvider.get(), new app.startup.CrashlyticsUserLogger());
+    this.getConfigurationUseCaseProvider = () -> new app.startup.GetConfigurationUseCase(configurationRepositoryProvider.get());
+    a_2<SetSupportedVehicleTypeUseCase> setSupportedVehicleTypeUseCaseProvider = () -> new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get());
+    a_2<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider = () -> new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get());
+    this.loginUseCaseProvider = app.checkout.ReceiptFactory.create(authRepositoryProvider, compositeAnalyticsProvider, setSupportedVehicleTypeUseCaseProvider);
+    this.verifyOtpUseCaseProvider = app.checkout.PaymentFactory.create(authRepositoryProvider, userRepositoryProvider, compositeAnalyticsProvider);
+    this.loginWithVehicleTypeUseCaseProvider = app.checkout.OrderFactory.create(authRepositoryProvider, userRepositoryProvider, compositeAnalyticsProvider, getSupportedVehicleTypeUseCaseProvider);
+    this.acceptTermsUseCaseProvider = wrap(terms.AccountFactory.create(userRepositoryProvider));
+    a_2<app.vehicle.GetCarVehicles> getCarVehiclesProvider = () -> new app.vehicle.GetCarVehicles(userRepositoryProvider.get());
+    this.loginViewModelProvider = () -> baseViewModel(new app.login.LoginViewModel());
+    this.vehicleTypeViewModelProvider = (a_2) app.di.feature.FeatureProvider.create(loginUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.accountViewModelProvider = (a_2) account.DetailsPresenterFactory.create(loginWithVehicleTypeUseCaseProvider, userLoaderProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.authViewModelProvider = (a_2) app.auth3.ProfileFactory.create(loginUseCaseProvider, verifyOtpUseCaseProvider, getCarVehiclesProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.availableVehiclesViewModelProvider = (a_2) ui.vehicle.ProfileScreenFactory.create(() -> new app.vehicle.GetAvailableVehicles(userRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.unsupportedCountryViewModelProvider = () -> baseViewModel(new app.onboarding.location.UnsupportedCountryViewModel());
+    this.agreementsViewModelProvider = () -> baseViewModel(new app.ui.agreement.AgreementsViewModel(acceptTermsUseCaseProvider.get()));
+    this.acceptAgreementsViewModelProvider = (a_2) app.agreements.StartupPresenterFactory.create(acceptTermsUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.configurationViewModelProvider = (a_2) app.forgotpin.ConfigurationViewModel_Factory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    // SplashViewModel has no checked-in factory: it is built from its seven use cases, then gets
+    // the BaseViewModel members as the other factories give them.
+    this.splashViewModelProvider = () -> baseViewModel(new app.splash2.SplashViewModel(
+        new app.startup.SplashStartupUseCase(provideLocationUseCase(), provideSplashInitUseCase(), compositeAnalyticsProvider.get()),
+        userLoaderProvider.get(),
+        new app.user.CheckAppSignatureUseCase(app.info.ServiceFactory.create(app.provision.info.InfoFactory.create(infoApiProvider, resourcesProvider, gsonProvider)).get()),
+        new app.startup.SendMetaDataUseCase(getSupportedVehicleTypeUseCaseProvider.get(), configurationRepositoryProvider.get(), new app.startup.GetFcmIdUseCase(sessionStoreProvider.get()), compositeAnalyticsProvider.get()),
+        getCarVehiclesProvider.get(),
+        new realtimestatus.GetWebSocketStateUseCase(realTimeClientProvider.get()),
+        new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
+
+    // Main shell.
+    a_2<com.gartara.data.repository.communication.data.MessageApi> messageApiProvider = d_2.b(app.di2.ProvideMessageApiFactory.create(apiModule, octonaryRetrofitProvider));
+    a_2<domain.api.MessageRepository> messageRepositoryProvider = (a_2) d_2.b(app.providers.RepositoryFactory.create(() -> remote(new messages.MessageRepository(messageApiProvider.get())), d_2.b(() -> new messages.UnreadCounter())));
+    a_2<app.domain.usecase.SetTopUpNotificationUseCase> setTopUpNotificationUseCaseProvider = () -> new app.domain.usecase.SetTopUpNotificationUseCase(interactorProvider.get());
+    this.mainViewModelProvider = (a_2) presentation.ui.main.HomeScreenFactory.create(
+        () -> new app.startup.UpdateFcmTokenUseCase(new app.startup.TokenFetcher(sessionStoreProvider.get(), compositeAnalyticsProvider.get()), configurationRepositoryProvider.get(), userRepositoryProvider.get()),
+        () -> new messaging.ObserveUnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()),
+        getSupportedVehicleTypeUseCaseProvider,
+        () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get()),
+        () -> new withdrawal.GetWithdrawStatusUseCase(withdrawRepositoryProvider.get()),
+        () -> new withdrawal.LogoutUseCase(withdrawRepositoryProvider.get()),
+        () -> new app.user.GetNormeDorVehicleMappingsUseCase(normeDorVehicleRepositoryProvider.get(), configurationRepositoryProvider.get()),
+        userLoaderProvider,
+        () -> new app.user.GetDriverRatingUseCase(userRepositoryProvider.get(), new app.rating.RatingRepositoryImpl(remote(new rating.RatingRepository(app.di2.RatingServiceApiProvider.create(apiModule, septenaryRetrofitProvider).get())))),
+        () -> new GetCountryCityUseCase(configurationRepositoryProvider.get()),
+        () -> new app.provision.repo.PendingTopUpUseCase(new app.transactions.TransactionRepositoryImpl(remote(new app.di.store.WalletRepository(transactionApiProvider.get(), tripRequestApiProvider.get())), transactionPointsStoreProvider.get()), setTopUpNotificationUseCaseProvider.get()),
+        setTopUpNotificationUseCaseProvider,
+        configurationRepositoryProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
     viewModels.put(BlockedUserViewModel.class, (a_2) blockedUserViewModelProvider);
     viewModels.put(LocalUserViewModel.class, (a_2) localUserViewModelProvider);
+    viewModels.put(app.login.LoginViewModel.class, loginViewModelProvider);
+    viewModels.put(app.di.feature.VehicleTypeViewModel.class, vehicleTypeViewModelProvider);
+    viewModels.put(account.AccountViewModel.class, accountViewModelProvider);
+    viewModels.put(app.auth3.AuthViewModel.class, authViewModelProvider);
+    viewModels.put(ui.vehicle.AvailableVehiclesViewModel.class, availableVehiclesViewModelProvider);
+    viewModels.put(app.onboarding.location.UnsupportedCountryViewModel.class, unsupportedCountryViewModelProvider);
+    viewModels.put(app.ui.agreement.AgreementsViewModel.class, agreementsViewModelProvider);
+    viewModels.put(app.agreements.AcceptAgreementsViewModel.class, acceptAgreementsViewModelProvider);
+    viewModels.put(app.forgotpin.ConfigurationViewModel.class, configurationViewModelProvider);
+    viewModels.put(app.splash2.SplashViewModel.class, splashViewModelProvider);
+    viewModels.put(presentation.ui.main.MainViewModel.class, mainViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -586,6 +687,34 @@ public final class AppComponent2 implements AppComponent {
   private <T extends prefs.SettingsProvider> T local(T instance) {
     prefs.ServiceInjector.injectGson(instance, d_2.a(gsonProvider));
     return instance;
+  }
+
+  // A view model built here gets the BaseViewModel members as the checked-in factories set them.
+  private <T extends BaseViewModel> T baseViewModel(T instance) {
+    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
+    RideFragmentInjector.injectSession(instance, d_2.a(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    return instance;
+  }
+
+  private usecase.LocationUseCase provideLocationUseCase() {
+    return new usecase.LocationUseCase(new playservices.PlayServicesChecker(new app.services.PlayServicesChecker(contextProvider.get())), configurationRepositoryProvider.get(), new app.services.FusedLocationProvider(applicationProvider.get(), resourcesProvider.get()), new app.services.SystemLocationProvider(applicationProvider.get()));
+  }
+
+  private app.startup.SplashInitUseCase provideSplashInitUseCase() {
+    return new app.startup.SplashInitUseCase(
+        new app.startup.JailbreakCheckUseCase(new app.services.RootDetector(new rootcheck.RootChecker()), configurationRepositoryProvider.get(), compositeAnalyticsProvider.get()),
+        configurationRepositoryProvider.get(),
+        walletRepositoryProvider.get(),
+        purchaseModuleProvider.get(),
+        new app.domain.usecase.SetTopUpNotificationUseCase(interactorProvider.get()),
+        getCurrentUserUseCaseProvider.get(),
+        environmentManagerProvider.get());
   }
 
   private legacy.bridge.LegacyBridgeInteractorImpl provideLegacyBridgeInteractor() {

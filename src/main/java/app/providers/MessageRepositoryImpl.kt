@@ -10,7 +10,7 @@ import messages.MessageRepository
 import messages.UnreadCounter
 import messaging.ChatState
 
-class MessageRepositoryImpl(
+internal class MessageRepositoryImpl(
     private val messageRemoteDataSource: MessageRepository,
     private val messageUpdatesNotificator: UnreadCounter
 ) : DomainMessageRepository {

@@ -99,6 +99,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
                 Priority.PRIORITY_HIGH_ACCURACY,
                 5_000L
             ).setMinUpdateIntervalMillis(2_500L).setGranularity(2).build()
+            ).setMinUpdateIntervalMillis(2_500L).setMaxUpdates(2).build()
         }
     }
 }

@@ -10,6 +10,9 @@ import java.util.Date
 
 interface TransactionRepository {
 
+    /**
+     * Either date may be null.
+     */
     fun getEarningsBreakDown(from: Date, to: Date): Single<EarningsBreakDown>
 
     /**
