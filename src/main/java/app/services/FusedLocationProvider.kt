@@ -5,14 +5,14 @@ import android.app.Application
 import android.content.res.Resources
 import android.os.Build
 import android.os.Looper
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.location.SbLocationData
+import fusedlocation.FusedLocationServices
+import fusedlocation.LocationUpdateCallback
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import location.LocationUpdates
@@ -20,9 +20,9 @@ import strings.ErrorStrings
 
 class FusedLocationProvider(application: Application, private val context: Resources): LocationUpdates {
 
-    private val fusedClient = LocationServices.getFusedLocationProviderClient(application)
-    private var singleCallback: LocationCallback? = null
-    private var continuousCallback: LocationCallback? = null
+    private val fusedClient = FusedLocationServices.getClient(application)
+    private var singleCallback: LocationUpdateCallback? = null
+    private var continuousCallback: LocationUpdateCallback? = null
 
     @SuppressLint("MissingPermission")
     override fun observeLocations(
@@ -38,7 +38,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
         // error or on disposal.
         return Observable.create<SbLocationData> { emitter ->
             val locationRequest = buildLocationRequest()
-            val callback = object : LocationCallback() {
+            val callback = object : LocationUpdateCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     emitLocation(emitter, result)
                 }
@@ -58,7 +58,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
             .setMinUpdateIntervalMillis(timeInterval)
             .build()
         return Observable.create<SbLocationData> { emitter ->
-            val callback = object : LocationCallback() {
+            val callback = object : LocationUpdateCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     emitLocation(emitter, result)
                 }
@@ -99,7 +99,6 @@ class FusedLocationProvider(application: Application, private val context: Resou
                 Priority.PRIORITY_HIGH_ACCURACY,
                 5_000L
             ).setMinUpdateIntervalMillis(2_500L).setGranularity(2).build()
-            ).setMinUpdateIntervalMillis(2_500L).setMaxUpdates(2).build()
         }
     }
 }

@@ -63,7 +63,7 @@ class SystemLocationProvider(private val context: Application) : LocationUpdates
             if (locationSubject.hasValue()) {
                 locationSubject.value!!.update(location)
             } else {
-                location.toData()
+                location.locationData
             }
         )
     }
@@ -90,7 +90,6 @@ class SystemLocationProvider(private val context: Application) : LocationUpdates
             unregisterListeners()
             // Both providers share one request and deliver on the main looper.
             val locationReq = LocationRequestCompat.Builder(intervalTime).setQuality(100).build()
-            val locationReq = LocationRequestCompat.Builder(intervalTime).setQuality(LocationRequestCompat.QUALITY_HIGH_ACCURACY).build()
             LocationManagerCompat.requestLocationUpdates(
                 locationManager,
                 LocationManager.NETWORK_PROVIDER,
@@ -162,19 +161,5 @@ class SystemLocationProvider(private val context: Application) : LocationUpdates
                 provider.publishLocation(sbLocation)
             }
         }
-    }
-
-    /**
-     * Hands each network reading to onNetworkLocation.
-     */
-    private class NetworkLocationListener(private val provider: SystemLocationProvider) : LocationListenerCompat {
-        override fun onLocationChanged(location: Location) = onNetworkLocation(provider, location)
-    }
-
-    /**
-     * Hands each GPS reading to onGpsLocation.
-     */
-    private class GpsLocationListener(private val provider: SystemLocationProvider) : LocationListenerCompat {
-        override fun onLocationChanged(location: Location) = onGpsLocation(provider, location)
     }
 }

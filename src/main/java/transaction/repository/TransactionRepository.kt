@@ -10,9 +10,6 @@ import java.util.Date
 
 interface TransactionRepository {
 
-    /**
-     * Either date may be null.
-     */
     fun getEarningsBreakDown(from: Date, to: Date): Single<EarningsBreakDown>
 
     /**
