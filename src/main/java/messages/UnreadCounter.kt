@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import messaging.ChatState
 
-internal class UnreadCounter {
+class UnreadCounter {
     lateinit var subject: BehaviorSubject<Int>
     val unreadCount: Observable<Int>
         get() = if (subject.hasValue()) {

@@ -14,6 +14,7 @@ import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.location.SbLocationData
 import com.gartara.domain.entity.location.isUsable
+import com.gartara.domain.entity.location.locationData
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -62,7 +63,7 @@ class SystemLocationProvider(private val context: Application) : LocationUpdates
             if (locationSubject.hasValue()) {
                 locationSubject.value!!.update(location)
             } else {
-                location.toData()
+                location.locationData
             }
         )
     }
@@ -88,7 +89,7 @@ class SystemLocationProvider(private val context: Application) : LocationUpdates
         if (!locationSubject.hasValue()) {
             unregisterListeners()
             // Both providers share one request and deliver on the main looper.
-            val locationReq = LocationRequestCompat.Builder(intervalTime).setQuality(LocationRequestCompat.QUALITY_HIGH_ACCURACY).build()
+            val locationReq = LocationRequestCompat.Builder(intervalTime).setQuality(100).build()
             LocationManagerCompat.requestLocationUpdates(
                 locationManager,
                 LocationManager.NETWORK_PROVIDER,
@@ -160,19 +161,5 @@ class SystemLocationProvider(private val context: Application) : LocationUpdates
                 provider.publishLocation(sbLocation)
             }
         }
-    }
-
-    /**
-     * Hands each network reading to onNetworkLocation.
-     */
-    private class NetworkLocationListener(private val provider: SystemLocationProvider) : LocationListenerCompat {
-        override fun onLocationChanged(location: Location) = onNetworkLocation(provider, location)
-    }
-
-    /**
-     * Hands each GPS reading to onGpsLocation.
-     */
-    private class GpsLocationListener(private val provider: SystemLocationProvider) : LocationListenerCompat {
-        override fun onLocationChanged(location: Location) = onGpsLocation(provider, location)
     }
 }

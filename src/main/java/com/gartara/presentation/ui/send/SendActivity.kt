@@ -15,13 +15,13 @@ import extensions.isAppIgnoringBatteryOptimizations
 import extensions.isLocationEnabled
 import extensions.observeNonNull
 import sendorder.SendOrderFragment
-import sendstatus.RealTimeStatusViewModel
-import sendtracking.Send2OrderFragment
+import app.ui.realtime.RealTimeStatusViewModel
+import app.sendorder.SendOrderFragment as Send2OrderFragment
 
 class SendActivity : RealTimeActivity() {
 
     companion object {
-        fun newIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, SendActivity::class.java)
         }
     }
@@ -36,7 +36,7 @@ class SendActivity : RealTimeActivity() {
         // An empty status ends the screen only before dispatch. After dispatch it falls through to
         // the checks below.
         observeNonNull(this, viewModel.status) { status ->
-            if (!isDispatched && status.isEmpty) {
+            if (!isDispatched && status.isEmpty()) {
                 showMessageAndFinish()
                 return@observeNonNull
             }
