@@ -658,9 +658,15 @@ public final class AppComponent2 implements AppComponent {
         app.withdraw2.WithdrawResultFragment.class,
         app.withdraw.AgentSearchFragment.class,
         app.withdraw.WithdrawPartnerListFragment.class,
-        app.buydata.di.WalletBalanceFragment.class}) {
+        app.buydata.di.WalletBalanceFragment.class,
+        com.gartara.presentation.ui.wallet.WalletFragment.class,
+        com.gartara.presentation.ui.performance.PerformanceFragment.class,
+        com.gartara.presentation.ui.orders.history.OrdersHistoryControllerFragment.class,
+        app.communications.CommunicationsFragment.class,
+        com.gartara.presentation.ui.more.MoreFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }
+    injectors.put(com.gartara.presentation.ui.main.contents.home.HomeFragment.class, () -> new HomeFragmentInjectorFactory(self));
     for (Class<?> bottomSheet : new Class<?>[] {
         app.forgotpin.ForgotPinDialog.class,
         app.ride.RideCancelationReasonsFragment.class,
@@ -843,6 +849,27 @@ public final class AppComponent2 implements AppComponent {
         if (instance instanceof app.splash2.SplashFragment) {
           ((app.splash2.SplashFragment) instance).tracker = component.remoteConfigFetcherProvider.get();
         }
+      };
+    }
+  }
+
+  // The home tab gets the BaseFragment members and its own: the application context, the remote
+  // config and the savings manager. Its NotificationComponent (TopUpModule's manager) is not built.
+  private static final class HomeFragmentInjectorFactory implements AndroidInjector.Factory<com.gartara.presentation.ui.main.contents.home.HomeFragment> {
+    private final AppComponent2 component;
+
+    private HomeFragmentInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<com.gartara.presentation.ui.main.contents.home.HomeFragment> create(com.gartara.presentation.ui.main.contents.home.HomeFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        new FragmentInjectorFactory(component).create(instance).inject(instance);
+        driver.home.HomeFragmentInjector.injectContext(instance, component.contextProvider.get());
+        driver.home.HomeFragmentInjector.injectTheme(instance, component.remoteConfigFetcherProvider.get());
+        driver.home.HomeFragmentInjector.injectPresenter(instance, component.walletComponentProvider.get());
       };
     }
   }
