@@ -300,6 +300,8 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<app.state2.StateRelay> stateRelayProvider;
 
+  private a_2<app.wallet.updates.WalletOperationUpdatesFacade> walletOperationUpdatesProvider;
+
   private a_2<TransactionPointsStore> transactionPointsStoreProvider;
 
   private a_2<ConfigurationRepository2> configurationRepositoryProvider;
@@ -491,6 +493,7 @@ public final class AppComponent2 implements AppComponent {
     this.realTimeStatusRepositoryProvider = d_2.b(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));
     this.realTimeClientProvider = (a_2) d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
     this.realTimeRideRepositoryProvider = d_2.b(() -> new app.chat.ChatRepositoryImpl(new app.chat.ChatLocalDataSource(chatPreferencesProvider.get()), new app.chat.ChatRemoteDataSource(webSocketClientProvider.get()), realTimeStatusStoreProvider.get()));
+    this.walletOperationUpdatesProvider = d_2.b(() -> new app.wallet.updates.WalletOperationUpdatesFacade(new app.wallet.updates.DorraLioUpdatesNotifier()));
     this.stateRelayProvider = d_2.b(() -> new notifications.NotificatorAdapter(new app.state.StateSubject()));
     this.transactionPointsStoreProvider = d_2.b(StoreFactory.createFactory(transactionStoreProvider, gsonProvider));
     this.configurationRepositoryProvider = d_2.b(() -> new app.configuration3.ConfigurationRepositoryImpl2(remote(new app.settings.SettingsRepository(configurationApiProvider.get(), appSettingsApiProvider.get(), atlaxApiProvider.get())), local(new app.settings.SettingsLocalDataSource(configStoreProvider.get(), resourcesProvider.get())), transactionPointsStoreProvider.get()));
@@ -587,6 +590,19 @@ public final class AppComponent2 implements AppComponent {
         configurationRepositoryProvider,
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
+    // Withdraw screens.
+    a_2<app.di.injection.PartnerRepository> trackableRemoteDataSourceProvider = wrap(app.di.injection.TrackableRepositoryFactory.create(app.di2.TrackableApiProvider.create(apiModule, quaternaryRetrofitProvider), resourcesProvider, gsonProvider));
+    a_2<domain.api.PartnerRepository> partnerRepositoryProvider = d_2.b(() -> new withdraw.PartnerRepository(trackableRemoteDataSourceProvider.get()));
+    a_2<withdrawal.WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider = () -> new withdrawal.WithdrawMoneyUseCase(withdrawRepositoryProvider.get(), new app.user.GetUserUseCase(userRepositoryProvider.get()), new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()), new wallet.usecase.ObserveWalletsUseCase(walletOperationUpdatesProvider.get()));
+    a_2<usecase.LocationUseCase> locationUseCaseProvider = () -> provideLocationUseCase();
+    a_2<ViewModel> pinConfirmViewModelProvider = (a_2) app.pin.ResourceFactory.create(resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> withdrawTutorialViewModelProvider = (a_2) app.presentation.main.HistoryFactory.create(() -> new withdrawal.GetWithdrawEligibilityUseCase(withdrawRepositoryProvider.get()), getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> enterWithdrawAmountViewModelProvider = (a_2) app.presentation.main.DepositFactory.create(() -> new wallet3.GetWalletsUseCase(walletRepositoryProvider.get()), () -> new withdrawal.GetWithdrawFeesUseCase(withdrawRepositoryProvider.get()), () -> new withdrawal.GetWithdrawLimitsUseCase(withdrawRepositoryProvider.get()), interactorProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> partnerSearchViewModelProvider = (a_2) app.presentation.main.BalanceFactory.create(locationUseCaseProvider, () -> new withdrawal.SearchAgentsUseCase(partnerRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> partnersNearbyViewModelProvider = (a_2) app.presentation.main.PartnersNearbyViewModel_Factory.create(() -> new withdrawal.GetNearbyAgentsUseCase(partnerRepositoryProvider.get()), locationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> withdrawViewModelProvider = (a_2) app.presentation.main.ReportFactory.create(withdrawMoneyUseCaseProvider, configurationRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> transferWithdrawViewModelProvider = (a_2) transfer.WithdrawViewModel_Factory.create(withdrawMoneyUseCaseProvider, () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -603,6 +619,13 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.forgotpin.ConfigurationViewModel.class, configurationViewModelProvider);
     viewModels.put(app.splash2.SplashViewModel.class, splashViewModelProvider);
     viewModels.put(presentation.ui.main.MainViewModel.class, mainViewModelProvider);
+    viewModels.put(app.pin.PinConfirmViewModel.class, pinConfirmViewModelProvider);
+    viewModels.put(app.presentation.main.WithdrawTutorialViewModel.class, withdrawTutorialViewModelProvider);
+    viewModels.put(app.presentation.main.EnterWithdrawAmountViewModel.class, enterWithdrawAmountViewModelProvider);
+    viewModels.put(app.presentation.main.PartnerSearchViewModel.class, partnerSearchViewModelProvider);
+    viewModels.put(app.presentation.main.PartnersNearbyViewModel.class, partnersNearbyViewModelProvider);
+    viewModels.put(app.presentation.main.WithdrawViewModel.class, withdrawViewModelProvider);
+    viewModels.put(transfer.WithdrawViewModel.class, transferWithdrawViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
