@@ -603,6 +603,11 @@ public final class AppComponent2 implements AppComponent {
     a_2<ViewModel> withdrawViewModelProvider = (a_2) app.presentation.main.ReportFactory.create(withdrawMoneyUseCaseProvider, configurationRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     a_2<ViewModel> transferWithdrawViewModelProvider = (a_2) transfer.WithdrawViewModel_Factory.create(withdrawMoneyUseCaseProvider, () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
+    // Car registration, wallet PIN and the ride screen's status.
+    a_2<ViewModel> vehicleFormViewModelProvider = () -> baseViewModel(new app.rental.VehicleFormViewModel(new app.vehicle.AddCarVehicle(userRepositoryProvider.get())));
+    a_2<ViewModel> dorraLioPinViewModelProvider = () -> baseViewModel(new app.ui.wallet.DorraLioPinViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get()), userLoaderProvider.get()));
+    a_2<ViewModel> realTimeStatusViewModelProvider = () -> baseViewModel(new app.realtimestatus.RealTimeStatusViewModel(new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get())));
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -626,6 +631,9 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.presentation.main.PartnersNearbyViewModel.class, partnersNearbyViewModelProvider);
     viewModels.put(app.presentation.main.WithdrawViewModel.class, withdrawViewModelProvider);
     viewModels.put(transfer.WithdrawViewModel.class, transferWithdrawViewModelProvider);
+    viewModels.put(app.rental.VehicleFormViewModel.class, vehicleFormViewModelProvider);
+    viewModels.put(app.ui.wallet.DorraLioPinViewModel.class, dorraLioPinViewModelProvider);
+    viewModels.put(app.realtimestatus.RealTimeStatusViewModel.class, realTimeStatusViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
