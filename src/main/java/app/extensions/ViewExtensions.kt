@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.core.utils.showToast as showToastOn
 import app.navigation.ViewUtils
+import app.navigation.cancelFragmentVibration
 import app.navigation.dialPhone as dialPhoneFrom
 
 // The app.navigation and app.core.utils utilities in the forms that callers of this package use.
@@ -30,3 +31,6 @@ fun Fragment.showToast(@StringRes resId: Int) = showToastOn(resId)
 
 fun <T> LifecycleOwner.observe(data: LiveData<T>, action: (T) -> Unit) =
     data.observe(this) { action(it) }
+
+/** Stops the alert this screen's fragment started (the vibration of the default pattern). */
+fun Fragment.stopPlayer() = cancelFragmentVibration()

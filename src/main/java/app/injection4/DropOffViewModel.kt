@@ -9,7 +9,7 @@ import realtimestatus.SetRealTimeStatusParams
 import realtimestatus.UpdateStatusUseCase
 import app.ridestatus2.SendServiceUseCase
 
-class DropOffViewModel(
+internal class DropOffViewModel(
     private val updateSendDropOffStateUseCase: SendServiceUseCase,
     private val setRealTimeStatusUseCase: UpdateStatusUseCase
 ) : BaseViewModel() {
@@ -24,8 +24,8 @@ class DropOffViewModel(
     fun updateDropOffState(tripId: String, orderUUID: String, dropOffState: DropOffState) {
 
         requestCompletable({
-            updateSendDropOffStateUseCase.send(
-                SendServiceUseCase.SendServiceParams(
+            updateSendDropOffStateUseCase.execute(
+                SendServiceUseCase.Params(
                     tripId, orderUUID, dropOffState, it
                 )
             ).flatMapCompletable {

@@ -14,13 +14,15 @@ import com.gartara.domain.entity.ride.State
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast
+import app.navigation.disable
+import app.navigation.enable
 import app.extensions.dialPhone
 import app.extensions.hide
 import app.extensions.observe
 import app.extensions.setProgressColor
 import app.extensions.setVisible
 import app.extensions.stopPlayer
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.res.R
 import app.ui.decoration.SpaceItemDecoration
 import app.ui.binding2.HomeScreenBinding
@@ -45,7 +47,7 @@ class SendDetailsFragment : BaseFragment() {
     
     override val toolbarId: Int get() = -1
     
-    override val layoutId: Int get() = R.layout.home_screen
+    override val layoutId: Int get() = R.layout.fragment_send_drop_offs_list
     
     override val screenNameForAnalytics: String get() = SendDetailsFragment::class.java.simpleName
     
@@ -77,10 +79,10 @@ class SendDetailsFragment : BaseFragment() {
     }
     
     private fun observeTouchEvents() {
-        binding.slideButton.onActionStatusChangedObservable().subscribe {
+        binding.slideButton.getPositionObservable().subscribe {
             onActionStatusChanged(it)
         }.addTo(disposables)
-        binding.slideButton.onTouchEventObservable.subscribe {
+        binding.slideButton.getOnTouchEventObservable().subscribe {
             onTouchEvent(it)
         }.addTo(disposables)
     }
@@ -96,7 +98,7 @@ class SendDetailsFragment : BaseFragment() {
                 isUndelivered(it)
             }
             if (send.state >= State.PICKEDUP && hasUndelivered) {
-                showDialog(ConfirmDialogFragment.create())
+                showDialog(ConfirmDialogFragment.newInstance())
             } else {
                 viewModel.refreshSend()
             }
@@ -126,15 +128,15 @@ class SendDetailsFragment : BaseFragment() {
             }
         }
         observe(model.sendLiveData, ::sendStateChange)
-        observe(model.isLoading) { isLoading ->
+        observe(model.loading) { isLoading ->
             binding.loadingIndicator.setVisible(isLoading)
             binding.slideButton.setVisible(!isLoading)
         }
         observe(model.failure) {
             if (it is Failure.NoInternet) showFailureDialog(it) else showInfoDialog()
         }
-        observe(model.route, StartActivityFromFragment(this))
-        observe(model.topUpUpdate, StartActivityWithToast(this))
+        observe(model.suspended, StartActivityFromFragment(this))
+        observe(model.sessionExpired, StartActivityWithToast(this))
         observe(model.houstonProblem, NavigateToStartAction(this))
         // Assigned after the observers are registered. Click and touch handlers read it, so they
         // must not fire before this point.
@@ -171,7 +173,7 @@ class SendDetailsFragment : BaseFragment() {
      */
     private fun onMarkAs(item: LocationItem) {
         val service = viewModel.sendLiveData.value ?: return
-        val orderId = item.orderId ?: return
+        val orderId = item.orderUUID ?: return
         showDialog(DropOffDialogFragment.newInstance(service, orderId))
     }
     
@@ -205,11 +207,11 @@ class SendDetailsFragment : BaseFragment() {
             // this screen.
             State.DROPPEDOFF -> {
                 stopPlayer()
-                clearStackAndPush(TripFareFragment.create(send))
+                clearStackAndPush(TripFareFragment.newInstance(send))
             }
             State.TERMINATED -> {
                 stopPlayer()
-                clearStackAndPush(TripFareFragment.create(send))
+                clearStackAndPush(TripFareFragment.newInstance(send))
             }
             else -> {
             }
@@ -222,12 +224,12 @@ class SendDetailsFragment : BaseFragment() {
      */
     private fun createSenderItem(send: Service.Send): LocationItem {
         return LocationItem(
-            pickUp = true,
+            isPickUp = true,
             contactName = send.orderItems.firstOrNull()?.senderName.orEmpty(),
             phoneNumber = send.orderItems.firstOrNull()?.senderPhoneNumber
                 .orEmpty(),
-            address = send.pickUpLocation.address,
-            state = null
+            address = send.origin.address,
+            status = null
         )
     }
     
@@ -235,15 +237,15 @@ class SendDetailsFragment : BaseFragment() {
     
     private fun createLocationItem(index: Int, send: Service.Send): LocationItem {
         return LocationItem(
-            pickUp = false,
-            contactName = send.orderItems[index].contactName.orEmpty(),
+            isPickUp = false,
+            contactName = send.orderItems[index].recipientName.orEmpty(),
             phoneNumber = send.orderItems[index].recipientPhoneNumber.orEmpty(),
-            address = send.dropOffLocations.getOrNull(index)?.address.orEmpty(),
-            index = index + 1,
+            address = send.stops.getOrNull(index)?.address.orEmpty(),
+            order = index + 1,
             instructions = send.orderItems[index].description.orEmpty(),
-            deliveryInfo = send.orderItems[index].deliveryInfo.orEmpty(),
-            state = send.orderItems[index].deliveryStatus,
-            orderId = send.orderItems[index].orderId,
+            packageDetails = send.orderItems[index].deliveryInfo.orEmpty(),
+            status = send.orderItems[index].deliveryStatus,
+            orderUUID = send.orderItems[index].orderId,
             changeStatusEnabled = send.state >= State.PICKEDUP
         )
     }
@@ -255,7 +257,7 @@ class SendDetailsFragment : BaseFragment() {
     private fun onNavigateClicked(view: View) {
         val send = viewModel.sendLiveData.value
         if (send != null) {
-            pushStack(RideFragment.create(send))
+            pushStack(RideFragment.newInstance(send))
         }
     }
     
@@ -279,7 +281,7 @@ class SendDetailsFragment : BaseFragment() {
     
     companion object {
         
-        fun create(): SendDetailsFragment = SendDetailsFragment()
+        fun newInstance(): SendDetailsFragment = SendDetailsFragment()
         
     }
     

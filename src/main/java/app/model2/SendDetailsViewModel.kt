@@ -6,7 +6,7 @@ import com.gartara.domain.entity.ride.Service
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import app.configuration2.ConfigurationRepository
+import app.configuration2.ConfigurationRepository2 as ConfigurationRepository
 import app.ridestatus2.ServiceSendRequest
 import app.ridestatus2.RideStateServiceUseCase
 import realtimestatus.ObserveRealTimeStatusUseCase
@@ -34,7 +34,7 @@ class SendDetailsViewModel(private val configurationRepository: ConfigurationRep
 
     private fun loadConfiguration() {
         // Failures are ignored, so the help number stays unset.
-        configurationRepository.refreshConfiguration().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ 
+        configurationRepository.getConfiguration().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ 
             this._configurationValue.value = it.helpPhoneNumber
         }, {
         }).addTo(disposables)
@@ -43,7 +43,7 @@ class SendDetailsViewModel(private val configurationRepository: ConfigurationRep
     private fun observeSendStatus() {
         // Updates without a current service are dropped. distinct() also drops any service equal
         // to one already emitted, not only consecutive repeats.
-        getRealTimeStatusUpdateUseCase(Unit).filter {
+        getRealTimeStatusUpdateUseCase.execute(Unit).filter {
             it.currentService != null
         }.map {
             it.currentService
@@ -72,8 +72,8 @@ class SendDetailsViewModel(private val configurationRepository: ConfigurationRep
      */
     fun refreshSend() {
         val send = _sendLiveData.value ?: return
-        execute({ context ->
-            updateStateServiceUseCase(ServiceSendRequest(send, context))
+        requestSingle({ context ->
+            updateStateServiceUseCase.transitionService(ServiceSendRequest(send, context))
         }, {
             postSend(it)
         })

@@ -347,4 +347,7 @@ public final class LayoutIds {
     public static final int view_currency = com.gartara.driver.R.layout.view_currency;
     public static final int view_earnings = com.gartara.driver.R.layout.view_earnings;
     public static final int view_food_order = com.gartara.driver.R.layout.view_food_order;
+    public static final int fragment_ride_cancel = com.gartara.driver.R.layout.fragment_ride_cancel;
+    public static final int dropOffDialogLayout = com.gartara.driver.R.layout.fragment_send_confirm_uncompleted_trip;
+    public static final int fragmentConfirmDialog = com.gartara.driver.R.layout.loading_action;
 }

@@ -21,7 +21,7 @@ import app.navigation.throttleClicks
 import app.res.DrawableIds
 import app.res.LayoutIds
 import java.io.IOException
-import kotlinx.android.synthetic.main.fragment_ride.*
+import kotlinx.android.synthetic.main.fragment_ride_cancel.*
 import ui.base.BaseFragment
 
 class RideFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class RideFragment : BaseFragment() {
         }
     }
 
-    override val layoutId = LayoutIds.fragment_ride
+    override val layoutId = LayoutIds.fragment_ride_cancel
     override val screenNameForAnalytics = ""
 
     private lateinit var viewModel: RideViewModel

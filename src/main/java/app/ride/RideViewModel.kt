@@ -43,9 +43,9 @@ class RideViewModel constructor(
     fun cancelService(service: Service) {
         // The second lambda sets finished; the fragment observes it to close the screen.
         requestCompletable({ transportType ->
-            cancelServiceUseCase.cancel(CancelServiceUseCase.CancelServiceParams(service, transportType))
-        }) {
+            cancelServiceUseCase.execute(CancelServiceUseCase.CancelServiceParams(service, transportType))
+        }, {
             _finished.value = Unit
-        }
+        })
     }
 }

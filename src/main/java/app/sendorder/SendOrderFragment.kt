@@ -21,11 +21,11 @@ import app.model2.SendDetailsFragment
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast
-import app.navigation.dialPhone
+import extensions.dialPhone
 import app.navigation.hide
 import app.navigation.invisible
 import app.navigation.observeNonNull
-import app.navigation.openGoogleMaps
+import app.navigation.MapsLauncher
 import app.navigation.setMargins
 import app.navigation.setProgressColor
 import app.navigation.setVisible
@@ -94,7 +94,7 @@ class SendOrderFragment : BaseFragment() {
 
     private fun subscribeSlideEvents() {
         with(requireView()) {
-            findViewById<BodaSlideButton>(R.id.dragButton).onTouchEventObservable
+            findViewById<BodaSlideButton>(R.id.dragButton).getOnTouchEventObservable()
                 .subscribe { onSlideCompleted(it) }
                 .addTo(disposables)
         }
@@ -133,12 +133,12 @@ class SendOrderFragment : BaseFragment() {
             }
             findViewById<SendOriginDestinationItem>(R.id.originDestinationItem).setOnCustomerClickAction {
                 checkCallPermission {
-                    showCallDialog(service.sendDetails.sender.phoneNumber, NavigationTarget.TO_SENDER)
+                    showCallDialog(service.sendDetails.sender.phoneNumber.orEmpty(), NavigationTarget.TO_SENDER)
                 }
             }
             findViewById<SendOriginDestinationItem>(R.id.originDestinationItem).setOnReceiverClickAction {
                 checkCallPermission {
-                    showCallDialog(service.sendDetails.receiver.phoneNumber, NavigationTarget.TO_RECEIPT)
+                    showCallDialog(service.sendDetails.recipient.phoneNumber.orEmpty(), NavigationTarget.TO_RECEIPT)
                 }
             }
             findViewById<Button>(R.id.helpButton).setOnClickListener(::onHelpButtonClick)
@@ -157,24 +157,24 @@ class SendOrderFragment : BaseFragment() {
         // Nothing is tracked while the view model has no current service.
         viewModel.currentService?.let {
             (analyticsService.get() as CompositeAnalytics).trackEvent(
-                SendEvents.orderEvent(SendAnalyticsEvent(it)))
+                SendEvents.sendOrderCallHelp(SendAnalyticsEvent(it)))
         }
     }
 
     private fun trackArrivedEvent(service: Service.Send) {
         (analyticsService.get() as CompositeAnalytics).trackEvent(
-            SendEvents.arrivedEvent(SendAnalyticsEvent(service)))
+            SendEvents.sendOrderMapToDroppedOff(SendAnalyticsEvent(service)))
     }
 
     private fun trackPickedUpEvent(service: Service.Send) {
         (analyticsService.get() as CompositeAnalytics).trackEvent(
-            SendEvents.pickedUpEvent(SendAnalyticsEvent(service)))
+            SendEvents.sendOrderMapToPickUp(SendAnalyticsEvent(service)))
     }
 
     private fun trackDroppedOffEvent() {
         viewModel.currentService?.let {
             (analyticsService.get() as CompositeAnalytics).trackEvent(
-                SendEvents.droppedOffEvent(SendAnalyticsEvent(it)))
+                SendEvents.sendOrderCallReceiver(SendAnalyticsEvent(it)))
         }
     }
 
@@ -192,7 +192,7 @@ class SendOrderFragment : BaseFragment() {
     private fun trackCompletedEvent() {
         viewModel.currentService?.let {
             (analyticsService.get() as CompositeAnalytics).trackEvent(
-                SendEvents.completedEvent(SendAnalyticsEvent(it)))
+                SendEvents.sendOrderCallSender(SendAnalyticsEvent(it)))
         }
     }
 
@@ -242,7 +242,7 @@ class SendOrderFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, factory).get(ServiceViewModel::class.java).apply {
             // loading2 swaps the whole details content for the initial spinner. loading below only
             // swaps the slide button for its own spinner.
-            observeNonNull(loading2) {
+            observeNonNull(getLoading2) {
                 if (it) {
                     requireView().findViewById<ScrollView>(R.id.sendDetailsScrollView).hide()
                     requireView().findViewById<ProgressBar>(R.id.initProgressBar).show()
@@ -379,7 +379,7 @@ class SendOrderFragment : BaseFragment() {
                     // open the origin. Rebinding the listeners replaces the earlier target.
                     val googleMapsLauncher = {
                         trackArrivedEvent(send)
-                        openGoogleMaps(send.destination)
+                        MapsLauncher.openGoogleMaps(this@SendOrderFragment, send.destination)
                     }
                     requireView().findViewById<CardView>(R.id.googleMapsCardView).throttleClicks(action = googleMapsLauncher)
                     requireView().findViewById<Button>(R.id.openGoogleMaps).throttleClicks(action = googleMapsLauncher)
@@ -408,7 +408,7 @@ class SendOrderFragment : BaseFragment() {
                     requireView().findViewById<CardView>(R.id.googleMapsCardView).show()
                     val googleMapsLauncher = {
                         trackPickedUpEvent(send)
-                        openGoogleMaps(send.origin)
+                        MapsLauncher.openGoogleMaps(this@SendOrderFragment, send.origin)
                     }
                     requireView().findViewById<CardView>(R.id.googleMapsCardView).throttleClicks(action = googleMapsLauncher)
                     requireView().findViewById<Button>(R.id.openGoogleMaps).throttleClicks(action = googleMapsLauncher)

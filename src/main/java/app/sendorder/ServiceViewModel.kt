@@ -115,7 +115,6 @@ class ServiceViewModel(
     /**
      * Null until a service has been stored.
      */
-    fun getCurrentService(): Service.Send? {
-        return service.value
-    }
+    val currentService: Service.Send?
+        get() = service.value
 }
