@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model3.RecentlyUsedNumberDataHolder
-import databinding.ItemBinding
+import databinding.RecentlyUsedNumberListItemBinding
 
 class VehicleTypeAdapter(
   private val _visibleItemsList: MutableList<RecentlyUsedNumberDataHolder> = mutableListOf(),
@@ -15,11 +15,11 @@ class VehicleTypeAdapter(
   RecyclerView.Adapter<VehicleTypeAdapter.ItemViewHolder>() {
 
   override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-    holder.binding.bind(_visibleItemsList[position])
+    holder.binding.setItem(_visibleItemsList[position])
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-    val binding = ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    val binding = RecentlyUsedNumberListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return ItemViewHolder(binding)
   }
 
@@ -32,7 +32,7 @@ class VehicleTypeAdapter(
     notifyDataSetChanged()
   }
 
-  inner class ItemViewHolder(val binding: ItemBinding) :
+  inner class ItemViewHolder(val binding: RecentlyUsedNumberListItemBinding) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     @SuppressLint("NotifyDataSetChanged")

@@ -14,6 +14,6 @@ class BridgeInteractorAdapter(
      * Resolves the interactor on every call instead of holding one from construction.
      */
     override suspend fun handleNotification(notification: TopUpNotification) {
-        legacyBridgeManager.getInteractor().handleNotification(notification)
+        legacyBridgeManager.interactor.saveTopUpNotification(notification)
     }
 }

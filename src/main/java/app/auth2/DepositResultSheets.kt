@@ -7,10 +7,10 @@ import app.model4.RequestStatus
 import app.model4.TopUpNotification
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartara.mobile_money_deposit.presentation.ui.mobile_money_deposit_form.MobileMoneyDepositActivity
-import databinding.ExpiredSheetBinding
-import databinding.FailedSheetBinding
-import databinding.PendingSheetBinding
-import databinding.SuccessSheetBinding
+import databinding.MobileMoneyDepositExpiredDialogBinding
+import databinding.MobileMoneyDepositFailedDialogBinding
+import databinding.MobileMoneyDepositPendingDialogBinding
+import databinding.MobileMoneyDepositSuccessDialogBinding
 import notification.NotificationUi
 import ui.isPlateNumber
 import ui.withLocalizedMessage
@@ -29,7 +29,7 @@ class DepositResultSheets : NotificationUi {
 
     private fun showExpiredSheet(context: Context, message: String) {
         val dialog = BottomSheetDialog(context)
-        val binding = ExpiredSheetBinding.inflate(LayoutInflater.from(context), null, false)
+        val binding = MobileMoneyDepositExpiredDialogBinding.inflate(LayoutInflater.from(context), null, false)
 
         binding.messageText.text = message
         binding.primaryButton.setOnClickListener { dismissAll() }
@@ -46,7 +46,7 @@ class DepositResultSheets : NotificationUi {
 
     private fun showFailedSheet(context: Context, message: String) {
         val dialog = BottomSheetDialog(context)
-        val binding = FailedSheetBinding.inflate(LayoutInflater.from(context), null, false)
+        val binding = MobileMoneyDepositFailedDialogBinding.inflate(LayoutInflater.from(context), null, false)
 
         binding.messageText.text = message
         binding.primaryButton.setOnClickListener { dismissAll() }
@@ -60,7 +60,7 @@ class DepositResultSheets : NotificationUi {
 
     private fun showPendingSheet(context: Context, message: String) {
         val dialog = BottomSheetDialog(context)
-        val binding = PendingSheetBinding.inflate(LayoutInflater.from(context), null, false)
+        val binding = MobileMoneyDepositPendingDialogBinding.inflate(LayoutInflater.from(context), null, false)
 
         binding.messageText.text = message
         binding.primaryButton.setOnClickListener { dismissAll() }
@@ -74,7 +74,7 @@ class DepositResultSheets : NotificationUi {
 
     private fun showSuccessSheet(context: Context, message: String) {
         val dialog = BottomSheetDialog(context)
-        val binding = SuccessSheetBinding.inflate(LayoutInflater.from(context), null, false)
+        val binding = MobileMoneyDepositSuccessDialogBinding.inflate(LayoutInflater.from(context), null, false)
 
         binding.messageText.text = message
         binding.primaryButton.setOnClickListener { dismissAll() }
@@ -98,20 +98,20 @@ class DepositResultSheets : NotificationUi {
     override fun showNotification(context: Context, notification: TopUpNotification) {
         // Falls back to a localized message when the text is empty, just repeats the status name
         // (e.g. "FAILED"), or passes isPlateNumber.
-        val message = if (notification.message.isEmpty() ||
-            notification.status.name == notification.message ||
-            isPlateNumber(notification.message)
+        val message = if (notification.message.isNullOrEmpty() ||
+            notification.status?.name == notification.message ||
+            notification.message.isPlateNumber()
         ) {
-            withLocalizedMessage(notification, context)
+            notification.withLocalizedMessage(context)
         } else {
             notification
         }
         // Any status other than these four shows no sheet.
         when (message.status) {
-            RequestStatus.SUCCESS -> showSuccessSheet(context, message.message)
-            RequestStatus.FAILED -> showFailedSheet(context, message.message)
-            RequestStatus.PENDING -> showPendingSheet(context, message.message)
-            RequestStatus.EXPIRED -> showExpiredSheet(context, message.message)
+            RequestStatus.SUCCESS -> showSuccessSheet(context, message.message.orEmpty())
+            RequestStatus.FAILED -> showFailedSheet(context, message.message.orEmpty())
+            RequestStatus.PENDING -> showPendingSheet(context, message.message.orEmpty())
+            RequestStatus.EXPIRED -> showExpiredSheet(context, message.message.orEmpty())
             else -> Unit
         }
     }

@@ -23,7 +23,7 @@ class MobileMoneyDepositViewModel(
             getLocalConfigurationUseCase(Unit).collect {
                 // Only Success and Error are forwarded; any other result kind leaves the last
                 // value unchanged. The value carries the country ISO code.
-                if (it is NetworkResult.Success) _language.value = NetworkResult.Success(it.data.countryIsoCode)
+                if (it is NetworkResult.Success) _language.value = NetworkResult.Success(it.data.countryIsoCode.orEmpty())
                 if (it is NetworkResult.Error) _language.value = NetworkResult.Error(it.error, it.message)
             }
         }

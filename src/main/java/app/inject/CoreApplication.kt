@@ -16,9 +16,9 @@ import wallet5.InteractorProvider
 
 class CoreApplication : AndroidInjectionHost<CoreApplication.Params>() {
 
-    override var androidInjectors: Provider<Map<Class<*>, AndroidInjector.Factory<*>>>? = null
+    override lateinit var androidInjectors: javax.inject.Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>
 
-    override var logger: LogSink? = null
+    override lateinit var logger: LogSink
 
     lateinit var activityInjectors: Provider<BridgeInteractorAdapter>
     lateinit var serviceInjectors: Provider<DepositResultSheets>
@@ -39,8 +39,8 @@ class CoreApplication : AndroidInjectionHost<CoreApplication.Params>() {
         component = HomeComponentFactory
             .builder()
             .applicationContext(params.context)
-            .coreDependencies(params.coreManager.coreComponent())
-            .dependencies(params.dependencies)
+            .coreComponent(params.coreManager.coreComponent())
+            .module(params.dependencies)
             .build()
         // The component injects into this instance; a lateinit field read before this has run
         // throws UninitializedPropertyAccessException.

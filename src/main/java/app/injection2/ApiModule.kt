@@ -3,7 +3,7 @@ package app.injection2
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 
-abstract class ApiModule<P : ModuleParams> {
+abstract class AndroidInjectionHost<P : InjectionParams> {
     /**
      * This is a Provider, so the map is fetched again on every inject call.
      */

@@ -25,8 +25,8 @@ import analytics.CompositeAnalytics
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hbb20.CountryCodePicker
 import com.gartara.android_core_ui.presentation.BaseFragment
-import com.gartara.mobile_money_deposit.databinding.FragmentMobileMoneyDepositFormBinding
-import com.gartara.mobile_money_deposit.databinding.PendingSheetBinding
+import databinding.FragmentMobileMoneyDepositBottomsheetBinding
+import databinding.FragmentMobileMoneyDepositFormBinding
 import dagger.android.AndroidInjector
 import deposit.summary.SummaryFragment
 import otp.dialog.OtpWaitingDialog
@@ -68,8 +68,8 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
     private fun submitPhone() {
         val ccp = binding.phoneField.findViewById<CountryCodePicker>(ViewIds.countryCodePicker)
         viewModel.requestOtpCode(
-            ccp.selectedCountryCode,
-            removeWhitespace(binding.phoneField.getPhoneNumberWithoutCountryCode())
+            binding.phoneField.getPhoneNumberWithoutCountryCode().removeWhitespace(),
+            ccp.selectedCountryCode
         )
     }
 
@@ -82,7 +82,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
 
     private fun submitAmount() {
         viewModel.loadFees(
-            AmountInputWatcher.FORMATTER.stripFormatting((binding.amountField.value)).toDouble()
+            AmountInputWatcher.stripSeparators((binding.amountField.value)).toDouble()
         )
     }
 
@@ -97,9 +97,9 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
             SummaryFragment.newInstance(
                 SummaryDataHolder(
                     currency = binding.amountField.currency,
-                    amount = parseAmount(binding.amountField.value),
-                    mobileNumber = binding.phoneField.fullPhoneNumber,
-                    serviceFees = viewModel.getFeesValue(),
+                    depositAmount = binding.amountField.value.parseAmount(),
+                    moneyMobileNumber = binding.phoneField.fullPhoneNumber,
+                    telecomProcessingFees = viewModel.getFeesValue(),
                     countryIsoCode = binding.phoneField.countryISOCode
                 )
             )
@@ -126,7 +126,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
         submitButton.setOnClickListener {
             FragmentUtils.hideKeyboard(this@MobileMoneyDepositFormFragment)
             if (viewModel.isNumberKnown(
-                    removeWhitespace(binding.phoneField.getPhoneNumberWithoutCountryCode()),
+                    binding.phoneField.getPhoneNumberWithoutCountryCode().removeWhitespace(),
                     getSelectedCountryCodeWithPlus2()
                 )
             ) {
@@ -163,7 +163,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
                 before: Int,
                 count: Int
             ) {
-                viewModel.markRecentNumberSelected(removeWhitespace(s.toString()))
+                viewModel.markRecentNumberSelected(s.toString().removeWhitespace())
             }
         })
 
@@ -205,7 +205,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
             }
         }
 
-        observeLiveData(viewModel.getSelectedNumber(), viewLifecycleOwner) {
+        observeLiveData(viewModel.config, viewLifecycleOwner) {
             // setPhoneNumber changes the input text, so it also triggers markRecentNumberSelected
             // through the text watcher.
             binding.amountField.setUnit(it.currency)
@@ -216,7 +216,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
             binding.phoneField.setPhoneNumber(it.phoneNumber, it.countryIsoCode)
         }
 
-        observeLiveData(viewModel.getRecentNumbers(), viewLifecycleOwner) {
+        observeLiveData(viewModel.recentUsedNumbers, viewLifecycleOwner) {
             // The recent-numbers section is hidden when the list is empty.
             binding.recentNumbersView.setVisible(it.isNotEmpty())
             adapter.submitList(it)
@@ -224,13 +224,13 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
 
         // A pending top-up shows a sheet where every exit, including dismissal, finishes the
         // activity.
-        observeLiveData(viewModel.getTopUpStatus(), viewLifecycleOwner) {
+        observeLiveData(viewModel.topUpStatus, viewLifecycleOwner) {
             if (it.status == RequestStatus.PENDING)
                 showExitDialog()
         }
 
         // Result code of the OTP request: 200 sent, 429 too many attempts
-        observeLiveData(viewModel.getOtpTimer(), viewLifecycleOwner) {
+        observeLiveData(viewModel.otpTimerField, viewLifecycleOwner) {
             // Any code other than 200 or 429 gets a generic snackbar with an empty action label.
             when (it) {
                 200 -> {
@@ -248,7 +248,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
         observeLiveData(viewModel.state, viewLifecycleOwner) {
             // Only LoadedFeesState pushes the summary; other non-idle states are ignored here.
             if (it != MobileMoneyDepositFormViewModel.FormState.IdleState) {
-                if (it is MobileMoneyDepositFormViewModel.FormState.LoadedFeesState) {
+                if (it is MobileMoneyDepositFormViewModel.FormState.OnLoadedFeesState) {
                     submitDeposit()
                 }
             }
@@ -257,7 +257,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
 
     private fun showExitDialog() {
         val dialog = BottomSheetDialog(requireContext())
-        val sheetView = PendingSheetBinding.inflate(LayoutInflater.from(context), null, false).apply {
+        val sheetView = FragmentMobileMoneyDepositBottomsheetBinding.inflate(LayoutInflater.from(context), null, false).apply {
             cancelButton.setOnClickListener {
                 requireActivity().finish()
             }
@@ -278,7 +278,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
         val otpDialog = OtpWaitingDialog.newInstance(
             OTPDataHolder(
                 ccp.selectedCountryCode,
-                removeWhitespace(binding.phoneField.getPhoneNumberWithoutCountryCode())
+                binding.phoneField.getPhoneNumberWithoutCountryCode().removeWhitespace()
             )
         )
         // Success continues to fee loading. Failure shows a dialog whose dismissal finishes the
@@ -359,7 +359,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         val name = MobileMoneyDepositFormFragment::class.java
         val applicationComponent = CoreApplication.getInstance()
-        val androidInjectors = applicationComponent.getAndroidInjectors().get()
+        val androidInjectors = applicationComponent.androidInjectors.get()
         @Suppress("UNCHECKED_CAST")
         val injector = androidInjectors[name] as AndroidInjector.Factory<MobileMoneyDepositFormFragment>?
 
@@ -372,7 +372,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // formState is bound before the root is returned to the framework.
-        binding.bindFormState(formState)
+        binding.setFormState(formState)
         return binding.root
     }
 

@@ -13,7 +13,7 @@ import app.provision.domain.GetLastUsedNumbersUseCase
 import app.provision.domain.GetPendingTopUpStatusUseCase
 import app.provision.domain.RequestOtpParams
 import app.provision.domain.RequestOtpVerificationUseCase
-import app.response.LastUsedNumbersResponse
+import response.LastUsedNumbersResponse
 import com.google.gson.Gson
 import com.gartara.android_core_ui.presentation.BaseViewModel
 import java.net.HttpURLConnection
@@ -143,7 +143,7 @@ class MobileMoneyDepositFormViewModel(
         matchesSelectedNumber(number, countryISOCode) || isRecentNumber(number)
 
     internal suspend fun enableTopUp() {
-        legacyBridgeManager.interactor.update(TopUpNotification(RequestStatus.ENABLED))
+        legacyBridgeManager.interactor.saveTopUpNotification(TopUpNotification(RequestStatus.ENABLED))
     }
 
     /**

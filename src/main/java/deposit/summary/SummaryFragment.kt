@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import wallet5.InteractorProvider
 import com.gartara.android_core_ui.presentation.BaseFragment
-import com.gartara.mobile_money_deposit.databinding.FragmentMobileMoneyDepositSummaryBinding
+import databinding.FragmentMobileMoneyDepositSummaryBinding
 import ui.deposit.confirmation.ConfirmingTopUpDialogArgs
 import ui.deposit.confirmation.ConfirmingTopUpDialogFragment
 import app.inject.CoreApplication
@@ -65,7 +65,7 @@ class SummaryFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         val activityModuleClass: Class<SummaryFragment> = (SummaryFragment::class.java)
-        val injectors = CoreApplication.instance.androidInjectors.get() as Map<*, *>
+        val injectors = CoreApplication.getInstance().androidInjectors.get() as Map<*, *>
         @Suppress("UNCHECKED_CAST")
         val injector = injectors[activityModuleClass] as AndroidInjector.Factory<SummaryFragment>?
             ?: throw Exception(String.format("%s not bound in the graph", SummaryFragment::class.simpleName))

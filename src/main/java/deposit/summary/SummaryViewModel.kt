@@ -25,7 +25,7 @@ class SummaryViewModel(
 
     private fun loadBalance() {
         launch {
-            val balance = legacyBridgeManager.interactor.getUserWallets()
+            val balance = legacyBridgeManager.interactor.getUserWallet()
             balanceLiveData.value = balance
         }
     }

@@ -16,7 +16,7 @@ import app.core.utils.enable
 import app.core.utils.getErrorMessage
 import app.core.utils.hide
 import app.core.utils.show
-import app.databinding.FragmentVerifyOtpDialogBinding
+import databinding.FragmentVerifyOtpDialogBinding
 import app.inject.ColorResources
 import app.inject.CoreApplication
 import app.inject.StringResources
@@ -67,7 +67,7 @@ class OtpWaitingDialog : BaseBottomSheet() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach. It fails fast if no injector factory is bound for
         // this class.
-        with(CoreApplication.instance.androidInjectors.get()?.get(OtpWaitingDialog::class.java)) {
+        with(CoreApplication.getInstance().androidInjectors.get()?.get(OtpWaitingDialog::class.java)) {
             if (this != null) {
                 @Suppress("UNCHECKED_CAST")
                 (this as AndroidInjector.Factory<OtpWaitingDialog>)
@@ -119,14 +119,14 @@ class OtpWaitingDialog : BaseBottomSheet() {
 
             errorStream.observeLiveData(this@OtpWaitingDialog) {
                 showSnackBar(message = it.failure.getErrorMessage(), actionText = getString(StringResources.retry)) {
-                    it.retryAction()
+                    it.retryAction?.invoke()
                 }
             }
 
             confirmStatusLive.observeLiveData(this@OtpWaitingDialog) {
                 // Every confirm response counts as an attempt, whatever its status. The verify
                 // button is gated on remainingConfirmAttempts.
-                viewModel.setConfirmAttempts(viewModel.currentState.confirmAttempts + 1)
+                viewModel.setConfirmAttempts(viewModel.currentState.confirmAttemptsNumber + 1)
                 // HTTP status codes: 200 OK, 422 Unprocessable Entity, 429 Too Many Requests
                 when (it) {
                     200 -> runSuccessAction()
@@ -143,7 +143,7 @@ class OtpWaitingDialog : BaseBottomSheet() {
                 when (it) {
                     // A 200 restarts the countdown using the current resendAttempts. A 429 resets
                     // the counter to its initial value.
-                    200 -> startCountdownFor(viewModel.currentState.resendAttempts)
+                    200 -> startCountdownFor(viewModel.currentState.retryAttemptsNumber)
                     429 -> resetResend()
                     else -> showErrorSnackBar()
                 }
@@ -154,8 +154,8 @@ class OtpWaitingDialog : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The first send is counted here. With resendAttempts at 0, the countdown uses
         // firstResendDelayMillis and the counter becomes 1.
-        startCountdownFor(viewModel.currentState.resendAttempts + 1)
-        viewModel.setResendAttempts(viewModel.currentState.resendAttempts + 1)
+        startCountdownFor(viewModel.currentState.retryAttemptsNumber + 1)
+        viewModel.setResendAttempts(viewModel.currentState.retryAttemptsNumber + 1)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -195,9 +195,9 @@ class OtpWaitingDialog : BaseBottomSheet() {
     }
 
     private fun createCountdownTicker(countDownTime: Long): CountdownTicker {
-        return CountdownTicker(countDownTime, onTick = {
+        return CountdownTicker(countDownTime, onTickBlock = {
             binding.resendBtn.text = getString(StringResources.resendCountdown, it)
-        }, onFinish = {
+        }, onFinishBlock = {
             updateResendButton()
         })
     }
@@ -237,11 +237,11 @@ class OtpWaitingDialog : BaseBottomSheet() {
             onCancelAction.invoke()
         }
         binding.verifyOtpBtn.setOnClickListener {
-            viewModel.confirmOtp(otpData.countryCode, otpData.phoneNumber, binding.otpCodeEditText.text.toString())
+            viewModel.onConfirmClicked(otpData.phoneNumber.orEmpty(), binding.otpCodeEditText.text.toString(), otpData.countryCode.orEmpty())
         }
         binding.resendBtn.setOnClickListener {
             if (viewModel.remainingResendAttempts > 0) {
-                viewModel.resendOtp(otpData.countryCode, otpData.phoneNumber)
+                viewModel.onResendClicked(otpData.phoneNumber.orEmpty(), otpData.countryCode.orEmpty())
             } else {
                 // The non-breaking spaces keep the last words of the message on one line.
                 showSnackBar(message = "You've reached the limit of OTP retrials, try again in 2\u00A0hours\u00A0please.", actionText = "")

@@ -25,7 +25,8 @@ class VerifyOtpDialogViewModel(
         var retryAttemptsNumber: Int = 0,
         val retryAttemptsLimitNumber: Int = 3,
         var confirmAttemptsNumber: Int = 1,
-        val confirmAttemptsLimitNumber: Int = 3
+        val confirmAttemptsLimitNumber: Int = 3,
+        val initialResendAttempts: Int = 0
     ): BaseViewModel.ViewState
 
     sealed class ViewAction: BaseViewModel.ViewAction {

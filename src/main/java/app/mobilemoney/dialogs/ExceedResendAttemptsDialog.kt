@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.binding.viewBinding
 import app.inject.CoreApplication
 import com.gartara.android_core_ui.presentation.BaseBottomSheet
-import com.gartara.mobile_money_deposit.databinding.FragmentExceedResendAttemptsDialogBinding
+import databinding.FragmentExceedResendAttemptsDialogBinding
 import dagger.android.AndroidInjector
 
 class ExceedResendAttemptsDialog: BaseBottomSheet() {
@@ -31,7 +31,7 @@ class ExceedResendAttemptsDialog: BaseBottomSheet() {
     override fun onAttach(context: Context) {
         // Looks up this dialog's injector factory in the application's injector map
         @Suppress("UNCHECKED_CAST")
-        val injectorFactory = CoreApplication.instance.androidInjectors.get()[ExceedResendAttemptsDialog::class.java]
+        val injectorFactory = CoreApplication.getInstance().androidInjectors.get()[ExceedResendAttemptsDialog::class.java]
                 as AndroidInjector.Factory<ExceedResendAttemptsDialog>?
             ?: throw Exception(String.format("%s not bound in the graph", ExceedResendAttemptsDialog::class.simpleName))
         injectorFactory.create(this).inject(this)

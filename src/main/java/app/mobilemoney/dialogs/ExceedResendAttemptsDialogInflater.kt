@@ -1,7 +1,7 @@
 package app.mobilemoney.dialogs
 
 import android.view.LayoutInflater
-import com.gartara.mobile_money_deposit.databinding.FragmentExceedResendAttemptsDialogBinding
+import databinding.FragmentExceedResendAttemptsDialogBinding
 
 internal object ExceedResendAttemptsDialogInflater:
     Function1<LayoutInflater, FragmentExceedResendAttemptsDialogBinding> {

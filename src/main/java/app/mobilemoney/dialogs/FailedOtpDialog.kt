@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.binding.viewBinding
 import app.inject.CoreApplication
 import com.gartara.android_core_ui.presentation.BaseBottomSheet
-import com.gartara.mobile_money_deposit.databinding.FragmentFailedOtpDialogBinding
+import databinding.FragmentFailedOtpDialogBinding
 import dagger.android.AndroidInjector
 
 class FailedOtpDialog: BaseBottomSheet() {
@@ -33,7 +33,7 @@ class FailedOtpDialog: BaseBottomSheet() {
     override fun onAttach(context: Context) {
         // Looks up this dialog's injector factory in the application's injector map
         @Suppress("UNCHECKED_CAST")
-        val injectorFactory = CoreApplication.instance.androidInjectors.get()[FailedOtpDialog::class.java]
+        val injectorFactory = CoreApplication.getInstance().androidInjectors.get()[FailedOtpDialog::class.java]
                 as AndroidInjector.Factory<FailedOtpDialog>?
             ?: throw Exception(String.format("%s not bound in the graph", FailedOtpDialog::class.simpleName))
         injectorFactory.create(this).inject(this)

@@ -1,7 +1,7 @@
 package app.mobilemoney.dialogs
 
 import android.view.LayoutInflater
-import com.gartara.mobile_money_deposit.databinding.FragmentFailedOtpDialogBinding
+import databinding.FragmentFailedOtpDialogBinding
 
 internal object FailedOtpDialogInflater: Function1<LayoutInflater, FragmentFailedOtpDialogBinding> {
 

@@ -14,20 +14,20 @@ import app.model4.TopUpNotification
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartara.android_core_ui.presentation.BaseBottomSheet
 import dagger.android.AndroidInjector
-import databinding.ExpiredSheetBinding
-import databinding.FailedSheetBinding
+import databinding.MobileMoneyDepositExpiredDialogBinding
+import databinding.MobileMoneyDepositFailedDialogBinding
 import databinding.FragmentConfirmationDialogBinding
-import databinding.PendingSheetBinding
-import databinding.SuccessSheetBinding
+import databinding.MobileMoneyDepositPendingDialogBinding
+import databinding.MobileMoneyDepositSuccessDialogBinding
 import java.io.IOException
 import ui.isPlateNumber
 import app.configuration4.observeLiveData
 import ui.withLocalizedMessage
-import viewbinding.bind
+import viewbinding.viewBinding
 
 class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
 
-    private val binding: FragmentConfirmationDialogBinding by bind(FragmentConfirmationDialogBinding::inflate)
+    private val binding: FragmentConfirmationDialogBinding by viewBinding(FragmentConfirmationDialogBinding::inflate)
 
     override var screenNameForAnalytics: String = ""
 
@@ -52,7 +52,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
      * throws rather than continuing with unset fields.
      */
     override fun onAttach(context: Context) {
-        (CoreApplication.instance.androidInjectors.get()[ConfirmingTopUpDialogFragment::class.java]
+        (CoreApplication.getInstance().androidInjectors.get()[ConfirmingTopUpDialogFragment::class.java]
                 as AndroidInjector.Factory<ConfirmingTopUpDialogFragment>?)
                 ?.create(this)
                 ?.inject(this)
@@ -116,8 +116,8 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
     private fun handleTopUpResult(received: TopUpNotification) {
         // Missing or raw messages are replaced by a localized one
         val enriched = if (
-            received.message.isEmpty()
-            || received.status.name == received.message
+            received.message.isNullOrEmpty()
+            || received.status?.name == received.message
             || received.message.isPlateNumber()
         ) received.withLocalizedMessage(requireContext())
         else received
@@ -129,7 +129,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
 
                 viewModel.stopTimer()
                 requireContext().showSuccessSheet(
-                    enriched.message
+                    enriched.message.orEmpty()
                 )
                 viewModel.resetState()
             }
@@ -138,7 +138,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
                 viewModel.stopTimer()
 
                 requireContext().showFailedSheet(
-                    enriched.message
+                    enriched.message.orEmpty()
                 )
                 viewModel.resetState()
             }
@@ -147,7 +147,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
                 viewModel.stopTimer()
 
                 requireContext().showPendingSheet(
-                    enriched.message
+                    enriched.message.orEmpty()
                 )
                 viewModel.resetState()
             }
@@ -156,7 +156,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
                 viewModel.stopTimer()
 
                 requireContext().showExpiredSheet(
-                    enriched.message
+                    enriched.message.orEmpty()
                 )
                 viewModel.resetState()
             }
@@ -177,7 +177,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
     private fun Context.showSuccessSheet(msg: String) {
         val dialog = BottomSheetDialog(this)
         val sheetBinding =
-            SuccessSheetBinding.inflate(LayoutInflater.from(this@showSuccessSheet), null, false)
+            MobileMoneyDepositSuccessDialogBinding.inflate(LayoutInflater.from(this@showSuccessSheet), null, false)
         sheetBinding.messageText.text = msg
         sheetBinding.primaryButton.setOnClickListener {
             dialog.dismiss()
@@ -197,7 +197,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
     private fun Context.showFailedSheet(msg: String) {
         val dialog = BottomSheetDialog(this)
         val sheetBinding =
-            FailedSheetBinding.inflate(LayoutInflater.from(this@showFailedSheet), null, false)
+            MobileMoneyDepositFailedDialogBinding.inflate(LayoutInflater.from(this@showFailedSheet), null, false)
         sheetBinding.messageText.text = msg
         sheetBinding.primaryButton.setOnClickListener {
             dialog.dismiss()
@@ -215,7 +215,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
     private fun Context.showPendingSheet(msg: String) {
         val dialog = BottomSheetDialog(this)
         val sheetBinding =
-            PendingSheetBinding.inflate(LayoutInflater.from(this@showPendingSheet), null, false)
+            MobileMoneyDepositPendingDialogBinding.inflate(LayoutInflater.from(this@showPendingSheet), null, false)
         sheetBinding.messageText.text = msg
         sheetBinding.primaryButton.setOnClickListener {
             dialog.dismiss()
@@ -233,7 +233,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
     private fun Context.showExpiredSheet(msg: String) {
         val dialog = BottomSheetDialog(this)
         val sheetBinding =
-            ExpiredSheetBinding.inflate(LayoutInflater.from(this@showExpiredSheet), null, false)
+            MobileMoneyDepositExpiredDialogBinding.inflate(LayoutInflater.from(this@showExpiredSheet), null, false)
         sheetBinding.messageText.text = msg
         sheetBinding.primaryButton.setOnClickListener {
             dialog.dismiss()

@@ -62,7 +62,7 @@ internal class ConfirmingTopUpViewModel(
                         // Any error ends the wait by reporting the top-up as EXPIRED.
                         mutableStatus.value = TopUpNotification(
                             status = RequestStatus.EXPIRED,
-                            errorCode = ""
+                            message = ""
                         )
                     }
                     else -> Unit
@@ -72,11 +72,11 @@ internal class ConfirmingTopUpViewModel(
     }
 
     private fun createTimer(): CountdownTicker = CountdownTicker(
-        totalInMills = countdownTimeMills,
-        onTick = { millsLeft ->
+        countDownTime = countdownTimeMills,
+        onTickBlock = { millsLeft ->
             mutableMessage.value = millsLeft
         },
-        onFinish = { checkStatus() }
+        onFinishBlock = { checkStatus() }
     )
 
     private fun observeTopUpUpdates() {
@@ -99,7 +99,7 @@ internal class ConfirmingTopUpViewModel(
             legacyBridgeManager.interactor.saveTopUpNotification(
                 TopUpNotification(
                     status = RequestStatus.ENABLED,
-                    errorCode = ""
+                    message = ""
                 )
             )
         }
@@ -107,7 +107,7 @@ internal class ConfirmingTopUpViewModel(
 
     private fun startTimer() {
         counter = createTimer()
-        if (!counter.isRunning()) {
+        if (!counter.isRunning) {
             counter.start()
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.gartara.android_core_ui.presentation.BaseActivity2
 import com.gartara.android_core_ui.presentation.BaseFragment
-import com.gartara.android_core_ui.presentation.showSnackbar
 import core.ActivityLayoutIds
 import app.inject.CoreApplication
 import app.inject.StringResources
@@ -30,7 +29,7 @@ class MobileMoneyDepositActivity : BaseActivity2() {
      */
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
-        (CoreApplication.instance.androidInjectors.get()[MobileMoneyDepositActivity::class.java] as AndroidInjector.Factory<MobileMoneyDepositActivity>?)
+        (CoreApplication.getInstance().androidInjectors.get()[MobileMoneyDepositActivity::class.java] as AndroidInjector.Factory<MobileMoneyDepositActivity>?)
             ?.create(this)?.inject(this)
             ?: throw Exception("%s not bound in the graph".format(MobileMoneyDepositActivity::class.java.kotlin.simpleName))
         super.onCreate(savedInstanceState)
@@ -56,12 +55,12 @@ class MobileMoneyDepositActivity : BaseActivity2() {
         // The form fragment is pushed after every language result, success or error, so the form
         // still opens when the language lookup fails.
         observeLifecycle(this, viewModel.language) { result ->
-            if (result is NetworkResult.Success2) applyLocale(result.data)
+            if (result is NetworkResult.Success) applyLocale(result.data)
             if (result is NetworkResult.Error) {
                 val error = result.error
                 result.message
                 showSnackbar(
-                    error.message ?: getString(StringResources.generic_error),
+                    error?.message ?: getString(StringResources.generic_error),
                     ""
                 )
             }

@@ -1,0 +1,3 @@
+package app.provision.domain
+
+data class RequestOtpParams(val phoneNumber: String, val countryCode: String)

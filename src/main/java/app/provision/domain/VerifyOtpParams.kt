@@ -1,0 +1,3 @@
+package app.provision.domain
+
+data class VerifyOtpParams(val phoneNumber: String, val otp: String, val countryCode: String)
