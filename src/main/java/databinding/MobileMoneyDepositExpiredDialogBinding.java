@@ -1,28 +1,56 @@
 package databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+import com.google.android.material.button.MaterialButton;
+
+import resources.LayoutIds;
+
 /**
- * Binding of the mobile_money_deposit_expired_dialog layout, which the mobile_money_deposit mapper lists. The layout binds no
- * view and no variable; only its root is held.
+ * Binding of the mobile_money_deposit_expired_dialog layout, which the mobile_money_deposit mapper lists. A result sheet of a top-up: its message and two closing buttons.
  */
 public class MobileMoneyDepositExpiredDialogBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.gartara.driver.R.id.messageText, 1);
+    sViewsWithIds.put(com.gartara.driver.R.id.primaryButton, 2);
+    sViewsWithIds.put(com.gartara.driver.R.id.secondaryButton, 3);
+  }
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
+  @NonNull
+  public final MaterialButton secondaryButton;
 
   private long mDirtyFlags = -1;
 
   public MobileMoneyDepositExpiredDialogBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private MobileMoneyDepositExpiredDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.messageText = (TextView) bindings[1];
+    this.primaryButton = (MaterialButton) bindings[2];
+    this.secondaryButton = (MaterialButton) bindings[3];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -61,5 +89,20 @@ public class MobileMoneyDepositExpiredDialogBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return true;
+  }
+
+  @NonNull
+  public static MobileMoneyDepositExpiredDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MobileMoneyDepositExpiredDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, LayoutIds.MOBILE_MONEY_DEPOSIT_EXPIRED_DIALOG, root, attachToRoot);
+  }
+
+  @NonNull
+  public static MobileMoneyDepositExpiredDialogBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
   }
 }
