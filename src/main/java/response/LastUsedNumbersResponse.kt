@@ -1,11 +1,11 @@
 package response
 
-/**
- * An error body of the deposit endpoints, read from a failure's message: meta.code or
- * payload.statusCode carries the HTTP status.
- */
-data class LastUsedNumbersResponse(val meta: Meta? = null, val payload: Payload? = null) {
-    data class Meta(val code: Int?)
+import com.google.gson.annotations.SerializedName
 
-    data class Payload(val statusCode: Int?)
+/**
+ * The error body that the OTP calls fail with (models.ErrorResponse as JSON): meta.code is the
+ * HTTP status.
+ */
+data class LastUsedNumbersResponse(@SerializedName("error") val meta: Meta? = null) {
+    data class Meta(@SerializedName("status_code") val code: Int?)
 }

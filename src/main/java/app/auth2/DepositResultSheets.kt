@@ -100,7 +100,7 @@ class DepositResultSheets : NotificationUi {
         // (e.g. "FAILED"), or passes isPlateNumber.
         val message = if (notification.message.isNullOrEmpty() ||
             notification.status?.name == notification.message ||
-            notification.message.isPlateNumber()
+            notification.message?.isPlateNumber() == true
         ) {
             notification.withLocalizedMessage(context)
         } else {

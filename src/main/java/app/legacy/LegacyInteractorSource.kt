@@ -9,6 +9,6 @@ class LegacyInteractorSource(private val legacyBridgeManager: InteractorProvider
      * Always passes true to loadWallets; the interactor defines what that flag does.
      */
     override suspend fun loadInteractors(): List<UserWallet> =
-        legacyBridgeManager.interactor.loadWallets(true)
+        legacyBridgeManager.interactor.getUserWallets(true)
 
 }

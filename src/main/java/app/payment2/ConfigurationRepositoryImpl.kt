@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.data.api.AccountApi
+import app.data.api.AccountApi2
 import app.model4.UserDetails
 import app.payment.MobileMoneyDepositConfig
 import app.topup.MobileMoneyDepositConfigProvider
@@ -12,19 +12,19 @@ import wallet5.InteractorProvider
 class ConfigurationRepositoryImpl(
     private val localDatasource: MobileMoneyDepositConfigProvider,
     private val legacyBridge: InteractorProvider,
-) : AccountApi {
+) : AccountApi2 {
     /**
      * The stored deposit config is returned with its phone number replaced by the user's current
      * one.
      */
-    override suspend fun getConfigurationFromLocal(): MobileMoneyDepositConfig {
-        val phoneNumber = legacyBridge.getInteractor().getUserDetails(false).phoneNumber
+    override suspend fun getAccountProfile(): MobileMoneyDepositConfig {
+        val phoneNumber = legacyBridge.interactor.getUserDetails(false).phoneNumber
         return localDatasource.getMobileMoneyDepositConfig().copy(
             phoneNumber = phoneNumber,
         )
     }
 
     override suspend fun getUserSettings(): UserDetails {
-        return legacyBridge.getInteractor().getUserDetails(false)
+        return legacyBridge.interactor.getUserDetails(false)
     }
 }

@@ -1,12 +1,12 @@
 package app.payment2
 
 import app.data.api.OtpApi
-import app.payment2.model.ErrorResponse
-import app.payment2.model.OtpRequest
-import app.payment2.model.VerifyOtpRequest
 import com.google.gson.Gson
 import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasource
 import kotlinx.coroutines.Dispatchers
+import models.ErrorResponse
+import models.OtpRequest
+import models.VerifyOtpRequest
 import network.ApiCallHelper
 import network.error.ApiException
 import network.result.FailedNetworkResponse
@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * must be repeated in all four.
  */
 class OtpRepositoryImpl(private val denariusDatasource: DenariusDatasource) : OtpApi {
-  override suspend fun requestTopUpOTP(phoneNumber: String, countryCode: String) {
+  override suspend fun requestOtp(countryCode: String, phoneNumber: String) {
     // Server errors give a generic message; other failures carry the parsed error body with its status code.
     ApiCallHelper.call(Dispatchers.IO, {
       val response = denariusDatasource.requestOTP(OtpRequest(OtpRequest.Params(phoneNumber, countryCode)))
@@ -47,7 +47,7 @@ class OtpRepositoryImpl(private val denariusDatasource: DenariusDatasource) : Ot
     })
   }
 
-  override suspend fun verifyTopUpOTP(phoneNumber: String, countryCode: String, otp: String) {
+  override suspend fun verifyOtp(countryCode: String, phoneNumber: String, otp: String) {
     // Server errors give a generic message; other failures carry the parsed error body with its status code.
     ApiCallHelper.call(Dispatchers.IO, {
       val response = denariusDatasource.verifyOTP(VerifyOtpRequest(VerifyOtpRequest.Params(phoneNumber, countryCode, otp)))

@@ -17,5 +17,5 @@ class MobileMoneyDepositConfigProviderImpl(
      * moment. Nothing is cached here.
      */
     override suspend fun getMobileMoneyDepositConfig(): MobileMoneyDepositConfig =
-        mobileMoneyDepositConfigCallback.returnMobileMoneyDepositConfig.invoke()
+        mobileMoneyDepositConfigCallback.returnMobileMoneyDepositConfig!!.invoke()
 }

@@ -53,7 +53,7 @@ class MobileMoneyDepositFormFragment : BaseFragment() {
 
     // Fills the phone field with the clicked recently used number
     private val onFormChanged: (RecentlyUsedNumberDataHolder) -> Unit = {
-        setPhoneNumberText(it.phoneNumber)
+        setPhoneNumberText(it.phoneNumber.orEmpty())
     }
 
     /**

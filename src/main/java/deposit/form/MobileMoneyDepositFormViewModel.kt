@@ -13,7 +13,7 @@ import app.provision.domain.GetLastUsedNumbersUseCase
 import app.provision.domain.GetPendingTopUpStatusUseCase
 import app.provision.domain.RequestOtpParams
 import app.provision.domain.RequestOtpVerificationUseCase
-import response.LastUsedNumbersResponse
+import app.response.LastUsedNumbersResponse
 import com.google.gson.Gson
 import com.gartara.android_core_ui.presentation.BaseViewModel
 import java.net.HttpURLConnection
@@ -62,6 +62,7 @@ class MobileMoneyDepositFormViewModel(
                         _otpTimerField.value = result.message?.let {
                             Gson().fromJson(it, LastUsedNumbersResponse::class.java)
                         }?.payload?.statusCode ?: HttpURLConnection.HTTP_INTERNAL_ERROR
+                    else -> Unit
                 }
             }
         }
@@ -109,8 +110,8 @@ class MobileMoneyDepositFormViewModel(
                 // Failures are only logged, with no retry, so the recent list stays unset and
                 // isRecentNumber returns false.
                 if (result is NetworkResult.Error) {
-                    Log.i(this@MobileMoneyDepositFormViewModel.javaClass.simpleName, "Error: ${result.error.message}")
-                    result.error.printStackTrace()
+                    Log.i(this@MobileMoneyDepositFormViewModel.javaClass.simpleName, "Error: ${result.error?.message}")
+                    result.error?.printStackTrace()
                 }
             }
         }
@@ -166,7 +167,7 @@ class MobileMoneyDepositFormViewModel(
             getPendingTopUpStatusUseCase.invoke(Unit).collect {
                 when (it) {
                     is NetworkResult.Error -> {
-                        it.error.printStackTrace()
+                        it.error?.printStackTrace()
                         handleFailure(it.error, it.message)
                     }
                     is NetworkResult.Success -> {
@@ -181,6 +182,7 @@ class MobileMoneyDepositFormViewModel(
                             enableTopUp()
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -201,6 +203,7 @@ class MobileMoneyDepositFormViewModel(
                     is NetworkResult.Error -> {
                         handleFailure(result.error) { loadFees(fee) }
                     }
+                    else -> Unit
                 }
             }
         }

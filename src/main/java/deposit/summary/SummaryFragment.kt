@@ -139,7 +139,7 @@ class SummaryFragment : BaseFragment() {
 
         observeLiveData(viewModel.balance, this){
             binding.balanceView.setAmounts(
-                summaryData.currency,
+                summaryData.currency.orEmpty(),
                 it.balance ?: 0.0,
                 it.blockedWallet ?: 0.0
             )
@@ -158,9 +158,9 @@ class SummaryFragment : BaseFragment() {
         binding.confirmButton.setOnClickListener {
             viewModel.sendTopUp(
                 (summaryData.depositAmount.toInt() + summaryData.telecomProcessingFees.toInt()).toString(),
-                summaryData.moneyMobileNumber,
-                summaryData.currency,
-                summaryData.countryIsoCode
+                summaryData.moneyMobileNumber.orEmpty(),
+                summaryData.currency.orEmpty(),
+                summaryData.countryIsoCode.orEmpty()
             )
         }
     }

@@ -130,6 +130,7 @@ class VerifyOtpDialogViewModel(
                         sendAction(ViewAction.IncrementConfirmAttempt)
                         _confirmStatus.value = 200
                     }
+                    else -> Unit
                 }
             }
         }
@@ -157,6 +158,7 @@ class VerifyOtpDialogViewModel(
                         sendAction(ViewAction.OnResendCode(currentState.retryAttemptsNumber))
                         _resendStatus.value = 200
                     }
+                    else -> Unit
                 }
             }
         }

@@ -118,7 +118,7 @@ class ConfirmingTopUpDialogFragment : BaseBottomSheet() {
         val enriched = if (
             received.message.isNullOrEmpty()
             || received.status?.name == received.message
-            || received.message.isPlateNumber()
+            || received.message?.isPlateNumber() == true
         ) received.withLocalizedMessage(requireContext())
         else received
 

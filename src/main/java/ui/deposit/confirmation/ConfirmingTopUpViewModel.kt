@@ -57,7 +57,7 @@ internal class ConfirmingTopUpViewModel(
                 when (it) {
                     is NetworkResult.Success -> mutableStatus.value = it.data
                     is NetworkResult.Error -> {
-                        it.error.printStackTrace()
+                        it.error?.printStackTrace()
                         handleFailure(it.error, it.message)
                         // Any error ends the wait by reporting the top-up as EXPIRED.
                         mutableStatus.value = TopUpNotification(

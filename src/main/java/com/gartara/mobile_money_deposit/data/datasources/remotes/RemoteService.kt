@@ -1,6 +1,6 @@
 package com.gartara.mobile_money_deposit.data.datasources.remotes
 
-import models.MnoProvider
+import topup.model.MnoProvider
 import models.TopUpDepositRequest
 import models.TopUpDepositResponse
 import retrofit2.http.Body
