@@ -10,7 +10,7 @@
 //     backend.shutdown()
 //
 // Each area's endpoints are one routes class (StartRoutes, AccountRoutes, WalletRoutes,
-// InboxRoutes) registered below.
+// InboxRoutes, DepositRoutes) registered below.
 package backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -37,6 +37,7 @@ class BackendServer private constructor() {
         AccountRoutes(this).register(router)
         WalletRoutes(this).register(router)
         InboxRoutes(this).register(router)
+        DepositRoutes(this).register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
@@ -160,6 +161,21 @@ class BackendServer private constructor() {
     var accessTokenLifetimeSeconds: Long
         get() = synchronized(state) { tokens.lifetimeSeconds }
         set(value) = synchronized(state) { tokens.lifetimeSeconds = value }
+
+    /**
+     * Settles the driver's pending top-up as the operator would: "success" credits its wallet,
+     * "failed" or "expired" leaves the balance. Returns the top-up's id.
+     */
+    fun settleTopUp(phone: String, status: String = "success"): String = synchronized(state) {
+        require(status in listOf("success", "failed", "expired")) { "A top-up settles as success, failed or expired" }
+        val account = state.accountByPhone(phone)
+        val transaction = account.transactions.first { it.type == DepositRoutes.TOP_UP_TYPE && it.status == "pending" }
+        transaction.status = status
+        if (status == "success") {
+            account.wallets.first { it.id == account.topUpWallets[transaction.id] }.balance += transaction.amount
+        }
+        transaction.id
+    }
 
     class Credentials(val accessToken: String, val refreshToken: String)
 

@@ -85,6 +85,9 @@ internal class Session(val id: String, val accountId: String, val refreshToken: 
 
 internal class Otp(val code: String, val expiresAt: Long)
 
+/** A code sent to a top-up number: how often it was sent and how often a wrong one was tried. */
+internal class TopUpOtp(var code: String, var sends: Int = 1, var failedChecks: Int = 0)
+
 internal class DeviceInfo(
     val notificationProvider: String?,
     val notificationToken: String?,
@@ -164,6 +167,12 @@ internal class Account(
     val inbox = mutableListOf<InboxMessage>()
     val featureFlags = mutableMapOf<String, Boolean>()
 
+    /** Numbers ("+256...") that the driver verified for mobile-money top-ups. */
+    val topUpNumbers = mutableListOf<String>()
+
+    /** The wallet each top-up (by transaction id) credits once it succeeds. */
+    val topUpWallets = mutableMapOf<String, String>()
+
     val isDriver: Boolean get() = type == DRIVER_TYPE
     val fullPhone: String get() = "+${country.phoneCode}$phone"
 }
@@ -187,6 +196,19 @@ internal class BackendState {
     val sessions = mutableListOf<Session>()
     val otps = mutableMapOf<String, Otp>()
     val lastOtps = mutableMapOf<String, String>()
+
+    /** Top-up number checks in progress, by account id and number. */
+    val topUpOtps = mutableMapOf<Pair<String, String>, TopUpOtp>()
+
+    /** The top-up commission of each currency, in percent of the amount. */
+    val topUpCommissions = mutableMapOf("UGX" to 1.5, "KES" to 1.0)
+
+    /** The mobile-money operators by number prefix (with country code), as the static list serves them. */
+    val mnoProviders = listOf(
+        "25677" to "MTN", "25678" to "MTN", "25676" to "MTN", "25639" to "MTN",
+        "25670" to "AIRTEL", "25675" to "AIRTEL", "25674" to "AIRTEL",
+        "2547" to "MPESA", "2541" to "MPESA",
+    )
 
     /** The account last seen on each device (by the app's device headers). */
     val deviceOwners = mutableMapOf<String, String>()
