@@ -37,8 +37,8 @@ class BridgeManager(
      * NotificationInteractor.
      */
     override val interactor: NotificationInteractor
-        get() = CoreApplication.getInstance().getActivityInjectors().get() as NotificationInteractor
+        get() = CoreApplication.getInstance().activityInjectors.get() as NotificationInteractor
 
     override val uiInteractor: NotificationUi
-        get() = CoreApplication.getInstance().getServiceInjectors().get() as NotificationUi
+        get() = CoreApplication.getInstance().serviceInjectors.get() as NotificationUi
 }
