@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import wallet5.InteractorProvider
 import com.gartara.android_core_ui.presentation.BaseFragment
-import com.gartara.mobile_money_deposit.databinding.FragmentMobileMoneyDepositSummaryBinding
+import databinding.FragmentMobileMoneyDepositSummaryBinding
 import ui.deposit.confirmation.ConfirmingTopUpDialogArgs
 import ui.deposit.confirmation.ConfirmingTopUpDialogFragment
 import app.inject.CoreApplication
@@ -65,7 +65,7 @@ class SummaryFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         val activityModuleClass: Class<SummaryFragment> = (SummaryFragment::class.java)
-        val injectors = CoreApplication.instance.androidInjectors.get() as Map<*, *>
+        val injectors = CoreApplication.getInstance().androidInjectors.get() as Map<*, *>
         @Suppress("UNCHECKED_CAST")
         val injector = injectors[activityModuleClass] as AndroidInjector.Factory<SummaryFragment>?
             ?: throw Exception(String.format("%s not bound in the graph", SummaryFragment::class.simpleName))
@@ -139,7 +139,7 @@ class SummaryFragment : BaseFragment() {
 
         observeLiveData(viewModel.balance, this){
             binding.balanceView.setAmounts(
-                summaryData.currency,
+                summaryData.currency.orEmpty(),
                 it.balance ?: 0.0,
                 it.blockedWallet ?: 0.0
             )
@@ -158,9 +158,9 @@ class SummaryFragment : BaseFragment() {
         binding.confirmButton.setOnClickListener {
             viewModel.sendTopUp(
                 (summaryData.depositAmount.toInt() + summaryData.telecomProcessingFees.toInt()).toString(),
-                summaryData.moneyMobileNumber,
-                summaryData.currency,
-                summaryData.countryIsoCode
+                summaryData.moneyMobileNumber.orEmpty(),
+                summaryData.currency.orEmpty(),
+                summaryData.countryIsoCode.orEmpty()
             )
         }
     }

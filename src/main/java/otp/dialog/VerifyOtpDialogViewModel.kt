@@ -25,7 +25,8 @@ class VerifyOtpDialogViewModel(
         var retryAttemptsNumber: Int = 0,
         val retryAttemptsLimitNumber: Int = 3,
         var confirmAttemptsNumber: Int = 1,
-        val confirmAttemptsLimitNumber: Int = 3
+        val confirmAttemptsLimitNumber: Int = 3,
+        val initialResendAttempts: Int = 0
     ): BaseViewModel.ViewState
 
     sealed class ViewAction: BaseViewModel.ViewAction {
@@ -129,6 +130,7 @@ class VerifyOtpDialogViewModel(
                         sendAction(ViewAction.IncrementConfirmAttempt)
                         _confirmStatus.value = 200
                     }
+                    else -> Unit
                 }
             }
         }
@@ -156,6 +158,7 @@ class VerifyOtpDialogViewModel(
                         sendAction(ViewAction.OnResendCode(currentState.retryAttemptsNumber))
                         _resendStatus.value = 200
                     }
+                    else -> Unit
                 }
             }
         }
