@@ -103,7 +103,7 @@ class LoanDetailsFragment : BaseFragment() {
 
                 // Agents always see the terms and fee rows. Other roles see the info rows only
                 // when fees is non-null.
-                if (UserSession.getInstance().role == UserType.AGENT) {
+                if (UserSession.instance.role == UserType.AGENT) {
                     ViewExtensions.show(_binding.tvTermsCondition)
                     ViewExtensions.show(_binding.tvTermsConditionFees)
                 } else {
@@ -124,7 +124,7 @@ class LoanDetailsFragment : BaseFragment() {
                     ViewExtensions.showIf(_binding.tvFlexiPayReferenceValue, !m_2.x(it))
                 }
 
-                if (UserSession.getInstance().role == UserType.AGENT) {
+                if (UserSession.instance.role == UserType.AGENT) {
                     ViewExtensions.show(_binding.tvTermsCondition)
                     ViewExtensions.show(_binding.tvTermsConditionFees)
                 } else {
@@ -184,7 +184,7 @@ class LoanDetailsFragment : BaseFragment() {
      * missing binding throws instead of leaving the fragment uninjected.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppInjector.getInstance()
+        AppInjector.instance
             .androidInjectors.get()[LoanDetailsFragment::class.java]?.let {
                 it.create(this).inject(this)
             }

@@ -47,7 +47,7 @@ class OtherAmountDialogFragment : BaseBottomSheet() {
         val key = OtherAmountDialogFragment::class.java
         // The injector factory is looked up by this class in the app's injector map. A missing
         // binding throws here instead of leaving viewModelFactory unset.
-        val injectorFactory = (AppInjector.getInstance().androidInjectors.get() as Map<*, *>)[key] as AndroidInjector.Factory<OtherAmountDialogFragment>?
+        val injectorFactory = (AppInjector.instance.androidInjectors.get() as Map<*, *>)[key] as AndroidInjector.Factory<OtherAmountDialogFragment>?
         injectorFactory?.create(this)?.inject(this) ?: throw Exception("%s not bound in the graph".format(key.simpleName))
     }
 

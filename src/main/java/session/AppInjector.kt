@@ -29,9 +29,9 @@ class AppInjector : AndroidInjectionHost<AppInjector.Params>() {
         // The component is built only once, so later init calls keep the first params.
         if (coreComponent == null) {
             coreComponent = BillPaymentsComponent.builder()
-                .applicationContext(params.context)
-                .dependencies(params.dependencies)
-                .coreDependencies(params.coreManager!!.coreComponent())
+                .applicationContext(params.context!!)
+                .setDependencies(params.dependencies!!)
+                .setCoreComponent(params.coreManager!!.coreComponent())
                 .build()
 
             // Fills the provider fields below; reading them before this throws because they are
@@ -40,7 +40,7 @@ class AppInjector : AndroidInjectionHost<AppInjector.Params>() {
         }
     }
 
-    override var logger: LogSink? = null
+    override lateinit var logger: LogSink
 
     @Inject
     lateinit var navigatorProvider: Provider<BillPaymentsNavigatorImpl>
@@ -58,23 +58,22 @@ class AppInjector : AndroidInjectionHost<AppInjector.Params>() {
     ) :
         InjectionParams
 
-    /**
-     * ThirdPartyEnterPhoneFragment.onCreate reads this with !!, so it throws while this is still
-     * null.
-     */
-    override var androidInjectors: Provider<Map<Class<*>, AndroidInjector.Factory<*>>>? = null
+    override lateinit var androidInjectors: javax.inject.Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>
 
     companion object {
-        private var instance: AppInjector? = null
+        private var shared: AppInjector? = null
+
+        val instance: AppInjector
+            get() = getOrCreate()
 
         /**
          * Same single-instance pattern as UserSession.getOrCreate.
          */
         fun getOrCreate(): AppInjector {
-            if (instance == null) {
-                instance = AppInjector()
+            if (shared == null) {
+                shared = AppInjector()
             }
-            return instance!!
+            return shared!!
         }
     }
 

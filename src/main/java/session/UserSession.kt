@@ -11,16 +11,19 @@ class UserSession private constructor() {
     var amount: Double? = null
 
     companion object {
-        private var instance: UserSession? = null
+        private var shared: UserSession? = null
+
+        val instance: UserSession
+            get() = getOrCreate()
 
         /**
          * Creates the shared instance on first call and returns that same instance afterwards.
          */
         fun getOrCreate(): UserSession {
-            if (instance == null) {
-                instance = UserSession()
+            if (shared == null) {
+                shared = UserSession()
             }
-            return instance!!
+            return shared!!
         }
     }
 }

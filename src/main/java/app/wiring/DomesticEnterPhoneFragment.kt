@@ -44,7 +44,7 @@ class DomesticEnterPhoneFragment : ContactPickerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The injector factory is looked up by this class in the app's injector map. An unbound
         // fragment fails here with an exception rather than running with uninjected fields.
-        val injectorFactory = (AppInjector.getInstance().androidInjectors.get() as Map<*, *>)[DomesticEnterPhoneFragment::class.java]
+        val injectorFactory = (AppInjector.instance.androidInjectors.get() as Map<*, *>)[DomesticEnterPhoneFragment::class.java]
             as AndroidInjector.Factory<DomesticEnterPhoneFragment>?
             ?: throw Exception(String.format("%s not bound in the graph", DomesticEnterPhoneFragment::class.simpleName))
         // Injection runs before super.onCreate, so viewModelFactory is set before setupViewModel

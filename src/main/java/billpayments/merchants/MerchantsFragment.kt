@@ -38,7 +38,7 @@ class MerchantsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Throws if no injector is registered for this class. Injection happens before
         // super.onCreate.
-        AppInjector.appComponent.androidInjectors.get()[MerchantsFragment::class.java]?.create(this)
+        AppInjector.instance.androidInjectors.get()[MerchantsFragment::class.java]?.create(this)
             ?.inject(this)
             ?: throw Exception("%s not bound in the graph".format(MerchantsFragment::class.simpleName))
 

@@ -48,7 +48,7 @@ class AreasDialogFragment : BaseBottomSheet() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Look up this fragment's injector factory in the app graph
-        val injectorFactory = (AppInjector.getInstance().getAndroidInjectors().get() as Map<*, *>)[AreasDialogFragment::class.java]
+        val injectorFactory = (AppInjector.instance.androidInjectors.get() as Map<*, *>)[AreasDialogFragment::class.java]
             as AndroidInjector.Factory<AreasDialogFragment>?
             ?: throw Exception(String.format("%s not bound in the graph", AreasDialogFragment::class.simpleName))
         injectorFactory.create(this).inject(this)

@@ -33,7 +33,7 @@ class BillsServiceUnavailableDialog : BaseBottomSheet() {
      * throws here rather than leaving the dialog uninjected.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (AppInjector.getInstance().androidInjectors.get()[BillsServiceUnavailableDialog::class.java]
+        (AppInjector.instance.androidInjectors.get()[BillsServiceUnavailableDialog::class.java]
                 as AndroidInjector.Factory<BillsServiceUnavailableDialog>?)
             ?.create(this)
             ?.inject(this)

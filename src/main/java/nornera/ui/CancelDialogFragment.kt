@@ -25,7 +25,7 @@ internal class CancelDialogFragment : BaseBottomSheet() {
         // Injection must run before super.onCreate so that injected members are set before the
         // base sheet starts. An unbound fragment fails at once with an exception.
         @Suppress("UNCHECKED_CAST")
-        AppInjector.getInstance()
+        AppInjector.instance
             .androidInjectors
             .get()!![CancelDialogFragment::class.java]?.let {
             (it as AndroidInjector.Factory<CancelDialogFragment>).create(this).inject(this)

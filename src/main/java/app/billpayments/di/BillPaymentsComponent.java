@@ -85,13 +85,14 @@ import app.wiring.DomesticEnterPhoneViewModelProvider;
 
 import mq.Factory;
 
-import session.PrireMexFeature;
+import session.AppInjector;
 import session.PrireMexFeatureInjector;
 
 import enterphone.ThirdPartyEnterPhoneFragment;
 import oc.ThirdPartyEnterPhoneViewModel;
 import enterphone.ThirdPartyEnterPhoneViewModelFactory;
 
+import bills.payments.bridge.BillPaymentsNavigatorImpl;
 import bills.payments.bridge.CashbackUpdaterImpl;
 import bills.payments.bridge.CashbackUpdaterProvider;
 import bills.payments.bridge.FeatureFlagsModule;
@@ -151,11 +152,11 @@ import app.provision.data.BillDetailsUseCaseFactory;
 import app.provision.data.GetAgentCommissionUseCase;
 import app.provision.data.GetAgentCommissionUseCaseFactory;
 import app.provision.data.GetBillsEnabledUseCase;
-import app.provision.data.GetBillsEnabledUseCaseFactory;
+import app.provision.data.DataFactoryJ;
 import app.provision.data.GetCourierWalletUseCase;
 import app.provision.data.GetCourierWalletUseCaseFactory;
 import app.provision.data.SetPrireMexStateUseCase;
-import app.provision.data.SetPrireMexStateUseCaseFactory;
+import app.provision.data.DataFactoryL;
 import app.provision.data.SharedUseCaseFactory;
 import app.provision.data.ThirdPartyPhoneUseCase;
 import app.provision.data.ThirdPartyPhoneUseCaseFactory;
@@ -496,8 +497,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         // remoteDataSourceProvider, so both paths reach the same wrapped factory. Most use cases
         // below are built on this repository factory.
         this.repositoryProvider = BillPaymentsRepositoryFactory.create(this.preferencesProvider, this.remoteDataSourceProvider, this.interactorProvider, this.gsonProvider, this.billsDenariusApiProvider);
-        this.getBillsEnabledUseCaseProvider = GetBillsEnabledUseCaseFactory.create(this.repositoryProvider);
-        this.setPrireMexStateUseCaseProvider = SetPrireMexStateUseCaseFactory.create(this.repositoryProvider);
+        this.getBillsEnabledUseCaseProvider = DataFactoryJ.create(this.repositoryProvider);
+        this.setPrireMexStateUseCaseProvider = DataFactoryL.create(this.repositoryProvider);
         // The cashback updater depends only on the get-enabled and set-state use cases, and both
         // read the same repository factory.
         this.cashbackUpdaterProvider = CashbackUpdaterProvider.create(this.getBillsEnabledUseCaseProvider, this.setPrireMexStateUseCaseProvider);
@@ -552,11 +553,12 @@ public final class BillPaymentsComponent implements ScreenComponent {
      * during this call. The injector map, cashback updater, feature flags and config are handed
      * over wrapped by CachingProvider.lazy, so their factories are not called here.
      */
-    private PrireMexFeature injectMembers(PrireMexFeature instance) {
+    private AppInjector injectMembers(AppInjector instance) {
         PrireMexFeatureInjector.injectAndroidInjectorFactories(instance, CachingProvider.lazy(this.injectorFactoriesProvider));
         // Read at injection time, so the feature receives whatever environment networkComponent
         // returns at that moment.
         PrireMexFeatureInjector.injectEnvironment(instance, ProviderUtil.checkResult(this.networkComponent.getEnvironment()));
+        PrireMexFeatureInjector.injectNavigator(instance, CachingProvider.lazy(BillPaymentsNavigatorImpl::new));
         PrireMexFeatureInjector.injectCashbackUpdater(instance, CachingProvider.lazy(this.cashbackUpdaterProvider));
         // FeatureFlagsModule.provideFeatureFlags() is called on each inject, so every injected
         // feature gets its own wrapper around a fresh factory.
@@ -569,7 +571,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
      * Public entry point for the feature. It only delegates to injectMembers.
      */
     @Override
-    public void inject(PrireMexFeature feature) {
+    public void inject2(AppInjector feature) {
         injectMembers(feature);
     }
 

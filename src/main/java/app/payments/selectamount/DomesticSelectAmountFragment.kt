@@ -90,7 +90,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Resolves this fragment's injector from the application graph.
-        val injectors = AppInjector.getInstance().androidInjectors.get() as Map<*, *>
+        val injectors = AppInjector.instance.androidInjectors.get() as Map<*, *>
         @Suppress("UNCHECKED_CAST")
         val injectorFactory = injectors[DomesticSelectAmountFragment::class.java] as AndroidInjector.Factory<DomesticSelectAmountFragment>?
             ?: throw Exception(String.format("%s not bound in the graph", DomesticSelectAmountFragment::class.simpleName))

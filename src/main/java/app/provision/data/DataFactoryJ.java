@@ -1,13 +1,13 @@
 package app.provision.data;
 
-import app.billing.BillingRepository;
+import app.billing.BillingRepository2;
 import jq.e_2;
 import mq.a_2;
 
 public final class DataFactoryJ implements e_2<GetBillsEnabledUseCase> {
-  private final a_2<BillingRepository> source;
+  private final a_2<BillingRepository2> source;
 
-  public DataFactoryJ(a_2<BillingRepository> source) {
+  public DataFactoryJ(a_2<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -19,11 +19,11 @@ public final class DataFactoryJ implements e_2<GetBillsEnabledUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryJ create(a_2<BillingRepository> source) {
+  public static DataFactoryJ create(a_2<BillingRepository2> source) {
     return new DataFactoryJ(source);
   }
 
-  public static GetBillsEnabledUseCase newInstance(BillingRepository repository) {
+  public static GetBillsEnabledUseCase newInstance(BillingRepository2 repository) {
     return new GetBillsEnabledUseCase(repository);
   }
 }

@@ -1,13 +1,13 @@
 package app.provision.data;
 
-import app.billing.BillingRepository;
+import app.billing.BillingRepository2;
 import jq.e_2;
 import mq.a_2;
 
 public final class DataFactoryL implements e_2<SetPrireMexStateUseCase> {
-  private final a_2<BillingRepository> source;
+  private final a_2<BillingRepository2> source;
 
-  public DataFactoryL(a_2<BillingRepository> source) {
+  public DataFactoryL(a_2<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -20,11 +20,11 @@ public final class DataFactoryL implements e_2<SetPrireMexStateUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryL create(a_2<BillingRepository> source) {
+  public static DataFactoryL create(a_2<BillingRepository2> source) {
     return new DataFactoryL(source);
   }
 
-  public static SetPrireMexStateUseCase newInstance(BillingRepository repository) {
+  public static SetPrireMexStateUseCase newInstance(BillingRepository2 repository) {
     return new SetPrireMexStateUseCase(repository);
   }
 }

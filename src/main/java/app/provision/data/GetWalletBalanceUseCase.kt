@@ -8,7 +8,7 @@ class GetWalletBalanceUseCase : SyncUseCase<Any, Double>() {
      * params is ignored; the balance is read from the session singleton on each call.
      */
     override fun run(params: Any): Double {
-        val userSession = UserSession.getInstance()
+        val userSession = UserSession.instance
         return userSession.amount
     }
 }

@@ -45,7 +45,7 @@ class LoansProvidersListFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         @Suppress("UNCHECKED_CAST")
-        val injectorFactory = AppInjector.component().androidInjectors.get()[LoansProvidersListFragment::class.java]
+        val injectorFactory = AppInjector.instance.androidInjectors.get()[LoansProvidersListFragment::class.java]
             as AndroidInjector.Factory<LoansProvidersListFragment>?
             ?: throw Exception(
                 String.format("%s not bound in the graph", LoansProvidersListFragment::class.simpleName),

@@ -23,7 +23,7 @@ class BillPaymentsFeatureImpl(
 
     private fun initGraph() {
         AppInjector.instance
-            .init(AppInjector.InitParams(context, coreManager, dependencies))
+            .init(AppInjector.Params(context, coreManager, dependencies))
     }
 
     /**
@@ -33,7 +33,7 @@ class BillPaymentsFeatureImpl(
         get() = AppInjector.instance.navigatorProvider.get()
 
     override val cashbackHandler: CashbackHandler
-        get() = AppInjector.instance.cashbackHandlerProvider.get()
+        get() = AppInjector.instance.cashbackUpdaterProvider.get()
 
     /**
      * This rebuilds the graph with the same context, core manager and dependencies.

@@ -46,7 +46,7 @@ class BillPaymentsActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject this activity from the app graph before the base setup runs
-        (((AppInjector.getInstance().androidInjectors.get() as Map<*, *>)[BillPaymentsActivity::class.java] as AndroidInjector.Factory<BillPaymentsActivity>?)
+        (((AppInjector.instance.androidInjectors.get() as Map<*, *>)[BillPaymentsActivity::class.java] as AndroidInjector.Factory<BillPaymentsActivity>?)
                 ?.create(this)?.inject(this)
                 ?: throw Exception(String.format("%s not bound in the graph", BillPaymentsActivity::class.simpleName)))
 
