@@ -60,6 +60,7 @@ class BillPaymentsActivity : BaseActivity2() {
             BillPaymentsScreen.BILL_DETAILS -> openBillDetails()
             BillPaymentsScreen.LOANS -> openLoans()
             BillPaymentsScreen.LOAN_DETAILS -> openLoanDetails()
+            else -> Unit
         }
     }
 }
