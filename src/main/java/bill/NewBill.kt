@@ -1,7 +1,7 @@
 package bill
 
 import app.model4.UserWallet
-import merchant.MerchantAccountType
+import bills.MerchantAccountType
 
 /**
  * phoneNumber, wallet and email are the only mutable fields, and they default to null until

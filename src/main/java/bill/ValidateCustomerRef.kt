@@ -1,7 +1,7 @@
 package bill
 
-import merchant.MerchantAccountType
-import merchant.MerchantCategory
+import bills.MerchantAccountType
+import bills.MerchantCategory
 
 /**
  * This is the input for the customer lookup; only isPrePaid is required, and every other field may

@@ -3,8 +3,8 @@ package loan
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import loan.model.CustomerRef
-import loan.model.LoanType
+import merchant.CustomerRef
+import bills.LoanType
 import merchant.MerchantUI
 
 @SuppressLint("ParcelCreator")

@@ -20,8 +20,8 @@ import bill.ValidateCustomerRef
 import com.gartara.android_core_ui.presentation.BaseViewModel
 import com.gartara.android_core_ui.presentation.ContactPickerFragment
 import com.gartara.bills_payments.databinding.FragmentThirdPartyEnterPhoneBinding
-import com.gartara.bills_payments.domain.model.LoanType
-import com.gartara.bills_payments.domain.model.MerchantCategory
+import bills.LoanType
+import bills.MerchantCategory
 import java.io.IOException
 import session.AppInjector
 import strings.BillPaymentsStrings

@@ -1,34 +1,32 @@
 package app.billing
 
-import app.bills.Biller
-import app.bills.Courier
-import app.bills.CreatedBill
-import app.bills.CustomerRef
-import app.bills.NetworkModule
-import app.bills.RecentBillsParams
-import app.model4.TransactionLimits2
-import app.provision.data.AgentCommissionParams
-import app.rental.AgentCommission
-import app.rental.RentalState
+import app.bill.RecentBill
+import app.model4.TransactionLimits
+import app.provision.data.GetAgentCommissionParams
 import bill.NewBill
 import bill.ValidateCustomerRef
-import java.util.List
+import billsrequests.RecentBillsParams
+import com.gartara.domain.entity.commission.AgentCommission
+import com.gartara.domain.entity.wallet.CourierWallet
+import dto.BillDetails
+import dto.CreateBillResult
+import merchant.CustomerRef
+import wb.Biller
 
 /**
- * Every List here is java.util.List from the import, not Kotlin's read-only List. All calls
- * suspend, so callers need a coroutine.
+ * All calls suspend, so callers need a coroutine.
  */
 interface BillingRepository2 {
 
-    suspend fun fetchAgentProfile(): TransactionLimits2
+    suspend fun fetchAgentProfile(): TransactionLimits
     suspend fun fetchBills(): List<Biller>
     suspend fun fetchPendingBills(): List<Biller>
-    suspend fun fetchBill(billId: String): RentalState
-    suspend fun fetchRecentBills(recentBillsRequest: RecentBillsParams): List<NetworkModule>
-    suspend fun fetchAgentCommission(getAgentCommission: AgentCommissionParams): AgentCommission
+    suspend fun fetchBill(billId: String): BillDetails
+    suspend fun fetchRecentBills(recentBillsRequest: RecentBillsParams): List<RecentBill>
+    suspend fun fetchAgentCommission(getAgentCommission: GetAgentCommissionParams): AgentCommission
     suspend fun fetchCustomer(customerRef: ValidateCustomerRef): CustomerRef
-    suspend fun fetchCourier(courierId: String): Courier
-    suspend fun createBill(newBill: NewBill): CreatedBill
+    suspend fun fetchCourier(courierId: String): CourierWallet
+    suspend fun createBill(newBill: NewBill): CreateBillResult
     /**
      * isBillingEnabled reads back the flag set here.
      */

@@ -24,7 +24,7 @@ import com.gartara.bills_payments.databinding.FragmentLoanConfirmationBinding
 import com.gartara.bills_payments.presentation.ui.loan_confirmation.entity.LoanConfirmationDataHolder
 import dagger.android.AndroidInjector
 import javax.inject.Inject
-import loan.LoanType
+import bills.LoanType
 import merchant.getLogoUrl
 import session.AppInjector
 import session.UserSession

@@ -28,8 +28,8 @@ import billdetails.BillDetailsFragment
 import bills.customerref.CustomerRefViewModel
 import bills.customerref.CustomerRefViewModel.ViewState
 import bills.databinding.FragmentPaymentsOptionsBinding
-import bills.model.CustomerRef
-import bills.model.MerchantCategory
+import merchant.CustomerRef
+import bills.MerchantCategory
 import bills.model.MerchantMapper
 import bills.model.requiresMinimumAmount
 import com.gartara.android_core_ui.presentation.BaseFragment

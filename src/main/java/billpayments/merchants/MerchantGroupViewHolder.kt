@@ -6,7 +6,7 @@ import merchant.MerchantUI
 import mb.BillPaymentsStrings
 import vb.MerchantGroupBinding
 import wb.Biller
-import wb.MerchantCategory
+import bills.MerchantCategory
 import wb.toMerchantUI
 
 internal class MerchantGroupViewHolder(private val binding: MerchantGroupBinding) :

@@ -20,8 +20,8 @@ import app.core.utils.gone
 import app.core.utils.invisible
 import app.core.utils.visible
 import app.errors.observeNonNull
-import app.merchants.CustomerRef
-import app.merchants.MerchantCategory
+import merchant.CustomerRef
+import bills.MerchantCategory
 import app.merchants.MerchantMapper
 import app.model.UserType
 import app.model4.UserWallet

@@ -3,24 +3,24 @@ package bills.datasource
 import com.gartara.bills_payments.data.source.remote.BillsApi
 import com.gartara.bills_payments.data.source.remote.BillsDenariusApi
 import com.gartara.bills_payments.data.source.remote.MerchantsApi
-import entities.BillDetailsResponse2
-import entities.CustomerRequest
-import entities.CustomerValidationResponse
-import entities.FeeResponse
-import entities.LoanMerchantsResponse
-import entities.MerchantsResponse
-import entities.RecentBill
-import entities.TransactionLimitsRequest
-import entities.TransactionLimitsResponse2
-import network.callApi
-import requests.GlovoRequest
-import requests.GlovoRequestParams
-import requests.LoanParams
-import requests.LoanRequest
-import requests.RecentBillsParams
+import billsmodels.BillDetailsResponse
+import billsmodels.CustomerRequest
+import dto.CustomerValidation
+import billsmodels.FeeResponse
+import billsmodels.LoanMerchantsResponse
+import billsmodels.MerchantsResponse
+import billsmodels.RecentBill
+import billsmodels.TransactionLimitsRequest
+import billsmodels.TransactionLimitsResponse
+import network.ApiCallHelper
+import billsrequests.GlovoRequest
+import billsrequests.GlovoRequestParams
+import billsrequests.LoanParams
+import billsrequests.LoanRequest
+import billsrequests.RecentBillsParams
 
 /**
- * Only some calls go through callApi. getFees, getBillDetails, getMerchants, getTransactionLimits
+ * Only some calls go through ApiCallHelper.call. getFees, getBillDetails, getMerchants, getTransactionLimits
  * and validateCustomer return the API result directly.
  */
 class PrireMexRemoteDataSource(
@@ -32,33 +32,32 @@ class PrireMexRemoteDataSource(
      * The bearer token is sent inside the request object together with the params.
      */
     suspend fun createGlovoRequest(glovoRequestParams: GlovoRequestParams, bearerToken: String) {
-        return callApi(block = { billsDenariusApi.createGlovoRequest(GlovoRequest(bearerToken, glovoRequestParams)) })
+        return ApiCallHelper.call(block = { billsDenariusApi.createGlovoRequest(GlovoRequest(bearerToken, glovoRequestParams)) })
     }
     suspend fun createLoan(loanParams: LoanParams) {
-        return callApi(block = { billsDenariusApi.createLoan(LoanRequest(loanParams)) })
+        return ApiCallHelper.call(block = { billsDenariusApi.createLoan(LoanRequest(loanParams)) })
     }
-    suspend fun getFees(amount: Double, type: String, subtype: String, institution: String): FeeResponse {
-        // toInt truncates toward zero, so 1500.99 is sent as 1500. The parameters are renamed:
-        // type becomes cashIn, subtype becomes method and institution becomes subMethod.
-        return billsDenariusApi.getFees(amount = amount.toInt(), cashIn = type, method = subtype, subMethod = institution)
+    suspend fun getFees(amount: Double, type: String, subtype: String, institution: String?): FeeResponse {
+        // toInt truncates toward zero, so 1500.99 is sent as 1500.
+        return billsDenariusApi.getAgentFees(amount = amount.toInt(), type = type, subtype = subtype, institution = institution)
     }
-    suspend fun getBillDetails(billId: String): BillDetailsResponse2 = billsDenariusApi.getBillDetails(billId)
+    suspend fun getBillDetails(billId: String): BillDetailsResponse = billsDenariusApi.getBillDetails(billId)
 
-    suspend fun getLoansMerchants(): LoanMerchantsResponse = callApi(block = { merchantsApi.loanMerchants() })
+    suspend fun getLoansMerchants(): LoanMerchantsResponse = ApiCallHelper.call(block = { merchantsApi.loanMerchants() })
     suspend fun getMerchants(): MerchantsResponse = merchantsApi.merchants()
 
-    suspend fun getRecentBills(recentBillsParams: RecentBillsParams): List<RecentBill>? =
-        callApi(block = {
+    suspend fun getRecentBills(recentBillsParams: RecentBillsParams): List<RecentBill> =
+        ApiCallHelper.call(block = {
             billsApi.getRecentBills(
-                limit = recentBillsParams.limit,
-                cursor = recentBillsParams.cursor
+                walletId = recentBillsParams.walletId,
+                source = recentBillsParams.source
             )
         })
 
-    suspend fun getTransactionLimits(): TransactionLimitsResponse2 = billsApi.getTransactionLimits(TransactionLimitsRequest())
+    suspend fun getTransactionLimits(): TransactionLimitsResponse = billsApi.getTransactionLimits(TransactionLimitsRequest())
 
     /**
      * Only the data field of the validation response is returned.
      */
-    suspend fun validateCustomer(customer: CustomerRequest): CustomerValidationResponse = merchantsApi.validateCustomer(customer).data
+    suspend fun validateCustomer(customer: CustomerRequest): CustomerValidation = merchantsApi.validateCustomer(customer).data
 }

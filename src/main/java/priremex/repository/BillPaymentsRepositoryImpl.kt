@@ -1,33 +1,32 @@
 package priremex.repository
 
-import domain.BillPaymentsRepository
+import app.billing.BillingRepository2
 import app.renvetia.PrireMexPreferences
 import bills.datasource.PrireMexRemoteDataSource
 import com.google.gson.Gson
 import com.gartara.bills_payments.data.source.remote.BillsDenariusApi
 import network.result.FailedNetworkResponse
-import wallet.TransactionLimits
+import app.model4.TransactionLimits
 import bill.NewBill
 import bill.ValidateCustomerRef
-import app.provision.data.AgentCommissionParams
+import app.provision.data.GetAgentCommissionParams
 import java.security.InvalidParameterException
 import java.util.Locale
-import network.safeApiCall
-import network.safeApiCallWithErrorHandlers
+import network.ApiCallHelper
 import retrofit2.HttpException
 import wallet5.InteractorProvider
-import model.MerchantCategory
-import model.Biller
-import model.CourierValidation
-import model.CreateBillResult
-import model.CustomerRef
-import model.RecentBill
-import model.RecentBillsParams
+import bills.MerchantCategory
+import wb.Biller
+import com.gartara.domain.entity.commission.AgentCommission
+import com.gartara.domain.entity.wallet.CourierWallet
+import dto.CreateBillResult
+import merchant.CustomerRef
+import app.bill.RecentBill
+import billsrequests.RecentBillsParams
 import dto.BillDetails
 import dto.CustomerRequest
-import dto.CustomerValidationRequest
+import billsmodels.CustomerRequest as CustomerValidationRequest
 import dto.DestinationDetails
-import dto.FeeResponse
 import dto.Shipping
 import dto.SourceWallet
 import dto.WithdrawDestination
@@ -39,6 +38,7 @@ import dto.toBillers
 import dto.toCreateBillResult
 import dto.toCustomerRef
 import dto.toLoanBillers
+import dto.toFeeResponse
 import dto.toRecentBill
 
 class BillPaymentsRepositoryImpl(
@@ -48,7 +48,7 @@ class BillPaymentsRepositoryImpl(
     private val gson: Gson,
     private val denariusApi : BillsDenariusApi
 
-) : BillPaymentsRepository {
+) : BillingRepository2 {
     companion object{
         /**
          * Used for the withdrawal and its destination whenever the bill has no wallet or the
@@ -58,7 +58,7 @@ class BillPaymentsRepositoryImpl(
     }
 
     // Turns an HTTP error into an exception carrying the server's message, or a category-specific fallback.
-    private fun mapHttpError(e: Throwable, category: MerchantCategory): Throwable {
+    private fun mapHttpError(e: Throwable, category: MerchantCategory?): Throwable {
         if (e is HttpException) {
             // OkHttp's ResponseBody.string() consumes the body, so it can only be read once here.
             val errorBody = e.response()?.errorBody()?.string()
@@ -68,10 +68,10 @@ class BillPaymentsRepositoryImpl(
 
             // The first entry of a non-empty messages list takes precedence, then the single
             // message field, then the category's fallback text.
-            val errorMessage = if (errorResponse?.error?.messages.isNullOrEmpty()) {
-                errorResponse?.error?.message ?: errorMessageFor(category)
+            val errorMessage = if (errorResponse?.errors.isNullOrEmpty()) {
+                errorResponse?.message ?: category?.let { errorMessageFor(it) }
             } else {
-                errorResponse?.error?.messages?.firstOrNull()
+                errorResponse?.errors?.firstOrNull()
             }
 
             return Exception(errorMessage)
@@ -92,37 +92,33 @@ class BillPaymentsRepositoryImpl(
             MerchantCategory.TAX -> "The PRN number you have entered is incorrect"
             MerchantCategory.LOANS -> "The loan reference is invalid"
         }
-    /**
-     * The response data is read as max first, then min, which is the order TransactionLimits takes
-     * them.
-     */
-    override suspend fun getTransactionLimits(): TransactionLimits {
-        return safeApiCall(apiCall = {
+    override suspend fun fetchAgentProfile(): TransactionLimits {
+        return ApiCallHelper.call(block = {
             val transactionLimits = remoteDataSource.getTransactionLimits()
-            TransactionLimits(transactionLimits.data().max(), transactionLimits.data().min())
+            TransactionLimits(max = transactionLimits.data.max, min = transactionLimits.data.min)
         })
     }
 
-    override suspend fun getLoansMerchants(): List<Biller> {
+    override suspend fun fetchBills(): List<Biller> {
         val loanMerchantsResponse = remoteDataSource.getLoansMerchants()
         return loanMerchantsResponse.toLoanBillers()
     }
 
-    override suspend fun getMerchants(): List<Biller> {
-        return safeApiCall(apiCall = {
+    override suspend fun fetchPendingBills(): List<Biller> {
+        return ApiCallHelper.call(block = {
             val merchantsResponse = remoteDataSource.getMerchants()
             merchantsResponse.toBillers()
         })
     }
 
-    override suspend fun getBillDetails(billId: String): BillDetails {
-        return safeApiCall(apiCall = {
+    override suspend fun fetchBill(billId: String): BillDetails {
+        return ApiCallHelper.call(block = {
             remoteDataSource.getBillDetails(billId).data
         })
     }
 
-    override suspend fun getRecentBills(params: RecentBillsParams): List<RecentBill> {
-        return safeApiCall(apiCall = {
+    override suspend fun fetchRecentBills(params: RecentBillsParams): List<RecentBill> {
+        return ApiCallHelper.call(block = {
             remoteDataSource.getRecentBills(params).map { it.toRecentBill() }
         })
     }
@@ -131,8 +127,8 @@ class BillPaymentsRepositoryImpl(
      * The raw amount is sent to the fee lookup, while toFeeResponse receives it converted with
      * toInt().
      */
-    override suspend fun getAgentCommission(params: AgentCommissionParams): FeeResponse {
-        return safeApiCall(apiCall = {
+    override suspend fun fetchAgentCommission(params: GetAgentCommissionParams): AgentCommission {
+        return ApiCallHelper.call(block = {
             val amount = params.amount
             val feeDataResponse = remoteDataSource.getFees(
                 params.amount,
@@ -149,10 +145,10 @@ class BillPaymentsRepositoryImpl(
      * The currency comes from the user's wallets at call time rather than from the
      * ValidateCustomerRef input.
      */
-    override suspend fun validateCustomerRef(customer: ValidateCustomerRef): CustomerRef {
-        return safeApiCallWithErrorHandlers(
-            apiCall = {
-                val currency = bridgeManager.getInteractor().getUserWallets().currency
+    override suspend fun fetchCustomer(customer: ValidateCustomerRef): CustomerRef {
+        return ApiCallHelper.call(
+            block = {
+                val currency = bridgeManager.interactor.getUserWallets(false).firstOrNull()?.currency
 
                 val request = CustomerRequest(
                     customer.displayName,
@@ -164,27 +160,25 @@ class BillPaymentsRepositoryImpl(
                 val response = remoteDataSource.validateCustomer(CustomerValidationRequest(request))
 
                 response.toCustomerRef(
-                    customer.merchantName,
-                    customer.merchantCode,
-                    customer.productCode,
+                    customer.merchant,
+                    customer.provider,
                     customer.customerRef,
-                    customer.merchantCategory,
-                    customer.merchantDisplayName,
-                    customer.institutionCode,
-                    customer.merchantId
+                    customer.category,
+                    customer.displayName,
+                    customer.merchantServiceId
                 )
             },
-            onValidationError = { _, _, errorBody, _ ->
-                throw Exception(gson.fromJson(errorBody, FailedNetworkResponse::class.java).data?.message)
+            onClientError = { _, _, errorBody, _ ->
+                throw Exception(gson.fromJson(errorBody, FailedNetworkResponse::class.java).message)
             },
-            onHttpError = { exception, _, _, _ ->
-                throw mapHttpError(exception, customer.merchantCategory)
+            onServerError = { exception, _, _, _ ->
+                throw mapHttpError(exception, customer.category)
             }
         )
     }
 
-    override suspend fun isCourierIdValid(phoneNumber: String): CourierValidation {
-        return safeApiCall(apiCall = {
+    override suspend fun fetchCourier(phoneNumber: String): CourierWallet {
+        return ApiCallHelper.call(block = {
             denariusApi.validateCourierId(phoneNumber).data
         })
     }
@@ -225,14 +219,14 @@ class BillPaymentsRepositoryImpl(
                     WithdrawDestination(
                         currency = newBill.wallet?.currency ?: defaultCurrency,
                         details = DestinationDetails(
-                            phoneNumber = newBill.getPhoneNumber() ?: "",
-                            customerName = newBill.getCustomerName(),
-                            charge = newBill.getCharge() ?: 0,
-                            commission = newBill.getCommission() ?: 0,
-                            billerCode = newBill.getBillerCode(),
-                            productCode = newBill.getProductCode(),
-                            location = newBill.getLocation(),
-                            merchantName = newBill.getMerchantName() ?: newBill.getMerchantDisplayName()
+                            phoneNumber = newBill.phoneNumber ?: "",
+                            customerName = newBill.customerName,
+                            charge = newBill.charge ?: 0,
+                            commission = newBill.sbCharge ?: 0,
+                            billerCode = newBill.serviceId,
+                            productCode = newBill.requestRef,
+                            location = newBill.serviceName,
+                            merchantName = newBill.merchantName ?: newBill.merchantDisplayName
                         )
                     ),
                     WithdrawSource(
@@ -242,18 +236,18 @@ class BillPaymentsRepositoryImpl(
                         )
                     ),
                     WithdrawMetadata(
-                        description = if (newBill.isLoan()) "${newBill.getMerchantDisplayName()}, Loan collection" else newBill.getMerchantDisplayName(),
-                        shipping = if (newBill.isLoan()
+                        description = if (newBill.isLoan) "${newBill.merchantDisplayName}, Loan collection" else newBill.merchantDisplayName,
+                        shipping = if (newBill.isLoan
                         ) Shipping(
-                            newBill.getMerchantName(),
-                            newBill.getPhoneNumber(),
-                            newBill.getCustomerRef(),
-                            newBill.getCharge(),
-                            newBill.getCustomerName(),
-                            newBill.getLocation()
+                            newBill.merchantName,
+                            newBill.phoneNumber,
+                            newBill.customerRef,
+                            newBill.charge,
+                            newBill.customerName,
+                            newBill.serviceName
                         ) else null
                     ),
-                    newBill.getMerchantName() ?: newBill.getMerchantDisplayName()
+                    newBill.merchantName ?: newBill.merchantDisplayName
                 )
             )
         ).toCreateBillResult()

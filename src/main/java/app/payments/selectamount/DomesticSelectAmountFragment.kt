@@ -20,9 +20,9 @@ import wallet5.InteractorProvider
 import loan.LoanConfirmation
 import merchant.MerchantUI
 import merchant.getLogoUrl
-import model.CustomerRef
-import model.LoanType
-import model.MerchantCategory
+import merchant.CustomerRef
+import bills.LoanType
+import bills.MerchantCategory
 import options.OptionsAdapter
 import otheramount.OtherAmountDialogFragment
 import otheramount.OtherAmountSelectionListener

@@ -5,7 +5,7 @@ package app.provision.data
  */
 data class GetAgentCommissionParams(
     val amount: Double,
-    val type: String?,
-    val subtype: String?,
+    val type: String,
+    val subtype: String,
     val institution: String?
 )

@@ -1,13 +1,13 @@
 package app.provision.data;
 
-import app.billing.BillingRepository;
+import app.billing.BillingRepository2;
 import jq.e_2;
 import mq.a_2;
 
 public final class DataFactoryB implements e_2<GetAgentCommissionUseCase> {
-  private final a_2<BillingRepository> source;
+  private final a_2<BillingRepository2> source;
 
-  public DataFactoryB(a_2<BillingRepository> source) {
+  public DataFactoryB(a_2<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -20,11 +20,11 @@ public final class DataFactoryB implements e_2<GetAgentCommissionUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryB create(a_2<BillingRepository> source) {
+  public static DataFactoryB create(a_2<BillingRepository2> source) {
     return new DataFactoryB(source);
   }
 
-  public static GetAgentCommissionUseCase newInstance(BillingRepository repository) {
+  public static GetAgentCommissionUseCase newInstance(BillingRepository2 repository) {
     return new GetAgentCommissionUseCase(repository);
   }
 }

@@ -1,13 +1,13 @@
 package app.provision.data;
 
-import app.billing.BillingRepository;
+import app.billing.BillingRepository2;
 import jq.e_2;
 import mq.a_2;
 
 public final class DataFactoryN implements e_2<GetCourierWalletUseCase> {
-  private final a_2<BillingRepository> source;
+  private final a_2<BillingRepository2> source;
 
-  public DataFactoryN(a_2<BillingRepository> source) {
+  public DataFactoryN(a_2<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -20,11 +20,11 @@ public final class DataFactoryN implements e_2<GetCourierWalletUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryN create(a_2<BillingRepository> source) {
+  public static DataFactoryN create(a_2<BillingRepository2> source) {
     return new DataFactoryN(source);
   }
 
-  public static GetCourierWalletUseCase newInstance(BillingRepository repository) {
+  public static GetCourierWalletUseCase newInstance(BillingRepository2 repository) {
     return new GetCourierWalletUseCase(repository);
   }
 }

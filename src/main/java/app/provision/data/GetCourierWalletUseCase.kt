@@ -13,5 +13,5 @@ class GetCourierWalletUseCase(private val repository: BillingRepository2) :
     /**
      * courierId may be null and is passed to fetchCourier exactly as given.
      */
-    data class Params(val courierId: String?)
+    data class Params(val courierId: String)
 }

@@ -17,7 +17,7 @@ import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
 import databinding.FragmentLoansProvidersListBinding
 import bills.ui.BillsServiceUnavailableDialog
-import entities.LoanType
+import bills.LoanType
 import merchant.MerchantUI
 import resources.BillPaymentsStrings
 import session.AppInjector

@@ -2,7 +2,7 @@ package bills.loans.providers
 
 import app.billers.FetchItemsUseCase
 import com.gartara.android_core_ui.presentation.BaseViewModel
-import entities.Biller
+import wb.Biller
 import network.result.NetworkResult
 
 class LoansProvidersListViewModel(

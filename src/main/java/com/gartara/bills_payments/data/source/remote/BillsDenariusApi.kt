@@ -8,7 +8,7 @@ import retrofit2.http.Query
 import billsmodels.BillDetailsResponse
 import billsmodels.FeeResponse
 import billsmodels.ValidateCourierResponse
-import billsmodels.WithdrawRequest
+import dto.WithdrawRequestBody
 import billsmodels.WithdrawResponse
 import billsrequests.GlovoRequest
 import billsrequests.LoanRequest
@@ -35,7 +35,7 @@ interface BillsDenariusApi {
     suspend fun getBillDetails(@Path("id") billId: String): BillDetailsResponse
 
     @POST("/api/v1/withdrawals")
-    suspend fun withdraw(@Body request: WithdrawRequest): WithdrawResponse
+    suspend fun withdraw(@Body request: WithdrawRequestBody): WithdrawResponse
 
     /**
      * The tag defaults to commission, and a null institution is left out of the query string.
