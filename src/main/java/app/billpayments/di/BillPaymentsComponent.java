@@ -81,9 +81,10 @@ import bills.areas.AreasDialogFragment;
 
 import app.wiring.DomesticEnterPhoneFragment;
 import app.wiring.DomesticEnterPhoneViewModel;
-import app.wiring.DomesticEnterPhoneViewModelProvider;
+import app.wiring.ConfigProviderFactory;
 
 import mq.Factory;
+import mq.a_2;
 
 import session.AppInjector;
 import session.PrireMexFeatureInjector;
@@ -99,12 +100,10 @@ import bills.payments.bridge.FeatureFlagsModule;
 
 import oc.ThirdPartyEnterPhone2ViewModel;
 import oc.ThirdPartyEnterPhone2ViewModelProvider;
-import oc.ThirdPartyEnterPhoneFragment2;
 
 import app.injection3.ConfigMembersInjector;
 import app.injection3.LoanConfirmationFragment;
 import app.injection3.LoanConfirmationViewModel;
-import app.injection3.LoanConfirmationViewModelProvider;
 
 import qb.BillsDenariusModule;
 import qb.BillsModule;
@@ -134,30 +133,30 @@ import app.options.PaymentOptionsViewModel;
 import app.options.PaymentOptionsViewModelProvider;
 
 import bills.datasource.PrireMexRemoteDataSource;
-import bills.datasource.RemoteDataSourceFactory;
+import bills.datasource.BillsRepositoryFactory;
 
 import otheramount.OtherAmountDialogFragment;
 import otheramount.OtherAmountViewModel;
-import otheramount.OtherAmountViewModelProvider;
+import otheramount.CartRepositoryFactory;
 
 import app.priremex.result.BillPaymentsResultFragment;
-import app.priremex.result.BillPaymentsResultInjector;
+import app.priremex.result.FieldInjector;
 
 import app.payments.selectamount.DomesticSelectAmountFragment;
 import app.payments.selectamount.PresenterFactory;
 import app.payments.selectamount.PresenterFieldInjector;
 import app.payments.selectamount.SelectAmountPresenter;
 
-import app.provision.data.BillDetailsUseCaseFactory;
+import app.provision.data.DataFactoryF;
 import app.provision.data.GetAgentCommissionUseCase;
-import app.provision.data.GetAgentCommissionUseCaseFactory;
+import app.provision.data.DataFactoryB;
 import app.provision.data.GetBillsEnabledUseCase;
 import app.provision.data.DataFactoryJ;
 import app.provision.data.GetCourierWalletUseCase;
-import app.provision.data.GetCourierWalletUseCaseFactory;
+import app.provision.data.DataFactoryN;
 import app.provision.data.SetPrireMexStateUseCase;
 import app.provision.data.DataFactoryL;
-import app.provision.data.SharedUseCaseFactory;
+import app.provision.data.DataFactoryD;
 import app.provision.data.ThirdPartyPhoneUseCase;
 import app.provision.data.ThirdPartyPhoneUseCaseFactory;
 
@@ -204,129 +203,129 @@ public final class BillPaymentsComponent implements ScreenComponent {
     /**
      * This field and every provider field below are assigned only in initialize.
      */
-    private Factory<Map<Class<?>, AndroidInjector.Factory<?>>> injectorFactoriesProvider;
+    private a_2<Map<Class<?>, AndroidInjector.Factory<?>>> injectorFactoriesProvider;
 
-    private Factory<DataStore> dataStoreProvider;
+    private a_2<DataStore> dataStoreProvider;
 
-    private Factory<PrireMexPreferences> preferencesProvider;
+    private a_2<PrireMexPreferences> preferencesProvider;
 
-    private Factory<Retrofit> merchantsRetrofitProvider;
+    private a_2<Retrofit> merchantsRetrofitProvider;
 
-    private Factory<MerchantsApi> merchantsApiProvider;
+    private a_2<MerchantsApi> merchantsApiProvider;
 
-    private Factory<Retrofit> billsRetrofitProvider;
+    private a_2<Retrofit> billsRetrofitProvider;
 
-    private Factory<BillsApi> billsApiProvider;
+    private a_2<BillsApi> billsApiProvider;
 
-    private Factory<Retrofit> denariusRetrofitProvider;
+    private a_2<Retrofit> denariusRetrofitProvider;
 
-    private Factory<BillsDenariusApi> billsDenariusApiProvider;
+    private a_2<BillsDenariusApi> billsDenariusApiProvider;
 
-    private Factory<PrireMexRemoteDataSource> remoteDataSourceProvider;
+    private a_2<PrireMexRemoteDataSource> remoteDataSourceProvider;
 
-    private Factory<InteractorProvider> interactorProvider;
+    private a_2<InteractorProvider> interactorProvider;
 
-    private Factory<Gson> gsonProvider;
+    private a_2<Gson> gsonProvider;
 
-    private Factory<BillPaymentsRepositoryImpl> repositoryProvider;
+    private a_2<BillPaymentsRepositoryImpl> repositoryProvider;
 
-    private Factory<GetBillsEnabledUseCase> getBillsEnabledUseCaseProvider;
+    private a_2<GetBillsEnabledUseCase> getBillsEnabledUseCaseProvider;
 
-    private Factory<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider;
+    private a_2<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider;
 
-    private Factory<CashbackUpdaterImpl> cashbackUpdaterProvider;
+    private a_2<CashbackUpdaterImpl> cashbackUpdaterProvider;
 
-    private Factory<RenveTiaConfig> configProvider;
+    private a_2<RenveTiaConfig> configProvider;
 
-    private Factory<FetchAltItemsUseCase> fetchAltItemsUseCaseProvider;
+    private a_2<FetchAltItemsUseCase> fetchAltItemsUseCaseProvider;
 
-    private Factory<MerchantsViewModel> merchantsViewModelProvider;
+    private a_2<MerchantsViewModel> merchantsViewModelProvider;
 
-    private Factory<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
+    private a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
-    private Factory<GetBillDetailsUseCase> getBillDetailsUseCaseProvider;
+    private a_2<GetBillDetailsUseCase> getBillDetailsUseCaseProvider;
 
-    private Factory<CustomerRefViewModel> customerRefViewModelProvider;
+    private a_2<CustomerRefViewModel> customerRefViewModelProvider;
 
-    private Factory<BillSubmitUseCase> billSubmitUseCaseProvider;
+    private a_2<BillSubmitUseCase> billSubmitUseCaseProvider;
 
-    private Factory<FetchBillUseCase> fetchBillUseCaseProvider;
+    private a_2<FetchBillUseCase> fetchBillUseCaseProvider;
 
-    private Factory<PurchaseCallback> communicationChannelProvider;
+    private a_2<PurchaseCallback> communicationChannelProvider;
 
-    private Factory<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider;
+    private a_2<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider;
 
-    private Factory<BillDetailsViewModel> billDetailsViewModelProvider;
+    private a_2<BillDetailsViewModel> billDetailsViewModelProvider;
 
-    private Factory<GetBillUseCase> getBillUseCaseProvider;
+    private a_2<GetBillUseCase> getBillUseCaseProvider;
 
-    private Factory<CreateBillUseCase> createBillUseCaseProvider;
+    private a_2<CreateBillUseCase> createBillUseCaseProvider;
 
-    private Factory<LoanConfirmationViewModel> loanConfirmationViewModelProvider;
+    private a_2<LoanConfirmationViewModel> loanConfirmationViewModelProvider;
 
-    private Factory<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
+    private a_2<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
 
-    private Factory<SelectAmountPresenter> selectAmountPresenterProvider;
+    private a_2<SelectAmountPresenter> selectAmountPresenterProvider;
 
-    private Factory<FetchItemsUseCase> fetchItemsUseCaseProvider;
+    private a_2<FetchItemsUseCase> fetchItemsUseCaseProvider;
 
-    private Factory<LoansProvidersListViewModel> loansProvidersListViewModelProvider;
+    private a_2<LoansProvidersListViewModel> loansProvidersListViewModelProvider;
 
-    private Factory<DomesticEnterPhoneViewModel> domesticEnterPhoneViewModelProvider;
+    private a_2<DomesticEnterPhoneViewModel> domesticEnterPhoneViewModelProvider;
 
-    private Factory<ThirdPartyEnterPhone2ViewModel> thirdPartyEnterPhone2ViewModelProvider;
+    private a_2<ThirdPartyEnterPhone2ViewModel> thirdPartyEnterPhone2ViewModelProvider;
 
-    private Factory<OtherAmountViewModel> otherAmountViewModelProvider;
+    private a_2<OtherAmountViewModel> otherAmountViewModelProvider;
 
-    private Factory<ThirdPartyPhoneUseCase> thirdPartyPhoneUseCaseProvider;
+    private a_2<ThirdPartyPhoneUseCase> thirdPartyPhoneUseCaseProvider;
 
-    private Factory<ThirdPartyEnterPhoneViewModel> thirdPartyEnterPhoneViewModelProvider;
+    private a_2<ThirdPartyEnterPhoneViewModel> thirdPartyEnterPhoneViewModelProvider;
 
-    private Factory<Map<Class<? extends ViewModel>, Factory<ViewModel>>> viewModelProvidersProvider;
+    private a_2<Map<Class<? extends ViewModel>, Factory<ViewModel>>> viewModelProvidersProvider;
 
-    private Factory<ViewModelFactory> viewModelFactoryProvider;
+    private a_2<ViewModelFactory> viewModelFactoryProvider;
 
-    private Factory<CompositeAnalytics> analyticsProvider;
+    private a_2<CompositeAnalytics> analyticsProvider;
 
-    private Factory<MerchantsFragmentSubcomponent.Factory> merchantsFragmentSubcomponentFactoryProvider;
+    private a_2<MerchantsFragmentSubcomponent.Factory> merchantsFragmentSubcomponentFactoryProvider;
 
-    private Factory<LoansProvidersListFragmentSubcomponent.Factory> loansProvidersListFragmentSubcomponentFactoryProvider;
+    private a_2<LoansProvidersListFragmentSubcomponent.Factory> loansProvidersListFragmentSubcomponentFactoryProvider;
 
-    private Factory<LoanDetailsFragmentSubcomponent.Factory> loanDetailsFragmentSubcomponentFactoryProvider;
+    private a_2<LoanDetailsFragmentSubcomponent.Factory> loanDetailsFragmentSubcomponentFactoryProvider;
 
-    private Factory<CustomerRefFragmentSubcomponent.Factory> customerRefFragmentSubcomponentFactoryProvider;
+    private a_2<CustomerRefFragmentSubcomponent.Factory> customerRefFragmentSubcomponentFactoryProvider;
 
-    private Factory<BillDetailsFragmentSubcomponent.Factory> billDetailsFragmentSubcomponentFactoryProvider;
+    private a_2<BillDetailsFragmentSubcomponent.Factory> billDetailsFragmentSubcomponentFactoryProvider;
 
-    private Factory<PaymentOptionsFragmentSubcomponent.Factory> paymentOptionsFragmentSubcomponentFactoryProvider;
+    private a_2<PaymentOptionsFragmentSubcomponent.Factory> paymentOptionsFragmentSubcomponentFactoryProvider;
 
-    private Factory<DomesticSelectAmountFragmentSubcomponent.Factory> domesticSelectAmountFragmentSubcomponentFactoryProvider;
+    private a_2<DomesticSelectAmountFragmentSubcomponent.Factory> domesticSelectAmountFragmentSubcomponentFactoryProvider;
 
-    private Factory<LoanConfirmationFragmentSubcomponent.Factory> loanConfirmationFragmentSubcomponentFactoryProvider;
+    private a_2<LoanConfirmationFragmentSubcomponent.Factory> loanConfirmationFragmentSubcomponentFactoryProvider;
 
-    private Factory<DomesticEnterPhoneFragmentSubcomponent.Factory> domesticEnterPhoneFragmentSubcomponentFactoryProvider;
+    private a_2<DomesticEnterPhoneFragmentSubcomponent.Factory> domesticEnterPhoneFragmentSubcomponentFactoryProvider;
 
-    private Factory<ThirdPartyEnterPhone2FragmentSubcomponent.Factory> thirdPartyEnterPhone2FragmentSubcomponentFactoryProvider;
+    private a_2<ThirdPartyEnterPhone2FragmentSubcomponent.Factory> thirdPartyEnterPhone2FragmentSubcomponentFactoryProvider;
 
-    private Factory<OtherAmountDialogFragmentSubcomponent.Factory> otherAmountDialogFragmentSubcomponentFactoryProvider;
+    private a_2<OtherAmountDialogFragmentSubcomponent.Factory> otherAmountDialogFragmentSubcomponentFactoryProvider;
 
-    private Factory<AreasDialogFragmentSubcomponent.Factory> areasDialogFragmentSubcomponentFactoryProvider;
+    private a_2<AreasDialogFragmentSubcomponent.Factory> areasDialogFragmentSubcomponentFactoryProvider;
 
-    private Factory<CancelDialogFragmentSubcomponent.Factory> cancelDialogFragmentSubcomponentFactoryProvider;
+    private a_2<CancelDialogFragmentSubcomponent.Factory> cancelDialogFragmentSubcomponentFactoryProvider;
 
-    private Factory<BillPaymentsResultFragmentSubcomponent.Factory> billPaymentsResultFragmentSubcomponentFactoryProvider;
+    private a_2<BillPaymentsResultFragmentSubcomponent.Factory> billPaymentsResultFragmentSubcomponentFactoryProvider;
 
-    private Factory<ContactsDialogFragmentSubcomponent.Factory> contactsDialogFragmentSubcomponentFactoryProvider;
+    private a_2<ContactsDialogFragmentSubcomponent.Factory> contactsDialogFragmentSubcomponentFactoryProvider;
 
-    private Factory<ContactsViewSubcomponent.Factory> contactsViewSubcomponentFactoryProvider;
+    private a_2<ContactsViewSubcomponent.Factory> contactsViewSubcomponentFactoryProvider;
 
-    private Factory<BillsServiceUnavailableFragmentSubcomponent.Factory> billsServiceUnavailableFragmentSubcomponentFactoryProvider;
+    private a_2<BillsServiceUnavailableFragmentSubcomponent.Factory> billsServiceUnavailableFragmentSubcomponentFactoryProvider;
 
-    private Factory<ContactsFragmentSubcomponent.Factory> contactsFragmentSubcomponentFactoryProvider;
+    private a_2<ContactsFragmentSubcomponent.Factory> contactsFragmentSubcomponentFactoryProvider;
 
-    private Factory<ThirdPartyEnterPhoneFragmentSubcomponent.Factory> thirdPartyEnterPhoneFragmentSubcomponentFactoryProvider;
+    private a_2<ThirdPartyEnterPhoneFragmentSubcomponent.Factory> thirdPartyEnterPhoneFragmentSubcomponentFactoryProvider;
 
-    private Factory<BillPaymentsActivitySubcomponent.Factory> billPaymentsActivitySubcomponentFactoryProvider;
+    private a_2<BillPaymentsActivitySubcomponent.Factory> billPaymentsActivitySubcomponentFactoryProvider;
 
     /**
      * Entry point for building this component. Each call returns a new builder with no inputs set.
@@ -469,7 +468,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
         // missing from this map has no subcomponent factory in it. The map takes the provider
         // fields as they are at this point, which is why all twenty are assigned above.
         this.injectorFactoriesProvider = MapBuilder.newMapBuilder(20).put(MerchantsFragment.class, merchantsFragmentSubcomponentFactoryProvider).put(LoansProvidersListFragment.class, loansProvidersListFragmentSubcomponentFactoryProvider).put(LoanDetailsFragment.class, loanDetailsFragmentSubcomponentFactoryProvider).put(CustomerRefFragment.class, customerRefFragmentSubcomponentFactoryProvider).put(BillDetailsFragment.class, billDetailsFragmentSubcomponentFactoryProvider)
-                .put(PaymentOptionsFragment.class, paymentOptionsFragmentSubcomponentFactoryProvider).put(DomesticSelectAmountFragment.class, domesticSelectAmountFragmentSubcomponentFactoryProvider).put(LoanConfirmationFragment.class, loanConfirmationFragmentSubcomponentFactoryProvider).put(DomesticEnterPhoneFragment.class, domesticEnterPhoneFragmentSubcomponentFactoryProvider).put(ThirdPartyEnterPhoneFragment2.class, thirdPartyEnterPhone2FragmentSubcomponentFactoryProvider)
+                .put(PaymentOptionsFragment.class, paymentOptionsFragmentSubcomponentFactoryProvider).put(DomesticSelectAmountFragment.class, domesticSelectAmountFragmentSubcomponentFactoryProvider).put(LoanConfirmationFragment.class, loanConfirmationFragmentSubcomponentFactoryProvider).put(DomesticEnterPhoneFragment.class, domesticEnterPhoneFragmentSubcomponentFactoryProvider).put(oc.ThirdPartyEnterPhoneFragment.class, thirdPartyEnterPhone2FragmentSubcomponentFactoryProvider)
                 .put(OtherAmountDialogFragment.class, otherAmountDialogFragmentSubcomponentFactoryProvider).put(AreasDialogFragment.class, areasDialogFragmentSubcomponentFactoryProvider).put(CancelDialogFragment.class, cancelDialogFragmentSubcomponentFactoryProvider).put(BillPaymentsResultFragment.class, billPaymentsResultFragmentSubcomponentFactoryProvider).put(ContactsDialogFragment.class, contactsDialogFragmentSubcomponentFactoryProvider)
                 .put(ContactsView.class, contactsViewSubcomponentFactoryProvider).put(BillsServiceUnavailableDialog.class, billsServiceUnavailableFragmentSubcomponentFactoryProvider).put(ContactsFragment.class, contactsFragmentSubcomponentFactoryProvider).put(ThirdPartyEnterPhoneFragment.class, thirdPartyEnterPhoneFragmentSubcomponentFactoryProvider)
                 .put(BillPaymentsActivity.class, billPaymentsActivitySubcomponentFactoryProvider).build();
@@ -488,7 +487,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
         this.billsDenariusApiProvider = CachingProvider.provider(BillsDenariusModule.provideBillsDenariusApi(this.denariusRetrofitProvider));
         // The remote data source takes the three wrapped APIs in the order merchants, bills,
         // Denarius.
-        this.remoteDataSourceProvider = RemoteDataSourceFactory.create(this.merchantsApiProvider, this.billsApiProvider, this.billsDenariusApiProvider);
+        this.remoteDataSourceProvider = BillsRepositoryFactory.create(this.merchantsApiProvider, this.billsApiProvider, this.billsDenariusApiProvider);
         // Every use case, view model and presenter below that takes interactorProvider goes
         // through this provider. It calls purchaseDependencies.provideDependency() on each get().
         this.interactorProvider = new SessionStoreProvider(purchaseDependencies);
@@ -509,30 +508,30 @@ public final class BillPaymentsComponent implements ScreenComponent {
         this.merchantsViewModelProvider = MerchantsViewModelProvider.create(this.fetchAltItemsUseCaseProvider);
         this.validateCustomerRefUseCaseProvider = ValidateCustomerRefUseCaseProvider.create(this.repositoryProvider);
         this.getBillDetailsUseCaseProvider = GetBillDetailsUseCaseProvider.create(this.repositoryProvider, this.interactorProvider);
-        // SharedUseCaseFactory.create() is called here and again for the select amount presenter.
+        // DataFactoryD.create() is called here and again for the select amount presenter.
         // Nothing in this class makes the two calls share a result.
-        this.customerRefViewModelProvider = CustomerRefViewModelProvider.create(this.validateCustomerRefUseCaseProvider, SharedUseCaseFactory.create(), this.getBillDetailsUseCaseProvider, this.interactorProvider);
+        this.customerRefViewModelProvider = CustomerRefViewModelProvider.create(this.validateCustomerRefUseCaseProvider, DataFactoryD.create(), this.getBillDetailsUseCaseProvider, this.interactorProvider);
         this.billSubmitUseCaseProvider = BillSubmitUseCaseProvider.create(this.interactorProvider, this.repositoryProvider);
         this.fetchBillUseCaseProvider = FetchBillUseCaseProvider.create(this.repositoryProvider);
         this.communicationChannelProvider = new CommunicationChannelProvider(purchaseDependencies);
-        this.getAgentCommissionUseCaseProvider = GetAgentCommissionUseCaseFactory.create(this.repositoryProvider);
+        this.getAgentCommissionUseCaseProvider = DataFactoryB.create(this.repositoryProvider);
         // This view model takes the most inputs in the graph. They are
-        // BillDetailsUseCaseFactory.create() built inline and the communication channel from
+        // DataFactoryF.create() built inline and the communication channel from
         // purchaseDependencies. It also takes the customer reference validation use case shared
         // with the customer reference, select amount and second third-party phone screens.
-        this.billDetailsViewModelProvider = BillDetailsViewModelProvider.create(this.billSubmitUseCaseProvider, this.fetchBillUseCaseProvider, BillDetailsUseCaseFactory.create(), this.interactorProvider, this.communicationChannelProvider, this.getAgentCommissionUseCaseProvider, this.validateCustomerRefUseCaseProvider);
+        this.billDetailsViewModelProvider = BillDetailsViewModelProvider.create(this.billSubmitUseCaseProvider, this.fetchBillUseCaseProvider, DataFactoryF.create(), this.interactorProvider, this.communicationChannelProvider, this.getAgentCommissionUseCaseProvider, this.validateCustomerRefUseCaseProvider);
         // The get-bill and create-bill use cases read the remote data source directly, not the
         // repository. Both feed only the loan confirmation view model.
         this.getBillUseCaseProvider = GetBillUseCaseProvider.create(this.remoteDataSourceProvider, this.interactorProvider);
         this.createBillUseCaseProvider = CreateBillUseCaseProvider.create(this.remoteDataSourceProvider, this.interactorProvider);
-        this.loanConfirmationViewModelProvider = LoanConfirmationViewModelProvider.create(this.getBillUseCaseProvider, this.billSubmitUseCaseProvider, this.interactorProvider, this.createBillUseCaseProvider, this.getAgentCommissionUseCaseProvider);
-        this.getCourierWalletUseCaseProvider = GetCourierWalletUseCaseFactory.create(this.repositoryProvider);
-        this.selectAmountPresenterProvider = PresenterFactory.create(this.getCourierWalletUseCaseProvider, SharedUseCaseFactory.create(), this.interactorProvider, this.validateCustomerRefUseCaseProvider);
+        this.loanConfirmationViewModelProvider = app.injection3.ViewModelFactory.create(this.getBillUseCaseProvider, this.billSubmitUseCaseProvider, this.interactorProvider, this.createBillUseCaseProvider, this.getAgentCommissionUseCaseProvider);
+        this.getCourierWalletUseCaseProvider = DataFactoryN.create(this.repositoryProvider);
+        this.selectAmountPresenterProvider = PresenterFactory.create(this.getCourierWalletUseCaseProvider, DataFactoryD.create(), this.interactorProvider, this.validateCustomerRefUseCaseProvider);
         this.fetchItemsUseCaseProvider = FetchItemsUseCaseProvider.create(this.repositoryProvider);
         this.loansProvidersListViewModelProvider = LoansProvidersListViewModelProvider.create(this.fetchItemsUseCaseProvider);
-        this.domesticEnterPhoneViewModelProvider = DomesticEnterPhoneViewModelProvider.create(this.interactorProvider);
+        this.domesticEnterPhoneViewModelProvider = ConfigProviderFactory.create(this.interactorProvider);
         this.thirdPartyEnterPhone2ViewModelProvider = ThirdPartyEnterPhone2ViewModelProvider.create(this.validateCustomerRefUseCaseProvider, this.interactorProvider);
-        this.otherAmountViewModelProvider = OtherAmountViewModelProvider.create(this.getCourierWalletUseCaseProvider, this.interactorProvider);
+        this.otherAmountViewModelProvider = CartRepositoryFactory.create(this.getCourierWalletUseCaseProvider, this.interactorProvider);
         this.thirdPartyPhoneUseCaseProvider = ThirdPartyPhoneUseCaseFactory.create(this.repositoryProvider);
         this.thirdPartyEnterPhoneViewModelProvider = ThirdPartyEnterPhoneViewModelFactory.create(this.thirdPartyPhoneUseCaseProvider, this.interactorProvider);
         // The size hint is 11, matching the 11 classes put here. Keys are the classes a screen
@@ -763,7 +762,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // Read from purchaseDependencies at injection time, like every other config in this
             // class.
-            BillPaymentsResultInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            FieldInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 
@@ -851,7 +850,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
     }
 
     /**
-     * Injector for ThirdPartyEnterPhoneFragment2, which is keyed in the injector map under that
+     * Injector for oc.ThirdPartyEnterPhoneFragment, which is keyed in the injector map under that
      * class. It gets the view model factory and analytics only.
      */
     private static final class ThirdPartyEnterPhone2SubcomponentImpl implements ThirdPartyEnterPhone2FragmentSubcomponent {
@@ -859,18 +858,18 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         private final BillPaymentsComponent component;
 
-        private ThirdPartyEnterPhoneFragment2 injectMembers(ThirdPartyEnterPhoneFragment2 instance) {
+        private oc.ThirdPartyEnterPhoneFragment injectMembers(oc.ThirdPartyEnterPhoneFragment instance) {
             FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
             FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
         @Override
-        public void inject(ThirdPartyEnterPhoneFragment2 arg0) {
+        public void inject(oc.ThirdPartyEnterPhoneFragment arg0) {
             injectMembers(arg0);
         }
 
-        private ThirdPartyEnterPhone2SubcomponentImpl(BillPaymentsComponent component, ThirdPartyEnterPhoneFragment2 arg1) {
+        private ThirdPartyEnterPhone2SubcomponentImpl(BillPaymentsComponent component, oc.ThirdPartyEnterPhoneFragment arg1) {
             this.component = component;
         }
     }
@@ -1429,14 +1428,14 @@ public final class BillPaymentsComponent implements ScreenComponent {
     }
 
     /**
-     * Factory for the ThirdPartyEnterPhoneFragment2 subcomponent. A new subcomponent is built on
+     * Factory for the oc.ThirdPartyEnterPhoneFragment subcomponent. A new subcomponent is built on
      * each create call.
      */
     private static final class ThirdPartyEnterPhone2SubcomponentFactory implements ThirdPartyEnterPhone2FragmentSubcomponent.Factory {
         private final BillPaymentsComponent component;
 
         @Override
-        public ThirdPartyEnterPhone2FragmentSubcomponent create(ThirdPartyEnterPhoneFragment2 arg0) {
+        public ThirdPartyEnterPhone2FragmentSubcomponent create(oc.ThirdPartyEnterPhoneFragment arg0) {
             ProviderUtil.checkNotNull(arg0);
             return new BillPaymentsComponent.ThirdPartyEnterPhone2SubcomponentImpl(this.component, arg0);
         }
