@@ -116,7 +116,7 @@ import billpayments.merchants.MerchantsViewModelProvider;
 import retrofit2.Retrofit;
 
 import priremex.repository.BillPaymentsRepositoryFactory;
-import priremex.repository.BillPaymentsRepositoryImpl;
+import app.billing.BillingRepository2;
 
 import sc.ContactsDialogFragment;
 import sc.ContactsFragment;
@@ -157,8 +157,6 @@ import app.provision.data.DataFactoryN;
 import app.provision.data.SetPrireMexStateUseCase;
 import app.provision.data.DataFactoryL;
 import app.provision.data.DataFactoryD;
-import app.provision.data.ThirdPartyPhoneUseCase;
-import app.provision.data.ThirdPartyPhoneUseCaseFactory;
 
 import bills.ui.BillsServiceUnavailableDialog;
 
@@ -227,7 +225,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
     private a_2<Gson> gsonProvider;
 
-    private a_2<BillPaymentsRepositoryImpl> repositoryProvider;
+    private a_2<BillingRepository2> repositoryProvider;
 
     private a_2<GetBillsEnabledUseCase> getBillsEnabledUseCaseProvider;
 
@@ -277,7 +275,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
     private a_2<OtherAmountViewModel> otherAmountViewModelProvider;
 
-    private a_2<ThirdPartyPhoneUseCase> thirdPartyPhoneUseCaseProvider;
+    private a_2<GetCourierWalletUseCase> thirdPartyPhoneUseCaseProvider;
 
     private a_2<ThirdPartyEnterPhoneViewModel> thirdPartyEnterPhoneViewModelProvider;
 
@@ -532,7 +530,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
         this.domesticEnterPhoneViewModelProvider = ConfigProviderFactory.create(this.interactorProvider);
         this.thirdPartyEnterPhone2ViewModelProvider = ThirdPartyEnterPhone2ViewModelProvider.create(this.validateCustomerRefUseCaseProvider, this.interactorProvider);
         this.otherAmountViewModelProvider = CartRepositoryFactory.create(this.getCourierWalletUseCaseProvider, this.interactorProvider);
-        this.thirdPartyPhoneUseCaseProvider = ThirdPartyPhoneUseCaseFactory.create(this.repositoryProvider);
+        this.thirdPartyPhoneUseCaseProvider = DataFactoryN.create(this.repositoryProvider);
         this.thirdPartyEnterPhoneViewModelProvider = ThirdPartyEnterPhoneViewModelFactory.create(this.thirdPartyPhoneUseCaseProvider, this.interactorProvider);
         // The size hint is 11, matching the 11 classes put here. Keys are the classes a screen
         // asks the view model factory for, so SelectAmountPresenter is registered under its own

@@ -1,0 +1,52 @@
+package priremex.repository;
+
+import app.billing.BillingRepository2;
+import app.renvetia.PrireMexPreferences;
+import bills.datasource.PrireMexRemoteDataSource;
+import com.gartara.bills_payments.data.source.remote.BillsDenariusApi;
+import com.google.gson.Gson;
+import jq.e_2;
+import mq.a_2;
+import wallet5.InteractorProvider;
+
+/**
+ * Builds the repository that the bill-payment use cases read as BillingRepository2.
+ */
+public final class BillPaymentsRepositoryFactory implements e_2<BillingRepository2> {
+  private final a_2<PrireMexPreferences> localDataSourceProvider;
+
+  private final a_2<PrireMexRemoteDataSource> remoteDataSourceProvider;
+
+  private final a_2<InteractorProvider> bridgeManagerProvider;
+
+  private final a_2<Gson> gsonProvider;
+
+  private final a_2<BillsDenariusApi> denariusApiProvider;
+
+  public BillPaymentsRepositoryFactory(a_2<PrireMexPreferences> localDataSourceProvider,
+      a_2<PrireMexRemoteDataSource> remoteDataSourceProvider, a_2<InteractorProvider> bridgeManagerProvider,
+      a_2<Gson> gsonProvider, a_2<BillsDenariusApi> denariusApiProvider) {
+    this.localDataSourceProvider = localDataSourceProvider;
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
+    this.bridgeManagerProvider = bridgeManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.denariusApiProvider = denariusApiProvider;
+  }
+
+  @Override
+  public BillingRepository2 get() {
+    return newInstance(localDataSourceProvider.get(), remoteDataSourceProvider.get(), bridgeManagerProvider.get(), gsonProvider.get(), denariusApiProvider.get());
+  }
+
+  public static BillPaymentsRepositoryFactory create(a_2<PrireMexPreferences> localDataSourceProvider,
+      a_2<PrireMexRemoteDataSource> remoteDataSourceProvider, a_2<InteractorProvider> bridgeManagerProvider,
+      a_2<Gson> gsonProvider, a_2<BillsDenariusApi> denariusApiProvider) {
+    return new BillPaymentsRepositoryFactory(localDataSourceProvider, remoteDataSourceProvider, bridgeManagerProvider, gsonProvider, denariusApiProvider);
+  }
+
+  public static BillPaymentsRepositoryImpl newInstance(PrireMexPreferences localDataSource,
+      PrireMexRemoteDataSource remoteDataSource, InteractorProvider bridgeManager, Gson gson,
+      BillsDenariusApi denariusApi) {
+    return new BillPaymentsRepositoryImpl(localDataSource, remoteDataSource, bridgeManager, gson, denariusApi);
+  }
+}
