@@ -1,31 +1,65 @@
 package vb;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartara.driver.R;
 
 /**
- * Binding of the fragment_bill_payments_merchants layout, which the bills_payments mapper lists. The layout binds no
- * view and no variable; only its root is held.
+ * Binding of the fragment_bill_payments_merchants layout, which the bills_payments mapper lists:
+ * the included toolbar and the list of merchant groups.
  */
 public class FragmentBillPaymentsMerchantsBinding extends ViewDataBinding {
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
+  static {
+    sIncludes.setIncludes(0, new String[] {"item_toolbar"}, new int[] {1}, new int[] {R.layout.item_toolbar});
+  }
 
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.recyclerView, 2);
+  }
+
+  @NonNull
+  public final ItemToolbarBinding toolbar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   private long mDirtyFlags = -1;
 
   public FragmentBillPaymentsMerchantsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentBillPaymentsMerchantsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.toolbar = (ItemToolbarBinding) bindings[1];
+    setContainedBinding(this.toolbar);
+    this.recyclerView = (RecyclerView) bindings[2];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @NonNull
+  public static FragmentBillPaymentsMerchantsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBillPaymentsMerchantsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return (FragmentBillPaymentsMerchantsBinding) inflateInternal(inflater, R.layout.fragment_bill_payments_merchants, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Override
@@ -33,13 +67,17 @@ public class FragmentBillPaymentsMerchantsBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbar);
   }
 
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return toolbar.hasPendingBindings();
   }
 
   @Override
@@ -47,6 +85,7 @@ public class FragmentBillPaymentsMerchantsBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    toolbar.invalidateAll();
     requestRebind();
   }
 

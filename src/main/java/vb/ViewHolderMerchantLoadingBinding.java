@@ -1,14 +1,20 @@
 package vb;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartara.driver.R;
+
 /**
- * Binding of the view_holder_merchant_loading layout, which the bills_payments mapper lists. The layout binds no
- * view and no variable; only its root is held.
+ * Binding of the view_holder_merchant_loading layout, which the bills_payments mapper lists: a placeholder card shown while the merchants load.
  */
 public class ViewHolderMerchantLoadingBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,9 +34,21 @@ public class ViewHolderMerchantLoadingBinding extends ViewDataBinding {
     invalidateAll();
   }
 
+  @NonNull
+  public static ViewHolderMerchantLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderMerchantLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (ViewHolderMerchantLoadingBinding) inflateInternal(inflater, R.layout.view_holder_merchant_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }
@@ -56,7 +74,7 @@ public class ViewHolderMerchantLoadingBinding extends ViewDataBinding {
   }
 
   /**
-   * No variables exist, so every id is accepted and ignored.
+   * Variables are set through their setters; ids given here are accepted and ignored.
    */
   @Override
   public boolean setVariable(int variableId, Object variable) {

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 /**
  * Observe a LiveData and only react to non-null values.
  */
-fun <T : Any> LiveData<T?>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
-    this.observe(owner, Observer<T?> { value ->
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T & Any) -> Unit) {
+    this.observe(owner, Observer<T> { value ->
         if (value != null) {
             // Null emissions are skipped, so the observer only ever receives non-null values.
             observer(value)

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 import merchant.ListEntry
 import merchant.MerchantUI
 import mb.BillPaymentsStrings
-import vb.MerchantGroupBinding
+import vb.ViewHolderCategoryBinding
 import wb.Biller
 import bills.MerchantCategory
 import wb.toMerchantUI
 
-internal class MerchantGroupViewHolder(private val binding: MerchantGroupBinding) :
+internal class MerchantGroupViewHolder(private val binding: ViewHolderCategoryBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: Biller, onClickMerchant: (MerchantUI) -> Unit) {

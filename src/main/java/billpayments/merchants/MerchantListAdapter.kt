@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import merchant.ListEntry
 import merchant.MerchantUI
-import vb.HeaderBinding
-import vb.MerchantItemBinding
+import vb.ViewHolderMerchantBinding
+import vb.ViewHolderMerchantLoadingBinding
 
 internal class MerchantListAdapter(private val onSelectMerchant: (MerchantUI) -> Unit) :
     ListAdapter<ListEntry, RecyclerView.ViewHolder>(MerchantItemDiffCallback()) {
@@ -27,8 +27,8 @@ internal class MerchantListAdapter(private val onSelectMerchant: (MerchantUI) ->
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             HEADER_VIEW_TYPE ->
-                HeaderViewHolder(HeaderBinding.inflate(inflater, parent, false))
-            ITEM_VIEW_TYPE -> MerchantViewHolder(MerchantItemBinding.inflate(inflater, parent, false))
+                HeaderViewHolder(ViewHolderMerchantLoadingBinding.inflate(inflater, parent, false))
+            ITEM_VIEW_TYPE -> MerchantViewHolder(ViewHolderMerchantBinding.inflate(inflater, parent, false))
             else -> throw IllegalArgumentException()
         }
     }

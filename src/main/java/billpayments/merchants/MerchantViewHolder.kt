@@ -2,10 +2,10 @@ package billpayments.merchants
 
 import androidx.recyclerview.widget.RecyclerView
 import merchant.MerchantUI
-import merchant.getLogoUrl
-import vb.MerchantItemBinding
+import merchant.logoUrl
+import vb.ViewHolderMerchantBinding
 
-internal class MerchantViewHolder(val binding: MerchantItemBinding) :
+internal class MerchantViewHolder(val binding: ViewHolderMerchantBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(merchant: MerchantUI) {
@@ -14,7 +14,7 @@ internal class MerchantViewHolder(val binding: MerchantItemBinding) :
         // getLogoUrl.
         binding.logo = when (merchant.info) {
             null -> merchant.logo
-            else -> merchant.getLogoUrl()
+            else -> merchant.logoUrl
         }
     }
 }

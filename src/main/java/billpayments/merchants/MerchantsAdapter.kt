@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import merchant.MerchantUI
-import vb.MerchantGroupBinding
+import vb.ViewHolderCategoryBinding
 import wb.Biller
 
 /**
@@ -17,7 +17,7 @@ internal class MerchantsAdapter(private val onClickMerchant: (MerchantUI) -> Uni
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MerchantGroupViewHolder =
         MerchantGroupViewHolder(
-            MerchantGroupBinding.inflate(
+            ViewHolderCategoryBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

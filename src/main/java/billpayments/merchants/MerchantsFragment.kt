@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.errors.observeNonNull
 import bills.customerref.CustomerRefFragment
+import dagger.android.AndroidInjector
 import bills.ui.BillsServiceUnavailableDialog
 import com.gartara.android_core_ui.presentation.BaseFragment
 import mb.BillPaymentsStrings
 import mb.ColorResources
 import merchant.MerchantUI
-import sa.viewBinding
+import com.gartara.android_core_ui.presentation.binding.viewBinding
 import session.AppInjector
 import transition.SharedAxisTransition
-import vb.FragmentMerchantsBinding
+import vb.FragmentBillPaymentsMerchantsBinding
 import wb.Biller
 
 class MerchantsFragment : BaseFragment() {
@@ -23,7 +24,7 @@ class MerchantsFragment : BaseFragment() {
     override var statusBarColor: Int = ColorResources.statusBar
     override val screenNameForAnalytics: String = "BILL_PAYMENTS_MERCHANTS"
 
-    private val binding by viewBinding(FragmentMerchantsBinding::inflate)
+    private val binding by viewBinding(FragmentBillPaymentsMerchantsBinding::inflate)
 
     /**
      * Made with the fragment rather than the view, so the same adapter is reattached each time the
@@ -38,7 +39,7 @@ class MerchantsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Throws if no injector is registered for this class. Injection happens before
         // super.onCreate.
-        AppInjector.instance.androidInjectors.get()[MerchantsFragment::class.java]?.create(this)
+        (AppInjector.instance.androidInjectors.get()[MerchantsFragment::class.java] as AndroidInjector.Factory<MerchantsFragment>?)?.create(this)
             ?.inject(this)
             ?: throw Exception("%s not bound in the graph".format(MerchantsFragment::class.simpleName))
 

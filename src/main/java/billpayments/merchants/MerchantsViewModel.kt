@@ -1,13 +1,13 @@
 package billpayments.merchants
 
-import app.billers.GetMerchantsUseCase
+import app.billers.FetchAltItemsUseCase
 import com.gartara.android_core_ui.presentation.BaseViewModel
 import kotlinx.coroutines.flow.collect
 import network.result.NetworkResult
 import wb.Biller
 import za.DataHolder
 
-internal class MerchantsViewModel(private val getMerchantsUseCase: GetMerchantsUseCase) :
+internal class MerchantsViewModel(private val getMerchantsUseCase: FetchAltItemsUseCase) :
     BaseViewModel<MerchantsViewModel.ViewState, MerchantsViewModel.Action>(
         ViewState()
     ) {

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.gartara.android_core_ui.presentation.BaseBottomSheet
-import com.gartara.android_core_ui.presentation.binding.ViewBindingDelegates
+import com.gartara.android_core_ui.presentation.binding.FragmentViewBindingDelegate
 import com.gartara.bills_payments.databinding.FragmentBillsServiceUnavailableDialogBinding
 import session.AppInjector
 import dagger.android.AndroidInjector
 
 class BillsServiceUnavailableDialog : BaseBottomSheet() {
 
-    private val binding: FragmentBillsServiceUnavailableDialogBinding by ViewBindingDelegates.fragmentViewBinding(
+    private val binding: FragmentBillsServiceUnavailableDialogBinding by FragmentViewBindingDelegate(
         this, FragmentBillsServiceUnavailableDialogBinding::inflate
     )
 
