@@ -4,36 +4,35 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartara.driver.R;
 
 /**
- * Binding of the fragment_bill_payments_merchants layout, which the bills_payments mapper lists:
- * the included toolbar and the list of merchant groups.
+ * Binding of the fragment_bill_payments_merchants layout, which the bills_payments mapper lists: the included toolbar and the list of merchant groups.
  */
 public class FragmentBillPaymentsMerchantsBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
   static {
-    sIncludes.setIncludes(0, new String[] {"item_toolbar"}, new int[] {1}, new int[] {R.layout.item_toolbar});
+    sIncludes.setIncludes(0, new String[] {"item_toolbar"}, new int[] {2}, new int[] {R.layout.item_toolbar});
   }
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.recyclerView, 2);
+    sViewsWithIds.put(R.id.recyclerView, 1);
   }
 
   @NonNull
-  public final ItemToolbarBinding toolbar;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final ItemToolbarBinding toolbar;
 
   private long mDirtyFlags = -1;
 
@@ -43,9 +42,9 @@ public class FragmentBillPaymentsMerchantsBinding extends ViewDataBinding {
 
   private FragmentBillPaymentsMerchantsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.toolbar = (ItemToolbarBinding) bindings[1];
+    this.recyclerView = (RecyclerView) bindings[1];
+    this.toolbar = (ItemToolbarBinding) bindings[2];
     setContainedBinding(this.toolbar);
-    this.recyclerView = (RecyclerView) bindings[2];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -57,14 +56,15 @@ public class FragmentBillPaymentsMerchantsBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentBillPaymentsMerchantsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static FragmentBillPaymentsMerchantsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return (FragmentBillPaymentsMerchantsBinding) inflateInternal(inflater, R.layout.fragment_bill_payments_merchants, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     executeBindingsOn(toolbar);
@@ -95,7 +95,7 @@ public class FragmentBillPaymentsMerchantsBinding extends ViewDataBinding {
   }
 
   /**
-   * No variables exist, so every id is accepted and ignored.
+   * Variables are set through their setters; ids given here are accepted and ignored.
    */
   @Override
   public boolean setVariable(int variableId, Object variable) {

@@ -1,20 +1,22 @@
 package vb;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gartara.driver.R;
 
 /**
- * Binding of the item_toolbar layout, which the bills_payments mapper lists: the back button and
- * the title and subtitle, bound from the two variables of the same names.
+ * Binding of the item_toolbar layout, which the bills_payments mapper lists: the back button, the title and subtitle and the services button label, bound from the variables of those names.
  */
 public class ItemToolbarBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,6 +26,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.backButton, 1);
     sViewsWithIds.put(R.id.toolbarTitle, 2);
     sViewsWithIds.put(R.id.toolbarSubtitle, 3);
+    sViewsWithIds.put(R.id.toolbarServices, 4);
   }
 
   @NonNull
@@ -35,16 +38,22 @@ public class ItemToolbarBinding extends ViewDataBinding {
   @NonNull
   public final TextView toolbarSubtitle;
 
+  @NonNull
+  public final TextView toolbarServices;
+
   @Nullable
   private String mTitle;
 
   @Nullable
   private String mSubtitle;
 
+  @Nullable
+  private String mServicesButton;
+
   private long mDirtyFlags = -1;
 
   public ItemToolbarBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ItemToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +61,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
     this.backButton = (ImageView) bindings[1];
     this.toolbarTitle = (TextView) bindings[2];
     this.toolbarSubtitle = (TextView) bindings[3];
+    this.toolbarServices = (TextView) bindings[4];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -83,6 +93,29 @@ public class ItemToolbarBinding extends ViewDataBinding {
     requestRebind();
   }
 
+  @Nullable
+  public String getServicesButton() {
+    return mServicesButton;
+  }
+
+  public void setServicesButton(@Nullable String servicesButton) {
+    this.mServicesButton = servicesButton;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    requestRebind();
+  }
+
+  @NonNull
+  public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (ItemToolbarBinding) inflateInternal(inflater, R.layout.item_toolbar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
   @Override
   protected void executeBindings() {
     long dirtyFlags;
@@ -96,19 +129,25 @@ public class ItemToolbarBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x2L) != 0) {
       toolbarSubtitle.setText(mSubtitle);
     }
+    if ((dirtyFlags & 0x4L) != 0) {
+      toolbarServices.setText(mServicesButton);
+    }
   }
 
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return false;
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x3L;
+      mDirtyFlags = 0x7L;
     }
     requestRebind();
   }
@@ -119,7 +158,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
   }
 
   /**
-   * The variables are set through their setters; ids given here are accepted and ignored.
+   * Variables are set through their setters; ids given here are accepted and ignored.
    */
   @Override
   public boolean setVariable(int variableId, Object variable) {

@@ -12,10 +12,10 @@ import app.core.utils.setVisible
 import app.core.utils.show
 import app.errors.observeNonNull
 import billpayments.merchants.MerchantsAdapter
-import bindings.viewBinding
+import com.gartara.android_core_ui.presentation.binding.viewBinding
 import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
-import databinding.FragmentLoansProvidersListBinding
+import vb.FragmentLoansProvidersListBinding
 import bills.ui.BillsServiceUnavailableDialog
 import bills.LoanType
 import merchant.MerchantUI
@@ -78,7 +78,7 @@ class LoansProvidersListFragment : BaseFragment() {
 
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory.get())[LoansProvidersListViewModel::class.java]
-        observeNonNull(viewModel.state, viewLifecycleOwner, ::handleState)
+        viewModel.state.observeNonNull(viewLifecycleOwner, ::handleState)
         viewModel.errorStream.observe(viewLifecycleOwner) { presentationFailure ->
             showSnackBar(
                 presentationFailure.failure.message ?: getString(
@@ -86,7 +86,7 @@ class LoansProvidersListFragment : BaseFragment() {
                 ),
             )
         }
-        observeNonNull(viewModel.isLoading, viewLifecycleOwner, ::showLoading)
+        viewModel.isLoading.observeNonNull(viewLifecycleOwner, ::showLoading)
     }
 
     private fun handleState(state: LoansProvidersListViewModel.ViewState) {
@@ -111,7 +111,7 @@ class LoansProvidersListFragment : BaseFragment() {
         // THIRD_PARTY and GLOVO open same-named fragments from different packages. Any other
         // LoanType throws at tap time, so a new type needs a route here.
         val fragment = when (merchant.info) {
-            LoanType.THIRD_PARTY -> thirdparty.ThirdPartyEnterPhoneFragment.newInstance(merchant)
+            LoanType.THIRD_PARTY -> oc.ThirdPartyEnterPhoneFragment.newInstance(merchant)
             LoanType.GLOVO -> enterphone.ThirdPartyEnterPhoneFragment.newInstance(merchant)
             LoanType.DOMESTIC -> app.wiring.DomesticEnterPhoneFragment.newInstance(merchant)
             else -> throw Resources.NotFoundException("Not found route value as: ${merchant.info}")
