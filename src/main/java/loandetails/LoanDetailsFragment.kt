@@ -17,11 +17,11 @@ import app.model.UserType
 import com.gartara.android_core_ui.presentation.BaseFragment
 import java.io.IOException
 import merchant.MerchantUI
-import qt.m_2
-import viewbinding.viewBinding
+import com.gartara.android_core_ui.presentation.binding.viewBinding
+import dagger.android.AndroidInjector
 import session.AppInjector
 import session.UserSession
-import databinding.FragmentLoanDetailsBinding
+import vb.FragmentLoanDetailsBinding
 
 class LoanDetailsFragment : BaseFragment() {
     override val screenNameForAnalytics = ""
@@ -58,11 +58,11 @@ class LoanDetailsFragment : BaseFragment() {
         // URL is built.
         _binding.logo = MerchantUI.buildLogoUrl(dataHolder.merchantName!!.toLowerCase())
         // The back icon finishes the whole host activity, not just this fragment.
-        _binding.toolbarView.leftIcon.setOnClickListener {
+        _binding.toolbarView.backButton.setOnClickListener {
             requireActivity().finish()
         }
         _binding.toolbarView.title = getString(amethydata.presentation.R.string.loan_details)
-        TextViewUtils.setAmount(_binding.tvValue, amount = dataHolder.amount, dataHolder.currency)
+        TextViewUtils.setAmount(_binding.tvValue, amount = dataHolder.amount, dataHolder.currency.orEmpty())
 
         updateStatusUi()
     }
@@ -96,8 +96,8 @@ class LoanDetailsFragment : BaseFragment() {
                 // The reference rows are toggled only when a reference exists. Otherwise they keep
                 // their layout visibility.
                 dataHolder.flexiPayRef?.let {
-                    ViewExtensions.showIf(_binding.tvFlexiPayReference, !m_2.x(it))
-                    ViewExtensions.showIf(_binding.tvFlexiPayReferenceValue, !m_2.x(it))
+                    ViewExtensions.showIf(_binding.tvFlexiPayReference, !it.isBlank())
+                    ViewExtensions.showIf(_binding.tvFlexiPayReferenceValue, !it.isBlank())
                 }
 
 
@@ -120,8 +120,8 @@ class LoanDetailsFragment : BaseFragment() {
                 _binding.tvTermsCondition.text = getString(amethydata.presentation.R.string.by_loan_terms_condition)
 
                 dataHolder.flexiPayRef?.let {
-                    ViewExtensions.showIf(_binding.tvFlexiPayReference, !m_2.x(it))
-                    ViewExtensions.showIf(_binding.tvFlexiPayReferenceValue, !m_2.x(it))
+                    ViewExtensions.showIf(_binding.tvFlexiPayReference, !it.isBlank())
+                    ViewExtensions.showIf(_binding.tvFlexiPayReferenceValue, !it.isBlank())
                 }
 
                 if (UserSession.instance.role == UserType.AGENT) {
@@ -184,8 +184,8 @@ class LoanDetailsFragment : BaseFragment() {
      * missing binding throws instead of leaving the fragment uninjected.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppInjector.instance
-            .androidInjectors.get()[LoanDetailsFragment::class.java]?.let {
+        (AppInjector.instance
+            .androidInjectors.get()[LoanDetailsFragment::class.java] as AndroidInjector.Factory<LoanDetailsFragment>?)?.let {
                 it.create(this).inject(this)
             }
                 ?: throw Exception(String.format("%s not bound in the graph", LoanDetailsFragment::class.simpleName))
