@@ -3,7 +3,7 @@ package otheramount
 import com.gartara.android_core_ui.presentation.BaseViewModel
 import network.result.NetworkResult
 import wallet5.InteractorProvider
-import app.model4.TransactionLimits2
+import app.model4.TransactionLimits
 import app.model4.UserWallet
 import kotlinx.coroutines.flow.collect
 import app.provision.data.GetBillsSummaryUseCase
@@ -15,13 +15,13 @@ class OtherAmountViewModel(
 
     sealed class ViewState : BaseViewModel.ViewState {
         object Idle : ViewState()
-        data class TransactionLimitsLoaded(val transactionLimits: TransactionLimits2, val currency: String) : ViewState()
+        data class TransactionLimitsLoaded(val transactionLimits: TransactionLimits, val currency: String) : ViewState()
 
         data class OnUserWalletLoaded(val wallet: UserWallet) : ViewState()
     }
 
     sealed class ViewAction : BaseViewModel.ViewAction {
-        data class TransactionLimitsAction(val transactionLimits: TransactionLimits2, val currency: String) : ViewAction()
+        data class TransactionLimitsAction(val transactionLimits: TransactionLimits, val currency: String) : ViewAction()
 
         data class UserWalletLoaded(val wallet: UserWallet) : ViewAction()
     }
@@ -52,7 +52,7 @@ class OtherAmountViewModel(
                         is NetworkResult.Success -> {
                             val transactionLimits = result.data
                             // The wallet is only fetched after limits load successfully.
-                            val wallet = legacyBridgeManager.interactor.getUserWallets()
+                            val wallet = legacyBridgeManager.interactor.getUserWallets(false).first()
                             // The wallet is sent first so the fragment holds it before the limits
                             // state turns on validation.
                             sendAction(ViewAction.UserWalletLoaded(wallet))

@@ -4,4 +4,5 @@ package res;
  * Android resource identifiers.
  */
 public final class LayoutIds {
+    public static final int item_area = com.gartara.driver.R.layout.item_area;
 }

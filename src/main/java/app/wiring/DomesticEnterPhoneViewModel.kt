@@ -1,9 +1,9 @@
 package app.wiring
 
 import com.gartara.android_core_ui.presentation.BaseViewModel
-import legacy.LegacyUser
+import app.model4.UserDetails
 import wallet5.InteractorProvider
-import wallet5.LegacyBridgeInteractor
+import wallet5.WalletInteractor
 
 class DomesticEnterPhoneViewModel(private val legacyBridgeManager: InteractorProvider) :
     BaseViewModel<DomesticEnterPhoneViewModel.ViewState, DomesticEnterPhoneViewModel.ViewAction>(
@@ -21,8 +21,8 @@ class DomesticEnterPhoneViewModel(private val legacyBridgeManager: InteractorPro
 
     private fun getUserPhoneNumber() {
         launch {
-            val interactor: LegacyBridgeInteractor = legacyBridgeManager.getInteractor()
-            val userDetails: LegacyUser = interactor.getUserDetails(false)
+            val interactor: WalletInteractor = legacyBridgeManager.interactor
+            val userDetails: UserDetails = interactor.getUserDetails(false)
 
             sendAction(ViewAction.UserPhoneLoaded(userDetails.phoneNumber))
         }

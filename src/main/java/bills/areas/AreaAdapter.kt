@@ -1,7 +1,7 @@
 package bills.areas
 
 import android.view.View
-import app.bill.CustomerRefUI
+import app.bill.MerchantServicesUI
 import com.google.android.material.textview.MaterialTextView
 import res.LayoutIds
 import res.ViewIds
@@ -12,16 +12,16 @@ import ui.list.BaseItemAdapter
  * onClickArea.
  */
 class AreaAdapter(
-    private val onClickArea: (CustomerRefUI) -> Unit
-) : BaseItemAdapter<CustomerRefUI>() {
+    private val onClickArea: (MerchantServicesUI) -> Unit
+) : BaseItemAdapter<MerchantServicesUI>() {
 
-    override fun getItemLayoutRes(): Int = layoutId
+    override val itemLayoutRes: Int get() = layoutId
 
-    override fun getItemBinder(): (View, CustomerRefUI) -> Unit = bindItem
+    override val itemBinder: (View, MerchantServicesUI) -> Unit get() = bindItem
 
     private var layoutId = LayoutIds.item_area
 
-    private val bindItem: (view: View, item: CustomerRefUI) -> Unit = { itemView, area ->
+    private val bindItem: (view: View, item: MerchantServicesUI) -> Unit = { itemView, area ->
         val textView = itemView.findViewById<MaterialTextView>(ViewIds.area_name)
         textView.text = area.displayName
         textView.setOnClickListener {

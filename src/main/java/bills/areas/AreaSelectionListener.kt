@@ -1,10 +1,10 @@
 package bills.areas
 
-import app.bill.CustomerRefUI
+import app.bill.MerchantServicesUI
 
 /**
  * Receives the area picked in AreasDialogFragment, just before the sheet is dismissed.
  */
 interface AreaSelectionListener {
-    fun onAreaSelected(area: CustomerRefUI)
+    fun onAreaSelected(area: MerchantServicesUI)
 }

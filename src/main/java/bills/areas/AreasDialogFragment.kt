@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.bill.CustomerRefUI
+import app.bill.MerchantServicesUI
 import com.gartara.android_core_ui.presentation.BaseBottomSheet
 import com.gartara.bills_payments.databinding.FragmentAreasDialogBinding
 import dagger.android.AndroidInjector
 import session.AppInjector
-import viewbinding.fragmentViewBinding
+import com.gartara.android_core_ui.presentation.binding.viewBinding
 
 /**
  * Bottom sheet for selecting an area from the list passed in its arguments.
  */
 class AreasDialogFragment : BaseBottomSheet() {
 
-    private val binding: FragmentAreasDialogBinding by fragmentViewBinding(
+    private val binding: FragmentAreasDialogBinding by viewBinding(
         FragmentAreasDialogBinding::inflate,
     )
 
@@ -29,7 +29,7 @@ class AreasDialogFragment : BaseBottomSheet() {
         AreaAdapter(::selectArea)
     }
 
-    private fun selectArea(area: CustomerRefUI) {
+    private fun selectArea(area: MerchantServicesUI) {
         // The listener is notified before dismissing. Dismissing with state loss allowed avoids a
         // failure if state was already saved.
         listener?.onAreaSelected(area)
@@ -68,12 +68,12 @@ class AreasDialogFragment : BaseBottomSheet() {
 
         // The key must match the one written in newInstance. If the arguments or the list are
         // missing, the adapter gets no items.
-        val areas: List<CustomerRefUI>? = arguments?.getParcelableArrayList("DATA_LIST")
+        val areas: List<MerchantServicesUI>? = arguments?.getParcelableArrayList("DATA_LIST")
         areas?.let { adapter.setItems(it) }
     }
 
     companion object {
-        fun newInstance(list: ArrayList<CustomerRefUI>): AreasDialogFragment {
+        fun newInstance(list: ArrayList<MerchantServicesUI>): AreasDialogFragment {
             return AreasDialogFragment().apply {
                 arguments = Bundle().apply { putParcelableArrayList("DATA_LIST", list) }
             }

@@ -1,12 +1,12 @@
 package bills.customerref
 
 import androidx.recyclerview.widget.RecyclerView
-import app.bill.RecentBillUI
-import bills.databinding.ItemRecentBillBinding
+import app.bill.RecentBill
+import vb.ViewHolderRecentBillBinding
 
-class RecentBillViewHolder(private val binding: ItemRecentBillBinding) : RecyclerView.ViewHolder(binding.root) {
+class RecentBillViewHolder(private val binding: ViewHolderRecentBillBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: RecentBillUI, onClick: (RecentBillUI) -> Unit) {
+    fun bind(item: RecentBill, onClick: (RecentBill) -> Unit) {
         binding.recentBill = item
 
         // The listener is set again on each bind, so clicks report the item currently bound.

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.bill.RecentBillUI
-import bills.databinding.ItemRecentBillBinding
+import app.bill.RecentBill
+import vb.ViewHolderRecentBillBinding
 
-class RecentBillsAdapter(private val onClickBill: (RecentBillUI) -> Unit) : ListAdapter<RecentBillUI, RecentBillViewHolder>(
+class RecentBillsAdapter(private val onClickBill: (RecentBill) -> Unit) : ListAdapter<RecentBill, RecentBillViewHolder>(
     RecentBillDiffCallback()
 ) {
     override fun onBindViewHolder(holder: RecentBillViewHolder, position: Int) {
@@ -18,7 +18,7 @@ class RecentBillsAdapter(private val onClickBill: (RecentBillUI) -> Unit) : List
 
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches holder views itself.
-        val binding: ItemRecentBillBinding = ItemRecentBillBinding.inflate(layoutInflater, parent, false)
+        val binding: ViewHolderRecentBillBinding = ViewHolderRecentBillBinding.inflate(layoutInflater, parent, false)
 
         return RecentBillViewHolder(binding)
     }
@@ -27,13 +27,13 @@ class RecentBillsAdapter(private val onClickBill: (RecentBillUI) -> Unit) : List
      * Rows are matched by billId, and a matched row is redrawn only when equals reports a change.
      * Two bills sharing a billId count as one item.
      */
-    private class RecentBillDiffCallback : DiffUtil.ItemCallback<RecentBillUI>() {
-        override fun areContentsTheSame(oldItem: RecentBillUI, newItem: RecentBillUI): Boolean {
+    private class RecentBillDiffCallback : DiffUtil.ItemCallback<RecentBill>() {
+        override fun areContentsTheSame(oldItem: RecentBill, newItem: RecentBill): Boolean {
             return oldItem == newItem
         }
 
-        override fun areItemsTheSame(oldItem: RecentBillUI, newItem: RecentBillUI): Boolean {
-            return oldItem.billId == newItem.billId
+        override fun areItemsTheSame(oldItem: RecentBill, newItem: RecentBill): Boolean {
+            return oldItem.id == newItem.id
         }
     }
 

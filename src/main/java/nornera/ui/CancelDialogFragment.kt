@@ -8,7 +8,7 @@ import com.gartara.android_core_ui.presentation.BaseBottomSheet
 import dagger.android.AndroidInjector
 import databinding.FragmentCancelDialogBinding
 import session.AppInjector
-import viewbinding.viewBinding
+import com.gartara.android_core_ui.presentation.binding.viewBinding
 
 internal class CancelDialogFragment : BaseBottomSheet() {
     private val binding: FragmentCancelDialogBinding by viewBinding(FragmentCancelDialogBinding::inflate)
