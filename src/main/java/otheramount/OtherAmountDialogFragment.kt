@@ -18,7 +18,7 @@ import mb.ColorResources
 import session.AppInjector
 import app.core.utils.addTextChangedListener
 import app.core.utils.hideKeyboard
-import sa.viewBinding
+import com.gartara.android_core_ui.presentation.binding.viewBinding
 import vb.FragmentOtherAmountDialogBinding
 import wb.LimitsRange
 
@@ -40,7 +40,7 @@ class OtherAmountDialogFragment : BaseBottomSheet() {
     }
 
     companion object Factory {
-        fun create(): OtherAmountDialogFragment = OtherAmountDialogFragment()
+        fun newInstance(): OtherAmountDialogFragment = OtherAmountDialogFragment()
     }
 
     private fun injectViewModel() {
@@ -68,19 +68,19 @@ class OtherAmountDialogFragment : BaseBottomSheet() {
 
         // Only the cancel and confirm buttons can close the sheet.
         isCancelable = false
-        addTextChangedListener(_binding.amountInput) {
+        _binding.amountInput.addTextChangedListener {
             // Before limits load, any non-empty, non-zero amount enables confirm. Once limits
             // arrive, the watcher below also sets isEnabled on each change.
             _binding.confirmButton.isEnabled = it.isNotEmpty() && it.toInt() != 0
         }
 
         _binding.cancelButton.setOnClickListener {
-            hideKeyboard(_binding.cancelButton)
+            hideKeyboard()
             dismiss()
         }
 
         _binding.confirmButton.setOnClickListener {
-            hideKeyboard(_binding.cancelButton)
+            hideKeyboard()
             // The amount is read back as an Int, while the checks below parse the same text as a
             // Double.
             listener?.onAmountSelected(_binding.amountInput.text.toString().toInt())

@@ -447,12 +447,12 @@ class PaymentOptionsFragment : BaseFragment() {
             showDialog(this)
             // The entered value replaces the option's -1 and then goes through the same
             // minimum-amount check as a grid pick.
-            setListener(object : OtherAmountListener {
-                override fun onAmountEntered(value: Int) {
+            listener = object : OtherAmountListener {
+                override fun onAmountSelected(value: Int) {
                     resetAmountOptions()
                     handleAmountSelected(amount.copy(amount = value))
                 }
-            })
+            }
         }
     }
 }

@@ -25,7 +25,7 @@ import bills.LoanType
 import bills.MerchantCategory
 import options.OptionsAdapter
 import otheramount.OtherAmountDialogFragment
-import otheramount.OtherAmountSelectionListener
+import otheramount.OtherAmountListener
 import session.AppInjector
 import app.core.utils.TextViewUtils
 import app.core.utils.ViewExtensions
@@ -264,14 +264,14 @@ class DomesticSelectAmountFragment : BaseFragment() {
     private fun showRetryDialog(option: AmountOptionUI) {
         OtherAmountDialogFragment.newInstance().apply {
             showDialog(this)
-            setListener(object : OtherAmountSelectionListener {
+            listener = object : OtherAmountListener {
                 override fun onAmountSelected(amount: Int) {
                     refreshList()
                     // The entered amount replaces -1 on a copy of the tapped option, so its
                     // currency and other fields carry over.
                     saveSelectedAmount(option.copy(amount = amount))
                 }
-            })
+            }
         }
     }
 
