@@ -36,8 +36,8 @@ import cc.ThirdPartyEnterPhoneFragmentSubcomponent;
 
 import com.google.gson.Gson;
 import com.gartara.android_core_ui.presentation.ActivityMembersInjector;
-import com.gartara.android_core_ui.presentation.DialogFragmentMembersInjector;
 import com.gartara.android_core_ui.presentation.FragmentMembersInjector;
+import com.gartara.android_core_ui.presentation.ViewMembersInjector;
 import com.gartara.android_core_ui.presentation.ViewModelFactory;
 import com.gartara.android_core_ui.presentation.ViewModelFactoryProvider;
 import com.gartara.bills_payments.data.source.remote.BillsApi;
@@ -625,8 +625,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private ThirdPartyEnterPhoneFragment injectMembers(ThirdPartyEnterPhoneFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -650,8 +650,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private ContactsFragment injectMembers(ContactsFragment instance) {
-            DialogFragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            DialogFragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -675,8 +675,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private BillsServiceUnavailableDialog injectMembers(BillsServiceUnavailableDialog instance) {
-            DialogFragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            DialogFragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -700,8 +700,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private ContactsView injectMembers(ContactsView instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // Read straight from purchaseDependencies at injection time, not through
             // interactorProvider. Each injected view gets whatever provideDependency returns at
             // that moment.
@@ -729,8 +729,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private ContactsDialogFragment injectMembers(ContactsDialogFragment instance) {
-            DialogFragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            DialogFragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // Same source as the other config injections. It is read when the dialog is injected,
             // not when the component is built.
             DialogConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
@@ -756,8 +756,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private BillPaymentsResultFragment injectMembers(BillPaymentsResultFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // Read from purchaseDependencies at injection time, like every other config in this
             // class.
             FieldInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
@@ -783,8 +783,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private CancelDialogFragment injectMembers(CancelDialogFragment instance) {
-            DialogFragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            DialogFragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -807,8 +807,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private AreasDialogFragment injectMembers(AreasDialogFragment instance) {
-            DialogFragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            DialogFragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -832,8 +832,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private OtherAmountDialogFragment injectMembers(OtherAmountDialogFragment instance) {
-            DialogFragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            DialogFragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -857,8 +857,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private oc.ThirdPartyEnterPhoneFragment injectMembers(oc.ThirdPartyEnterPhoneFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -881,8 +881,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private DomesticEnterPhoneFragment injectMembers(DomesticEnterPhoneFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -905,8 +905,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private LoanConfirmationFragment injectMembers(LoanConfirmationFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // Read at injection time through ConfigMembersInjector from the same provideDependency
             // call.
             ConfigMembersInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
@@ -933,8 +933,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private DomesticSelectAmountFragment injectMembers(DomesticSelectAmountFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // The navigator comes from the same provideDependency call that backs
             // interactorProvider and the config injected into other screens. It is read anew on
             // each injection.
@@ -961,8 +961,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private PaymentOptionsFragment injectMembers(PaymentOptionsFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // Taken from purchaseDependencies when the fragment is injected.
             PaymentOptionsConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
             return instance;
@@ -987,8 +987,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private BillDetailsFragment injectMembers(BillDetailsFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // Taken from purchaseDependencies when the fragment is injected.
             BillDetailsConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
             return instance;
@@ -1013,8 +1013,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private CustomerRefFragment injectMembers(CustomerRefFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -1037,8 +1037,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private LoanDetailsFragment injectMembers(LoanDetailsFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -1061,8 +1061,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private LoansProvidersListFragment injectMembers(LoansProvidersListFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -1085,8 +1085,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private MerchantsFragment injectMembers(MerchantsFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             return instance;
         }
 
