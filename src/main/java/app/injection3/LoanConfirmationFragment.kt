@@ -102,7 +102,7 @@ class LoanConfirmationFragment : BaseFragment() {
 		presentation.failure().printStackTrace()
 		// The failure is only printed. The user sees the Failure result screen with the back stack
 		// cleared.
-		clearStackAndPush(BillPaymentsResultFragment.Factory.create(BillPaymentsState.Failure))
+		clearStackAndPush(BillPaymentsResultFragment.Factory.newInstance(BillPaymentsState.Failed))
 	}
 
 	private fun onLoadingStateChanged(loading: Boolean) {
@@ -118,7 +118,7 @@ class LoanConfirmationFragment : BaseFragment() {
 		when (state) {
 			LoanConfirmationViewModel.ViewState.Initial -> Unit
 			LoanConfirmationViewModel.ViewState.Completed -> {
-				clearStackAndPush(BillPaymentsResultFragment.Factory.create(BillPaymentsState.Success))
+				clearStackAndPush(BillPaymentsResultFragment.Factory.newInstance(BillPaymentsState.Success))
 			}
 			is LoanConfirmationViewModel.ViewState.PinRequired -> {
 				if (state.requiresPin) {

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import session.AppInjector
 import session.UserSession
 import strings.BillPaymentsStrings
-import viewbinding.viewBinding
+import com.gartara.android_core_ui.presentation.binding.viewBinding
 import wallet5.InteractorProvider
 
 /**
