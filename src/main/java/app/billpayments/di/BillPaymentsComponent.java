@@ -760,7 +760,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
             // Read from purchaseDependencies at injection time, like every other config in this
             // class.
-            FieldInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            FieldInjector.injectField(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 

@@ -12,8 +12,8 @@ public final class PresenterFieldInjector implements MembersInjector<DomesticSel
   /**
    * Writes the field directly, so the field must stay visible in this package.
    */
-  public static void injectViewModelFactory(DomesticSelectAmountFragment instance,
-      InteractorProvider viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectNavigator(DomesticSelectAmountFragment instance,
+      InteractorProvider interactorProvider) {
+    instance.interactorProvider = interactorProvider;
   }
 }
