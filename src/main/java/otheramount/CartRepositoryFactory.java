@@ -4,9 +4,9 @@ import app.provision.data.GetBillsSummaryUseCase;
 import wallet5.InteractorProvider;
 
 /**
- * Builds BillsSummaryViewModel from a summary use case and an InteractorProvider.
+ * Builds OtherAmountViewModel from a summary use case and an InteractorProvider.
  */
-public final class CartRepositoryFactory implements jq.e_2<BillsSummaryViewModel> {
+public final class CartRepositoryFactory implements jq.e_2<OtherAmountViewModel> {
 
     private final mq.a_2<GetBillsSummaryUseCase> localSource;
 
@@ -25,12 +25,12 @@ public final class CartRepositoryFactory implements jq.e_2<BillsSummaryViewModel
      * The use case comes first and the InteractorProvider second, matching the view model
      * constructor.
      */
-    public static BillsSummaryViewModel newInstance(GetBillsSummaryUseCase getBillsSummaryUseCase, InteractorProvider interactorProvider) {
-        return new BillsSummaryViewModel(getBillsSummaryUseCase, interactorProvider);
+    public static OtherAmountViewModel newInstance(GetBillsSummaryUseCase getBillsSummaryUseCase, InteractorProvider interactorProvider) {
+        return new OtherAmountViewModel(getBillsSummaryUseCase, interactorProvider);
     }
 
     @Override
-    public BillsSummaryViewModel get() {
+    public OtherAmountViewModel get() {
         // Both dependencies are fetched fresh on every get().
         return newInstance(localSource.get(), config.get());
     }

@@ -151,6 +151,7 @@ import app.provision.data.DataFactoryF;
 import app.provision.data.GetAgentCommissionUseCase;
 import app.provision.data.DataFactoryB;
 import app.provision.data.GetBillsEnabledUseCase;
+import app.provision.data.DataFactoryH;
 import app.provision.data.DataFactoryJ;
 import app.provision.data.GetCourierWalletUseCase;
 import app.provision.data.DataFactoryN;
@@ -524,12 +525,12 @@ public final class BillPaymentsComponent implements ScreenComponent {
         this.createBillUseCaseProvider = CreateBillUseCaseProvider.create(this.remoteDataSourceProvider, this.interactorProvider);
         this.loanConfirmationViewModelProvider = app.injection3.ViewModelFactory.create(this.getBillUseCaseProvider, this.billSubmitUseCaseProvider, this.interactorProvider, this.createBillUseCaseProvider, this.getAgentCommissionUseCaseProvider);
         this.getCourierWalletUseCaseProvider = DataFactoryN.create(this.repositoryProvider);
-        this.selectAmountPresenterProvider = PresenterFactory.create(this.getCourierWalletUseCaseProvider, DataFactoryD.create(), this.interactorProvider, this.validateCustomerRefUseCaseProvider);
+        this.selectAmountPresenterProvider = PresenterFactory.create(DataFactoryH.create(this.repositoryProvider), DataFactoryD.create(), this.interactorProvider, this.validateCustomerRefUseCaseProvider);
         this.fetchItemsUseCaseProvider = FetchItemsUseCaseProvider.create(this.repositoryProvider);
         this.loansProvidersListViewModelProvider = LoansProvidersListViewModelProvider.create(this.fetchItemsUseCaseProvider);
         this.domesticEnterPhoneViewModelProvider = ConfigProviderFactory.create(this.interactorProvider);
         this.thirdPartyEnterPhone2ViewModelProvider = ThirdPartyEnterPhone2ViewModelProvider.create(this.validateCustomerRefUseCaseProvider, this.interactorProvider);
-        this.otherAmountViewModelProvider = CartRepositoryFactory.create(this.getCourierWalletUseCaseProvider, this.interactorProvider);
+        this.otherAmountViewModelProvider = CartRepositoryFactory.create(DataFactoryH.create(this.repositoryProvider), this.interactorProvider);
         this.thirdPartyPhoneUseCaseProvider = DataFactoryN.create(this.repositoryProvider);
         this.thirdPartyEnterPhoneViewModelProvider = ThirdPartyEnterPhoneViewModelFactory.create(this.thirdPartyPhoneUseCaseProvider, this.interactorProvider);
         // The size hint is 11, matching the 11 classes put here. Keys are the classes a screen
