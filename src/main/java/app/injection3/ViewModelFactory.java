@@ -2,9 +2,9 @@ package app.injection3;
 
 import app.provision.data.GetAgentCommissionUseCase;
 
-import bill.SessionManager;
-import bill.SettingsManager;
-import bill.UserManager;
+import bill.GetBillUseCase;
+import bill.CreateBillUseCase;
+import bill.BillSubmitUseCase;
 
 import wallet5.InteractorProvider;
 
@@ -12,13 +12,13 @@ import wallet5.InteractorProvider;
  * Each get() call builds a new LoanConfirmationViewModel from the current provider values.
  */
 public final class ViewModelFactory implements jq.e_2<LoanConfirmationViewModel> {
-    private final mq.a_2<SessionManager> sessionProvider;
+    private final mq.a_2<GetBillUseCase> sessionProvider;
 
-    private final mq.a_2<UserManager> userProvider;
+    private final mq.a_2<BillSubmitUseCase> userProvider;
 
     private final mq.a_2<InteractorProvider> configProvider;
 
-    private final mq.a_2<SettingsManager> settingsProvider;
+    private final mq.a_2<CreateBillUseCase> settingsProvider;
 
     private final mq.a_2<GetAgentCommissionUseCase> bankProvider;
   
@@ -26,7 +26,7 @@ public final class ViewModelFactory implements jq.e_2<LoanConfirmationViewModel>
     /**
      * Providers are stored without checks, so a null one fails only when get() runs.
      */
-    public ViewModelFactory(mq.a_2<SessionManager> sessionProvider, mq.a_2<UserManager> userProvider, mq.a_2<InteractorProvider> configProvider, mq.a_2<SettingsManager> settingsProvider, mq.a_2<GetAgentCommissionUseCase> bankProvider) {
+    public ViewModelFactory(mq.a_2<GetBillUseCase> sessionProvider, mq.a_2<BillSubmitUseCase> userProvider, mq.a_2<InteractorProvider> configProvider, mq.a_2<CreateBillUseCase> settingsProvider, mq.a_2<GetAgentCommissionUseCase> bankProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.configProvider = configProvider;
@@ -34,7 +34,7 @@ public final class ViewModelFactory implements jq.e_2<LoanConfirmationViewModel>
         this.bankProvider = bankProvider;
     }
 
-    public static ViewModelFactory create(mq.a_2<SessionManager> sessionProvider, mq.a_2<UserManager> userProvider, mq.a_2<InteractorProvider> legacyBridgeManagerProvider, mq.a_2<SettingsManager> settingsProvider, mq.a_2<GetAgentCommissionUseCase> bankProvider) {
+    public static ViewModelFactory create(mq.a_2<GetBillUseCase> sessionProvider, mq.a_2<BillSubmitUseCase> userProvider, mq.a_2<InteractorProvider> legacyBridgeManagerProvider, mq.a_2<CreateBillUseCase> settingsProvider, mq.a_2<GetAgentCommissionUseCase> bankProvider) {
         return new ViewModelFactory(sessionProvider, userProvider, legacyBridgeManagerProvider, settingsProvider, bankProvider);
     }
 
@@ -42,7 +42,7 @@ public final class ViewModelFactory implements jq.e_2<LoanConfirmationViewModel>
      * Arguments pass straight through in constructor order, so callers already holding the five
      * dependencies need no providers.
      */
-    public static LoanConfirmationViewModel newInstance(SessionManager sessionManager, UserManager userManager, InteractorProvider legacyBridgeManager, SettingsManager settingsManager, GetAgentCommissionUseCase getAgentCommissionUseCase) {
+    public static LoanConfirmationViewModel newInstance(GetBillUseCase sessionManager, BillSubmitUseCase userManager, InteractorProvider legacyBridgeManager, CreateBillUseCase settingsManager, GetAgentCommissionUseCase getAgentCommissionUseCase) {
         return new LoanConfirmationViewModel(sessionManager, userManager, legacyBridgeManager, settingsManager, getAgentCommissionUseCase);
     }
 

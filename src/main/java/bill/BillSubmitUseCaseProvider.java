@@ -1,0 +1,29 @@
+package bill;
+
+import app.billing.BillingRepository2;
+import jq.e_2;
+import mq.a_2;
+import wallet5.InteractorProvider;
+
+public final class BillSubmitUseCaseProvider implements e_2<BillSubmitUseCase> {
+  private final a_2<InteractorProvider> interactorProvider;
+  private final a_2<BillingRepository2> billPaymentsRepositoryProvider;
+
+  public BillSubmitUseCaseProvider(a_2<InteractorProvider> interactorProvider, a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+    this.interactorProvider = interactorProvider;
+    this.billPaymentsRepositoryProvider = billPaymentsRepositoryProvider;
+  }
+
+  @Override
+  public BillSubmitUseCase get() {
+    return newInstance(interactorProvider.get(), billPaymentsRepositoryProvider.get());
+  }
+
+  public static BillSubmitUseCaseProvider create(a_2<InteractorProvider> interactorProvider, a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+    return new BillSubmitUseCaseProvider(interactorProvider, billPaymentsRepositoryProvider);
+  }
+
+  public static BillSubmitUseCase newInstance(InteractorProvider interactor, BillingRepository2 billPaymentsRepository) {
+    return new BillSubmitUseCase(interactor, billPaymentsRepository);
+  }
+}

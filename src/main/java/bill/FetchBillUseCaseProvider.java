@@ -1,0 +1,26 @@
+package bill;
+
+import app.billing.BillingRepository2;
+import jq.e_2;
+import mq.a_2;
+
+public final class FetchBillUseCaseProvider implements e_2<FetchBillUseCase> {
+  private final a_2<BillingRepository2> billPaymentsRepositoryProvider;
+
+  public FetchBillUseCaseProvider(a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+    this.billPaymentsRepositoryProvider = billPaymentsRepositoryProvider;
+  }
+
+  @Override
+  public FetchBillUseCase get() {
+    return newInstance(billPaymentsRepositoryProvider.get());
+  }
+
+  public static FetchBillUseCaseProvider create(a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+    return new FetchBillUseCaseProvider(billPaymentsRepositoryProvider);
+  }
+
+  public static FetchBillUseCase newInstance(BillingRepository2 billPaymentsRepository) {
+    return new FetchBillUseCase(billPaymentsRepository);
+  }
+}
