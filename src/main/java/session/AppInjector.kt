@@ -49,6 +49,9 @@ class AppInjector : AndroidInjectionHost<AppInjector.Params>() {
     lateinit var cashbackUpdaterProvider: Provider<CashbackUpdaterImpl>
 
     @Inject
+    lateinit var featureFlagsProvider: Provider<Map<String, Boolean>>
+
+    @Inject
     lateinit var configProvider: Provider<RenveTiaConfig>
 
     data class Params(

@@ -36,6 +36,10 @@ public final class PrireMexFeatureInjector {
     instance.cashbackUpdaterProvider = cashbackUpdater;
   }
 
+  public static void injectFeatureFlags(AppInjector instance, a_2<Map<String, Boolean>> featureFlags) {
+    instance.featureFlagsProvider = featureFlags;
+  }
+
   public static void injectConfig(AppInjector instance, a_2<RenveTiaConfig> config) {
     instance.configProvider = config;
   }

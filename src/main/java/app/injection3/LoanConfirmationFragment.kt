@@ -21,7 +21,7 @@ import com.gartara.android_core_ui.presentation.BaseFragment
 import com.gartara.android_core_ui.presentation.BaseViewModel
 import com.gartara.android_core_ui.presentation.binding.fragmentViewBinding
 import com.gartara.bills_payments.databinding.FragmentLoanConfirmationBinding
-import com.gartara.bills_payments.presentation.ui.loan_confirmation.entity.LoanConfirmationDataHolder
+import loan.LoanConfirmationDataHolder
 import dagger.android.AndroidInjector
 import javax.inject.Inject
 import bills.LoanType
