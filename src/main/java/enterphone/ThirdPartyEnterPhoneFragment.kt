@@ -133,11 +133,11 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
                 if (outcome.result.isValid) {
                     // Moves on only after a valid result, and passes its origin along.
                     pushStack(
-                        DomesticSelectAmountFragment.newInstance(
-                            merchant = merchant,
-                            isRegularCustomer = viewModel.isRegularCustomer,
-                            contact = viewModel.contact,
-                            origin = outcome.result.origin
+                        DomesticSelectAmountFragment.newInstanceWithCourier(
+                            merchant,
+                            viewModel.phoneNumber,
+                            outcome.result.courierId,
+                            outcome.result.courierName
                         )
                     )
                 }

@@ -90,7 +90,7 @@ import session.AppInjector;
 import session.PrireMexFeatureInjector;
 
 import enterphone.ThirdPartyEnterPhoneFragment;
-import oc.ThirdPartyEnterPhoneViewModel;
+import enterphone.EnterPhoneViewModel;
 import enterphone.ThirdPartyEnterPhoneViewModelFactory;
 
 import bills.payments.bridge.BillPaymentsNavigatorImpl;
@@ -98,7 +98,7 @@ import bills.payments.bridge.CashbackUpdaterImpl;
 import bills.payments.bridge.CashbackUpdaterProvider;
 import bills.payments.bridge.FeatureFlagsModule;
 
-import oc.ThirdPartyEnterPhone2ViewModel;
+import oc.ThirdPartyEnterPhoneViewModel;
 import oc.ThirdPartyEnterPhone2ViewModelProvider;
 
 import app.injection3.ConfigMembersInjector;
@@ -272,13 +272,13 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
     private a_2<DomesticEnterPhoneViewModel> domesticEnterPhoneViewModelProvider;
 
-    private a_2<ThirdPartyEnterPhone2ViewModel> thirdPartyEnterPhone2ViewModelProvider;
+    private a_2<ThirdPartyEnterPhoneViewModel> thirdPartyEnterPhone2ViewModelProvider;
 
     private a_2<OtherAmountViewModel> otherAmountViewModelProvider;
 
     private a_2<GetCourierWalletUseCase> thirdPartyPhoneUseCaseProvider;
 
-    private a_2<ThirdPartyEnterPhoneViewModel> thirdPartyEnterPhoneViewModelProvider;
+    private a_2<EnterPhoneViewModel> thirdPartyEnterPhoneViewModelProvider;
 
     private a_2<Map<Class<? extends ViewModel>, Factory<ViewModel>>> viewModelProvidersProvider;
 
@@ -539,7 +539,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
         // inputs, so it is built inline and not kept in a field.
         this.viewModelProvidersProvider = ProviderMapBuilder.newMapBuilder(11).put(MerchantsViewModel.class, this.merchantsViewModelProvider).put(CustomerRefViewModel.class, this.customerRefViewModelProvider)
                 .put(BillDetailsViewModel.class, this.billDetailsViewModelProvider).put(PaymentOptionsViewModel.class, PaymentOptionsViewModelProvider.create()).put(LoanConfirmationViewModel.class, this.loanConfirmationViewModelProvider).put(SelectAmountPresenter.class, this.selectAmountPresenterProvider).put(LoansProvidersListViewModel.class, this.loansProvidersListViewModelProvider)
-                .put(DomesticEnterPhoneViewModel.class, this.domesticEnterPhoneViewModelProvider).put(ThirdPartyEnterPhone2ViewModel.class, this.thirdPartyEnterPhone2ViewModelProvider).put(OtherAmountViewModel.class, this.otherAmountViewModelProvider).put(ThirdPartyEnterPhoneViewModel.class, this.thirdPartyEnterPhoneViewModelProvider).build();
+                .put(DomesticEnterPhoneViewModel.class, this.domesticEnterPhoneViewModelProvider).put(ThirdPartyEnterPhoneViewModel.class, this.thirdPartyEnterPhone2ViewModelProvider).put(OtherAmountViewModel.class, this.otherAmountViewModelProvider).put(EnterPhoneViewModel.class, this.thirdPartyEnterPhoneViewModelProvider).build();
         // Every screen injector in this class receives this one provider. Any view model class a
         // screen requests must therefore have an entry in the map above.
         this.viewModelFactoryProvider = ViewModelFactoryProvider.create(this.viewModelProvidersProvider);
