@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gartara.driver.R;
 
 /**
- * Binding of the item_toolbar layout, which the bills_payments mapper lists: the back button, the title and subtitle and the services button label, bound from the variables of those names.
+ * Binding of the item_toolbar layout, which the bills_payments mapper lists: the back button, the title and subtitle and the services button label and an optional icon, bound from the variables of those names.
  */
 public class ItemToolbarBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,6 +27,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.toolbarTitle, 2);
     sViewsWithIds.put(R.id.toolbarSubtitle, 3);
     sViewsWithIds.put(R.id.toolbarServices, 4);
+    sViewsWithIds.put(R.id.toolbarIcon, 5);
   }
 
   @NonNull
@@ -41,6 +42,9 @@ public class ItemToolbarBinding extends ViewDataBinding {
   @NonNull
   public final TextView toolbarServices;
 
+  @NonNull
+  public final ImageView toolbarIcon;
+
   @Nullable
   private String mTitle;
 
@@ -50,10 +54,13 @@ public class ItemToolbarBinding extends ViewDataBinding {
   @Nullable
   private String mServicesButton;
 
+  @Nullable
+  private Integer mIcon;
+
   private long mDirtyFlags = -1;
 
   public ItemToolbarBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +69,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
     this.toolbarTitle = (TextView) bindings[2];
     this.toolbarSubtitle = (TextView) bindings[3];
     this.toolbarServices = (TextView) bindings[4];
+    this.toolbarIcon = (ImageView) bindings[5];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -106,6 +114,19 @@ public class ItemToolbarBinding extends ViewDataBinding {
     requestRebind();
   }
 
+  @Nullable
+  public Integer getIcon() {
+    return mIcon;
+  }
+
+  public void setIcon(@Nullable Integer icon) {
+    this.mIcon = icon;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    requestRebind();
+  }
+
   @NonNull
   public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -132,6 +153,10 @@ public class ItemToolbarBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x4L) != 0) {
       toolbarServices.setText(mServicesButton);
     }
+    if ((dirtyFlags & 0x8L) != 0) {
+      toolbarIcon.setImageResource(mIcon == null ? 0 : mIcon);
+      toolbarIcon.setVisibility(mIcon == null ? View.GONE : View.VISIBLE);
+    }
   }
 
   @Override
@@ -147,7 +172,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x7L;
+      mDirtyFlags = 0xfL;
     }
     requestRebind();
   }
