@@ -1,6 +1,7 @@
 package merchant
 
 import android.os.Parcelable
+import app.bill.PackageOptionUI
 import bills.MerchantAccountType
 import bills.MerchantCategory
 import bills.MerchantItem
@@ -37,7 +38,7 @@ data class CustomerRef(
     var accountNumber: String? = null,
     var customerId: String? = null,
     var name: String? = null,
-    var selectedPackage: MerchantItem? = null,
+    var selectedPackage: PackageOptionUI? = null,
     var selectedAmountText: String? = null,
     var packageName: String? = null,
     var merchantItems: List<MerchantItem>? = null

@@ -14,7 +14,6 @@ import app.bill.AccountType
 import app.bill.AmountOptionUI
 import app.bill.BillPaymentsScreen
 import app.bill.PackageOptionUI
-import app.core.binding.bindAmount
 import app.core.binding.viewBinding
 import app.core.utils.fadeIn
 import app.core.utils.fadeOut
@@ -24,13 +23,14 @@ import app.core.utils.show
 import app.errors.observeNonNull
 import app.model.UserType
 import app.model4.UserWallet
+import bindingadapters.AmountBindings
 import billdetails.BillDetailsFragment
 import bills.customerref.CustomerRefViewModel
 import bills.customerref.CustomerRefViewModel.ViewState
-import bills.databinding.FragmentPaymentsOptionsBinding
+import vb.FragmentPaymentsOptionsBinding
 import merchant.CustomerRef
 import bills.MerchantCategory
-import bills.model.MerchantMapper
+import app.merchants.MerchantMapper
 import bills.model.requiresMinimumAmount
 import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
@@ -42,7 +42,7 @@ import resources.BillPaymentsStrings
 import resources.ColorResources
 import session.AppInjector
 import session.UserSession
-import session.formatNumber
+import session.UiFormatter
 import transitions.SharedAxisTransition
 import wallet5.InteractorProvider
 
@@ -61,7 +61,7 @@ class PaymentOptionsFragment : BaseFragment() {
     }
 
     private val _binding by viewBinding(FragmentPaymentsOptionsBinding::inflate)
-    private val amountAdapter by lazy { AmountOptionAdapter(::onSelectOption) }
+    private val amountAdapter by lazy { OptionsAdapter(::onSelectOption) }
     private val packageAdapter by lazy { PackageOptionAdapter(::onSelectPackage) }
 
     private lateinit var customerRef: CustomerRef
@@ -145,7 +145,7 @@ class PaymentOptionsFragment : BaseFragment() {
             title.run { setText(BillPaymentsStrings.balanceTitle) }
         }
 
-        val packageRetry = _binding.toolbar.subtitle
+        val packageRetry = _binding.toolbar.toolbarSubtitle
         packageRetry.run { setText(BillPaymentsStrings.toolbarSubtitle) }
 
         customerRef.limit?.let(this::showAmountOptions)
@@ -171,7 +171,7 @@ class PaymentOptionsFragment : BaseFragment() {
             selectedAmount = amount
         }
 
-        _binding.limitOption.amountText.run { text = getString(BillPaymentsStrings.limitAmountFormat, formatNumber(amount)) }
+        _binding.limitOption.amountText.run { text = getString(BillPaymentsStrings.limitAmountFormat, UiFormatter.formatNumber(amount)) }
     }
 
     private fun handleAmountSelected(amount: AmountOptionUI) {
@@ -204,8 +204,8 @@ class PaymentOptionsFragment : BaseFragment() {
 
     private fun showBalance(wallet: UserWallet) {
         _binding.balanceHeader.balanceView.setAmounts(
-            wallet.currency,
-            wallet.balance,
+            wallet.currency.orEmpty(),
+            wallet.balance ?: 0.0,
             wallet.blockedWallet ?: 0.0
         )
     }
@@ -226,7 +226,7 @@ class PaymentOptionsFragment : BaseFragment() {
                     when (category == MerchantCategory.TV) {
                         true -> {
                             selectedPackage = customerRef.selectedPackage
-                            packageName = customerRef.selectedPackage?.name
+                            packageName = customerRef.selectedPackage?.title
                         }
                         else -> packageName = customerRef.accountNumber
                     }
@@ -250,7 +250,7 @@ class PaymentOptionsFragment : BaseFragment() {
                 _binding.customerDetails.also {
                     it.customerName.text = state.customerRef.name
                     it.customerDescription.text = state.customerRef.description
-                    bindAmount(it.limitAmount, state.customerRef.limit, state.bill.currency)
+                    AmountBindings.setAmount(it.limitAmount, state.customerRef.limit?.toDouble(), state.bill.currency)
                 }
             }
             is ViewState.Options -> {
@@ -279,7 +279,7 @@ class PaymentOptionsFragment : BaseFragment() {
                 }
 
                 showCustomerLabel(wallet.currency)
-                balance = wallet.balance
+                balance = wallet.balance ?: 0.0
                 accountNumber = wallet.currency.toString()
 
                 _binding.setWallet(wallet)
@@ -328,8 +328,8 @@ class PaymentOptionsFragment : BaseFragment() {
                 items.map {
                     PackageOptionUI(
                         it.name,
-                        it.price,
-                        it.amount.replace(",", "").toInt(),
+                        it.amount ?: 0,
+                        it.amount ?: 0,
                         currency
                     )
                 }
