@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gartara.driver.R;
 
 /**
- * Binding of the item_toolbar layout, which the bills_payments mapper lists: the back button, the title and subtitle and the services button label and an optional icon, bound from the variables of those names.
+ * Binding of the item_toolbar layout, which the bills_payments mapper lists: the back button, the title and subtitle and the services button label and an optional icon (a drawable, or a logo loaded from its address), bound from the variables of those names.
  */
 public class ItemToolbarBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,6 +56,9 @@ public class ItemToolbarBinding extends ViewDataBinding {
 
   @Nullable
   private Integer mIcon;
+
+  @Nullable
+  private String mLogo;
 
   private long mDirtyFlags = -1;
 
@@ -127,6 +130,19 @@ public class ItemToolbarBinding extends ViewDataBinding {
     requestRebind();
   }
 
+  @Nullable
+  public String getLogo() {
+    return mLogo;
+  }
+
+  public void setLogo(@Nullable String logo) {
+    this.mLogo = logo;
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    requestRebind();
+  }
+
   @NonNull
   public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -157,6 +173,10 @@ public class ItemToolbarBinding extends ViewDataBinding {
       toolbarIcon.setImageResource(mIcon == null ? 0 : mIcon);
       toolbarIcon.setVisibility(mIcon == null ? View.GONE : View.VISIBLE);
     }
+    if ((dirtyFlags & 0x10L) != 0 && mLogo != null) {
+      session.UiFormatter.INSTANCE.loadImage(toolbarIcon, mLogo);
+      toolbarIcon.setVisibility(View.VISIBLE);
+    }
   }
 
   @Override
@@ -172,7 +192,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0xfL;
+      mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

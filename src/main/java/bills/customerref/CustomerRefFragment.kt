@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.bill.BillPaymentsScreen
 import app.bill.MerchantServicesUI
-import app.bill.RecentBillUI
+import app.bill.RecentBill
 import app.bill.BillErrorType
 import billdetails.BillDetailsFragment
 import app.core.binding.viewBinding
@@ -33,7 +33,7 @@ import app.screens.WalletFragment
 import app.transitions.ScreenTransition
 import bills.areas.AreaSelectionListener
 import bills.areas.AreasDialogFragment
-import bills.databinding.FragmentCustomerRefBinding
+import vb.FragmentCustomerRefBinding2
 import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
 import merchant.MerchantUI
@@ -44,7 +44,7 @@ class CustomerRefFragment : BaseFragment() {
 
     private val screenName = "BILL_PAYMENTS_CUSTOMER_REF"
 
-    private val _binding by viewBinding(FragmentCustomerRefBinding::inflate)
+    private val _binding by viewBinding(FragmentCustomerRefBinding2::inflate)
 
     private lateinit var viewModel: CustomerRefViewModel
     private lateinit var merchant: MerchantUI
@@ -141,7 +141,7 @@ class CustomerRefFragment : BaseFragment() {
     private fun submit() {
         // Only an explicit false takes the lookup path; a null prePaid goes to payment options
         // with prePaid = false.
-        val isManualPayment = merchant.prePaid == false
+        val isManualPayment = merchant.isPrePaid == false
         if (isManualPayment) {
             fetchCustomerRef()
         } else {
@@ -156,7 +156,7 @@ class CustomerRefFragment : BaseFragment() {
                         merchant = merchant.name,
                         cashin = merchant.provider,
                         displayName = merchant.displayName,
-                        prePaid = merchant.prePaid == true,
+                        prePaid = merchant.isPrePaid == true,
                         category = merchant.category,
                         customerReference = amount,
                         cin = selectedCustomerRef?.id.toString(),
@@ -168,7 +168,7 @@ class CustomerRefFragment : BaseFragment() {
                             // fetchCustomerRef. With no service selected, cin above is the text
                             // "null".
                             MerchantCategory.WATER, MerchantCategory.ELECTRICITY, MerchantCategory.TAX, MerchantCategory.LOANS -> selectedCustomerRef?.customerId
-                            MerchantCategory.TV -> null
+                            MerchantCategory.TV, null -> null
                         }
                     )
                 )
@@ -182,7 +182,7 @@ class CustomerRefFragment : BaseFragment() {
         val isServicePicked = !isManualService || selectedCustomerRef != null
         // Agents also need a valid phone number entered.
         val canSubmitAsAgent = when(userRole) {
-            UserType.AGENT -> agentPhoneNumber != null && _binding.phoneInput.isValid
+            UserType.AGENT -> agentPhoneNumber != null && _binding.phoneInput.isValid()
             else -> true
         }
         _binding.submitButton.isEnabled = _binding.amountInput.text.toString().isNotEmpty() &&
@@ -214,7 +214,7 @@ class CustomerRefFragment : BaseFragment() {
      * Fills the input with the bill's customerId and submits at once only if the button is enabled
      * at this point. For WATER, a service must already be picked.
      */
-    private fun onClickBill(bill: RecentBillUI) {
+    private fun onClickBill(bill: RecentBill) {
         _binding.amountInput.setText(bill.customerId)
 
         if (_binding.submitButton.isEnabled) {
@@ -269,7 +269,7 @@ class CustomerRefFragment : BaseFragment() {
         viewModel.loadRecentBills(merchant.name)
     }
 
-    private fun showRecentBills(bills: List<RecentBillUI>) {
+    private fun showRecentBills(bills: List<RecentBill>) {
         _binding.recentBillsSection.visible()
         adapter.submitList(bills)
     }
@@ -326,7 +326,7 @@ class CustomerRefFragment : BaseFragment() {
                         } else {
                             pushStack(WalletFragment.newInstance(
                                 amountState.currency,
-                                type = state.bill.type
+                                type = state.bill.category
                             ))
                         }
                     }
@@ -348,13 +348,13 @@ class CustomerRefFragment : BaseFragment() {
             merchant = merchant.name,
             cashin = merchant.provider,
             displayName = merchant.displayName,
-            prePaid = merchant.prePaid == true,
+            prePaid = merchant.isPrePaid == true,
             customerReference = amount,
             cin = selectedCustomerRef?.id.toString(),
             category = merchant.category,
             paymentCategory =  when (merchant.category) {
                 MerchantCategory.WATER, MerchantCategory.ELECTRICITY, MerchantCategory.TAX, MerchantCategory.LOANS -> selectedCustomerRef?.customerId
-                MerchantCategory.TV -> null
+                MerchantCategory.TV, null -> null
             },
             provider = when (merchant.category) {
                 // Only ELECTRICITY sends a provider value; every other category sends null.
