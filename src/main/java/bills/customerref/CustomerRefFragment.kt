@@ -114,7 +114,7 @@ class CustomerRefFragment : BaseFragment() {
         // Submit availability is recomputed on every text change and every phone validity change.
         _binding.amountInput.afterTextChanged { updateSubmitEnabled() }
 
-        _binding.phoneInput.validityLiveData.observeNonNull(viewLifecycleOwner) {
+        _binding.phoneInput.getValidityLiveData().observeNonNull(viewLifecycleOwner) {
             updateSubmitEnabled()
         }
 
@@ -335,6 +335,7 @@ class CustomerRefFragment : BaseFragment() {
                     }
                 }
             }
+            else -> Unit
         }
     }
 
