@@ -1,7 +1,7 @@
 package wallet
 
 import android.content.Context
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 
 interface WalletUiInteractor {
     fun show(context: Context)
@@ -12,7 +12,7 @@ interface WalletUiInteractor {
         walletId: String,
         addedBalance: Long,
         currency: String,
-        walletName: String,
+        walletName: String?,
         notEnoughAmount: Boolean
-    ): e_2
+    ): DialogFragment
 }

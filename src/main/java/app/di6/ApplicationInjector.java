@@ -2,7 +2,8 @@ package app.di6;
 
 import java.util.Map;
 
-import gq.a_2;
+import dagger.Lazy;
+import dagger.android.AndroidInjector;
 import gq.b_2;
 
 import app.injection2.LogSink;
@@ -17,11 +18,11 @@ import savings.wiring.SavingsNavigator;
 public final class ApplicationInjector implements b_2<CoreApplication> {
 
     /**
-     * Passes the a_2 itself, not the map obtained from it.
+     * Passes the Lazy itself (as a Provider), not the map obtained from it.
      */
     public static void setAndroidInjectors(CoreApplication instance,
-            a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
-        instance.setAndroidInjectors(androidInjectors);
+            Lazy<Map<Class<?>, AndroidInjector.Factory<?>>> androidInjectors) {
+        instance.setAndroidInjectors(androidInjectors::get);
     }
 
     public static void injectTracker(CoreApplication instance, NukeUseCaseAdapter tracker) {

@@ -4,27 +4,27 @@ import android.content.Context
 import app.di8.AppComponent
 import app.di8.InjectableComponent
 import app.injection2.AndroidInjectionHost
-import app.injection2.AndroidInjectionParams
+import app.injection2.InjectionParams
 import app.injection2.LogSink
 import app.provision.injection.CoreManager
 import dagger.android.AndroidInjector
-import provider.Provider
+import javax.inject.Provider
 import savings.wiring.NukeUseCaseAdapter
 import savings.wiring.SavingsNavigator
 import wallet.WalletProvider
 
 class CoreApplication : AndroidInjectionHost<CoreApplication.Params>() {
 
-    var coreComponent: SavingsNavigator? = null
-    var appComponent: NukeUseCaseAdapter? = null
+    lateinit var coreComponent: SavingsNavigator
+    lateinit var appComponent: NukeUseCaseAdapter
 
 
-    override var logger: LogSink? = null
+    override lateinit var logger: LogSink
     /**
-     * Stays null until init injects this host. SavingsOnboardingFragment dereferences it with !!,
+     * Stays unset until init injects this host. SavingsOnboardingFragment reads it,
      * so init must run before any such fragment attaches.
      */
-    override var androidInjectors: Provider<MutableMap<Class<*>, AndroidInjector.Factory<*>>>? = null
+    override lateinit var androidInjectors: Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>
 
     private var component: InjectableComponent? = null
 
@@ -67,7 +67,7 @@ class CoreApplication : AndroidInjectionHost<CoreApplication.Params>() {
         }
 
         // Injection runs on every init call, even when the component is reused.
-        component!!.inject3(this)
+        component!!.inject(this)
 
     }
 
@@ -76,6 +76,6 @@ class CoreApplication : AndroidInjectionHost<CoreApplication.Params>() {
         val context: Context,
         val coreManager: CoreManager,
         val dependencies: WalletProvider
-    ) : AndroidInjectionParams
+    ) : InjectionParams
 
 }

@@ -4,27 +4,28 @@ import android.content.Context;
 
 import app.di.support.AccountDetailsFragment;
 import app.di.support.AccountDetailsViewModel;
-import accountdetails.AccountDetailsViewModel_Factory;
+import app.di.support.SupportProvider;
 
-import actiondialog.ActionDialog;
+import app.presentation.dialog.ActionDialogFragment;
 
-import analytics.Analytics;
+import analytics.CompositeAnalytics;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di6.CoreApplication;
-import application.CoreApplication_MembersInjector;
+import app.di6.ApplicationInjector;
 
 import app.cancelaccount.CancelAccountDialog;
 
 import closeaccount.CloseAccountWarningDialog;
 
-import com.gartara.android_core_ui.presentation.BaseActivity_MembersInjector;
-import com.gartara.android_core_ui.presentation.BaseBottomSheetDialogFragment_MembersInjector;
-import com.gartara.android_core_ui.presentation.BaseDialogFragment_MembersInjector;
-import com.gartara.android_core_ui.presentation.BaseFragment_MembersInjector;
+import com.gartara.android_core_ui.presentation.ActivityMembersInjector;
+import com.gartara.android_core_ui.presentation.FragmentMembersInjector;
+import com.gartara.android_core_ui.presentation.DialogMembersInjector;
+import com.gartara.android_core_ui.presentation.ViewMembersInjector;
 import com.gartara.android_core_ui.presentation.ViewModelFactory;
-import com.gartara.android_core_ui.presentation.ViewModelFactory_Factory;
+import com.gartara.android_core_ui.presentation.ViewModelFactoryProvider;
 import com.gartara.savings.data.datasource.remote.HavildarApi;
 import com.gartara.savings.data.datasource.remote.SavingsApi;
 import com.gartara.savings.ui.main.SavingsMainActivity;
@@ -36,15 +37,15 @@ import savings.create.CreateAccountViewModel;
 import createaccount.CreateAccountViewModel_Factory;
 
 import app.savings.customize.CustomizeFragment;
-import customize.CustomizeViewModel;
+import app.savings.customize.CustomizeViewModel;
 import customize.CustomizeViewModel_Factory;
 
 import dagger.android.AndroidInjector;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import dagger.internal.MapFactory;
-import dagger.internal.MapProviderFactory;
-import dagger.internal.Preconditions;
+import injection.DoubleCheck;
+import injection.InstanceFactory;
+import injection.MapBuilder;
+import injection.MapProviderBuilder;
+import injection.Preconditions;
 
 import dialog.SavingsDialog;
 
@@ -67,12 +68,12 @@ import initialdeposit.InitialDepositFragment_MembersInjector;
 import savings.initialdeposit.InitialDepositViewModel;
 import initialdeposit.InitialDepositViewModel_Factory;
 
-import integration.SavingsInjector;
+import savings.wiring.NukeUseCaseAdapter;
 import savings.wiring.SavingsNavigator;
 
 import java.util.Map;
 
-import javax.inject.Provider;
+import mq.a_2;
 
 import modules.SavingsModule_ProvideHavildarApiFactory;
 import modules.SavingsModule_ProvideKeyValueStoreFactory;
@@ -86,7 +87,7 @@ import myaccounts.MyAccountsViewModel_Factory;
 
 import app.di4.NetworkComponent;
 
-import app.savings.OpeningBalanceViewModel;
+import app.savings.IntroductionViewModel;
 import onboarding.OpeningBalanceViewModel_Factory;
 import app.savings.SavingsOnboardingFragment;
 
@@ -94,10 +95,14 @@ import savings.ui.pauseDeduction.PauseDeductionFragment;
 import savings.ui.pauseDeduction.PauseDeductionViewModel;
 import pausededuction.PauseDeductionViewModel_Factory;
 
-import repository.WalletRepositoryImpl;
+import app.savings.repository.SavingsRepositoryImpl;
 import repository.WalletRepositoryImpl_Factory;
+import app.savings.usecases.RefreshSavingsUseCase;
+import app.savings.usecases.StatementFactory;
+import app.savings.usecases.GetWalletListUseCase;
+import app.savings.usecases.SummaryFactory;
 
-import result.ResultFragment;
+import result.ResultFragment2;
 
 import ui.resumededuction.ResumeDeductionFragment;
 import ui.resumededuction.ResumeDeductionViewModel;
@@ -105,9 +110,9 @@ import resumededuction.ResumeDeductionViewModel_Factory;
 
 import retrofit2.Retrofit;
 
-import savingsscreen.SavingsScreenFragment;
+import savings.ui.SavingsScreen;
 
-import storage.KeyValueStore;
+import app.datastore.DataStore;
 
 import subcomponents.AccountDetailsFragmentSubcomponent;
 import subcomponents.ActionDialogSubcomponent;
@@ -134,49 +139,45 @@ import subcomponents.WarningPausedDialogSubcomponent;
 
 import savings.ui.transfer.SavingsTransferFragment;
 import transfer.SavingsTransferFragment_MembersInjector;
-import transfer.TransferViewModel;
+import savings.ui.transfer.TransferViewModel;
 import transfer.TransferViewModel_Factory;
 
 import transfer.ui.TransferDialog;
 
 import app.savings.usecases.CheckCanCreateWalletUseCase;
-import usecases.CheckCanCreateWalletUseCase_Factory;
+import app.savings.usecases.TransferFactory;
 import app.savings.usecases.CheckHasSavingWalletUseCase;
-import usecases.CheckHasSavingWalletUseCase_Factory;
+import app.savings.usecases.GoalFactory;
 import app.savings.usecases.CloseAccountUseCase;
-import usecases.CloseAccountUseCase_Factory;
+import app.savings.usecases.ReminderFactory;
 import app.savings.usecases.CreateSavingsWalletUseCase;
-import usecases.CreateSavingsWalletUseCase_Factory;
+import app.savings.usecases.HistoryFactory;
 import app.savings.usecases.GetMainWalletUseCase;
-import usecases.GetMainWalletUseCase_Factory;
+import app.savings.usecases.NotificationFactory;
 import app.savings.usecases.GetOpeningBalanceUseCase;
-import usecases.GetOpeningBalanceUseCase_Factory;
+import app.savings.usecases.WalletFactory;
 import app.savings.usecases.GetSavingWalletsUseCase;
-import usecases.GetSavingWalletsUseCase_Factory;
+import app.savings.usecases.LimitFactory;
+import app.savings.usecases.GetWalletByIdUseCase;
+import app.savings.usecases.SavingsApiFactory;
 import app.savings.usecases.GetWalletHistoryUseCase;
-import usecases.GetWalletHistoryUseCase_Factory;
-import usecases.InitialDepositUseCase;
-import usecases.InitialDepositUseCase_Factory;
-import usecases.OnboardingUseCase;
-import usecases.OnboardingUseCase_Factory;
-import usecases.PauseDeductionUseCase;
-import usecases.PauseDeductionUseCase_Factory;
-import usecases.ResumeDeductionUseCase;
-import usecases.ResumeDeductionUseCase_Factory;
-import usecases.SavingsUseCase;
+import app.savings.usecases.ContributionFactory;
+import app.savings.usecases.GetArchivedWalletHistoryUseCase;
+import app.savings.usecases.RepaymentFactory;
+import app.savings.usecases.NukeUseCase2;
 import app.savings.usecases.TransferUseCase;
-import usecases.TransferUseCase_Factory;
+import app.savings.usecases.CategoryFactory;
 import app.savings.usecases.UpdateWalletUseCase;
-import usecases.UpdateWalletUseCase_Factory;
+import app.savings.usecases.BalanceFactory;
 
-import wallet.WalletInteractor;
+import wallet5.InteractorProvider;
 
 import wallet.WalletProvider;
 
 import savings.warningpaused.WarningPausedDialog;
 
 /**
- * Needed for the raw Provider casts used when filling the two maps in initialize().
+ * Needed for the raw a_2 casts used when filling the two maps in initialize().
  */
 @SuppressWarnings({
     "rawtypes",
@@ -185,133 +186,135 @@ import savings.warningpaused.WarningPausedDialog;
 public final class AppComponent implements InjectableComponent {
   private final AppComponent self = this;
 
-  private Provider<MainActivitySubcomponent.Factory> mainActivityInjectorFactoryProvider;
+  private a_2<MainActivitySubcomponent.Factory> mainActivityInjectorFactoryProvider;
 
-  private Provider<EntryFragmentSubcomponent.Factory> entryFragmentInjectorFactoryProvider;
+  private a_2<EntryFragmentSubcomponent.Factory> entryFragmentInjectorFactoryProvider;
 
-  private Provider<SavingsOnboardingFragmentSubcomponent.Factory> onboardingFragmentInjectorFactoryProvider;
+  private a_2<SavingsOnboardingFragmentSubcomponent.Factory> onboardingFragmentInjectorFactoryProvider;
 
-  private Provider<CreateAccountFragmentSubcomponent.Factory> createAccountFragmentInjectorFactoryProvider;
+  private a_2<CreateAccountFragmentSubcomponent.Factory> createAccountFragmentInjectorFactoryProvider;
 
-  private Provider<CancelAccountDialogSubcomponent.Factory> cancelAccountDialogInjectorFactoryProvider;
+  private a_2<CancelAccountDialogSubcomponent.Factory> cancelAccountDialogInjectorFactoryProvider;
 
-  private Provider<InitialDepositFragmentSubcomponent.Factory> initialDepositFragmentInjectorFactoryProvider;
+  private a_2<InitialDepositFragmentSubcomponent.Factory> initialDepositFragmentInjectorFactoryProvider;
 
-  private Provider<DialogSubcomponent.Factory> dialogInjectorFactoryProvider;
+  private a_2<DialogSubcomponent.Factory> dialogInjectorFactoryProvider;
 
-  private Provider<TransferDialogSubcomponent.Factory> transferDialogInjectorFactoryProvider;
+  private a_2<TransferDialogSubcomponent.Factory> transferDialogInjectorFactoryProvider;
 
-  private Provider<CustomizeFragmentSubcomponent.Factory> customizeFragmentInjectorFactoryProvider;
+  private a_2<CustomizeFragmentSubcomponent.Factory> customizeFragmentInjectorFactoryProvider;
 
-  private Provider<MyAccountsFragmentSubcomponent.Factory> myAccountsFragmentInjectorFactoryProvider;
+  private a_2<MyAccountsFragmentSubcomponent.Factory> myAccountsFragmentInjectorFactoryProvider;
 
-  private Provider<AccountDetailsFragmentSubcomponent.Factory> accountDetailsFragmentInjectorFactoryProvider;
+  private a_2<AccountDetailsFragmentSubcomponent.Factory> accountDetailsFragmentInjectorFactoryProvider;
 
-  private Provider<CloseAccountWarningDialogSubcomponent.Factory> closeAccountWarningDialogInjectorFactoryProvider;
+  private a_2<CloseAccountWarningDialogSubcomponent.Factory> closeAccountWarningDialogInjectorFactoryProvider;
 
-  private Provider<SavingsTransferFragmentSubcomponent.Factory> transferFragmentInjectorFactoryProvider;
+  private a_2<SavingsTransferFragmentSubcomponent.Factory> transferFragmentInjectorFactoryProvider;
 
-  private Provider<ResultFragmentSubcomponent.Factory> resultFragmentInjectorFactoryProvider;
+  private a_2<ResultFragmentSubcomponent.Factory> resultFragmentInjectorFactoryProvider;
 
-  private Provider<SavingsScreenSubcomponent.Factory> savingsScreenInjectorFactoryProvider;
+  private a_2<SavingsScreenSubcomponent.Factory> savingsScreenInjectorFactoryProvider;
 
-  private Provider<InitialDailyFragmentSubcomponent.Factory> telvoTecInjectorFactoryProvider;
+  private a_2<InitialDailyFragmentSubcomponent.Factory> telvoTecInjectorFactoryProvider;
 
-  private Provider<ActionDialogSubcomponent.Factory> actionDialogInjectorFactoryProvider;
+  private a_2<ActionDialogSubcomponent.Factory> actionDialogInjectorFactoryProvider;
 
-  private Provider<PauseDeductionFragmentSubcomponent.Factory> pauseDeductionInjectorFactoryProvider;
+  private a_2<PauseDeductionFragmentSubcomponent.Factory> pauseDeductionInjectorFactoryProvider;
 
-  private Provider<WarningPausedDialogSubcomponent.Factory> warningPausedInjectorFactoryProvider;
+  private a_2<WarningPausedDialogSubcomponent.Factory> warningPausedInjectorFactoryProvider;
 
-  private Provider<ResumeDeductionFragmentSubcomponent.Factory> resumeDeductionInjectorFactoryProvider;
+  private a_2<ResumeDeductionFragmentSubcomponent.Factory> resumeDeductionInjectorFactoryProvider;
 
-  private Provider<Map<Class<?>, AndroidInjector.Factory<?>>> injectorFactories;
+  private a_2<Map<Class<?>, AndroidInjector.Factory<?>>> injectorFactories;
 
-  private Provider<ViewModelFactory> viewModelFactoryProvider;
+  private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private Provider<Analytics> analyticsProvider;
+  private a_2<CompositeAnalytics> analyticsProvider;
 
-  private Provider<WalletInteractor> interactorProvider;
+  private a_2<InteractorProvider> interactorProvider;
 
-  private Provider<SavingsApi> savingsApiProvider;
+  private a_2<SavingsApi> savingsApiProvider;
 
-  private Provider<HavildarApi> havildarApiProvider;
+  private a_2<HavildarApi> havildarApiProvider;
 
-  private Provider<SavingsWalletFlagsImpl> savingsWalletFlagsImplProvider;
+  private a_2<SavingsWalletFlagsImpl> savingsWalletFlagsImplProvider;
 
-  private Provider<SavingsWalletFlags> savingsWalletFlagsProvider;
+  private a_2<SavingsWalletFlags> savingsWalletFlagsProvider;
 
-  private Provider<WalletRepository> walletRepositoryProvider;
+  private a_2<WalletRepository> walletRepositoryProvider;
 
-  private Provider<EntryViewModel> entryViewModelProvider;
+  private a_2<EntryViewModel> entryViewModelProvider;
 
-  private Provider<CreateAccountViewModel> createAccountViewModelProvider;
+  private a_2<CreateAccountViewModel> createAccountViewModelProvider;
 
-  private Provider<InitialDepositViewModel> initialDepositViewModelProvider;
+  private a_2<InitialDepositViewModel> initialDepositViewModelProvider;
 
-  private Provider<AccountTypeAdapter> accountTypeAdapterProvider;
+  private a_2<AccountTypeAdapter> accountTypeAdapterProvider;
 
-  private Provider<MyAccountsViewModel> myAccountsViewModelProvider;
+  private a_2<MyAccountsViewModel> myAccountsViewModelProvider;
 
-  private Provider<MyAccountsAdapter> myAccountsAdapterProvider;
+  private a_2<MyAccountsAdapter> myAccountsAdapterProvider;
 
-  private Provider<CustomizeViewModel> customizeViewModelProvider;
+  private a_2<CustomizeViewModel> customizeViewModelProvider;
 
-  private Provider<AccountDetailsViewModel> accountDetailsViewModelProvider;
+  private a_2<AccountDetailsViewModel> accountDetailsViewModelProvider;
 
-  private Provider<TransferViewModel> transferViewModelProvider;
+  private a_2<TransferViewModel> transferViewModelProvider;
 
-  private Provider<PauseDeductionViewModel> pauseDeductionViewModelProvider;
+  private a_2<PauseDeductionViewModel> pauseDeductionViewModelProvider;
 
-  private Provider<ResumeDeductionViewModel> resumeDeductionViewModelProvider;
+  private a_2<ResumeDeductionViewModel> resumeDeductionViewModelProvider;
 
-  private Provider<TelvoTecViewModel> telvoTecViewModelProvider;
+  private a_2<TelvoTecViewModel> telvoTecViewModelProvider;
 
-  private Provider<OpeningBalanceViewModel> openingBalanceViewModelProvider;
+  private a_2<IntroductionViewModel> openingBalanceViewModelProvider;
 
-  private Provider<WalletRepositoryImpl> paymentsRepositoryProvider;
+  private a_2<SavingsRepositoryImpl> paymentsRepositoryProvider;
 
-  private Provider<TransferUseCase> transferUseCaseProvider;
+  private a_2<TransferUseCase> transferUseCaseProvider;
 
-  private Provider<GetWalletHistoryUseCase> getWalletHistoryUseCaseProvider;
+  private a_2<@@BYID@@> getWalletHistoryUseCaseProvider;
 
-  private Provider<GetMainWalletUseCase> getMainWalletUseCaseProvider;
+  private a_2<GetMainWalletUseCase> getMainWalletUseCaseProvider;
 
-  private Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
+  private a_2<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
 
-  private Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider;
+  private a_2<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider;
 
-  private Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider;
+  private a_2<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider;
 
-  private Provider<CloseAccountUseCase> closeAccountUseCaseProvider;
+  private a_2<CloseAccountUseCase> closeAccountUseCaseProvider;
 
-  private Provider<UpdateWalletUseCase> updateWalletUseCaseProvider;
+  private a_2<UpdateWalletUseCase> updateWalletUseCaseProvider;
 
-  private Provider<CreateSavingsWalletUseCase> createSavingsWalletUseCaseProvider;
+  private a_2<CreateSavingsWalletUseCase> createSavingsWalletUseCaseProvider;
 
-  private Provider<CheckHasSavingWalletUseCase> checkHasSavingWalletUseCaseProvider;
+  private a_2<CheckHasSavingWalletUseCase> checkHasSavingWalletUseCaseProvider;
 
-  private Provider<InitialDepositUseCase> initialDepositUseCaseProvider;
+  private a_2<CreateSavingsWalletUseCase> initialDepositUseCaseProvider;
 
-  private Provider<PauseDeductionUseCase> pauseDeductionUseCaseProvider;
+  private a_2<GetWalletHistoryUseCase> pauseDeductionUseCaseProvider;
 
-  private Provider<ResumeDeductionUseCase> resumeDeductionUseCaseProvider;
+  private a_2<GetArchivedWalletHistoryUseCase> resumeDeductionUseCaseProvider;
 
-  private Provider<OnboardingUseCase> onboardingUseCaseProvider;
+  private a_2<RefreshSavingsUseCase> refreshSavingsUseCaseProvider;
 
-  private Provider<Context> contextProvider;
+  private a_2<GetWalletListUseCase> getWalletListUseCaseProvider;
 
-  private Provider<KeyValueStore> dataStoreProvider;
+  private a_2<Context> contextProvider;
+
+  private a_2<DataStore> dataStoreProvider;
 
   private final NetworkComponent networkComponent;
 
   private final WalletProvider walletProvider;
 
-  private Provider<Retrofit> retrofitProvider;
+  private a_2<Retrofit> retrofitProvider;
 
-  private Provider<Retrofit> tertiaryRetrofitProvider;
+  private a_2<Retrofit> tertiaryRetrofitProvider;
 
-  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
+  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
 
   // Both fields are stored before initialize() runs. injectMainActivity and the screen injectors
   // read networkComponent and walletProvider directly from these fields, outside the providers.
@@ -331,121 +334,121 @@ public final class AppComponent implements InjectableComponent {
       final NetworkComponent networkComponent, final Context context) {
     // Each get() returns a new factory holding this component. Factories keep no other state, so
     // creating one per request is harmless.
-    this.mainActivityInjectorFactoryProvider = new Provider<MainActivitySubcomponent.Factory>() {
+    this.mainActivityInjectorFactoryProvider = new a_2<MainActivitySubcomponent.Factory>() {
       @Override
       public MainActivitySubcomponent.Factory get() {
         return new MainActivityInjectorFactory(self);
       }
     };
-    this.entryFragmentInjectorFactoryProvider = new Provider<EntryFragmentSubcomponent.Factory>() {
+    this.entryFragmentInjectorFactoryProvider = new a_2<EntryFragmentSubcomponent.Factory>() {
       @Override
       public EntryFragmentSubcomponent.Factory get() {
         return new EntryFragmentInjectorFactory(self);
       }
     };
-    this.onboardingFragmentInjectorFactoryProvider = new Provider<SavingsOnboardingFragmentSubcomponent.Factory>() {
+    this.onboardingFragmentInjectorFactoryProvider = new a_2<SavingsOnboardingFragmentSubcomponent.Factory>() {
       @Override
       public SavingsOnboardingFragmentSubcomponent.Factory get() {
         return new SavingsInjectorFactoryOnboarding(self);
       }
     };
-    this.createAccountFragmentInjectorFactoryProvider = new Provider<CreateAccountFragmentSubcomponent.Factory>() {
+    this.createAccountFragmentInjectorFactoryProvider = new a_2<CreateAccountFragmentSubcomponent.Factory>() {
       @Override
       public CreateAccountFragmentSubcomponent.Factory get() {
         return new CreateAccountFragmentInjectorFactory(self);
       }
     };
-    this.cancelAccountDialogInjectorFactoryProvider = new Provider<CancelAccountDialogSubcomponent.Factory>() {
+    this.cancelAccountDialogInjectorFactoryProvider = new a_2<CancelAccountDialogSubcomponent.Factory>() {
       @Override
       public CancelAccountDialogSubcomponent.Factory get() {
         return new CancelAccountDialogInjectorFactory(self);
       }
     };
-    this.initialDepositFragmentInjectorFactoryProvider = new Provider<InitialDepositFragmentSubcomponent.Factory>() {
+    this.initialDepositFragmentInjectorFactoryProvider = new a_2<InitialDepositFragmentSubcomponent.Factory>() {
       @Override
       public InitialDepositFragmentSubcomponent.Factory get() {
         return new InitialDepositFragmentInjectorFactory(self);
       }
     };
-    this.dialogInjectorFactoryProvider = new Provider<DialogSubcomponent.Factory>() {
+    this.dialogInjectorFactoryProvider = new a_2<DialogSubcomponent.Factory>() {
       @Override
       public DialogSubcomponent.Factory get() {
         return new ActivityInjectorFactory(self);
       }
     };
-    this.transferDialogInjectorFactoryProvider = new Provider<TransferDialogSubcomponent.Factory>() {
+    this.transferDialogInjectorFactoryProvider = new a_2<TransferDialogSubcomponent.Factory>() {
       @Override
       public TransferDialogSubcomponent.Factory get() {
         return new ErrorInjectorFactory(self);
       }
     };
-    this.customizeFragmentInjectorFactoryProvider = new Provider<CustomizeFragmentSubcomponent.Factory>() {
+    this.customizeFragmentInjectorFactoryProvider = new a_2<CustomizeFragmentSubcomponent.Factory>() {
       @Override
       public CustomizeFragmentSubcomponent.Factory get() {
         return new CustomizeFragmentInjectorFactory(self);
       }
     };
-    this.myAccountsFragmentInjectorFactoryProvider = new Provider<MyAccountsFragmentSubcomponent.Factory>() {
+    this.myAccountsFragmentInjectorFactoryProvider = new a_2<MyAccountsFragmentSubcomponent.Factory>() {
       @Override
       public MyAccountsFragmentSubcomponent.Factory get() {
         return new NotificationFragmentInjectorFactory(self);
       }
     };
-    this.accountDetailsFragmentInjectorFactoryProvider = new Provider<AccountDetailsFragmentSubcomponent.Factory>() {
+    this.accountDetailsFragmentInjectorFactoryProvider = new a_2<AccountDetailsFragmentSubcomponent.Factory>() {
       @Override
       public AccountDetailsFragmentSubcomponent.Factory get() {
         return new AccountDetailsFragmentInjectorFactory(self);
       }
     };
-    this.closeAccountWarningDialogInjectorFactoryProvider = new Provider<CloseAccountWarningDialogSubcomponent.Factory>() {
+    this.closeAccountWarningDialogInjectorFactoryProvider = new a_2<CloseAccountWarningDialogSubcomponent.Factory>() {
       @Override
       public CloseAccountWarningDialogSubcomponent.Factory get() {
         return new ContactInjectorFactory(self);
       }
     };
-    this.transferFragmentInjectorFactoryProvider = new Provider<SavingsTransferFragmentSubcomponent.Factory>() {
+    this.transferFragmentInjectorFactoryProvider = new a_2<SavingsTransferFragmentSubcomponent.Factory>() {
       @Override
       public SavingsTransferFragmentSubcomponent.Factory get() {
         return new TransferInjectorFactory(self);
       }
     };
-    this.resultFragmentInjectorFactoryProvider = new Provider<ResultFragmentSubcomponent.Factory>() {
+    this.resultFragmentInjectorFactoryProvider = new a_2<ResultFragmentSubcomponent.Factory>() {
       @Override
       public ResultFragmentSubcomponent.Factory get() {
         return new ReportInjectorFactory(self);
       }
     };
-    this.savingsScreenInjectorFactoryProvider = new Provider<SavingsScreenSubcomponent.Factory>() {
+    this.savingsScreenInjectorFactoryProvider = new a_2<SavingsScreenSubcomponent.Factory>() {
       @Override
       public SavingsScreenSubcomponent.Factory get() {
         return new SavingsInjectorFactory(self);
       }
     };
-    this.telvoTecInjectorFactoryProvider = new Provider<InitialDailyFragmentSubcomponent.Factory>() {
+    this.telvoTecInjectorFactoryProvider = new a_2<InitialDailyFragmentSubcomponent.Factory>() {
       @Override
       public InitialDailyFragmentSubcomponent.Factory get() {
         return new LoanInjectorFactory(self);
       }
     };
-    this.actionDialogInjectorFactoryProvider = new Provider<ActionDialogSubcomponent.Factory>() {
+    this.actionDialogInjectorFactoryProvider = new a_2<ActionDialogSubcomponent.Factory>() {
       @Override
       public ActionDialogSubcomponent.Factory get() {
         return new ProfileInjectorFactory(self);
       }
     };
-    this.pauseDeductionInjectorFactoryProvider = new Provider<PauseDeductionFragmentSubcomponent.Factory>() {
+    this.pauseDeductionInjectorFactoryProvider = new a_2<PauseDeductionFragmentSubcomponent.Factory>() {
       @Override
       public PauseDeductionFragmentSubcomponent.Factory get() {
         return new BalanceInjectorFactory(self);
       }
     };
-    this.warningPausedInjectorFactoryProvider = new Provider<WarningPausedDialogSubcomponent.Factory>() {
+    this.warningPausedInjectorFactoryProvider = new a_2<WarningPausedDialogSubcomponent.Factory>() {
       @Override
       public WarningPausedDialogSubcomponent.Factory get() {
         return new SettingsInjectorFactory(self);
       }
     };
-    this.resumeDeductionInjectorFactoryProvider = new Provider<ResumeDeductionFragmentSubcomponent.Factory>() {
+    this.resumeDeductionInjectorFactoryProvider = new a_2<ResumeDeductionFragmentSubcomponent.Factory>() {
       @Override
       public ResumeDeductionFragmentSubcomponent.Factory get() {
         return new WalletInjectorFactory(self);
@@ -454,30 +457,30 @@ public final class AppComponent implements InjectableComponent {
     // Maps each screen class to a provider of its injector factory. The map is built from these
     // providers on each request, and every get() below returns a new factory object, so nothing
     // here is cached per screen. The capacity of 20 matches the 20 entries. A screen class missing
-    // from this map cannot be injected through this component. The raw (Provider) casts are needed
-    // because Java generics are invariant: a Provider of a specific subcomponent Factory is not a
-    // Provider of AndroidInjector.Factory<?>.
-    this.injectorFactories = MapFactory.<Class<?>, AndroidInjector.Factory<?>>builder(20)
-        .put(SavingsMainActivity.class, (Provider) mainActivityInjectorFactoryProvider)
-        .put(EntryFragment.class, (Provider) entryFragmentInjectorFactoryProvider)
-        .put(SavingsOnboardingFragment.class, (Provider) onboardingFragmentInjectorFactoryProvider)
-        .put(CreateAccountFragment.class, (Provider) createAccountFragmentInjectorFactoryProvider)
-        .put(CancelAccountDialog.class, (Provider) cancelAccountDialogInjectorFactoryProvider)
-        .put(InitialDepositFragment.class, (Provider) initialDepositFragmentInjectorFactoryProvider)
-        .put(SavingsDialog.class, (Provider) dialogInjectorFactoryProvider)
-        .put(TransferDialog.class, (Provider) transferDialogInjectorFactoryProvider)
-        .put(CustomizeFragment.class, (Provider) customizeFragmentInjectorFactoryProvider)
-        .put(MyAccountsFragment.class, (Provider) myAccountsFragmentInjectorFactoryProvider)
-        .put(AccountDetailsFragment.class, (Provider) accountDetailsFragmentInjectorFactoryProvider)
-        .put(CloseAccountWarningDialog.class, (Provider) closeAccountWarningDialogInjectorFactoryProvider)
-        .put(SavingsTransferFragment.class, (Provider) transferFragmentInjectorFactoryProvider)
-        .put(ResultFragment.class, (Provider) resultFragmentInjectorFactoryProvider)
-        .put(SavingsScreenFragment.class, (Provider) savingsScreenInjectorFactoryProvider)
-        .put(TelvoTecFragment.class, (Provider) telvoTecInjectorFactoryProvider)
-        .put(ActionDialog.class, (Provider) actionDialogInjectorFactoryProvider)
-        .put(PauseDeductionFragment.class, (Provider) pauseDeductionInjectorFactoryProvider)
-        .put(WarningPausedDialog.class, (Provider) warningPausedInjectorFactoryProvider)
-        .put(ResumeDeductionFragment.class, (Provider) resumeDeductionInjectorFactoryProvider)
+    // from this map cannot be injected through this component. The raw (a_2) casts are needed
+    // because Java generics are invariant: a a_2 of a specific subcomponent Factory is not a
+    // a_2 of AndroidInjector.Factory<?>.
+    this.injectorFactories = MapBuilder.<Class<?>, AndroidInjector.Factory<?>>builder(20)
+        .put(SavingsMainActivity.class, (a_2) mainActivityInjectorFactoryProvider)
+        .put(EntryFragment.class, (a_2) entryFragmentInjectorFactoryProvider)
+        .put(SavingsOnboardingFragment.class, (a_2) onboardingFragmentInjectorFactoryProvider)
+        .put(CreateAccountFragment.class, (a_2) createAccountFragmentInjectorFactoryProvider)
+        .put(CancelAccountDialog.class, (a_2) cancelAccountDialogInjectorFactoryProvider)
+        .put(InitialDepositFragment.class, (a_2) initialDepositFragmentInjectorFactoryProvider)
+        .put(SavingsDialog.class, (a_2) dialogInjectorFactoryProvider)
+        .put(TransferDialog.class, (a_2) transferDialogInjectorFactoryProvider)
+        .put(CustomizeFragment.class, (a_2) customizeFragmentInjectorFactoryProvider)
+        .put(MyAccountsFragment.class, (a_2) myAccountsFragmentInjectorFactoryProvider)
+        .put(AccountDetailsFragment.class, (a_2) accountDetailsFragmentInjectorFactoryProvider)
+        .put(CloseAccountWarningDialog.class, (a_2) closeAccountWarningDialogInjectorFactoryProvider)
+        .put(SavingsTransferFragment.class, (a_2) transferFragmentInjectorFactoryProvider)
+        .put(ResultFragment2.class, (a_2) resultFragmentInjectorFactoryProvider)
+        .put(SavingsScreen.class, (a_2) savingsScreenInjectorFactoryProvider)
+        .put(TelvoTecFragment.class, (a_2) telvoTecInjectorFactoryProvider)
+        .put(ActionDialogFragment.class, (a_2) actionDialogInjectorFactoryProvider)
+        .put(PauseDeductionFragment.class, (a_2) pauseDeductionInjectorFactoryProvider)
+        .put(WarningPausedDialog.class, (a_2) warningPausedInjectorFactoryProvider)
+        .put(ResumeDeductionFragment.class, (a_2) resumeDeductionInjectorFactoryProvider)
         .build();
     // Unscoped bridge to walletProvider. Each get() calls interactor() again and throws if it
     // returns null.
@@ -496,14 +499,14 @@ public final class AppComponent implements InjectableComponent {
     this.havildarApiProvider = DoubleCheck.provider(SavingsModule_ProvideHavildarApiFactory.create(tertiaryRetrofitProvider));
     // Always returns the Context passed to the builder. build() has already rejected a null one.
     this.contextProvider = InstanceFactory.create(context);
-    // One KeyValueStore per component, created from the application context the first time the
+    // One DataStore per component, created from the application context the first time the
     // flags need it.
     this.dataStoreProvider = DoubleCheck.provider(SavingsModule_ProvideKeyValueStoreFactory.create(contextProvider));
     this.savingsWalletFlagsImplProvider = SavingsWalletFlagsImpl_Factory.create(dataStoreProvider);
     // The Impl factory alone builds a new SavingsWalletFlagsImpl on every get(). Wrapping it in
     // DoubleCheck makes one instance per component, so every consumer sees the same flags over the
-    // same KeyValueStore.
-    this.savingsWalletFlagsProvider = DoubleCheck.provider((Provider) savingsWalletFlagsImplProvider);
+    // same DataStore.
+    this.savingsWalletFlagsProvider = DoubleCheck.provider((a_2) savingsWalletFlagsImplProvider);
     // Takes the providers of the interactor, both APIs and the flags, so all four fields must
     // already be assigned above this line.
     this.paymentsRepositoryProvider = WalletRepositoryImpl_Factory.create(interactorProvider, savingsApiProvider, havildarApiProvider, savingsWalletFlagsProvider);
@@ -511,61 +514,62 @@ public final class AppComponent implements InjectableComponent {
     // it into a single WalletRepository per component. Every use case below and
     // provideSavingsUseCase() share this instance, so state held in the repository is shared
     // across all screens.
-    this.walletRepositoryProvider = DoubleCheck.provider((Provider) paymentsRepositoryProvider);
+    this.walletRepositoryProvider = DoubleCheck.provider((a_2) paymentsRepositoryProvider);
     // Use case and ViewModel factories from here on are unscoped. Each get() builds a fresh
     // object, but all of them reach the single repository above. The order only has to keep every
     // provider assigned before the line that passes it to create().
-    this.getSavingWalletsUseCaseProvider = GetSavingWalletsUseCase_Factory.create(walletRepositoryProvider);
-    this.checkHasSavingWalletUseCaseProvider = CheckHasSavingWalletUseCase_Factory.create(walletRepositoryProvider, getSavingWalletsUseCaseProvider);
+    this.getSavingWalletsUseCaseProvider = LimitFactory.create(walletRepositoryProvider);
+    this.checkHasSavingWalletUseCaseProvider = GoalFactory.create(walletRepositoryProvider, getSavingWalletsUseCaseProvider);
     this.entryViewModelProvider = EntryViewModel_Factory.create(checkHasSavingWalletUseCaseProvider);
-    this.createSavingsWalletUseCaseProvider = CreateSavingsWalletUseCase_Factory.create(walletRepositoryProvider);
-    this.createAccountViewModelProvider = CreateAccountViewModel_Factory.create(createSavingsWalletUseCaseProvider);
-    this.getOpeningBalanceUseCaseProvider = GetOpeningBalanceUseCase_Factory.create(walletRepositoryProvider);
+    this.createSavingsWalletUseCaseProvider = HistoryFactory.create(walletRepositoryProvider);
+    this.getWalletListUseCaseProvider = SummaryFactory.create(walletRepositoryProvider);
+    this.createAccountViewModelProvider = CreateAccountViewModel_Factory.create(getWalletListUseCaseProvider);
+    this.getOpeningBalanceUseCaseProvider = WalletFactory.create(walletRepositoryProvider);
     // interactorProvider is unscoped, so every new CheckCanCreateWalletUseCase asks walletProvider
     // for its interactor again.
-    this.checkCanCreateWalletUseCaseProvider = CheckCanCreateWalletUseCase_Factory.create(interactorProvider, getOpeningBalanceUseCaseProvider);
-    this.initialDepositUseCaseProvider = InitialDepositUseCase_Factory.create(walletRepositoryProvider);
-    this.getMainWalletUseCaseProvider = GetMainWalletUseCase_Factory.create(walletRepositoryProvider);
-    this.initialDepositViewModelProvider = InitialDepositViewModel_Factory.create(checkCanCreateWalletUseCaseProvider, initialDepositUseCaseProvider, getMainWalletUseCaseProvider, getOpeningBalanceUseCaseProvider);
+    this.checkCanCreateWalletUseCaseProvider = TransferFactory.create(interactorProvider, getOpeningBalanceUseCaseProvider);
+    this.initialDepositUseCaseProvider = HistoryFactory.create(walletRepositoryProvider);
+    this.getMainWalletUseCaseProvider = NotificationFactory.create(walletRepositoryProvider);
+    this.refreshSavingsUseCaseProvider = StatementFactory.create(walletRepositoryProvider);
+    this.initialDepositViewModelProvider = InitialDepositViewModel_Factory.create(checkCanCreateWalletUseCaseProvider, initialDepositUseCaseProvider, refreshSavingsUseCaseProvider, getOpeningBalanceUseCaseProvider);
     this.myAccountsViewModelProvider = MyAccountsViewModel_Factory.create(getSavingWalletsUseCaseProvider);
-    this.updateWalletUseCaseProvider = UpdateWalletUseCase_Factory.create(walletRepositoryProvider);
+    this.updateWalletUseCaseProvider = BalanceFactory.create(walletRepositoryProvider);
     this.customizeViewModelProvider = CustomizeViewModel_Factory.create(updateWalletUseCaseProvider);
     // This use case reads SavingsApi directly instead of going through the repository. It still
     // shares the memoized SavingsApi instance.
-    this.getWalletHistoryUseCaseProvider = GetWalletHistoryUseCase_Factory.create(savingsApiProvider);
-    this.closeAccountUseCaseProvider = CloseAccountUseCase_Factory.create(walletRepositoryProvider);
-    this.accountDetailsViewModelProvider = AccountDetailsViewModel_Factory.create(getWalletHistoryUseCaseProvider, closeAccountUseCaseProvider);
-    this.transferUseCaseProvider = TransferUseCase_Factory.create(walletRepositoryProvider);
-    this.transferViewModelProvider = TransferViewModel_Factory.create(transferUseCaseProvider, getMainWalletUseCaseProvider);
-    this.pauseDeductionUseCaseProvider = PauseDeductionUseCase_Factory.create(walletRepositoryProvider);
+    this.getWalletHistoryUseCaseProvider = SavingsApiFactory.create(savingsApiProvider);
+    this.closeAccountUseCaseProvider = ReminderFactory.create(walletRepositoryProvider);
+    this.accountDetailsViewModelProvider = SupportProvider.create(getWalletHistoryUseCaseProvider, closeAccountUseCaseProvider);
+    this.transferUseCaseProvider = CategoryFactory.create(walletRepositoryProvider);
+    this.transferViewModelProvider = TransferViewModel_Factory.create(transferUseCaseProvider, refreshSavingsUseCaseProvider);
+    this.pauseDeductionUseCaseProvider = ContributionFactory.create(walletRepositoryProvider);
     this.pauseDeductionViewModelProvider = PauseDeductionViewModel_Factory.create(pauseDeductionUseCaseProvider);
-    this.resumeDeductionUseCaseProvider = ResumeDeductionUseCase_Factory.create(walletRepositoryProvider);
+    this.resumeDeductionUseCaseProvider = RepaymentFactory.create(walletRepositoryProvider);
     this.resumeDeductionViewModelProvider = ResumeDeductionViewModel_Factory.create(resumeDeductionUseCaseProvider);
     // Reuses the update and check-can-create providers already built for other ViewModels. Those
     // providers are factories, so this ViewModel gets its own use case objects, not shared ones.
     this.telvoTecViewModelProvider = TelvoTecViewModel_Factory.create(updateWalletUseCaseProvider, checkCanCreateWalletUseCaseProvider);
-    this.onboardingUseCaseProvider = OnboardingUseCase_Factory.create(walletRepositoryProvider);
-    this.openingBalanceViewModelProvider = OpeningBalanceViewModel_Factory.create(getOpeningBalanceUseCaseProvider, onboardingUseCaseProvider);
+    this.openingBalanceViewModelProvider = OpeningBalanceViewModel_Factory.create(getOpeningBalanceUseCaseProvider, getMainWalletUseCaseProvider);
     // Maps each ViewModel class to its provider rather than to an instance, so a ViewModel is
     // built only when ViewModelFactory asks for that class, and a new one on each ask. The
     // capacity of 11 matches the 11 entries. A ViewModel class missing here cannot be produced by
     // the factory below.
-    this.viewModelProviders = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(11)
-        .put(EntryViewModel.class, (Provider) entryViewModelProvider)
-        .put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider)
-        .put(InitialDepositViewModel.class, (Provider) initialDepositViewModelProvider)
-        .put(MyAccountsViewModel.class, (Provider) myAccountsViewModelProvider)
-        .put(CustomizeViewModel.class, (Provider) customizeViewModelProvider)
-        .put(AccountDetailsViewModel.class, (Provider) accountDetailsViewModelProvider)
-        .put(TransferViewModel.class, (Provider) transferViewModelProvider)
-        .put(PauseDeductionViewModel.class, (Provider) pauseDeductionViewModelProvider)
-        .put(ResumeDeductionViewModel.class, (Provider) resumeDeductionViewModelProvider)
-        .put(TelvoTecViewModel.class, (Provider) telvoTecViewModelProvider)
-        .put(OpeningBalanceViewModel.class, (Provider) openingBalanceViewModelProvider)
+    this.viewModelProviders = MapProviderBuilder.<Class<? extends ViewModel>, ViewModel>builder(11)
+        .put(EntryViewModel.class, (a_2) entryViewModelProvider)
+        .put(CreateAccountViewModel.class, (a_2) createAccountViewModelProvider)
+        .put(InitialDepositViewModel.class, (a_2) initialDepositViewModelProvider)
+        .put(MyAccountsViewModel.class, (a_2) myAccountsViewModelProvider)
+        .put(CustomizeViewModel.class, (a_2) customizeViewModelProvider)
+        .put(AccountDetailsViewModel.class, (a_2) accountDetailsViewModelProvider)
+        .put(TransferViewModel.class, (a_2) transferViewModelProvider)
+        .put(PauseDeductionViewModel.class, (a_2) pauseDeductionViewModelProvider)
+        .put(ResumeDeductionViewModel.class, (a_2) resumeDeductionViewModelProvider)
+        .put(TelvoTecViewModel.class, (a_2) telvoTecViewModelProvider)
+        .put(IntroductionViewModel.class, (a_2) openingBalanceViewModelProvider)
         .build();
     // Unscoped: every get() builds a new ViewModelFactory over the same map of ViewModel
     // providers. Each injected screen gets its own factory on first use of its Lazy.
-    this.viewModelFactoryProvider = ViewModelFactory_Factory.create(viewModelProviders);
+    this.viewModelFactoryProvider = (a_2) ViewModelFactoryProvider.create(viewModelProviders);
     this.analyticsProvider = new AnalyticsProvider(networkComponent);
     // Memoized per component, so every CreateAccountFragment injected by this component receives
     // the same AccountTypeAdapter instance. It is built from the application context, not a screen
@@ -581,24 +585,24 @@ public final class AppComponent implements InjectableComponent {
   // config is fetched now and fails with a NullPointerException if the network component returns
   // null.
   private CoreApplication injectMainActivity(CoreApplication instance) {
-    CoreApplication_MembersInjector.injectInjectorFactories(instance, DoubleCheck.lazy(injectorFactories));
-    CoreApplication_MembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(networkComponent.appConfig()));
+    ApplicationInjector.setAndroidInjectors(instance, DoubleCheck.lazy(injectorFactories));
+    ApplicationInjector.setLogger(instance, Preconditions.checkNotNullFromComponent(networkComponent.getEnvironment()));
     // A new SavingsNavigator for each injection, not a shared one.
-    CoreApplication_MembersInjector.injectNavigator(instance, new SavingsNavigator());
+    ApplicationInjector.injectCrashReporter(instance, new SavingsNavigator());
     // Resolving the injector here calls walletRepositoryProvider.get(), which builds the shared
     // repository at this point if it does not exist yet.
-    CoreApplication_MembersInjector.injectSavingsInjector(instance, provideSavingsInjector());
+    ApplicationInjector.injectTracker(instance, provideSavingsInjector());
     return instance;
   }
 
-  // Returns a new SavingsInjector on every call. Only the repository inside it is shared.
-  private SavingsInjector provideSavingsInjector() {
-    return new SavingsInjector(provideSavingsUseCase());
+  // Returns a new NukeUseCaseAdapter on every call. Only the repository inside it is shared.
+  private NukeUseCaseAdapter provideSavingsInjector() {
+    return new NukeUseCaseAdapter(provideSavingsUseCase());
   }
 
-  // Builds a new SavingsUseCase on every call, always over the one memoized WalletRepository.
-  private SavingsUseCase provideSavingsUseCase() {
-    return new SavingsUseCase(walletRepositoryProvider.get());
+  // Builds a new NukeUseCase2 on every call, always over the one memoized WalletRepository.
+  private NukeUseCase2 provideSavingsUseCase() {
+    return new NukeUseCase2(walletRepositoryProvider.get());
   }
 
   // Entry point for the application object. It must be called before any screen asks for its
@@ -638,13 +642,13 @@ public final class AppComponent implements InjectableComponent {
     }
 
     @Override
-    public Builder networkComponent(NetworkComponent networkComponent) {
+    public Builder coreComponent(NetworkComponent networkComponent) {
       this.networkComponent = Preconditions.checkNotNull(networkComponent);
       return this;
     }
 
     @Override
-    public Builder walletProvider(WalletProvider walletProvider) {
+    public Builder dependencies(WalletProvider walletProvider) {
       this.walletProvider = Preconditions.checkNotNull(walletProvider);
       return this;
     }
@@ -676,15 +680,15 @@ public final class AppComponent implements InjectableComponent {
     }
 
     /**
-     * Both values are wrapped in Lazy, so the ViewModelFactory and Analytics are resolved on first
+     * Both values are wrapped in Lazy, so the ViewModelFactory and CompositeAnalytics are resolved on first
      * use by the fragment and then kept for that fragment's Lazy.
      */
     private AccountDetailsFragment injectMembers(AccountDetailsFragment instance) {
       // Uses the BaseFragment injector because this screen extends that base. Bottom sheets,
       // dialogs and the activity below use their own base class injectors with the same two
       // members.
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -711,7 +715,7 @@ public final class AppComponent implements InjectableComponent {
 
   // Unscoped bridge: each get() asks the network component for analytics again and throws if it
   // returns null. Screens see a single value only because their Lazy caches it.
-  private static final class AnalyticsProvider implements Provider<Analytics> {
+  private static final class AnalyticsProvider implements a_2<CompositeAnalytics> {
     private final NetworkComponent networkComponent;
 
     AnalyticsProvider(NetworkComponent networkComponent) {
@@ -719,8 +723,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     @Override
-    public Analytics get() {
-      return Preconditions.checkNotNullFromComponent(networkComponent.analytics());
+    public CompositeAnalytics get() {
+      return Preconditions.checkNotNullFromComponent(networkComponent.getAnalyticsProvider());
     }
   }
 
@@ -734,10 +738,10 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private PauseDeductionFragment injectMembers(PauseDeductionFragment instance) {
-      // Bottom sheet screens go through BaseBottomSheetDialogFragment_MembersInjector, with the
+      // Bottom sheet screens go through FragmentMembersInjector, with the
       // same lazy ViewModel factory and analytics as full fragments.
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseBottomSheetDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -772,8 +776,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private CancelAccountDialog injectMembers(CancelAccountDialog instance) {
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseBottomSheetDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -807,8 +811,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private CloseAccountWarningDialog injectMembers(CloseAccountWarningDialog instance) {
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseBottomSheetDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -847,8 +851,8 @@ public final class AppComponent implements InjectableComponent {
      * resolved right away, not lazily.
      */
     private CreateAccountFragment injectMembers(CreateAccountFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       // Every CreateAccountFragment gets this same adapter instance while this component lives.
       CreateAccountFragment_MembersInjector.injectAdapter(instance, component.accountTypeAdapterProvider.get());
       return instance;
@@ -884,8 +888,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private CustomizeFragment injectMembers(CustomizeFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -911,7 +915,7 @@ public final class AppComponent implements InjectableComponent {
 
   // Bridges the network component's default Retrofit. It is not cached here; caching happens in
   // the memoized SavingsApi that consumes it.
-  private static final class DefaultRetrofitProvider implements Provider<Retrofit> {
+  private static final class DefaultRetrofitProvider implements a_2<Retrofit> {
     private final NetworkComponent networkComponent;
 
     DefaultRetrofitProvider(NetworkComponent networkComponent) {
@@ -934,10 +938,10 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private SavingsDialog injectMembers(SavingsDialog instance) {
-      // SavingsDialog goes through BaseDialogFragment_MembersInjector, the only screen here that
+      // SavingsDialog goes through DialogMembersInjector, the only screen here that
       // does.
-      BaseDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      DialogMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      DialogMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -957,8 +961,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private EntryFragment injectMembers(EntryFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -987,18 +991,18 @@ public final class AppComponent implements InjectableComponent {
 
     private final AppComponent component;
 
-    private ErrorFragmentInjector(AppComponent component, ActionDialog arg0) {
+    private ErrorFragmentInjector(AppComponent component, ActionDialogFragment arg0) {
       this.component = component;
     }
 
-    private ActionDialog injectMembers(ActionDialog instance) {
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseBottomSheetDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+    private ActionDialogFragment injectMembers(ActionDialogFragment instance) {
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
     @Override
-    public void inject(ActionDialog fragment) {
+    public void inject(ActionDialogFragment fragment) {
       injectMembers(fragment);
     }
   }
@@ -1033,9 +1037,9 @@ public final class AppComponent implements InjectableComponent {
      * This throws if interactor() returns null.
      */
     private InitialDepositFragment injectMembers(InitialDepositFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
-      InitialDepositFragment_MembersInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(component.walletProvider.interactor()));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
+      InitialDepositFragment_MembersInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(component.walletProvider.getHost()));
       return instance;
     }
 
@@ -1069,8 +1073,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private TelvoTecFragment injectMembers(TelvoTecFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -1105,9 +1109,9 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private SavingsMainActivity injectMembers(SavingsMainActivity instance) {
-      // The activity takes the same two lazy members through BaseActivity_MembersInjector.
-      BaseActivity_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseActivity_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      // The activity takes the same two lazy members through ActivityMembersInjector.
+      ActivityMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ActivityMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -1144,8 +1148,8 @@ public final class AppComponent implements InjectableComponent {
      * Beyond the base members, this screen gets the shared MyAccountsAdapter, resolved right away.
      */
     private MyAccountsFragment injectMembers(MyAccountsFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       MyAccountsFragment_MembersInjector.injectAdapter(instance, component.myAccountsAdapterProvider.get());
       return instance;
     }
@@ -1171,7 +1175,7 @@ public final class AppComponent implements InjectableComponent {
     }
   }
 
-  // Builds ErrorFragmentInjector for ActionDialog, registered under ActionDialog.class.
+  // Builds ErrorFragmentInjector for ActionDialogFragment, registered under ActionDialogFragment.class.
   private static final class ProfileInjectorFactory implements ActionDialogSubcomponent.Factory {
     private final AppComponent component;
 
@@ -1180,13 +1184,13 @@ public final class AppComponent implements InjectableComponent {
     }
 
     @Override
-    public ActionDialogSubcomponent create(ActionDialog arg0) {
+    public ActionDialogSubcomponent create(ActionDialogFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ErrorFragmentInjector(component, arg0);
     }
   }
 
-  // Builds ResultFragmentInjector for ResultFragment, registered under ResultFragment.class.
+  // Builds ResultFragmentInjector for ResultFragment2, registered under ResultFragment2.class.
   private static final class ReportInjectorFactory implements ResultFragmentSubcomponent.Factory {
     private final AppComponent component;
 
@@ -1195,7 +1199,7 @@ public final class AppComponent implements InjectableComponent {
     }
 
     @Override
-    public ResultFragmentSubcomponent create(ResultFragment arg0) {
+    public ResultFragmentSubcomponent create(ResultFragment2 arg0) {
       Preconditions.checkNotNull(arg0);
       return new ResultFragmentInjector(component, arg0);
     }
@@ -1206,25 +1210,25 @@ public final class AppComponent implements InjectableComponent {
 
     private final AppComponent component;
 
-    private ResultFragmentInjector(AppComponent component, ResultFragment arg0) {
+    private ResultFragmentInjector(AppComponent component, ResultFragment2 arg0) {
       this.component = component;
     }
 
-    private ResultFragment injectMembers(ResultFragment instance) {
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseBottomSheetDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+    private ResultFragment2 injectMembers(ResultFragment2 instance) {
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
     @Override
-    public void inject(ResultFragment fragment) {
+    public void inject(ResultFragment2 fragment) {
       injectMembers(fragment);
     }
   }
 
   // Bridges havildarRetrofit(), kept separate from the default Retrofit so HavildarApi is built
   // against that instance.
-  private static final class RetrofitFactoryProvider implements Provider<Retrofit> {
+  private static final class RetrofitFactoryProvider implements a_2<Retrofit> {
     private final NetworkComponent networkComponent;
 
     RetrofitFactoryProvider(NetworkComponent networkComponent) {
@@ -1237,7 +1241,7 @@ public final class AppComponent implements InjectableComponent {
     }
   }
 
-  // Builds the injector for SavingsScreenFragment, registered under SavingsScreenFragment.class.
+  // Builds the injector for SavingsScreen, registered under SavingsScreen.class.
   private static final class SavingsInjectorFactory implements SavingsScreenSubcomponent.Factory {
     private final AppComponent component;
 
@@ -1246,7 +1250,7 @@ public final class AppComponent implements InjectableComponent {
     }
 
     @Override
-    public SavingsScreenSubcomponent create(SavingsScreenFragment arg0) {
+    public SavingsScreenSubcomponent create(SavingsScreen arg0) {
       Preconditions.checkNotNull(arg0);
       return new SavingsScreenInjector(component, arg0);
     }
@@ -1277,8 +1281,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private SavingsOnboardingFragment injectMembers(SavingsOnboardingFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -1293,18 +1297,18 @@ public final class AppComponent implements InjectableComponent {
 
     private final AppComponent component;
 
-    private SavingsScreenInjector(AppComponent component, SavingsScreenFragment arg0) {
+    private SavingsScreenInjector(AppComponent component, SavingsScreen arg0) {
       this.component = component;
     }
 
-    private SavingsScreenFragment injectMembers(SavingsScreenFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+    private SavingsScreen injectMembers(SavingsScreen instance) {
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
     @Override
-    public void inject(SavingsScreenFragment fragment) {
+    public void inject(SavingsScreen fragment) {
       injectMembers(fragment);
     }
   }
@@ -1319,8 +1323,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private WarningPausedDialog injectMembers(WarningPausedDialog instance) {
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseBottomSheetDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -1355,8 +1359,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private TransferDialog injectMembers(TransferDialog instance) {
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseBottomSheetDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -1380,9 +1384,9 @@ public final class AppComponent implements InjectableComponent {
      * and fails at injection if it is null.
      */
     private SavingsTransferFragment injectMembers(SavingsTransferFragment instance) {
-      BaseFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
-      SavingsTransferFragment_MembersInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(component.walletProvider.interactor()));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
+      SavingsTransferFragment_MembersInjector.injectInteractor(instance, Preconditions.checkNotNullFromComponent(component.walletProvider.getHost()));
       return instance;
     }
 
@@ -1416,8 +1420,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     private ResumeDeductionFragment injectMembers(ResumeDeductionFragment instance) {
-      BaseBottomSheetDialogFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
-      BaseBottomSheetDialogFragment_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(component.analyticsProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(component.analyticsProvider));
       return instance;
     }
 
@@ -1442,9 +1446,9 @@ public final class AppComponent implements InjectableComponent {
     }
   }
 
-  // Unscoped: each get() calls walletProvider.interactor() and throws a NullPointerException with
+  // Unscoped: each get() calls walletProvider.getHost() and throws a NullPointerException with
   // a component message if it is null.
-  private static final class WalletInteractorProvider implements Provider<WalletInteractor> {
+  private static final class WalletInteractorProvider implements a_2<InteractorProvider> {
     private final WalletProvider walletProvider;
 
     WalletInteractorProvider(WalletProvider walletProvider) {
@@ -1452,8 +1456,8 @@ public final class AppComponent implements InjectableComponent {
     }
 
     @Override
-    public WalletInteractor get() {
-      return Preconditions.checkNotNullFromComponent(walletProvider.interactor());
+    public InteractorProvider get() {
+      return Preconditions.checkNotNullFromComponent(walletProvider.getHost());
     }
   }
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import app.di6.CoreApplication
 import app.provision.injection.CoreManager
 import wallet.WalletComponent
-import wallet.WalletDependencies
 import wallet.WalletInteractor
+import wallet.WalletProvider
 import wallet.WalletUiInteractor
 
 class SavingsFeature(
     private val context: Context,
     private val coreManager: CoreManager,
-    private val dependencies: WalletDependencies
+    private val dependencies: WalletProvider
 ) : WalletComponent {
 
     /**
@@ -19,14 +19,14 @@ class SavingsFeature(
      * follow any later init.
      */
     override val interactor: WalletInteractor
-        get() = CoreApplication.getInstance().getAppComponent()
+        get() = CoreApplication.getInstance().appComponent
     override val uiInteractor: WalletUiInteractor
-        get() = CoreApplication.getInstance().getCoreComponent()
+        get() = CoreApplication.getInstance().coreComponent
 
     /**
      * Calls init again with the same context, manager and dependencies held since construction.
      */
     override fun reset() {
-        CoreApplication.getInstance().init(CoreApplication.CoreAppParams(context, coreManager, dependencies))
+        CoreApplication.getInstance().init(CoreApplication.Params(context, coreManager, dependencies))
     }
 }

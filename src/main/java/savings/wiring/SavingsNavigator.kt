@@ -1,6 +1,7 @@
 package savings.wiring
 
 import android.content.Context
+import androidx.fragment.app.DialogFragment
 import app.di6.StringIds
 import app.errors.MoneyFormatter
 import com.gartara.savings.ui.main.SavingsMainActivity
@@ -10,7 +11,7 @@ import wallet.WalletUiInteractor
 
 class SavingsNavigator : WalletUiInteractor {
     override fun show(context: Context) {
-        context.startActivity(SavingsMainActivity.newIntent(context, false, true))
+        context.startActivity(SavingsMainActivity.createIntent(context, false, true))
     }
 
     override fun createDialog(
@@ -19,7 +20,7 @@ class SavingsNavigator : WalletUiInteractor {
         currency: String,
         walletName: String?,
         notEnoughAmount: Boolean
-    ): WarningPausedDialog {
+    ): DialogFragment {
         // Only notEnoughAmount decides the dialog text; the other arguments fill the dialog
         // fields.
         val contentText =
@@ -31,7 +32,7 @@ class SavingsNavigator : WalletUiInteractor {
                 contentRes = contentText,
                 walletName = walletName ?: "",
                 amount = currency + " " + MoneyFormatter.format(addedBalance),
-                itemId = walletId,
+                id = walletId,
                 currency = currency
             )
         )

@@ -1,0 +1,48 @@
+package initialdeposit;
+
+import app.savings.usecases.CheckCanCreateWalletUseCase;
+import app.savings.usecases.CreateSavingsWalletUseCase;
+import app.savings.usecases.GetOpeningBalanceUseCase;
+import app.savings.usecases.RefreshSavingsUseCase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import savings.initialdeposit.InitialDepositViewModel;
+
+public final class InitialDepositViewModel_Factory implements Factory<InitialDepositViewModel> {
+  private final Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider;
+
+  private final Provider<CreateSavingsWalletUseCase> createWalletUseCaseProvider;
+
+  private final Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider;
+
+  private final Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
+
+  public InitialDepositViewModel_Factory(Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider,
+      Provider<CreateSavingsWalletUseCase> createWalletUseCaseProvider,
+      Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider,
+      Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider) {
+    this.checkCanCreateWalletUseCaseProvider = checkCanCreateWalletUseCaseProvider;
+    this.createWalletUseCaseProvider = createWalletUseCaseProvider;
+    this.getMainWalletUseCaseProvider = getMainWalletUseCaseProvider;
+    this.getOpeningBalanceUseCaseProvider = getOpeningBalanceUseCaseProvider;
+  }
+
+  @Override
+  public InitialDepositViewModel get() {
+    return newInstance(checkCanCreateWalletUseCaseProvider.get(), createWalletUseCaseProvider.get(), getMainWalletUseCaseProvider.get(), getOpeningBalanceUseCaseProvider.get());
+  }
+
+  public static InitialDepositViewModel_Factory create(Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider,
+      Provider<CreateSavingsWalletUseCase> createWalletUseCaseProvider,
+      Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider,
+      Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider) {
+    return new InitialDepositViewModel_Factory(checkCanCreateWalletUseCaseProvider, createWalletUseCaseProvider, getMainWalletUseCaseProvider, getOpeningBalanceUseCaseProvider);
+  }
+
+  public static InitialDepositViewModel newInstance(CheckCanCreateWalletUseCase checkCanCreateWalletUseCase,
+      CreateSavingsWalletUseCase createWalletUseCase,
+      RefreshSavingsUseCase getMainWalletUseCase,
+      GetOpeningBalanceUseCase getOpeningBalanceUseCase) {
+    return new InitialDepositViewModel(checkCanCreateWalletUseCase, createWalletUseCase, getMainWalletUseCase, getOpeningBalanceUseCase);
+  }
+}
