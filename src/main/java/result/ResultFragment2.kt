@@ -30,7 +30,7 @@ class ResultFragment2 : BaseBottomSheet() {
     override fun onAttach(context: Context) {
         // Look up this fragment's injector factory in the application's graph
         @Suppress("UNCHECKED_CAST")
-        val factory = CoreApplication.instance.androidInjectors.get()[ResultFragment2::class.java]
+        val factory = CoreApplication.getInstance().androidInjectors.get()[ResultFragment2::class.java]
                 as AndroidInjector.Factory<ResultFragment2>?
             ?: throw Exception(String.format("%s not bound in the graph", ResultFragment2::class.simpleName))
         // Injection runs before super.onAttach. An unbound factory throws instead of leaving

@@ -20,7 +20,7 @@ enum class SavingsType(val remoteType: String, val readableTitle: Int) {
      * also yields OTHER, because OTHER's remoteType is empty.
      */
     companion object SavingsTypeParser {
-        fun fromRemoteType(type: String): SavingsType {
+        fun fromRemoteType(type: String?): SavingsType {
             for (value in SavingsType.values()) {
                 if (value.remoteType.equals(type, ignoreCase = true)) {
                     return value

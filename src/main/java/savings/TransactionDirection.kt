@@ -14,7 +14,7 @@ enum class TransactionDirection(
          * Unlike the other parsers, this has no fallback constant. Any value other than "credit"
          * or "debit" throws NoSuchElementException.
          */
-        fun fromDirection(direction: String): TransactionDirection {
+        fun fromDirection(direction: String?): TransactionDirection {
             TransactionDirection.values().forEach {
                 if (it.remoteType.equals(direction, ignoreCase = true)) {
                     return it

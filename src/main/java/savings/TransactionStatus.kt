@@ -14,7 +14,7 @@ enum class TransactionStatus(val remoteStatus: String, val readableText: Int?) {
          * A case-insensitive match, with unmatched input returning OTHER. OTHER also has no text
          * resource.
          */
-        fun fromRemoteStatus(status: String): TransactionStatus {
+        fun fromRemoteStatus(status: String?): TransactionStatus {
             for (value in TransactionStatus.values()) {
                 if (value.remoteStatus.equals(status, ignoreCase = true)) {
                     return value

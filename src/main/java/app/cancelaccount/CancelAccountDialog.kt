@@ -42,7 +42,7 @@ class CancelAccountDialog : BaseBottomSheet() {
         // and a missing binding throws instead of attaching uninjected.
         @Suppress("UNCHECKED_CAST")
         val creator =
-            CoreApplication.instance().androidInjectors.get()[CancelAccountDialog::class.java] as AndroidInjector.Factory<CancelAccountDialog>?
+            CoreApplication.getInstance().androidInjectors.get()[CancelAccountDialog::class.java] as AndroidInjector.Factory<CancelAccountDialog>?
 
         if (creator != null) {
             val injector = creator.create(this)

@@ -56,7 +56,7 @@ class InitialDepositFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         // Injects this fragment through the factory registered for its class in the app graph
-        (CoreApplication.instance.androidInjectors.get()[this::class.java] as AndroidInjector.Factory<InitialDepositFragment>?)?.create(this)
+        (CoreApplication.getInstance().androidInjectors.get()[this::class.java] as AndroidInjector.Factory<InitialDepositFragment>?)?.create(this)
             ?.inject(this)
                 ?: throw java.lang.Exception("${this::class.simpleName} not bound in the graph")
         // Fields are injected before super.onAttach runs. A class with no bound factory fails here

@@ -58,7 +58,7 @@ internal class WarningPausedDialog : BaseBottomSheet() {
      * runs; a missing factory in the graph throws here.
      */
     override fun onAttach(context: Context) {
-        (CoreApplication.instance
+        (CoreApplication.getInstance()
             .androidInjectors
             .get()[WarningPausedDialog::class.java] as AndroidInjector.Factory<WarningPausedDialog>?
                 ?: throw Exception(String.format("%s not bound in the graph", WarningPausedDialog::class.simpleName)))

@@ -59,7 +59,7 @@ class TransferDialog : BaseBottomSheet() {
     override fun onAttach(context: Context) {
         // Look up this fragment's injector factory in the application's injector map
         @Suppress("UNCHECKED_CAST")
-        val injectorFactory = CoreApplication.instance.androidInjectors.get()[TransferDialog::class.java] as AndroidInjector.Factory<TransferDialog>?
+        val injectorFactory = CoreApplication.getInstance().androidInjectors.get()[TransferDialog::class.java] as AndroidInjector.Factory<TransferDialog>?
             ?: throw Exception(String.format("%s not bound in the graph", TransferDialog::class.simpleName))
         injectorFactory.create(this).inject(this)
         super.onAttach(context)

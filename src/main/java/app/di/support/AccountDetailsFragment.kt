@@ -79,7 +79,7 @@ class AccountDetailsFragment : BaseFragment() {
 
 	override fun onAttach(context: Context) {
 		// Looks up this fragment's injector factory in the application graph
-		val injectors = CoreApplication.component.androidInjectors.get() as Map<*, *>
+		val injectors = CoreApplication.getInstance().androidInjectors.get() as Map<*, *>
 		@Suppress("UNCHECKED_CAST")
 		val injectorFactory = injectors[AccountDetailsFragment::class.java] as AndroidInjector.Factory<AccountDetailsFragment>?
 			?: throw Exception(String.format("%s not bound in the graph", AccountDetailsFragment::class.simpleName))

@@ -39,7 +39,7 @@ class ActionDialogFragment : BaseBottomSheet() {
   }
 
   override fun onAttach(context: Context) {
-    (CoreApplication.instance.androidInjectors.get()[ActionDialogFragment::class.java]
+    (CoreApplication.getInstance().androidInjectors.get()[ActionDialogFragment::class.java]
       as AndroidInjector.Factory<ActionDialogFragment>?)?.create(this)
       ?.inject(this) ?: throw Exception(
       String.format(

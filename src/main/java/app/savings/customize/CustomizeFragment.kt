@@ -61,7 +61,7 @@ class CustomizeFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         val injectorFactory =
-            (CoreApplication.instance.androidInjectors.get() as Map<*, *>)[CustomizeFragment::class.java]
+            (CoreApplication.getInstance().androidInjectors.get() as Map<*, *>)[CustomizeFragment::class.java]
                 as AndroidInjector.Factory<CustomizeFragment>?
                 ?: throw Exception(
                     String.format("%s not bound in the graph", CustomizeFragment::class.simpleName)

@@ -8,7 +8,7 @@ import app.wallet.data.WalletRepository
 import app.savings.wallet.AutoTransactionRequestPayload
 import app.savings.wallet.CloseWalletRequest
 import app.savings.wallet.CloseWalletRequestPayload
-import app.savings.wallet.CreateWalletRequest2
+import app.savings.wallet.CreateWalletRequest
 import app.savings.wallet.CreateWalletRequestPayload
 import app.savings.wallet.DepositDestination
 import app.savings.wallet.DepositRequest
@@ -19,7 +19,7 @@ import app.savings.wallet.UpdateAutoTransactionRequest
 import app.savings.wallet.UpdateWalletRequest
 import app.savings.wallet.UpdateWalletRequestWrapper
 import app.savings.wallet.WithdrawDestination
-import app.savings.wallet.WithdrawRequest2
+import app.savings.wallet.WithdrawRequest
 import app.savings.wallet.WithdrawRequestBody
 import app.savings.wallet.WithdrawSource
 import app.savings.wallet.WithdrawWallet
@@ -49,13 +49,13 @@ class SavingsRepositoryImpl(
 ) : WalletRepository {
 
     override suspend fun clearLocalData() {
-        localDataSource.clearLocalData()
+        localDataSource.removeHasSavingWallets()
     }
 
-    override suspend fun syncWallets() = localDataSource.syncWallets()
+    override suspend fun syncWallets() = localDataSource.setHasSavingWallets()
 
     override suspend fun isSyncPending(): Boolean {
-        return localDataSource.isSyncPending()
+        return localDataSource.hasSavingWallets()
     }
 
     /**
@@ -67,16 +67,16 @@ class SavingsRepositoryImpl(
             AccountType(
                 type = SavingsType.REGULAR,
                 title = DefaultValues.regularTitle,
-                desc = DefaultValues.regularDescription,
-                color = Drawables.regularColor
+                subtitle = DefaultValues.regularDescription,
+                icon = Drawables.regularColor
             ), AccountType(
                 type = SavingsType.DAILY, title = DefaultValues.dailyTitle,
-                desc = DefaultValues.dailyDescription,
-                color = Drawables.dailyColor
+                subtitle = DefaultValues.dailyDescription,
+                icon = Drawables.dailyColor
             ), AccountType(
                 type = SavingsType.TARGET, title = DefaultValues.targetTitle,
-                desc = DefaultValues.targetDescription,
-                color = Drawables.targetColor
+                subtitle = DefaultValues.targetDescription,
+                icon = Drawables.targetColor
             )
         )
     }
@@ -85,26 +85,26 @@ class SavingsRepositoryImpl(
      * Only DAILY wallets send the amount, as their automatic deposit; for REGULAR and TARGET the
      * amount argument is ignored. The currency always comes from the user's main wallet.
      */
-    override suspend fun createWallet(type: SavingsType, amount: Int) = ApiCallHelper.call(block = {
-        val userWallet = legacyBridgeManager.interactor.getUserWallets()
+    override suspend fun addAmountToType(type: SavingsType, addedAmount: Int) = ApiCallHelper.call(block = {
+        val userWallet = legacyBridgeManager.interactor.getUserWallet()
         savingsApi
             .createWallet(
                 when (type) {
                     // Daily wallets are created together with their automatic deposit amount
-                    SavingsType.DAILY -> CreateWalletRequest2(
+                    SavingsType.DAILY -> CreateWalletRequest(
                         wallet = CreateWalletRequestPayload(
-                            subtype = type.remoteType,
-                            currency = userWallet.currency
-                        ), autoTransaction = AutoTransactionRequestPayload(amount)
+                            type = type.remoteType,
+                            currency = userWallet?.currency
+                        ), autoTransaction = AutoTransactionRequestPayload(addedAmount)
                     )
-                    else -> CreateWalletRequest2(
+                    else -> CreateWalletRequest(
                         wallet = CreateWalletRequestPayload(
-                            subtype = type.remoteType,
-                            currency = userWallet.currency
+                            type = type.remoteType,
+                            currency = userWallet?.currency
                         )
                     )
                 }
-            ).data.toWalletWithIdPrefix()
+            ).data!!.toWalletWithIdPrefix()
     })
 
     /**
@@ -114,13 +114,13 @@ class SavingsRepositoryImpl(
     override suspend fun withdraw(wallet: SavingsWallet, amount: Long) {
         ApiCallHelper.call(block = {
             val currency = wallet.currency
-            val subtype = wallet.type.alternateKey
-            val userWallet = legacyBridgeManager.interactor.getUserWallets()
+            val subtype = wallet.type?.alternateKey
+            val userWallet = legacyBridgeManager.interactor.getUserWallet()
             val destination =
-                WithdrawDestination(wallet = WithdrawWallet(id = userWallet.denariusWalletId))
+                WithdrawDestination(wallet = WithdrawWallet(id = userWallet?.denariusWalletId))
             val source = WithdrawSource(wallet = WithdrawWallet(id = wallet.id))
             savingsApi.withdraw(
-                WithdrawRequest2(
+                WithdrawRequest(
                     WithdrawRequestBody(
                         currency = currency,
                         amount = amount,
@@ -133,9 +133,9 @@ class SavingsRepositoryImpl(
         })
     }
 
-    override suspend fun getAllWallets(): List<SavingsWallet> {
+    override suspend fun getWallets(): List<SavingsWallet> {
         return ApiCallHelper.call(block = {
-            savingsApi.getWallets().wallets
+            savingsApi.getWallets().getWallets()
         })
     }
 
@@ -143,19 +143,19 @@ class SavingsRepositoryImpl(
 
     override suspend fun getSavingWallets(): List<SavingsWallet> {
         return ApiCallHelper.call(block = {
-            savingsApi.getSavingWallets().wallets.map {
+            savingsApi.getSavingWallets().getWallets().map {
                 SavingsWallet(
                     id = it.id,
                     readableId = it.readableId,
                     balance = it.balance,
                     currency = it.currency,
                     imageUrl = it.imageUrl,
-                    isMainWallet = it.isMainWallet,
+                    mainWallet = it.mainWallet,
                     name = it.name,
                     status = it.status,
                     type = it.type,
-                    created = it.created,
-                    autoCredits = it.autoCredits
+                    createdAt = it.createdAt,
+                    autoCreditsResponse = it.autoCreditsResponse
                 )
             }
         })
@@ -172,7 +172,7 @@ class SavingsRepositoryImpl(
                     DepositRequestBody(
                         currency = wallet.currency,
                         amount = amount,
-                        subtype = wallet.type.subtypeKey,
+                        subtype = wallet.type?.subtypeKey,
                         destination = DepositDestination(
                             wallet = DepositWallet(
                                 id = wallet.id
@@ -180,7 +180,7 @@ class SavingsRepositoryImpl(
                         ),
                         source = DepositSource(
                             wallet = DepositWallet(
-                                legacyBridgeManager.interactor.getUserWallets().denariusWalletId
+                                legacyBridgeManager.interactor.getUserWallet()?.denariusWalletId
                             )
                         )
                     )
@@ -190,17 +190,17 @@ class SavingsRepositoryImpl(
     }
 
     override suspend fun deleteWallet(walletId: String) {
-        savingsApi.closeAccount(walletId, request = CloseWalletRequest(CloseWalletRequestPayload()))
+        savingsApi.closeAccount(walletId, requestBody = CloseWalletRequest(CloseWalletRequestPayload()))
     }
 
     override suspend fun updateWallet(
         walletId: String,
-        name: String,
+        name: String?,
         imageUri: Uri?,
-        imageUrl: String,
+        imageUrl: String?,
         autoTransactionDescription: Int?,
         autoTransactionStatus: Boolean?
-    ): Pair<String, String> {
+    ): Pair<String, String?>? {
         // With no new image URI the current imageUrl is sent back as is. Otherwise the image is
         // uploaded first and the URL it returns is sent, so a failed upload means the wallet
         // update is never sent.
@@ -224,17 +224,17 @@ class SavingsRepositoryImpl(
     /**
      * fromRemote is passed through unchanged to decide where the summary is read from.
      */
-    override suspend fun loadSummary(fromRemote: Boolean): UserWallet {
+    override suspend fun loadSummary(fromRemote: Boolean): UserWallet? {
         return legacyBridgeManager.interactor.getUserWallet(fromRemote)
     }
 
     private suspend fun updateWalletDetails(
         walletId: String,
-        name: String,
-        imageUrl: String,
+        name: String?,
+        imageUrl: String?,
         autoTransactionDescription: Int?,
         autoTransactionStatus: Boolean?
-    ): Pair<String, String> {
+    ): Pair<String, String?>? {
         // The auto-transaction part is built only when at least one of its two fields is non-null.
         // When both are null, the wrapper's autoTransaction is null. The returned pair is the name
         // and image URL from the server response, not the values passed in.
@@ -252,8 +252,7 @@ class SavingsRepositoryImpl(
                     autoTransaction = updateRequest
                 )
             )
-            val result = response.response
-            result.name to result.imageUrl
+            response.response?.let { result -> result.name.orEmpty() to result.imageUrl }
         })
     }
 
@@ -266,6 +265,6 @@ class SavingsRepositoryImpl(
         val myNewFile = File(imageUri.path ?: imageUri.toString())
         val requestFile = RequestBody.create(MediaType.parse("image/*"), myNewFile)
         val body = MultipartBody.Part.createFormData("file", myNewFile.name, requestFile)
-        return havildarApi.uploadWalletLogo(body).response.imageUrl
+        return havildarApi.uploadWalletLogo(body).response!!.logoUrl!!
     }
 }

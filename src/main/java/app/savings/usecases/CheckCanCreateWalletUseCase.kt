@@ -10,9 +10,9 @@ class CheckCanCreateWalletUseCase(
 
     override suspend fun doWork(parameters: Unit): Boolean {
         val openingBalance = getOpeningBalanceUseCase.invokeStateless(Unit).amount
-        val userWallets = legacyBridgeManager.interactor.getUserWallets()
+        val userWallets = legacyBridgeManager.interactor.getUserWallet()
         // An equal balance is enough, e.g. a balance of 500 against an opening amount of 500
         // passes.
-        return userWallets.balance.toDouble() >= openingBalance
+        return (userWallets?.balance ?: 0.0) >= openingBalance
     }
 }

@@ -8,7 +8,7 @@ class CloseAccountUseCase(
 ) : UseCase<CloseAccountUseCase.Parameters, Unit>() {
 
     override suspend fun doWork(parameters: Parameters) {
-        repository.deleteWallet(parameters.walletId)
+        repository.deleteWallet(parameters.walletId!!)
     }
 
     /**

@@ -11,6 +11,6 @@ class GetMainWalletUseCase(
     override suspend fun doWork(parameters: Unit): SavingsWallet {
         // first throws NoSuchElementException when no wallet has isMainWallet set, including on an
         // empty list.
-        return repository.getWallets().first { it.isMainWallet }
+        return repository.getWallets().first { it.mainWallet }
     }
 }

@@ -5,11 +5,11 @@ import app.wallet.data.WalletRepository
 import com.gartara.android_core.usecases.UseCase
 
 class GetOpeningBalanceUseCase(private val savingsRepository: WalletRepository) :
-    UseCase<Unit, GetOpeningBalanceResponse.Data>() {
+    UseCase<Unit, GetOpeningBalanceResponse.GetOpeningBalanceResponseData>() {
     /**
      * Returns the response's Data as the repository gives it, with no checks or mapping.
      */
-    override suspend fun doWork(parameters: Unit): GetOpeningBalanceResponse.Data {
-        return savingsRepository.getOpeningBalance()
+    override suspend fun doWork(parameters: Unit): GetOpeningBalanceResponse.GetOpeningBalanceResponseData {
+        return savingsRepository.getOpeningBalance()!!
     }
 }

@@ -9,5 +9,5 @@ class GetWalletListUseCase(private val repository: WalletRepository) :
     /**
      * Not a suspend function, so the repository read runs on the calling thread.
      */
-    override fun run(params: Unit): List<AccountType> = repository.getWalletTypes()
+    override fun run(params: Unit?): List<AccountType> = repository.getWalletTypes()
 }

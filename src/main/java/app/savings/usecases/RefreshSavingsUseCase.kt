@@ -12,6 +12,6 @@ class RefreshSavingsUseCase(private val repository: WalletRepository): UseCase<R
     data class Params(val fromRemote: Boolean = false)
 
     override suspend fun doWork(parameters: Params): UserWallet {
-        return repository.loadSummary(parameters.fromRemote)
+        return repository.loadSummary(parameters.fromRemote)!!
     }
 }

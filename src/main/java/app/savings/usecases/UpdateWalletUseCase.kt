@@ -6,11 +6,11 @@ import com.gartara.android_core.usecases.UseCase
 
 class UpdateWalletUseCase(
     private val repository: WalletRepository
-) : UseCase<UpdateWalletUseCase.Parameters, Pair<String, String>>() {
+) : UseCase<UpdateWalletUseCase.Parameters, Pair<String, String?>?>() {
 
-    override suspend fun doWork(parameters: Parameters): Pair<String, String> {
+    override suspend fun doWork(parameters: Parameters): Pair<String, String?>? {
         return repository.updateWallet(
-            parameters.walletId,
+            parameters.walletId!!,
             parameters.name,
             parameters.imageUri,
             parameters.currentImageUrl,

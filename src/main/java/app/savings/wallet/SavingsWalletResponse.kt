@@ -22,20 +22,19 @@ data class SavingsWalletResponse(
         // a value without "T" is kept whole.
         val actualCreatedAt = createdAt?.split("T")?.firstOrNull() ?: ""
 
-        // The model id is oid, not id. The name is derived from oid, and the server's name goes to
-        // userDefinedName.
+        // The model id is oid, not id. The readable id is the last 4 characters of oid.
         return SavingsWallet(
             id = oid,
-            name = qt.m_2.b1(oid, 4),
+            readableId = oid?.takeLast(4),
             balance = balance,
             currency = currency,
             imageUrl = imageUrl,
-            isMainWallet = mainWallet,
-            userDefinedName = name,
+            mainWallet = mainWallet,
+            name = name,
             status = status,
-            type = SavingsType.fromRemote(type),
+            type = SavingsType.fromRemoteType(type),
             createdAt = actualCreatedAt,
-            autoCredits = autoCreditsList
+            autoCreditsResponse = autoCreditsList ?: listOf()
         )
     }
 }

@@ -16,16 +16,16 @@ data class TransactionResponse(
     @SerializedName("transaction_subtype") private val subtype: String?,
 ) {
     fun toModel(): Transaction2 {
-        // insertedAt keeps the text before the first "T". A null inserted_at throws, and a value
+        // date keeps the text before the first "T". A null inserted_at throws, and a value
         // without "T" is kept whole.
         return Transaction2(
             id = id,
             amount = amount,
             currency = currency,
-            insertedAt = date!!.split("T")[0],
-            status = TransactionStatus.fromRemote(status),
-            direction = TransactionDirection.fromRemote(direction),
-            subtype = TransactionSubtype.fromRemote(subtype)
+            date = date!!.split("T")[0],
+            status = TransactionStatus.fromRemoteStatus(status),
+            type = TransactionDirection.fromDirection(direction),
+            subtype = TransactionSubtype.fromRemoteSubtype(subtype.orEmpty())
         )
     }
 }

@@ -22,12 +22,12 @@ data class WalletResponse(
      */
     fun toWallet(): SavingsWallet{
         return SavingsWallet(
-            walletToken = id,
-            id= "",
+            id = oid,
+            readableId = "",
             balance = balance,
             currency = currency,
             imageUrl = imageUrl,
-            isMainWallet = mainWallet,
+            mainWallet = mainWallet,
             name = name,
             status = status,
             type= SavingsType.fromRemoteType(type),
@@ -40,12 +40,12 @@ data class WalletResponse(
         // stays "ab".
         val id= oid!!.take(4)
         return SavingsWallet(
-            walletToken = oid,
-            id= id,
+            id = oid,
+            readableId = id,
             balance = balance,
             currency = currency,
             imageUrl = imageUrl,
-            isMainWallet = mainWallet,
+            mainWallet = mainWallet,
             name = name,
             status = status,
             type= SavingsType.fromRemoteType(type),

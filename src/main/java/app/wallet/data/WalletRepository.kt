@@ -14,9 +14,9 @@ interface WalletRepository {
 
     suspend fun loadSummary(fromRemote: Boolean): UserWallet?
 
-    suspend fun getSavingWallets(): List<SavingsWallet>?
+    suspend fun getSavingWallets(): List<SavingsWallet>
 
-    suspend fun getWallets(): List<SavingsWallet>?
+    suspend fun getWallets(): List<SavingsWallet>
 
     suspend fun deposit(wallet: SavingsWallet, amount: Long)
 
@@ -40,7 +40,7 @@ interface WalletRepository {
 
     suspend fun getOpeningBalance(): GetOpeningBalanceResponse.GetOpeningBalanceResponseData?
 
-    fun getWalletTypes(): List<AccountType>?
+    fun getWalletTypes(): List<AccountType>
 
     suspend fun addAmountToType(type: SavingsType, addedAmount: Int): SavingsWallet
 }

@@ -44,7 +44,7 @@ class SavingsMainActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are set before any fragments
         // are restored. A missing factory for this class throws.
-        val injectorFactory = CoreApplication.get().androidInjectors!!.get()[SavingsMainActivity::class.java]
+        val injectorFactory = CoreApplication.getInstance().androidInjectors!!.get()[SavingsMainActivity::class.java]
             as AndroidInjector.Factory<SavingsMainActivity>?
             ?: throw Exception(String.format("%s not bound in the graph", SavingsMainActivity::class.simpleName))
         injectorFactory.create(this).inject(this)

@@ -1,7 +1,7 @@
 package com.gartara.savings.data.datasource.remote
 
 import app.savings.wallet.CloseWalletRequest
-import app.savings.wallet.CreateWalletRequest2
+import app.savings.wallet.CreateWalletRequest
 import app.savings.wallet.DenariusResponseWrapper
 import app.savings.wallet.DepositRequest
 import app.savings.wallet.GetOpeningBalanceResponse
@@ -11,7 +11,7 @@ import app.savings.wallet.GetWalletsResponse
 import app.savings.wallet.UpdateWalletRequestWrapper
 import app.savings.wallet.UpdateWalletResponseWrapper
 import app.savings.wallet.WalletResponse
-import app.savings.wallet.WithdrawRequest2
+import app.savings.wallet.WithdrawRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -29,7 +29,7 @@ interface SavingsApi {
     suspend fun getSavingWallets(): GetSavingWalletsResponse
 
     @POST("/api/v1/savings")
-    suspend fun createWallet(@Body requestWrapper: CreateWalletRequest2): DenariusResponseWrapper<WalletResponse>
+    suspend fun createWallet(@Body requestWrapper: CreateWalletRequest): DenariusResponseWrapper<WalletResponse>
 
     /**
      * Deposit to target saving wallet
@@ -43,7 +43,7 @@ interface SavingsApi {
      *
      */
     @POST("/api/v1/transfers")
-    suspend fun withdraw(@Body withdrawRequest: WithdrawRequest2)
+    suspend fun withdraw(@Body withdrawRequest: WithdrawRequest)
 
     @GET("/api/v1/wallets")
     suspend fun getWallets(): GetWalletsResponse
