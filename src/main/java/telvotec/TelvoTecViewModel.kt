@@ -42,6 +42,7 @@ internal class TelvoTecViewModel(
      */
     private fun processResult(networkResult: NetworkResult<Pair<String, String>>) {
         when (networkResult) {
+            is NetworkResult.Loading -> {}
             is NetworkResult.Error -> handleFailure(
                 throwable = networkResult.error,
                 message = networkResult.message

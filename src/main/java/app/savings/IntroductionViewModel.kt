@@ -31,8 +31,9 @@ class IntroductionViewModel(
         launchAndRegisterJob {
             getOpeningBalanceUseCase(Unit).collect {
                 when (it) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Error -> {
-                        val error = it.throwable
+                        val error = it.error
                         val message = it.message
                         // Posting -1 makes the fragment hide the start button. The retry refetches
                         // only the opening balance.
@@ -57,8 +58,9 @@ class IntroductionViewModel(
         launchAndRegisterJob {
             getMainWalletUseCase(Unit).collect {
                 when (it) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Error -> {
-                        val error = it.throwable
+                        val error = it.error
                         val message = it.message
                         // Retrying the wallet also triggers the opening balance fetch again once
                         // the wallet succeeds.

@@ -51,15 +51,15 @@ fun Context.openUrl(url: String?, newTask: Boolean = false): Boolean {
 fun String.convertDateFormat(oldFormat: String, newFormat: String = "MM/dd/yyyy"): String =
     DateFormatHelper.convertFormat(oldFormat, this, newFormat)
 
-fun showPinDialog(
-    fragment: BaseDialogFragment,
+fun BaseFragment.showPinDialog(
     interactorProvider: InteractorProvider,
     onSuccess: () -> Unit
 ) {
+    val fragment = this
     // The same key must be used for creating the dialog and for listening to its result.
     val dialog = interactorProvider.uiInteractor.createPinDialog("pin_request_key")
 
-    fragment.trackAnalyticsForActivity(
+    fragment.trackAnalyticsForFragment(
         SavingsEvents.events.pinRequested()
     )
 
@@ -136,6 +136,16 @@ fun BaseBottomSheet.trackAnalyticsForBottomSheet(event: AnalyticsEventBase) {
 fun BaseDialogFragment.trackAnalyticsForActivity(event: AnalyticsEventBase) {
     (analyticsService.get() as CompositeAnalytics).trackEvent(event)
 }
+
+fun BaseFragment.trackAnalyticsForActivity(event: AnalyticsEventBase) = trackAnalyticsForFragment(event)
+
+fun BaseBottomSheet.trackAnalyticsForFragment(event: AnalyticsEventBase) = trackAnalyticsForBottomSheet(event)
+
+fun trackAnalyticsForActivity(fragment: BaseFragment, event: AnalyticsEventBase) =
+    fragment.trackAnalyticsForFragment(event)
+
+fun trackAnalyticsForFragment(fragment: BaseBottomSheet, event: AnalyticsEventBase) =
+    fragment.trackAnalyticsForBottomSheet(event)
 
 fun View.setOnClick(onClick: () -> Unit) {
     setOnClickListener { onClick.invoke() }

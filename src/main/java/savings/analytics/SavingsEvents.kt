@@ -8,7 +8,25 @@ class SavingsEvents {
      * Each factory call builds a new event, so no instance is shared between two tracking calls.
      */
     companion object ScreenEvents {
-        fun cancelAccountCreation(): AnalyticsEventBase {
+        /**
+         * Callers reach the same events as SavingsEvents.x and SavingsEvents.events.x.
+         */
+        val events: ScreenEvents
+            get() = this
+
+        fun pinRequested(): AnalyticsEventBase {
+            return AnalyticsEvent.create(name = "driver_savings_pin_requested")
+        }
+
+        fun entryCreateAccountClicked(): AnalyticsEventBase {
+            return AnalyticsEvent.create(name = "driver_savings_entry_create_account")
+        }
+
+        fun dailySetupCancelled(): AnalyticsEventBase {
+            return AnalyticsEvent.create(name = "driver_savings_daily_setup_cancel")
+        }
+
+        fun onboardingCancelled(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_cancel_account_creation")
         }
 
@@ -17,7 +35,7 @@ class SavingsEvents {
         }
 
         /**
-         * This and customizeAccount differ in spelling and produce two distinct event names, so
+         * This and closeAccountCustomizeClicked differ in spelling and produce two distinct event names, so
          * pick the one whose name matches the screen.
          */
         fun customiseAccount(): AnalyticsEventBase {
@@ -28,59 +46,59 @@ class SavingsEvents {
             return AnalyticsEvent.create(name = "driver_savings_create_account_success_dismiss")
         }
 
-        fun confirmWithdraw(): AnalyticsEventBase {
+        fun submitClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_confirm_withdraw")
         }
 
-        fun setNewDeductionAmount(): AnalyticsEventBase {
+        fun dailyUpdateContinueClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_set_new_deduction_amount")
         }
 
         /**
          * The _no and _yes suffixes separate the two answers to the cancel dialog;
-         * confirmCancelAccountCreation sends the other one.
+         * cancelAccountConfirmed sends the other one.
          */
-        fun declineCancelAccountCreation(): AnalyticsEventBase {
+        fun cancelAccountDismissed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_cancel_account_creation_no")
         }
 
-        fun confirmCancelAccountCreation(): AnalyticsEventBase {
+        fun cancelAccountConfirmed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_cancel_account_creation_yes")
         }
 
-        fun okAutoDepositPause(): AnalyticsEventBase {
+        fun pauseDoneClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_auto_deposit_pause_okay")
         }
 
-        fun dismissAutoDepositPause(): AnalyticsEventBase {
+        fun pauseRetryClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_auto_deposit_pause_dismiss")
         }
 
-        fun withdraw(): AnalyticsEventBase {
+        fun withdrawClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_withdraw")
         }
 
-        fun resumeDeduction(): AnalyticsEventBase {
+        fun resumeClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_resume_deduction")
         }
 
-        fun pauseDeduction(): AnalyticsEventBase {
+        fun pauseClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_pause_deduction")
         }
 
-        fun more(): AnalyticsEventBase {
+        fun closeAccountClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_more")
         }
 
-        fun customizeAccount(): AnalyticsEventBase {
+        fun closeAccountCustomizeClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_customize_account")
         }
 
-        fun manualDeposit(): AnalyticsEventBase {
+        fun depositClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_manual_deposit")
         }
 
-        fun confirmResume(): AnalyticsEventBase {
+        fun resumeConfirmed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_confirm_resume")
         }
 
@@ -88,31 +106,31 @@ class SavingsEvents {
          * The dismiss, no and yes events are separate names for each way of leaving the
          * close-account dialog.
          */
-        fun dismissCloseAccount(): AnalyticsEventBase {
+        fun closeAccountWarningDismissed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_close_account_dismiss")
         }
 
-        fun declineCloseAccount(): AnalyticsEventBase {
+        fun closeAccountWarningCancelled(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_close_account_no")
         }
 
-        fun confirmCloseAccount(): AnalyticsEventBase {
+        fun closeAccountWarningConfirmed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_close_account_yes")
         }
 
-        fun closeAccount(): AnalyticsEventBase {
+        fun closeAccountConfirmed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_close_account")
         }
 
-        fun dismissChangeDeductionAmount(): AnalyticsEventBase {
+        fun dailyUpdateCancelled(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_change_deduction_amount_dismiss")
         }
 
-        fun changeDeductionAmount(): AnalyticsEventBase {
+        fun dailyDetailsClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_change_deduction_amount")
         }
 
-        fun cancelResume(): AnalyticsEventBase {
+        fun resumeDismissed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_cancel_resume")
         }
 
@@ -120,14 +138,14 @@ class SavingsEvents {
          * The amount is sent as the raw String that was entered, unlike the Int amounts used by
          * the deduction and daily events.
          */
-        fun enterWithdrawAmount(amount: String): AnalyticsEventBase {
+        fun amountChanged(amount: String): AnalyticsEventBase {
             return AnalyticsEvent.create(
                 name = "driver_savings_account_details_withdraw_enter_amount",
                 properties = listOf("amount_entered" to amount)
             )
         }
 
-        fun dismissAutoResume(): AnalyticsEventBase {
+        fun dismissed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_auto_resume_dismiss")
         }
 
@@ -135,25 +153,25 @@ class SavingsEvents {
          * Uses the key amount_selected for a picked amount; enterNewDeductionAmount sends
          * amount_entered for a typed one.
          */
-        fun selectNewDeductionAmount(amount: Int): AnalyticsEventBase {
+        fun dailyUpdatePresetAmountSelected(amount: Int): AnalyticsEventBase {
             return AnalyticsEvent.create(
                 name = "driver_savings_account_details_select_new_deduction_amount",
                 properties = listOf("amount_selected" to amount)
             )
         }
 
-        fun changeDeductionAmountScreen(): AnalyticsEventBase {
+        fun dailyUpdateScreenViewed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_details_change_deduction_amount_screen")
         }
 
-        fun enterNewDeductionAmount(amount: Int): AnalyticsEventBase {
+        fun dailyUpdateCustomAmountEntered(amount: Int): AnalyticsEventBase {
             return AnalyticsEvent.create(
                 name = "driver_savings_account_details_enter_new_deduction_amount",
                 properties = listOf("amount_entered" to amount)
             )
         }
 
-        fun startCreateAccountFlow(): AnalyticsEventBase {
+        fun onboardingStartClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_create_account_flow_start")
         }
 
@@ -161,63 +179,63 @@ class SavingsEvents {
             return AnalyticsEvent.create(name = "driver_savings_onboarding_screen")
         }
 
-        fun onboardingBack(): AnalyticsEventBase {
+        fun onboardingBackPressed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_onboarding_back")
         }
 
-        fun selectMyAccount(): AnalyticsEventBase {
+        fun walletClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_my_accounts_select_account")
         }
 
-        fun createNewAccountList(): AnalyticsEventBase {
+        fun addFundsClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_my_accounts_create_new_account_list")
         }
 
-        fun myAccountsScreenBack(): AnalyticsEventBase {
+        fun backPressed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_my_accounts_screen_back")
         }
 
-        fun dismissLowBalanceWarning(): AnalyticsEventBase {
+        fun warningIconClickedEvent(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_low_balance_warning_dismiss")
         }
 
-        fun okLowBalanceWarning(): AnalyticsEventBase {
+        fun warningActionClickedEvent(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_low_balance_warning_okay")
         }
 
-        fun accountCreationTerms(): AnalyticsEventBase {
+        fun infoClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_creation_terms")
         }
 
-        fun accountCreationBack(): AnalyticsEventBase {
+        fun backClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_creation_back")
         }
 
-        fun dismissAccountCreation(): AnalyticsEventBase {
+        fun cancelClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_dismiss_account_creation")
         }
 
-        fun regularCreateAccount(): AnalyticsEventBase {
+        fun createConfirmed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_regular_create_account")
         }
 
-        fun confirmAccount(): AnalyticsEventBase {
+        fun confirmClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_confirm_account")
         }
 
-        fun uploadAccountImage(): AnalyticsEventBase {
+        fun addImageClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_customize_account_upload_image")
         }
 
-        fun saveAccountDetails(): AnalyticsEventBase {
+        fun saveClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_customize_account_save_details")
         }
 
-        fun deleteAccountImage(): AnalyticsEventBase {
+        fun removeImageClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_customize_account_delete_image")
         }
 
-        fun changeAccountImage(): AnalyticsEventBase {
+        fun changeImageClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_customize_account_change_image")
         }
 
@@ -225,7 +243,7 @@ class SavingsEvents {
          * The parameter holds the entered title; the named argument name = is a different thing
          * and sets the event name.
          */
-        fun addAccountTitle(name: String): AnalyticsEventBase {
+        fun inputChanged(name: String): AnalyticsEventBase {
             return AnalyticsEvent.create(
                 name = "driver_savings_customize_account_add_title",
                 properties = listOf("account_title_entered" to name)
@@ -236,29 +254,29 @@ class SavingsEvents {
          * Daily amounts follow the same split as deductions, with amount_selected here and
          * amount_entered in enterDailyAmount.
          */
-        fun selectDailyAmount(amount: Int): AnalyticsEventBase {
+        fun dailyPresetAmountSelected(amount: Int): AnalyticsEventBase {
             return AnalyticsEvent.create(
                 name = "driver_savings_create_account_select_daily_amount",
                 properties = listOf("amount_selected" to amount)
             )
         }
 
-        fun dailyAccountCreationScreen(): AnalyticsEventBase {
+        fun dailySetupScreenViewed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_daily_account_creation_screen")
         }
 
-        fun enterDailyAmount(amount: Int): AnalyticsEventBase {
+        fun dailyCustomAmountEntered(amount: Int): AnalyticsEventBase {
             return AnalyticsEvent.create(
                 name = "driver_savings_create_account_enter_daily_amount",
                 properties = listOf("amount_entered" to amount)
             )
         }
 
-        fun dailyCreateAccount(): AnalyticsEventBase {
+        fun dailySetupContinueClicked(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_daily_create_account")
         }
 
-        fun accountTypeScreen(): AnalyticsEventBase {
+        fun onboardingScreenViewed(): AnalyticsEventBase {
             return AnalyticsEvent.create(name = "driver_savings_account_type_screen")
         }
 
@@ -266,7 +284,7 @@ class SavingsEvents {
          * Sends type.remoteType instead of the enum itself, so the recorded value is that remote
          * form.
          */
-        fun selectNewAccountType(type: SavingsType): AnalyticsEventBase {
+        fun accountTypeSelected(type: SavingsType): AnalyticsEventBase {
             return AnalyticsEvent.create(
                 name = "driver_savings_select_new_account_type",
                 properties = listOf("account_type_selected" to type.remoteType)

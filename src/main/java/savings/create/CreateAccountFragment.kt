@@ -36,7 +36,7 @@ class CreateAccountFragment : BaseFragment() {
     }
 
     override fun onBackPressed() {
-        trackAnalyticsForActivity(SavingsEvents.onboardingBackPressed())
+        trackAnalyticsForActivity(SavingsEvents.createAccountBack())
         super.onBackPressed()
     }
 

@@ -23,6 +23,7 @@ class InitialDepositViewModel(
         launchAndRegisterJob {
             getMainWalletUseCase(RefreshSavingsUseCase.Params(true)).collect { result ->
                 when (result) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Error -> {
                         val (error, message) = result
                         // The retry reruns the whole load, so a successful retry also triggers the
@@ -48,6 +49,7 @@ class InitialDepositViewModel(
         launchAndRegisterJob {
             createWalletUseCase(CreateSavingsWalletUseCase.Params(savingsType, amount)).collect { result ->
                 when (result) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Success -> sendAction(ViewAction.WalletCreated(result.data))
                     is NetworkResult.Error -> {
                         val (error, message) = result
@@ -66,6 +68,7 @@ class InitialDepositViewModel(
         launchAndRegisterJob {
             getOpeningBalanceUseCase(Unit).collect { result ->
                 when (result) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Error -> {
                         val (error, message) = result
                         // Retrying here repeats only the balance fetch, not the wallet load that
@@ -109,6 +112,7 @@ class InitialDepositViewModel(
         launchAndRegisterJob {
             checkCanCreateWalletUseCase(Unit).collect { result ->
                 when (result) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Success ->
                         when (result.data) {
                             // A wallet is created only when the check returns true; false emits

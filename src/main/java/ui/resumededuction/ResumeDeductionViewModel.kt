@@ -34,8 +34,9 @@ class ResumeDeductionViewModel(resumeDeductionUseCase: GetArchivedWalletHistoryU
                 // An error goes to handleFailure and leaves the state as it was; only Success
                 // dispatches an action, which the reducer turns into ResumedReceived.
                 when (it) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Error -> {
-                        handleFailure(it.exception, it.message)
+                        handleFailure(it.error, it.message)
                     }
                     is NetworkResult.Success -> {
                         sendAction(ViewAction.OnResumedDone(it.data))

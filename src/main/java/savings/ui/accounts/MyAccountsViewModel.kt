@@ -15,7 +15,7 @@ class MyAccountsViewModel(
         launchAndRegisterJob {
             // Emissions other than success or error are ignored.
             getSavingWalletsUseCase.invoke(Unit).collect {
-                if (it is NetworkResult.Success2) {
+                if (it is NetworkResult.Success) {
                     val wallets = it.data
                     sendAction(ViewAction.LoadWallets(
                         wallet = wallets,

@@ -24,6 +24,7 @@ class EntryViewModel(
         launchAndRegisterJob {
             checkHasSavingWalletUseCase(Unit).collect { result ->
                 when (result) {
+                    is NetworkResult.Loading -> {}
                     is NetworkResult.Success -> sendAction(ViewAction.LoadHasWallets(result.data))
                     is NetworkResult.Error -> {
                         // On error, it waits 5 seconds (5 × 1000 = 5000 ms) and starts a fresh

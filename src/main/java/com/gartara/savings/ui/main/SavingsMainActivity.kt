@@ -84,7 +84,7 @@ class SavingsMainActivity : BaseActivity2() {
         if(!hasWallets){
             clearStackAndPush(SavingsOnboardingFragment.create())
         } else {
-            clearStackAndPush(MyAccountsFragment.create())
+            clearStackAndPush(MyAccountsFragment.newInstance())
         }
     }
 
@@ -96,8 +96,8 @@ class SavingsMainActivity : BaseActivity2() {
 
                     }
 
-                    is ViewState.WalletsLoaded -> {
-                        // Initial leaves SavingsScreen in place; only WalletsLoaded swaps in the
+                    is ViewState.CheckHasWalletsLoaded -> {
+                        // Initial leaves SavingsScreen in place; only CheckHasWalletsLoaded swaps in the
                         // start screen.
                         pushStartScreen(state.hasWallets)
 
