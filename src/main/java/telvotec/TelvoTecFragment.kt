@@ -15,7 +15,7 @@ import app.cancelaccount.CancelAccountDialog
 import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
 import app.ui.binding3.FormBinding
-import entity.SavingsWalletUI
+import app.wallet.savings.SavingsWalletUI
 import extensions.disable
 import extensions.enable
 import extensions.hide
@@ -26,8 +26,8 @@ import java.io.IOException
 import savings.SavingsType
 import transfer.ui.TransferDialog
 import common.util.ThousandsTextWatcher
-import util.stripCommas
-import util.trackAnalyticsForActivity
+import common.util.stripCommas
+import common.util.trackAnalyticsForActivity
 
 class TelvoTecFragment : BaseFragment() {
 
@@ -318,7 +318,7 @@ class TelvoTecFragment : BaseFragment() {
                 // the 0 fallback is not reached.
                 val selectedAmount = getAmountInput() ?: defaultAmount.toInt()
                 pushStack(
-                    InitialDepositFragment.create(
+                    InitialDepositFragment.newInstance(
                         SavingsType.DAILY,
                         selectedAmount
                     )

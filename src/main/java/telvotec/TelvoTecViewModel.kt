@@ -1,7 +1,7 @@
 package telvotec
 
 import com.gartara.android_core_ui.presentation.BaseViewModel
-import entity.SavingsWalletUI
+import app.wallet.savings.SavingsWalletUI
 import network.result.NetworkResult
 import app.savings.usecases.CheckCanCreateWalletUseCase
 import app.savings.usecases.UpdateWalletUseCase
@@ -26,7 +26,7 @@ internal class TelvoTecViewModel(
     fun updateValue(wallet: SavingsWalletUI, newValue: Int) {
         launchAndRegisterJob {
             updateWalletUseCase.invoke(
-                UpdateWalletUseCase.UpdateWalletParameters(
+                UpdateWalletUseCase.Parameters(
                     walletId = wallet.id,
                     amount = newValue
                 )

@@ -37,7 +37,7 @@ class CancelAccountDialog : BaseBottomSheet() {
     /**
      *     Inject components required for this fragment
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         // The injector factory is looked up by this class. Injection runs before super.onAttach,
         // and a missing binding throws instead of attaching uninjected.
         @Suppress("UNCHECKED_CAST")

@@ -45,4 +45,5 @@ public final class LayoutIds {
     public static final int viewholder_account = com.gartara.driver.R.layout.viewholder_account;
     public static final int viewholder_account_type = com.gartara.driver.R.layout.viewholder_account_type;
     public static final int viewholder_transaction_item = com.gartara.driver.R.layout.viewholder_transaction_item;
+    public static final int o = com.gartara.driver.R.layout.fragment_savings_screen;
 }

@@ -100,7 +100,7 @@ class SavingsOnboardingFragment : BaseFragment() {
     private fun setupListeners() {
         binding.startButton.setOnClickListener {
             trackAnalyticsForActivity(this, SavingsEvents.events.onboardingStartClicked())
-            clearStackAndPush(CreateAccountFragment.create())
+            clearStackAndPush(CreateAccountFragment.newInstance())
         }
     }
 

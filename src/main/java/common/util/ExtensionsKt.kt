@@ -122,6 +122,9 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit)
     this.observe(owner, Observer<T> { observer(it) })
 }
 
+fun <T> observeNonNull(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    data.observeNonNull(owner, observer)
+
 /**
  * The cast throws ClassCastException when the provided service is not a CompositeAnalytics.
  */

@@ -99,7 +99,7 @@ class CreateAccountFragment : BaseFragment() {
             // matching the adapter's inactive styling.
             when (it.getType()) {
                 SavingsType.REGULAR ->
-                    pushStack(InitialDepositFragment.create(it.getType()))
+                    pushStack(InitialDepositFragment.newInstance(it.getType()))
                 SavingsType.DAILY ->
                     pushStack(TelvoTecFragment.newInstance())
 

@@ -20,12 +20,12 @@ import io.ConfirmationDialog
 import app.errors.MoneyFormatter
 import savings.SavingsType
 import transfer.ui.TransferDialog
-import utils.formatWithCommas
-import utils.observeNonNull
-import utils.setOnClick
-import utils.showPinDialog
-import utils.showToast
-import utils.trackAnalyticsForActivity
+import common.util.formatWithCommas
+import common.util.observeNonNull
+import common.util.setOnClick
+import common.util.showPinDialog
+import common.util.showToast
+import common.util.trackAnalyticsForActivity
 import views.disable
 import views.hide
 import views.show
@@ -182,7 +182,7 @@ class InitialDepositFragment : BaseFragment() {
                     _, result ->
                     if (result.getBoolean("customize_account_key")){
                         confirmationDialog.dismiss()
-                        clearStackAndPush(AccountDetailsFragment.create(state.wallet.toSavingsWalletUI()))
+                        clearStackAndPush(AccountDetailsFragment.newInstance(state.wallet.toSavingsWalletUI()))
                     }else{
                         clearStackAndPush(MyAccountsFragment.newInstance())
                     }

@@ -251,7 +251,7 @@ class AccountDetailsFragment : BaseFragment() {
 		}
 		binding.collapseContainer.setOnClick {
 			trackAnalyticsForFragment(SavingsEvents.events.dailyDetailsClicked())
-			pushStack(TelvoTecFragment.newInstance(wallet))
+			pushStack(TelvoTecFragment.newInstanceWithWallet(wallet))
 		}
 		binding.closeAccountBtn.setOnClick {
 			trackAnalyticsForFragment(SavingsEvents.events.closeAccountClicked())
@@ -271,14 +271,14 @@ class AccountDetailsFragment : BaseFragment() {
 		// The warning dialog is shown on parentFragmentManager with this same key. That is the
 		// manager this listener is registered on.
 		setFragmentResultListener(CLOSE_ACCOUNT_REQUEST_KEY) { _, bundle ->
-			if (CloseAccountWarningDialog.isConfirmed(bundle)) {
+			if (CloseAccountWarningDialog.parseDidConfirm(bundle)) {
 				viewModel.closeAccount(wallet.id)
 			}
 		}
 	}
 
 	private fun showCloseAccountDialog() {
-		val actionDialogFragment = ActionDialogFragment.newInstance()
+		val actionDialogFragment = ActionDialogFragment.create()
 		// Cancel on the action dialog leads to customizing the account instead of closing it.
 		actionDialogFragment.cancelClicks.observeWith(this) {
 			trackAnalyticsForFragment(SavingsEvents.events.closeAccountCustomizeClicked())

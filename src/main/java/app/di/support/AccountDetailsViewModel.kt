@@ -21,7 +21,7 @@ class AccountDetailsViewModel(
         // ignored.
         launch {
             closeAccountUseCase.invoke(
-                CloseAccountUseCase.CloseAccountParameters(walletId)
+                CloseAccountUseCase.Parameters(walletId)
             ).collect {
                 if (it is NetworkResult.Success)
                     sendAction(AccountDetailsAction.AccountClosed)

@@ -17,7 +17,7 @@ class TransactionAdapter(diffCallback: DiffUtil.ItemCallback<Transaction2>) :
     BaseBindingAdapter<TransactionItemBinding, Transaction2, TransactionAdapter.TransactionViewHolder>(diffCallback) {
 
     override fun getLayoutId(): Int {
-        return LayoutIds.TRANSACTION_ITEM
+        return LayoutIds.viewholder_transaction_item
     }
 
     override fun createViewHolder(binding: TransactionItemBinding): TransactionViewHolder {
@@ -45,12 +45,12 @@ class TransactionAdapter(diffCallback: DiffUtil.ItemCallback<Transaction2>) :
                 // If subtype is OTHER only the status text is shown; else if status is OTHER only
                 // the subtype text; otherwise both, joined as "subtype • status".
                 if (item.subtype == TransactionSubtype.OTHER) {
-                    setTextRes(item.status.readableText)
+                    setTextRes(item.status!!.readableText)
                 } else if (item.status == TransactionStatus.OTHER) {
-                    setTextRes(item.subtype.readableText)
+                    setTextRes(item.subtype!!.readableText)
                 } else {
                     val context = binding.root.context
-                    text = "${context.getString(item.subtype.readableText!!)} • ${context.getString(item.status.readableText!!)}"
+                    text = "${context.getString(item.subtype!!.readableText!!)} • ${context.getString(item.status!!.readableText!!)}"
                 }
                 setTextColorRes(textColor)
             }

@@ -105,7 +105,7 @@ class MyAccountsFragment : BaseFragment() {
         }
         // Wallets reload only when the details screen reports that something changed.
         setFragmentResultListener("needs_refresh") { _, result ->
-            if (AccountDetailsFragment.needsRefresh(result)) {
+            if (AccountDetailsFragment.hasRefreshFlag(result)) {
                 viewModel.loadWallets()
             }
         }

@@ -29,8 +29,8 @@ import result.ResultFragment2
 import result.ResultUI
 import savings.TransferDirection
 import savings.analytics.SavingsEvents
-import savings.ui.entity.SavingsWalletUI
-import savings.ui.entity.toWallet
+import app.wallet.savings.SavingsWalletUI
+import app.wallet.savings.toWallet
 import savings.ui.transfer.TransferViewModel.ViewState
 import transfer.ui.TransferDialog
 import wallet5.InteractorProvider
