@@ -40,11 +40,11 @@ internal class TelvoTecViewModel(
      * On success the reply pair is forwarded as-is. On error the throwable and message go to the
      * base failure handling.
      */
-    private fun processResult(networkResult: NetworkResult<Pair<String, String>>) {
+    private fun processResult(networkResult: NetworkResult<Pair<String, String?>>) {
         when (networkResult) {
             is NetworkResult.Loading -> {}
             is NetworkResult.Error -> handleFailure(
-                throwable = networkResult.error,
+                error = networkResult.error,
                 message = networkResult.message
             )
             is NetworkResult.Success -> sendAction(
@@ -61,7 +61,7 @@ internal class TelvoTecViewModel(
 
         class Error: ViewState()
         data class Updated(
-            val pair: Pair<String, String>?
+            val pair: Pair<String, String?>?
         ) : ViewState() {
             override fun toString(): String = "ValueChanged(pair=$pair)"
         }
@@ -69,7 +69,7 @@ internal class TelvoTecViewModel(
 
     sealed class ViewAction : BaseViewModel.ViewAction {
         data class ValueChanged(
-            val pair: Pair<String, String>?,
+            val pair: Pair<String, String?>?,
         ) : ViewAction()
     }
 

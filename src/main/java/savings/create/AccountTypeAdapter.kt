@@ -25,27 +25,27 @@ class AccountTypeAdapter(private val context: Context) : BaseItemAdapter<Account
         SavingsType.DAILY
     )
 
-    override fun getItemLayoutRes(): Int = R.layout.item_account_type
+    override val itemLayoutRes: Int = R.layout.item_account_type
 
     /**
      * The listener is read on each click, not at bind time. A listener set after binding still
      * applies, and with none set a click does nothing.
      */
-    override fun getItemBinder(): (View, AccountType) -> Unit = { v, t ->
+    override val itemBinder: (View, AccountType) -> Unit = { v, t ->
         v.setOnClickListener { onItemClickListener?.invoke(t) }
 
-        val color = if (accountTypes.contains(t.getType())) R.color.account_type_title_active else R.color.account_type_title_inactive
+        val color = if (accountTypes.contains(t.type)) R.color.account_type_title_active else R.color.account_type_title_inactive
 
         v.findViewById<TextView>(R.id.account_type_title).let {
-            it.text = it.context.getString(t.getTitle())
+            it.text = it.context.getString(t.title)
             it.setTextColor(ContextCompat.getColor(it.context, color))
         }
-        val (subColor, typeface) = if (accountTypes.contains(t.getType())) Pair(
+        val (subColor, typeface) = if (accountTypes.contains(t.type)) Pair(
             R.color.account_type_subtitle_active,
             Typeface.NORMAL
         ) else Pair(R.color.account_type_subtitle_inactive, Typeface.BOLD)
         v.findViewById<TextView>(R.id.account_type_subtitle).let {
-            it.text = it.context.getString(t.getSubtitle())
+            it.text = it.context.getString(t.subtitle)
             it.setTextColor(ContextCompat.getColor(it.context, subColor))
             it.setTypeface(null, typeface)
         }
@@ -55,8 +55,8 @@ class AccountTypeAdapter(private val context: Context) : BaseItemAdapter<Account
             // context.
             it.setImageDrawable(
                 ContextCompat.getDrawable(
-                    getContext(),
-                    t.getIcon()
+                    context,
+                    t.icon
                 )
             )
         }

@@ -93,13 +93,13 @@ class CreateAccountFragment : BaseFragment() {
 
         adapter.setOnItemClickListener {
 
-            trackAnalyticsForActivity(SavingsEvents.accountTypeSelected((it.getType())))
+            trackAnalyticsForActivity(SavingsEvents.accountTypeSelected((it.type)))
 
             // Only REGULAR and DAILY open a flow. Every other type shows a coming-soon snackbar,
             // matching the adapter's inactive styling.
-            when (it.getType()) {
+            when (it.type) {
                 SavingsType.REGULAR ->
-                    pushStack(InitialDepositFragment.newInstance(it.getType()))
+                    pushStack(InitialDepositFragment.newInstance(it.type))
                 SavingsType.DAILY ->
                     pushStack(TelvoTecFragment.newInstance())
 

@@ -16,7 +16,7 @@ import app.cancelaccount.CancelAccountDialog
 import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
 import app.ui.binding3.BalanceBinding
-import io.ConfirmationDialog
+import dialog.SavingsDialog
 import app.errors.MoneyFormatter
 import savings.SavingsType
 import transfer.ui.TransferDialog
@@ -29,7 +29,7 @@ import common.util.trackAnalyticsForActivity
 import views.disable
 import views.hide
 import views.show
-import wallet.toSavingsWalletUI
+import app.wallet.savings.toSavingsWalletUI
 import java.io.IOException
 import javax.inject.Inject
 
@@ -93,7 +93,7 @@ class InitialDepositFragment : BaseFragment() {
         // afterward, since nothing here re-enables it.
         viewModel.errorStream.observeNonNull(this) {
             showSnackBar(getString(DefaultValues.genericError), getString(DefaultValues.retry)) {
-                it.retryAction()
+                it.retryAction?.invoke()
             }
             binding.cancelButton.disable()
         }
@@ -132,7 +132,7 @@ class InitialDepositFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        binding.headerInclude.toolbarInclude.toolbar.setNavigationOnClickListener {
+        binding.headerInclude.toolbar.toolbar.setNavigationOnClickListener {
             trackAnalyticsForActivity(SavingsEvents.events.cancelClicked())
             showDialog(CancelAccountDialog.newInstance())
         }
@@ -158,14 +158,14 @@ class InitialDepositFragment : BaseFragment() {
         when (state) {
             InitialDepositViewModel.ViewState.Initial -> {
             }
-            is InitialDepositViewModel.ViewState.WalletLoaded -> {
+            is InitialDepositViewModel.ViewState.UserWalletLoaded -> {
                 // A null wallet currency keeps the previous value, which later opening-balance
                 // texts use.
-                state.wallet.currency?.let { currency = it }
+                state.wallet?.currency?.let { currency = it }
                 // A missing currency renders as an empty string, and missing balances render as
-                // 0.0.
-                binding.balanceView.setAmounts(state.wallet.currency ?: "", state.wallet.balance
-                        ?: 0.toDouble(), state.wallet.pendingBalance ?: 0.toDouble())
+                // 0.0. The blocked part of the wallet is shown as pending.
+                binding.balanceView.setAmounts(state.wallet?.currency ?: "", state.wallet?.balance
+                        ?: 0.toDouble(), state.wallet?.blockedWallet ?: 0.toDouble())
             }
             InitialDepositViewModel.ViewState.CannotCreate -> {
                 TransferDialog.Factory.newInstance(TransferDialog.Factory.Mode.CREATE_ACCOUNT).let {
@@ -173,7 +173,7 @@ class InitialDepositFragment : BaseFragment() {
                 }
             }
             is InitialDepositViewModel.ViewState.WalletCreated -> {
-                val confirmationDialog = ConfirmationDialog.newInstance()
+                val confirmationDialog = SavingsDialog.newInstance()
                 showDialog(confirmationDialog)
                 // The result arrives through childFragmentManager under
                 // "confirmation_request_key". "customize_account_key" chooses between account
@@ -188,12 +188,12 @@ class InitialDepositFragment : BaseFragment() {
                     }
                 }
             }
-            is InitialDepositViewModel.ViewState.OpeningBalanceLoaded -> {
+            is InitialDepositViewModel.ViewState.OnLoadedOpeningBalance -> {
                 with(state.amount.toString().formatWithCommas()){
                     // Argument order follows each string's placeholders: amount then currency
                     // here, currency then amount for the detail text.
-                    binding.headerInclude.subtitle.text = getString(DefaultValues.openingBalanceSubtitle, this, currency)
-                    binding.headerInclude.subtitle.show()
+                    binding.headerInclude.titleText.text = getString(DefaultValues.openingBalanceSubtitle, this, currency)
+                    binding.headerInclude.titleText.show()
                     binding.buttonsInclude.detail.text = getString(DefaultValues.openingBalanceDetail, currency, this)
                 }
                 binding.buttonsInclude.detail.show()

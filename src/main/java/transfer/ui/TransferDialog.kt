@@ -100,7 +100,7 @@ class TransferDialog : BaseBottomSheet() {
         setupUI()
     }
 
-    companion object {
+    companion object Factory {
 
         enum class Mode {
             CREATE_ACCOUNT,

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.core.utils.gone
 import app.core.utils.hide
-import app.core.utils.observe
+import extensions.observe
 import app.core.utils.show
 import app.di6.CoreApplication
 import app.ui.binding3.AccountDetailBinding
@@ -67,7 +67,7 @@ class ResumeDeductionFragment : BaseBottomSheet() {
         dataHolder = arguments?.getParcelable<ResumeDeductionDataHolder>(
             "${ResumeDeductionDataHolder::class.java.name}"
         ) as ResumeDeductionDataHolder
-        binding.item = dataHolder
+        binding.setItem(dataHolder)
         return binding.root
     }
 

@@ -49,12 +49,12 @@ class ResumeDeductionViewModel(resumeDeductionUseCase: GetArchivedWalletHistoryU
     sealed class ViewState : BaseViewModel.ViewState {
         object Initial : ViewState()
         data class ResumedReceived(
-            val response: Pair<String, String>
+            val response: Pair<String, String?>
         ) : ViewState()
     }
 
     sealed class ViewAction : BaseViewModel.ViewAction {
-        data class OnResumedDone(val response: Pair<String, String>) :
+        data class OnResumedDone(val response: Pair<String, String?>) :
             ViewAction()
     }
 }

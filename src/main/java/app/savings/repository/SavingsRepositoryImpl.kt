@@ -200,7 +200,7 @@ class SavingsRepositoryImpl(
         imageUrl: String?,
         autoTransactionDescription: Int?,
         autoTransactionStatus: Boolean?
-    ): Pair<String, String?>? {
+    ): Pair<String, String?> {
         // With no new image URI the current imageUrl is sent back as is. Otherwise the image is
         // uploaded first and the URL it returns is sent, so a failed upload means the wallet
         // update is never sent.
@@ -234,7 +234,7 @@ class SavingsRepositoryImpl(
         imageUrl: String?,
         autoTransactionDescription: Int?,
         autoTransactionStatus: Boolean?
-    ): Pair<String, String?>? {
+    ): Pair<String, String?> {
         // The auto-transaction part is built only when at least one of its two fields is non-null.
         // When both are null, the wrapper's autoTransaction is null. The returned pair is the name
         // and image URL from the server response, not the values passed in.
@@ -252,7 +252,7 @@ class SavingsRepositoryImpl(
                     autoTransaction = updateRequest
                 )
             )
-            response.response?.let { result -> result.name.orEmpty() to result.imageUrl }
+            response.response!!.let { result -> result.name.orEmpty() to result.imageUrl }
         })
     }
 

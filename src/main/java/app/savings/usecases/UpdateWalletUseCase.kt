@@ -6,9 +6,9 @@ import com.gartara.android_core.usecases.UseCase
 
 class UpdateWalletUseCase(
     private val repository: WalletRepository
-) : UseCase<UpdateWalletUseCase.Parameters, Pair<String, String?>?>() {
+) : UseCase<UpdateWalletUseCase.Parameters, Pair<String, String?>>() {
 
-    override suspend fun doWork(parameters: Parameters): Pair<String, String?>? {
+    override suspend fun doWork(parameters: Parameters): Pair<String, String?> {
         return repository.updateWallet(
             parameters.walletId!!,
             parameters.name,

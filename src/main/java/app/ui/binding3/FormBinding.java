@@ -113,4 +113,17 @@ public abstract class FormBinding extends ViewDataBinding {
     }
 
     protected Boolean enabled;
+
+    /**
+     * True when the form edits an existing wallet's amount rather than setting up a new one.
+     */
+    public void setIsEditing(Boolean isEditing) {
+        this.isEditing = isEditing;
+    }
+
+    public Boolean getIsEditing() {
+        return isEditing;
+    }
+
+    protected Boolean isEditing;
 }

@@ -24,7 +24,7 @@ interface WalletRepository {
      * Every argument after forWalletId defaults to null, so a caller may pass only the fields it
      * sets; the returned pair may itself be null.
      */
-    suspend fun updateWallet(forWalletId: String, name: String? = null, imageUri: Uri? = null, currentImageUrl: String? = null, amount: Int? = null, active: Boolean? = null): Pair<String, String?>?
+    suspend fun updateWallet(forWalletId: String, name: String? = null, imageUri: Uri? = null, currentImageUrl: String? = null, amount: Int? = null, active: Boolean? = null): Pair<String, String?>
 
     suspend fun withdraw(wallet: SavingsWallet, amount: Long)
 

@@ -69,7 +69,7 @@ class MyAccountsAdapter @Inject constructor() : RecyclerView.Adapter<MyAccountsA
                 labelThree.text = ctx.getString(
                     DefaultValues.subtitleFormat,
                     ctx.getString(wallet.type.readableTitle),
-                    wallet.getReadableId()
+                    wallet.readableId
                 )
                 // Only DAILY wallets touch labelOne. It is hidden only when auto-credit data
                 // exists and is inactive. Null auto-credit data shows it.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import dagger.android.AndroidInjector
 import app.di.support.AccountDetailsFragment
 import app.di6.Colors
 import app.di6.CoreApplication
@@ -47,14 +48,14 @@ class MyAccountsFragment : BaseFragment() {
      * callbacks use them. It throws if no injector is bound for this class.
      */
     override fun onAttach(context: Context) {
-        (CoreApplication.getInstance().androidInjectors
+        ((CoreApplication.getInstance().androidInjectors
             .get()[MyAccountsFragment::class.java]
             ?: throw Exception(
                 String.format(
                     "%s not bound in the graph",
                     MyAccountsFragment::class.simpleName
                 )
-            )).create(this).inject(this)
+            )) as AndroidInjector.Factory<MyAccountsFragment>).create(this).inject(this)
         super.onAttach(context)
     }
 
@@ -123,7 +124,7 @@ class MyAccountsFragment : BaseFragment() {
 
         viewModel.state.observe(this, Observer(::renderState))
         // While loading is true the bound views are enabled; otherwise they are disabled.
-        viewModel.isLoading().observe(this, Observer { binding.setEnabled(it) })
+        viewModel.isLoading.observe(this, Observer { binding.setEnabled(it) })
     }
 
     private fun renderState(viewState: MyAccountsViewModel.ViewState) {

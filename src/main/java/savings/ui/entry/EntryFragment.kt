@@ -12,7 +12,7 @@ import analytics.CompositeAnalytics
 import com.gartara.android_core_ui.presentation.BaseFragment
 import com.gartara.android_core_ui.presentation.binding.viewBinding
 import com.gartara.savings.R
-import com.gartara.savings.SavingsComponentHolder
+import app.di6.CoreApplication
 import savings.analytics.SavingsEvents
 import com.gartara.savings.databinding.FragmentSavingsEntryBinding
 import com.gartara.savings.ui.main.SavingsMainActivity
@@ -38,7 +38,7 @@ class EntryFragment : BaseFragment() {
         // Injection runs before super.onAttach so injected members are set before the base class
         // attaches. If no factory is bound for this class, it throws rather than continuing with
         // them unset.
-        val injector = SavingsComponentHolder.component().androidInjectors.get()[EntryFragment::class.java]
+        val injector = CoreApplication.getInstance().androidInjectors.get()[EntryFragment::class.java]
                 as AndroidInjector.Factory<EntryFragment>?
 
         injector?.create(this)?.inject(this) ?: run {
