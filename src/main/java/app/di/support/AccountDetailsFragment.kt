@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.adapter3.PagingFooterAdapter
+import app.adapter3.PagingLoadStateAdapter
 import app.core.utils.gone
 import app.core.utils.hide
 import app.core.utils.observeWith
@@ -155,7 +155,7 @@ class AccountDetailsFragment : BaseFragment() {
 			autoCreditsResume.transformationMethod = null
 			depositBtn.transformationMethod = null
 			withdrawBtn.transformationMethod = null
-			transactionsRv.adapter = adapter.withLoadStateFooter(PagingFooterAdapter(adapter, requireContext()))
+			transactionsRv.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter(adapter, requireContext()))
 			checkUpdatedBalance()
 			val openedDate = convertDateFormat(
 				wallet.createdAt,
@@ -222,7 +222,7 @@ class AccountDetailsFragment : BaseFragment() {
 					binding.autoCreditsPause.hide()
 					// The help block appears only while paused and after three or more failed
 					// jobs. A null count leaves it as it is.
-					autoCredits.jobFailureCount?.let {
+					autoCredits.serverFailure?.let {
 						if (it >= 3) binding.resumeHelpLl.show()
 					}
 				}
@@ -272,7 +272,7 @@ class AccountDetailsFragment : BaseFragment() {
 		// manager this listener is registered on.
 		setFragmentResultListener(CLOSE_ACCOUNT_REQUEST_KEY) { _, bundle ->
 			if (CloseAccountWarningDialog.parseDidConfirm(bundle)) {
-				viewModel.closeAccount(wallet.id)
+				viewModel.closeAccount(wallet.id!!)
 			}
 		}
 	}
@@ -305,7 +305,7 @@ class AccountDetailsFragment : BaseFragment() {
 	}
 
 	private fun showActionsDialog() {
-		val pauseDeductionFragment = PauseDeductionFragment.newInstance(wallet.id)
+		val pauseDeductionFragment = PauseDeductionFragment.newInstance(wallet.id!!)
 		pauseDeductionFragment.done.observeWith(this) {
 			trackAnalyticsForFragment(SavingsEvents.events.pauseDoneClicked())
 		}
@@ -338,7 +338,7 @@ class AccountDetailsFragment : BaseFragment() {
 		} ?: "0"
 		getString(R.string.active_amount, wallet.currency, amount).let {
 			val customizeDailyDataDto = ResumeDeductionDataHolder(
-				walletId = wallet.id,
+				walletId = wallet.id!!,
 				name = wallet.name ?: "",
 				amount = it,
 				readable = wallet.readableId ?: ""
@@ -374,22 +374,22 @@ class AccountDetailsFragment : BaseFragment() {
 	private fun setupViewModel() {
 		viewModel = ViewModelProvider(this, viewModelFactory.get())
 			.get(AccountDetailsViewModel::class.java)
-		viewModel.loadTransactions(wallet.id)
+		viewModel.loadTransactions(wallet.id!!)
 		viewModel.state.observeWith(this, ::renderState)
 		viewModel.errorStream.observeWith(this, ::handleFailure)
 	}
 
-	private fun renderState(state: AccountDetailsViewModel.ViewState) {
+	private fun renderState(state: AccountDetailsViewModel.AccountDetailsState) {
 		when (state) {
-			is AccountDetailsViewModel.ViewState.Initial -> return
-			is AccountDetailsViewModel.ViewState.PagingLoaded -> {
+			is AccountDetailsViewModel.AccountDetailsState.Initial -> return
+			is AccountDetailsViewModel.AccountDetailsState.NewPagingDataLoaded -> {
 				// submitData suspends. Launching in the view lifecycle scope cancels it when the
 				// view is destroyed.
 				viewLifecycleOwner.lifecycleScope.launch {
 					adapter.submitData(state.pagingData)
 				}
 			}
-			is AccountDetailsViewModel.ViewState.Empty -> {
+			is AccountDetailsViewModel.AccountDetailsState.Empty -> {
 				// An Empty state reports a refresh to the caller and then leaves this screen.
 				sendRefreshResult()
 				onBackPressed()

@@ -122,7 +122,7 @@ class CustomizeFragment : BaseFragment() {
                 .saveDir(File(requireContext().cacheDir, cacheFileName))
                 .compress(1024)
                 .crop(16f, 9f)
-                .g { intent -> pickImageLauncher.launch(intent) }
+                .createIntent { intent -> pickImageLauncher.launch(intent) }
         }
 
         binding.cancelButton.setOnClick {

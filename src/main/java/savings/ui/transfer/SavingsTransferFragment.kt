@@ -125,7 +125,7 @@ class SavingsTransferFragment : BaseFragment() {
     }
 
     private fun setupListeners() {
-        binding.savingsToolbar.amountInput.addTextChangedListener(
+        binding.amountInput.amountInput.addTextChangedListener(
             AmountTextWatcher(
                 binding,
                 this
@@ -154,8 +154,8 @@ class SavingsTransferFragment : BaseFragment() {
 
         when (transferType) {
             TransferDirection.WITHDRAW -> {
-                binding.savingsToolbar.labelView.text = "WITHDRAW AMOUNT"
-                binding.amountInput.setTitle(
+                binding.amountInput.labelView.text = "WITHDRAW AMOUNT"
+                binding.amountInput.amountLayout.setHint(
                     getString(
                         R.string.savings_withdraw_amount_empty_title
                     )
@@ -190,8 +190,8 @@ class SavingsTransferFragment : BaseFragment() {
                 binding.actionButton.text = "CONFIRM WITHDRAW"
             }
             TransferDirection.DEPOSIT -> {
-                binding.savingsToolbar.labelView.text = "DEPOSIT AMOUNT"
-                binding.amountInput.setTitle(
+                binding.amountInput.labelView.text = "DEPOSIT AMOUNT"
+                binding.amountInput.amountLayout.setHint(
                     getString(
                         R.string.savings_deposit_amount_empty_title
                     )
@@ -240,14 +240,14 @@ class SavingsTransferFragment : BaseFragment() {
             // The range check runs on every keystroke and drives both the error text colour and
             // whether the action button is enabled.
             val isValidAmount = fragment.isAmountInRange(
-                binding.savingsToolbar.amountInput.getTextWithoutFormat()
+                binding.amountInput.amountInput.getTextWithoutFormat()
             )
             fragment.trackAnalyticsForActivity(
                 SavingsEvents.amountChanged(
-                    binding.savingsToolbar.amountInput.getTextWithoutFormat()
+                    binding.amountInput.amountInput.getTextWithoutFormat()
                 )
             )
-            binding.savingsToolbar.errorView.setTextColor(
+            binding.amountInput.errorView.setTextColor(
                 fragment.getColorFromFragment(
                     if (isValidAmount) {
                         R.color.savings_amount_valid_text_color
@@ -278,19 +278,19 @@ class SavingsTransferFragment : BaseFragment() {
                 // Missing currency or amounts are shown as an empty currency and 0.0, so the
                 // balance view always gets values.
                 val wallet = savingsWalletViewState.wallet
-                binding.savingsToolbar.setAmountModel(wallet)
+                binding.amountInput.setAmountModel(wallet)
                 binding.balanceView.setAmounts(
-                    wallet.currency.orEmpty(),
-                    wallet.amount ?: 0.0,
-                    wallet.pendingAmount ?: 0.0
+                    wallet?.currency.orEmpty(),
+                    wallet?.balance ?: 0.0,
+                    wallet?.blockedWallet ?: 0.0
                 )
             }
             // Idle maps to a different result per direction: WITHDRAW shows the failed result and
             // DEPOSIT shows the pending one.
             ViewState.Idle -> {
                 val resultModel = when (transferType) {
-                    TransferDirection.WITHDRAW -> ResultUI.Failed.instance
-                    TransferDirection.DEPOSIT -> ResultUI.Pending.instance
+                    TransferDirection.WITHDRAW -> ResultUI.Failed
+                    TransferDirection.DEPOSIT -> ResultUI.Pending
                 }
                 showDialog(ResultFragment2.newInstance(resultModel))
             }
@@ -342,7 +342,7 @@ class SavingsTransferFragment : BaseFragment() {
                 val originalWallet = fragment.savingsWalletUI.toWallet()
                 fragment.viewModel.transfer(
                     originalWallet,
-                    binding.savingsToolbar.amountInput.getTextWithoutFormat().toLong(),
+                    binding.amountInput.amountInput.getTextWithoutFormat().toLong(),
                     fragment.transferType
                 )
             }
