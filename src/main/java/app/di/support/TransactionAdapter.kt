@@ -36,7 +36,7 @@ class TransactionAdapter(diffCallback: DiffUtil.ItemCallback<Transaction2>) :
         override fun bindItem(item: Transaction2) {
             binding.transaction = item
             binding.title.apply {
-                val textColor = when (item.status) {
+                val textColor = when (item.status!!) {
                     TransactionStatus.FAILED -> errorColor
                     TransactionStatus.SUCCEEDED -> successColor
                     // An OTHER status gives no colour, which is passed on as null.
@@ -59,14 +59,14 @@ class TransactionAdapter(diffCallback: DiffUtil.ItemCallback<Transaction2>) :
                 val textColor = if (item.status == TransactionStatus.FAILED) {
                     errorColor
                 } else {
-                    when (item.type) {
+                    when (item.type!!) {
                         TransactionDirection.DEPOSIT -> Colors.POSITIVE
                         TransactionDirection.WITHDRAW -> Colors.NEGATIVE
                     }
                 }
                 // The sign follows direction even for failed transactions, so a failed withdrawal
                 // still shows "-".
-                val posOrNeg = when (item.type) {
+                val posOrNeg = when (item.type!!) {
                     TransactionDirection.DEPOSIT -> "+"
                     TransactionDirection.WITHDRAW -> "-"
                 }

@@ -154,7 +154,7 @@ class CustomizeFragment : BaseFragment() {
 
         binding
             .customizeToolbar
-            .toolbarBinding
+            .toolbar
             .toolbar
             .setNavigationOnClickListener {
                 // The redirect target is read from the same argument key as in render. If it is
