@@ -201,7 +201,7 @@ class TelvoTecFragment : BaseFragment() {
      */
     private fun saveDailyBalance() {
         wallet?.also { _wallet ->
-            stripCommas(binding.inputField.text.toString()).toIntOrNull()?.let { newBalance ->
+            binding.inputField.text.toString().stripCommas().toIntOrNull()?.let { newBalance ->
                 clearStackAndPush(
                     AccountDetailsFragment.newInstance(
                         _wallet.copy(autoCreditsResponse = _wallet.autoCreditsResponse?.copy(amount = newBalance)),
@@ -335,7 +335,7 @@ class TelvoTecFragment : BaseFragment() {
                 binding.captionView.show()
                 return@setOnClickListener
             }
-            val newBalance = stripCommas(binding.inputField.text.toString()).toIntOrNull()
+            val newBalance = binding.inputField.text.toString().stripCommas().toIntOrNull()
             wallet?.also { newBalance?.let { newBalance -> viewModel.updateValue(it, newBalance) } }
         }
     }

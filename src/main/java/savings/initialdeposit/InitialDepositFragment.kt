@@ -24,7 +24,7 @@ import common.util.formatWithCommas
 import common.util.observeNonNull
 import common.util.setOnClick
 import common.util.showPinDialog
-import common.util.showToast
+import app.core.utils.showToast
 import common.util.trackAnalyticsForActivity
 import views.disable
 import views.hide
@@ -182,7 +182,7 @@ class InitialDepositFragment : BaseFragment() {
                     _, result ->
                     if (result.getBoolean("customize_account_key")){
                         confirmationDialog.dismiss()
-                        clearStackAndPush(AccountDetailsFragment.newInstance(state.wallet.toSavingsWalletUI()))
+                        clearStackAndPush(AccountDetailsFragment.newInstance(state.wallet!!.toSavingsWalletUI()))
                     }else{
                         clearStackAndPush(MyAccountsFragment.newInstance())
                     }

@@ -115,8 +115,8 @@ class ResumeDeductionFragment : BaseBottomSheet() {
     private val resumeSignal = MutableLiveData<Unit>()
     val resumeEvents = resumeSignal as LiveData<Unit>
 
-    private val resultSignal = MutableLiveData<Pair<String, String>>()
-    val results = resultSignal as LiveData<Pair<String, String>>
+    private val resultSignal = MutableLiveData<Pair<String, String?>>()
+    val results = resultSignal as LiveData<Pair<String, String?>>
 
     private val failureSignal = MutableLiveData<Pair<Throwable?, String?>>()
     val failures = failureSignal as LiveData<Pair<Throwable?, String?>>

@@ -157,8 +157,7 @@ class AccountDetailsFragment : BaseFragment() {
 			withdrawBtn.transformationMethod = null
 			transactionsRv.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter(adapter, requireContext()))
 			checkUpdatedBalance()
-			val openedDate = convertDateFormat(
-				wallet.createdAt,
+			val openedDate = wallet.createdAt.orEmpty().convertDateFormat(
 				"yyyy-MM-dd"
 			)
 			// With a null or blank name, the wallet type becomes the title and the readable id

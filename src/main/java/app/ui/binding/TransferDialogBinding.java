@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,9 +21,17 @@ public final class TransferDialogBinding implements ViewBinding {
   @NonNull
   public final TextView txtNew;
 
-  private TransferDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView txtNew) {
+  @NonNull
+  public final TextView balance;
+
+  @NonNull
+  public final ImageView closeBtn;
+
+  private TransferDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView txtNew, @NonNull TextView balance, @NonNull ImageView closeBtn) {
     this.rootView = rootView;
     this.txtNew = txtNew;
+    this.balance = balance;
+    this.closeBtn = closeBtn;
   }
 
   @Override
@@ -52,6 +61,14 @@ public final class TransferDialogBinding implements ViewBinding {
     if (txtNew == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.txt_new));
     }
-    return new TransferDialogBinding((LinearLayout) rootView, txtNew);
+    TextView balance = rootView.findViewById(R.id.balance);
+    if (balance == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.balance));
+    }
+    ImageView closeBtn = rootView.findViewById(R.id.close_btn);
+    if (closeBtn == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.close_btn));
+    }
+    return new TransferDialogBinding((LinearLayout) rootView, txtNew, balance, closeBtn);
   }
 }
