@@ -108,7 +108,7 @@ class EntryFragment : BaseFragment() {
                         startActivity(
                             SavingsMainActivity.createIntent(
                                 requireContext(),
-                                openStart = false
+                                hasWallets = false
                             )
                         )
                     }
@@ -116,7 +116,7 @@ class EntryFragment : BaseFragment() {
                         startActivity(
                             SavingsMainActivity.createIntent(
                                 requireContext(),
-                                openStart = true
+                                hasWallets = true
                             )
                         )
                     }
