@@ -122,6 +122,7 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit)
     this.observe(owner, Observer<T> { observer(it) })
 }
 
+@JvmName("observeNonNullOf")
 fun <T> observeNonNull(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
     data.observeNonNull(owner, observer)
 
@@ -144,9 +145,11 @@ fun BaseFragment.trackAnalyticsForActivity(event: AnalyticsEventBase) = trackAna
 
 fun BaseBottomSheet.trackAnalyticsForFragment(event: AnalyticsEventBase) = trackAnalyticsForBottomSheet(event)
 
+@JvmName("trackAnalyticsForActivityOf")
 fun trackAnalyticsForActivity(fragment: BaseFragment, event: AnalyticsEventBase) =
     fragment.trackAnalyticsForFragment(event)
 
+@JvmName("trackAnalyticsForFragmentOf")
 fun trackAnalyticsForFragment(fragment: BaseBottomSheet, event: AnalyticsEventBase) =
     fragment.trackAnalyticsForBottomSheet(event)
 
