@@ -2,12 +2,12 @@ package modules;
 
 import app.di7.DataModule;
 import com.gartara.savings.data.datasource.remote.HavildarApi;
-import dagger.internal.Factory;
+import jq.e_2;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
-public final class SavingsModule_ProvideHavildarApiFactory implements Factory<HavildarApi> {
+public final class SavingsModule_ProvideHavildarApiFactory implements e_2<HavildarApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public SavingsModule_ProvideHavildarApiFactory(Provider<Retrofit> retrofitProvider) {

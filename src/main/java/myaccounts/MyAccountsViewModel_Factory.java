@@ -1,11 +1,11 @@
 package myaccounts;
 
 import app.savings.usecases.GetSavingWalletsUseCase;
-import dagger.internal.Factory;
+import jq.e_2;
 import javax.inject.Provider;
 import savings.ui.accounts.MyAccountsViewModel;
 
-public final class MyAccountsViewModel_Factory implements Factory<MyAccountsViewModel> {
+public final class MyAccountsViewModel_Factory implements e_2<MyAccountsViewModel> {
   private final Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider;
 
   public MyAccountsViewModel_Factory(Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider) {

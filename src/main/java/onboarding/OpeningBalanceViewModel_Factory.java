@@ -3,10 +3,10 @@ package onboarding;
 import app.savings.IntroductionViewModel;
 import app.savings.usecases.GetMainWalletUseCase;
 import app.savings.usecases.GetOpeningBalanceUseCase;
-import dagger.internal.Factory;
+import jq.e_2;
 import javax.inject.Provider;
 
-public final class OpeningBalanceViewModel_Factory implements Factory<IntroductionViewModel> {
+public final class OpeningBalanceViewModel_Factory implements e_2<IntroductionViewModel> {
   private final Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
 
   private final Provider<GetMainWalletUseCase> getMainWalletUseCaseProvider;

@@ -1,9 +1,9 @@
 package subcomponents;
 
-import dagger.internal.Factory;
+import jq.e_2;
 import savings.ui.accounts.MyAccountsAdapter;
 
-public final class MyAccountsModule_ProvideMyAccountsAdapterFactory implements Factory<MyAccountsAdapter> {
+public final class MyAccountsModule_ProvideMyAccountsAdapterFactory implements e_2<MyAccountsAdapter> {
   private static final MyAccountsModule_ProvideMyAccountsAdapterFactory INSTANCE = new MyAccountsModule_ProvideMyAccountsAdapterFactory();
 
   @Override

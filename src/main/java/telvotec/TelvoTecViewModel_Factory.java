@@ -2,11 +2,11 @@ package telvotec;
 
 import app.savings.usecases.CheckCanCreateWalletUseCase;
 import app.savings.usecases.UpdateWalletUseCase;
-import dagger.internal.Factory;
+import jq.e_2;
 import javax.inject.Provider;
 import telvotec.TelvoTecViewModel;
 
-public final class TelvoTecViewModel_Factory implements Factory<TelvoTecViewModel> {
+public final class TelvoTecViewModel_Factory implements e_2<TelvoTecViewModel> {
   private final Provider<UpdateWalletUseCase> updateWalletUseCaseProvider;
 
   private final Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider;

@@ -2,11 +2,11 @@ package transfer;
 
 import app.savings.usecases.RefreshSavingsUseCase;
 import app.savings.usecases.TransferUseCase;
-import dagger.internal.Factory;
+import jq.e_2;
 import javax.inject.Provider;
 import savings.ui.transfer.TransferViewModel;
 
-public final class TransferViewModel_Factory implements Factory<TransferViewModel> {
+public final class TransferViewModel_Factory implements e_2<TransferViewModel> {
   private final Provider<TransferUseCase> transferUseCaseProvider;
 
   private final Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider;

@@ -274,7 +274,7 @@ public final class AppComponent implements InjectableComponent {
 
   private a_2<TransferUseCase> transferUseCaseProvider;
 
-  private a_2<@@BYID@@> getWalletHistoryUseCaseProvider;
+  private a_2<GetWalletByIdUseCase> getWalletHistoryUseCaseProvider;
 
   private a_2<GetMainWalletUseCase> getMainWalletUseCaseProvider;
 
