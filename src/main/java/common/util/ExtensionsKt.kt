@@ -51,15 +51,15 @@ fun Context.openUrl(url: String?, newTask: Boolean = false): Boolean {
 fun String.convertDateFormat(oldFormat: String, newFormat: String = "MM/dd/yyyy"): String =
     DateFormatHelper.convertFormat(oldFormat, this, newFormat)
 
-fun showPinDialog(
-    fragment: BaseDialogFragment,
+fun BaseFragment.showPinDialog(
     interactorProvider: InteractorProvider,
     onSuccess: () -> Unit
 ) {
+    val fragment = this
     // The same key must be used for creating the dialog and for listening to its result.
     val dialog = interactorProvider.uiInteractor.createPinDialog("pin_request_key")
 
-    fragment.trackAnalyticsForActivity(
+    fragment.trackAnalyticsForFragment(
         SavingsEvents.events.pinRequested()
     )
 
@@ -122,6 +122,10 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit)
     this.observe(owner, Observer<T> { observer(it) })
 }
 
+@JvmName("observeNonNullOf")
+fun <T> observeNonNull(data: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    data.observeNonNull(owner, observer)
+
 /**
  * The cast throws ClassCastException when the provided service is not a CompositeAnalytics.
  */
@@ -136,6 +140,18 @@ fun BaseBottomSheet.trackAnalyticsForBottomSheet(event: AnalyticsEventBase) {
 fun BaseDialogFragment.trackAnalyticsForActivity(event: AnalyticsEventBase) {
     (analyticsService.get() as CompositeAnalytics).trackEvent(event)
 }
+
+fun BaseFragment.trackAnalyticsForActivity(event: AnalyticsEventBase) = trackAnalyticsForFragment(event)
+
+fun BaseBottomSheet.trackAnalyticsForFragment(event: AnalyticsEventBase) = trackAnalyticsForBottomSheet(event)
+
+@JvmName("trackAnalyticsForActivityOf")
+fun trackAnalyticsForActivity(fragment: BaseFragment, event: AnalyticsEventBase) =
+    fragment.trackAnalyticsForFragment(event)
+
+@JvmName("trackAnalyticsForFragmentOf")
+fun trackAnalyticsForFragment(fragment: BaseBottomSheet, event: AnalyticsEventBase) =
+    fragment.trackAnalyticsForBottomSheet(event)
 
 fun View.setOnClick(onClick: () -> Unit) {
     setOnClickListener { onClick.invoke() }

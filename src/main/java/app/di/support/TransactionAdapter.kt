@@ -17,7 +17,7 @@ class TransactionAdapter(diffCallback: DiffUtil.ItemCallback<Transaction2>) :
     BaseBindingAdapter<TransactionItemBinding, Transaction2, TransactionAdapter.TransactionViewHolder>(diffCallback) {
 
     override fun getLayoutId(): Int {
-        return LayoutIds.TRANSACTION_ITEM
+        return LayoutIds.viewholder_transaction_item
     }
 
     override fun createViewHolder(binding: TransactionItemBinding): TransactionViewHolder {
@@ -36,7 +36,7 @@ class TransactionAdapter(diffCallback: DiffUtil.ItemCallback<Transaction2>) :
         override fun bindItem(item: Transaction2) {
             binding.transaction = item
             binding.title.apply {
-                val textColor = when (item.status) {
+                val textColor = when (item.status!!) {
                     TransactionStatus.FAILED -> errorColor
                     TransactionStatus.SUCCEEDED -> successColor
                     // An OTHER status gives no colour, which is passed on as null.
@@ -45,12 +45,12 @@ class TransactionAdapter(diffCallback: DiffUtil.ItemCallback<Transaction2>) :
                 // If subtype is OTHER only the status text is shown; else if status is OTHER only
                 // the subtype text; otherwise both, joined as "subtype • status".
                 if (item.subtype == TransactionSubtype.OTHER) {
-                    setTextRes(item.status.readableText)
+                    setTextRes(item.status!!.readableText)
                 } else if (item.status == TransactionStatus.OTHER) {
-                    setTextRes(item.subtype.readableText)
+                    setTextRes(item.subtype!!.readableText)
                 } else {
                     val context = binding.root.context
-                    text = "${context.getString(item.subtype.readableText!!)} • ${context.getString(item.status.readableText!!)}"
+                    text = "${context.getString(item.subtype!!.readableText!!)} • ${context.getString(item.status!!.readableText!!)}"
                 }
                 setTextColorRes(textColor)
             }
@@ -59,14 +59,14 @@ class TransactionAdapter(diffCallback: DiffUtil.ItemCallback<Transaction2>) :
                 val textColor = if (item.status == TransactionStatus.FAILED) {
                     errorColor
                 } else {
-                    when (item.type) {
+                    when (item.type!!) {
                         TransactionDirection.DEPOSIT -> Colors.POSITIVE
                         TransactionDirection.WITHDRAW -> Colors.NEGATIVE
                     }
                 }
                 // The sign follows direction even for failed transactions, so a failed withdrawal
                 // still shows "-".
-                val posOrNeg = when (item.type) {
+                val posOrNeg = when (item.type!!) {
                     TransactionDirection.DEPOSIT -> "+"
                     TransactionDirection.WITHDRAW -> "-"
                 }

@@ -61,7 +61,7 @@ class CustomizeFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         val injectorFactory =
-            (CoreApplication.instance.androidInjectors.get() as Map<*, *>)[CustomizeFragment::class.java]
+            (CoreApplication.getInstance().androidInjectors.get() as Map<*, *>)[CustomizeFragment::class.java]
                 as AndroidInjector.Factory<CustomizeFragment>?
                 ?: throw Exception(
                     String.format("%s not bound in the graph", CustomizeFragment::class.simpleName)
@@ -122,7 +122,7 @@ class CustomizeFragment : BaseFragment() {
                 .saveDir(File(requireContext().cacheDir, cacheFileName))
                 .compress(1024)
                 .crop(16f, 9f)
-                .g { intent -> pickImageLauncher.launch(intent) }
+                .createIntent { intent -> pickImageLauncher.launch(intent) }
         }
 
         binding.cancelButton.setOnClick {
@@ -154,7 +154,7 @@ class CustomizeFragment : BaseFragment() {
 
         binding
             .customizeToolbar
-            .toolbarBinding
+            .toolbar
             .toolbar
             .setNavigationOnClickListener {
                 // The redirect target is read from the same argument key as in render. If it is

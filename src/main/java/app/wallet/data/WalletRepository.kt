@@ -14,9 +14,9 @@ interface WalletRepository {
 
     suspend fun loadSummary(fromRemote: Boolean): UserWallet?
 
-    suspend fun getSavingWallets(): List<SavingsWallet>?
+    suspend fun getSavingWallets(): List<SavingsWallet>
 
-    suspend fun getWallets(): List<SavingsWallet>?
+    suspend fun getWallets(): List<SavingsWallet>
 
     suspend fun deposit(wallet: SavingsWallet, amount: Long)
 
@@ -24,7 +24,7 @@ interface WalletRepository {
      * Every argument after forWalletId defaults to null, so a caller may pass only the fields it
      * sets; the returned pair may itself be null.
      */
-    suspend fun updateWallet(forWalletId: String, name: String? = null, imageUri: Uri? = null, currentImageUrl: String? = null, amount: Int? = null, active: Boolean? = null): Pair<String, String?>?
+    suspend fun updateWallet(forWalletId: String, name: String? = null, imageUri: Uri? = null, currentImageUrl: String? = null, amount: Int? = null, active: Boolean? = null): Pair<String, String?>
 
     suspend fun withdraw(wallet: SavingsWallet, amount: Long)
 
@@ -40,7 +40,7 @@ interface WalletRepository {
 
     suspend fun getOpeningBalance(): GetOpeningBalanceResponse.GetOpeningBalanceResponseData?
 
-    fun getWalletTypes(): List<AccountType>?
+    fun getWalletTypes(): List<AccountType>
 
     suspend fun addAmountToType(type: SavingsType, addedAmount: Int): SavingsWallet
 }
