@@ -2,7 +2,7 @@ package com.gartara.buydata
 
 import android.content.Context
 import app.injection2.AndroidInjectionHost
-import app.injection2.InitParams
+import app.injection2.InjectionParams
 import app.injection2.LogSink
 import app.provision.injection.CoreManager
 import com.gartara.buydata.api.InteractorImpl
@@ -19,10 +19,9 @@ class LibManager : AndroidInjectionHost<LibManager.Params>() {
     internal lateinit var uiInteractor: Provider<UIInteractorImpl>
     internal lateinit var interactor: Provider<InteractorImpl>
 
-    override var androidInjectors: Provider<Map<Class<Any>, AndroidInjector.Factory<Any>>>? =
-        null
+    override lateinit var androidInjectors: Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>
 
-    override var logger: LogSink? = null
+    override lateinit var logger: LogSink
 
     /**
      * Throws until init has built the component.
@@ -36,7 +35,7 @@ class LibManager : AndroidInjectionHost<LibManager.Params>() {
     data class Params(
         val context: Context?, val core: CoreManager?,
         val dependencies: BuyDataDependencies?
-    ) : InitParams
+    ) : InjectionParams
 
 
     /**

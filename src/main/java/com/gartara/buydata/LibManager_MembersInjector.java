@@ -72,7 +72,7 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
 
   public static void injectSetAndroidInjectors(LibManager instance,
       gq.a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
-    instance.setAndroidInjectors(androidInjectors);
+    instance.setAndroidInjectors((javax.inject.Provider) androidInjectors);
   }
 
   public static void injectSetLogger(LibManager instance, LogSink logger) {

@@ -22,11 +22,11 @@ internal class BuyDataManagerImpl(
     }
 
     override fun getInteractor(): BuyDataInteractor {
-        return LibManager.get().getInteractor().get<BuyDataInteractor>()
+        return LibManager.get().interactor.get()
     }
 
     override fun getUiInteractor(): BuyDataUIInteractor {
-        return LibManager.get().getUiInteractor().get<BuyDataUIInteractor>()
+        return LibManager.get().uiInteractor.get()
     }
 
     override fun reset() {

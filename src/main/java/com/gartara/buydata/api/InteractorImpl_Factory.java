@@ -1,0 +1,28 @@
+package com.gartara.buydata.api;
+
+import com.gartara.buydata.domain.usecase.NukeUseCase;
+
+import jq.e_2;
+
+import mq.a_2;
+
+public final class InteractorImpl_Factory implements e_2<InteractorImpl> {
+  private final a_2<NukeUseCase> nukeUseClassProvider;
+
+  public InteractorImpl_Factory(a_2<NukeUseCase> nukeUseClassProvider) {
+    this.nukeUseClassProvider = nukeUseClassProvider;
+  }
+
+  @Override
+  public InteractorImpl get() {
+    return newInstance(nukeUseClassProvider.get());
+  }
+
+  public static InteractorImpl_Factory create(a_2<NukeUseCase> nukeUseClassProvider) {
+    return new InteractorImpl_Factory(nukeUseClassProvider);
+  }
+
+  public static InteractorImpl newInstance(NukeUseCase nukeUseClass) {
+    return new InteractorImpl(nukeUseClass);
+  }
+}

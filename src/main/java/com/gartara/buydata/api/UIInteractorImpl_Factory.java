@@ -1,0 +1,22 @@
+package com.gartara.buydata.api;
+
+import jq.e_2;
+
+public final class UIInteractorImpl_Factory implements e_2<UIInteractorImpl> {
+  @Override
+  public UIInteractorImpl get() {
+    return newInstance();
+  }
+
+  public static UIInteractorImpl_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static UIInteractorImpl newInstance() {
+    return new UIInteractorImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final UIInteractorImpl_Factory INSTANCE = new UIInteractorImpl_Factory();
+  }
+}

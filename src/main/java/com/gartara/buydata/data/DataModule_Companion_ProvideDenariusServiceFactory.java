@@ -1,0 +1,30 @@
+package com.gartara.buydata.data;
+
+import com.gartara.buydata.data.remote.DenariusRetrofitService;
+import retrofit2.Retrofit;
+
+import jq.e_2;
+import jq.j_2;
+
+import mq.a_2;
+
+public final class DataModule_Companion_ProvideDenariusServiceFactory implements e_2<DenariusRetrofitService> {
+  private final a_2<Retrofit> retrofitProvider;
+
+  public DataModule_Companion_ProvideDenariusServiceFactory(a_2<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public DenariusRetrofitService get() {
+    return provideDenariusService(retrofitProvider.get());
+  }
+
+  public static DataModule_Companion_ProvideDenariusServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    return new DataModule_Companion_ProvideDenariusServiceFactory(retrofitProvider);
+  }
+
+  public static DenariusRetrofitService provideDenariusService(Retrofit retrofit) {
+    return j_2.f(DataModule.Companion.provideDenariusService(retrofit));
+  }
+}

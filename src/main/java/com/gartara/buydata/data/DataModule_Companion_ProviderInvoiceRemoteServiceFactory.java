@@ -1,0 +1,30 @@
+package com.gartara.buydata.data;
+
+import com.gartara.buydata.data.remote.InvoicingRetrofitService;
+import retrofit2.Retrofit;
+
+import jq.e_2;
+import jq.j_2;
+
+import mq.a_2;
+
+public final class DataModule_Companion_ProviderInvoiceRemoteServiceFactory implements e_2<InvoicingRetrofitService> {
+  private final a_2<Retrofit> retrofitProvider;
+
+  public DataModule_Companion_ProviderInvoiceRemoteServiceFactory(a_2<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public InvoicingRetrofitService get() {
+    return providerInvoiceRemoteService(retrofitProvider.get());
+  }
+
+  public static DataModule_Companion_ProviderInvoiceRemoteServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    return new DataModule_Companion_ProviderInvoiceRemoteServiceFactory(retrofitProvider);
+  }
+
+  public static InvoicingRetrofitService providerInvoiceRemoteService(Retrofit retrofit) {
+    return j_2.f(DataModule.Companion.providerInvoiceRemoteService(retrofit));
+  }
+}

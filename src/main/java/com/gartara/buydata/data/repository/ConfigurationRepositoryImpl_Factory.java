@@ -1,0 +1,28 @@
+package com.gartara.buydata.data.repository;
+
+import com.gartara.buydata.data.local.ConfigurationStore;
+
+import jq.e_2;
+
+import mq.a_2;
+
+public final class ConfigurationRepositoryImpl_Factory implements e_2<ConfigurationRepositoryImpl> {
+  private final a_2<ConfigurationStore> configurationStoreProvider;
+
+  public ConfigurationRepositoryImpl_Factory(a_2<ConfigurationStore> configurationStoreProvider) {
+    this.configurationStoreProvider = configurationStoreProvider;
+  }
+
+  @Override
+  public ConfigurationRepositoryImpl get() {
+    return newInstance(configurationStoreProvider.get());
+  }
+
+  public static ConfigurationRepositoryImpl_Factory create(a_2<ConfigurationStore> configurationStoreProvider) {
+    return new ConfigurationRepositoryImpl_Factory(configurationStoreProvider);
+  }
+
+  public static ConfigurationRepositoryImpl newInstance(ConfigurationStore configurationStore) {
+    return new ConfigurationRepositoryImpl(configurationStore);
+  }
+}
