@@ -118,7 +118,7 @@ data class DestinationRequest(
 )
 
 data class BillRequest(
-    @SerializedName("vendor") val vendor: String,
+    @SerializedName("vendor") val vendor: String?,
     @SerializedName("merchant") val merchant: String,
     @SerializedName("merchantPrice") val merchantPrice: Int,
     @SerializedName("paymentFee") val paymentFee: Int,

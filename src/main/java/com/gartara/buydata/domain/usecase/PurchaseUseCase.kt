@@ -17,11 +17,11 @@ class PurchaseUseCase(
 
     override suspend fun doWork(parameters: Parameters) {
         val userDetails = legacyBridgeManager.interactor.getUserDetails(false)
-        val userWallet = legacyBridgeManager.interactor.getUserWallets()
+        val userWallet = legacyBridgeManager.interactor.getUserWallet(false)
         /**
          * A null wallet ID throws before repository.purchase runs, so no purchase is attempted.
          */
-        val walletId = userWallet.denariusWalletId
+        val walletId = userWallet?.denariusWalletId
             ?: throw InvalidParameterException("Denarius Wallet ID is Null")
         repository.purchase(
             parameters.invoice,
