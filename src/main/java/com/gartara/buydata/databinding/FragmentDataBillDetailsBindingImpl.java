@@ -3,29 +3,51 @@ package com.gartara.buydata.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartara.buydata.BR;
+import com.gartara.buydata.R;
+
 /**
- * Binding of the fragment_data_bill_details layout, which the buydata mapper lists. The layout binds no
- * view and no variable; only its root is held.
+ * Binding of the fragment_data_bill_details layout: its views are found by id. Each variable setter shows its
+ * value on the views at once.
  */
-public class FragmentDataBillDetailsBindingImpl extends ViewDataBinding {
+public class FragmentDataBillDetailsBindingImpl extends FragmentDataBillDetailsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.layoutToolbar, 1);
+    sViewsWithIds.put(R.id.layoutBillDetails, 2);
+    sViewsWithIds.put(R.id.btnPositive, 3);
+    sViewsWithIds.put(R.id.progressBar, 4);
+  }
 
   private long mDirtyFlags = -1;
 
   public FragmentDataBillDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentDataBillDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , bindings[1] == null ? null : LayoutDataToolbarBinding.bind((View) bindings[1])
+        , (com.gartara.buydata.presentation.views.BillDetailsView) bindings[2]
+        , (com.google.android.material.button.MaterialButton) bindings[3]
+        , (android.widget.ProgressBar) bindings[4]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setIsLoading(@Nullable Boolean value) {
+    this.mIsLoading = value;
+    progressBar.setVisibility(Boolean.TRUE.equals(value) ? View.VISIBLE : View.GONE);
   }
 
   @Override
@@ -55,11 +77,12 @@ public class FragmentDataBillDetailsBindingImpl extends ViewDataBinding {
     return false;
   }
 
-  /**
-   * No variables exist, so every id is accepted and ignored.
-   */
   @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return true;
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.isLoading == variableId) {
+      setIsLoading((Boolean) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -3,26 +3,36 @@ package com.gartara.buydata.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartara.buydata.BR;
+import com.gartara.buydata.R;
+
 /**
- * Binding of the item_header_title layout, which the buydata mapper lists. The layout binds no
- * view and no variable; only its root is held.
+ * Binding of the item_header_title layout: its views are found by id. Each variable setter shows its
+ * value on the views at once.
  */
-public class ItemHeaderTitleBindingImpl extends ViewDataBinding {
+public class ItemHeaderTitleBindingImpl extends ItemHeaderTitleBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvTitle, 1);
+  }
 
   private long mDirtyFlags = -1;
 
   public ItemHeaderTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemHeaderTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (com.google.android.material.textview.MaterialTextView) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -55,11 +65,8 @@ public class ItemHeaderTitleBindingImpl extends ViewDataBinding {
     return false;
   }
 
-  /**
-   * No variables exist, so every id is accepted and ignored.
-   */
   @Override
-  public boolean setVariable(int variableId, Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

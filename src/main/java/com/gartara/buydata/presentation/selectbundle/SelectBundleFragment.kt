@@ -122,23 +122,23 @@ class SelectBundleFragment : BaseFragment() {
             layoutManager = SpanLayoutManager(
                 context = requireContext(),
                 orientation = RecyclerView.HORIZONTAL,
-                totalSpans = MAX_FIXED_PROVIDERS_COUNT,
-                parentUsedWorkSpace = providersSpacing + dividerSpacing
+                maxItemCount = MAX_FIXED_PROVIDERS_COUNT,
+                decoratedSpacing = providersSpacing + dividerSpacing
             )
 
             adapter = _providersAdapter
 
             addItemDecoration(
                 HorizontalSpaceDecorator(
-                    horizontalSpacing = resources.getDimensionPixelSize(R.dimen.spacing_tiny),
-                    verticalSpacing = resources.getDimensionPixelSize(R.dimen.spacing_tiny)
+                    start = resources.getDimensionPixelSize(R.dimen.spacing_tiny),
+                    end = resources.getDimensionPixelSize(R.dimen.spacing_tiny)
                 )
             )
 
             addItemDecoration(
                 HorizontalEdgeSpaceDecorator(
-                    startSpacing = resources.getDimensionPixelSize(R.dimen.spacing_normal),
-                    endSpacing = resources.getDimensionPixelSize(R.dimen.spacing_normal)
+                    start = resources.getDimensionPixelSize(R.dimen.spacing_normal),
+                    end = resources.getDimensionPixelSize(R.dimen.spacing_normal)
                 )
             )
         }
@@ -197,7 +197,7 @@ class SelectBundleFragment : BaseFragment() {
             )
         }
 
-        viewState.selectedDataProvider?.liveMs {
+        viewState.selectedDataProvider?.consume {
             _categoriesAdapter.reset()
         }
 

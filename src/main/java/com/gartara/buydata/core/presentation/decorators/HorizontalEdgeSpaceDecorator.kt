@@ -13,9 +13,9 @@ public class HorizontalEdgeSpaceDecorator(private val start: Int, private val en
     ) {
         // when takes the first match, so with a single item only left is set. Every other item
         // gets no offset.
-        when (parent.g0(view)) {
+        when (parent.getChildAdapterPosition(view)) {
             0 -> rect.left = start
-            state.b() - 1 -> rect.right = end
+            state.itemCount - 1 -> rect.right = end
         }
 
     }

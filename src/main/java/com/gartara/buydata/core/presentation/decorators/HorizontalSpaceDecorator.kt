@@ -16,7 +16,7 @@ public class HorizontalSpaceDecorator(
         state: RecyclerView.State
     ) {
         // when takes the first match, so with a single item only the 0 branch runs.
-        when (parent.g0(view)) {
+        when (parent.getChildAdapterPosition(view)) {
             0 -> {
                 // When excludeEdge is true, the outer side of the two end items stays unset. Items
                 // in between always get both start and end.
@@ -25,7 +25,7 @@ public class HorizontalSpaceDecorator(
                 rect.right = end
             }
 
-            state.b() - 1 -> {
+            state.itemCount - 1 -> {
                 if (!excludeEdge)
                     rect.right = end
                 rect.left = start
