@@ -6,7 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty1
 
 /**
  * Base of the screens' view models: each action sent is reduced with the current state into the
@@ -33,6 +38,8 @@ abstract class BaseViewModel<S : BaseViewModel.ViewState, A : BaseViewModel.View
     private val mutableState = MutableLiveData(initialState)
     val state: LiveData<S> = mutableState
 
+    private val stateFlow = MutableStateFlow(initialState)
+
     private val mutableErrorStream = MutableLiveData<PresentationFailure>()
     val errorStream: LiveData<PresentationFailure> = mutableErrorStream
 
@@ -45,6 +52,15 @@ abstract class BaseViewModel<S : BaseViewModel.ViewState, A : BaseViewModel.View
     protected fun sendAction(viewAction: A) {
         currentState = onReduceState(currentState, viewAction)
         mutableState.value = currentState
+        stateFlow.value = currentState
+    }
+
+    /**
+     * Runs onChange with each new value of one property of the state, from the next change on;
+     * suspends for as long as the calling coroutine runs.
+     */
+    protected suspend fun <P> subscribeToProperty(property: KProperty1<S, P>, onChange: suspend (P) -> Unit) {
+        stateFlow.map { property.get(it) }.distinctUntilChanged().drop(1).collect { onChange(it) }
     }
 
     protected fun launch(block: suspend CoroutineScope.() -> Unit): Job =

@@ -14,6 +14,7 @@ import com.gartara.buydata.databinding.FragmentPaymentConfirmationBinding
 import com.gartara.buydata.presentation.result.ResultFragment
 import com.gartara.buydata.presentation.views.BillDetailsView
 import com.gartara.buydata_api.domain.Invoice
+import dagger.android.AndroidInjector
 import java.io.IOException
 import javax.inject.Inject
 import wallet5.InteractorProvider
@@ -59,14 +60,14 @@ class PaymentConfirmationFragment : BaseFragment() {
      * class.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (LibManager.get().androidInjectors.get()[PaymentConfirmationFragment::class.java]
+        ((LibManager.get().androidInjectors.get()[PaymentConfirmationFragment::class.java]
             ?: throw Exception(
                 String.format(
                     "%s not bound in the graph",
                     PaymentConfirmationFragment::class.simpleName
                 )
             )
-                ).create(this)
+                ) as AndroidInjector.Factory<PaymentConfirmationFragment>).create(this)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -95,8 +96,8 @@ class PaymentConfirmationFragment : BaseFragment() {
 
     private fun attachListeners() {
         binding.viewBalance
-            .setup(this, legacyBridgeManager, true)
-        binding.viewBalance.setPinConfirmationRequestKey(LibManager.get().config.pinRequestKey)
+            .initHostsWithTransactionCheck(this, legacyBridgeManager, true)
+        binding.viewBalance.pinConfirmationRequestKey = LibManager.get().config.pinRequestKey
         // safeLet ignores the click while the invoice or wallet balance is still null. The gross
         // amount, fee included, is compared with the total balance.
         binding.btnPositive.setOnClickListener {
@@ -109,7 +110,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                     showDialog(InsufficientWalletBalanceDialogFragment.getInstance(walletBalance))
                 } else {
 
-                    showDialog(legacyBridgeManager.uiInteractor.createPinConfirmationDialog(KEY_PIN_CONFIRMATION))
+                    showDialog(legacyBridgeManager.uiInteractor.createPinDialog(KEY_PIN_CONFIRMATION))
                 }
             }
         }
@@ -128,10 +129,10 @@ class PaymentConfirmationFragment : BaseFragment() {
 
     private fun render(state: PaymentConfirmationViewModel.ViewState) {
 
-        binding.viewBalance.updateBalance(
-            balanceCurrency = state.walletCurrency,
-            totalBal = state.walletBalance,
-            blockedBal = state.walletBlockedBalance
+        binding.viewBalance.setAmounts(
+            currency = state.walletCurrency,
+            amount = state.walletBalance ?: 0.0,
+            pending = state.walletBlockedBalance
         )
         // If there is no context or formatting yields nothing, customerRef falls back to the raw
         // customerReference.
@@ -147,15 +148,22 @@ class PaymentConfirmationFragment : BaseFragment() {
                 ?: invoice.customerReference
             binding.layoutBillDetails.initialize(
                 BillDetailsView.BillDetails(
-                    productName = invoice.provider.displayName,
-                    productLogo = invoice.provider.logoUrl,
-                    customerName = invoice.customerName?.toLowerCase()?.capitalize(),
-                    customerReference = customerRef,
+                    billerName = invoice.provider.displayName,
+                    billerLogoUrl = invoice.provider.logoUrl,
+                    recipientName = invoice.customerName?.toLowerCase()?.capitalize(),
+                    recipientReference = customerRef,
                     bundleName = invoice.bundle.displayName,
                     bundleDescription = invoice.bundle.description,
                     netPrice = invoice.netAmount,
-                    fee = invoice.fee,
-                    currency = invoice.currency
+                    tax = invoice.fee,
+                    grossAmount = invoice.grossAmount,
+                    currency = invoice.currency,
+                    transactionId = null,
+                    paymentDateDisplay = null,
+                    isReceipt = false,
+                    showTotalAmount = true,
+                    hasBundleDescription = invoice.bundle.description.isNotEmpty(),
+                    hasRecipientName = invoice.customerName != null
                 )
             )
 

@@ -38,6 +38,7 @@ class BillDetailsViewModel(
                             initialize(id)
                         }
                     }
+                    is NetworkResult.Loading -> Unit
                 }
 
             }

@@ -15,6 +15,7 @@ import com.gartara.buydata.presentation.recipient.RecipientFragment
 import com.gartara.buydata.presentation.views.BillDetailsView
 import dagger.android.AndroidInjector
 import java.io.IOException
+import java.text.DateFormat
 
 class DataBillDetailsFragment : BaseFragment() {
     override val screenNameForAnalytics: String = ""
@@ -55,18 +56,22 @@ class DataBillDetailsFragment : BaseFragment() {
                     is BillDetailsViewModel.ViewState.BillDetails -> {
                         _binding.layoutBillDetails.initialize(
                             BillDetailsView.BillDetails(
-                                provider = it.bill.provider.displayName,
-                                providerImage = it.bill.provider.logoUrl,
-                                labelAcount = null,
-                                account = it.bill.recipientReference,
-                                labelBundle = it.bill.bundle.displayName,
-                                bundle = it.bill.bundle.description,
-                                price = it.bill.netPrice,
+                                billerName = it.bill.provider.displayName,
+                                billerLogoUrl = it.bill.provider.logoUrl,
+                                recipientName = null,
+                                recipientReference = it.bill.recipientReference,
+                                bundleName = it.bill.bundle.displayName,
+                                bundleDescription = it.bill.bundle.description,
+                                netPrice = it.bill.netPrice,
                                 tax = it.bill.tax,
+                                grossAmount = it.bill.netPrice + it.bill.tax,
                                 currency = it.bill.currency,
                                 transactionId = it.bill.transactionId,
-                                date = it.bill.paymentDate,
-                                billApproved = true
+                                paymentDateDisplay = it.bill.paymentDate?.let { date -> DateFormat.getDateTimeInstance().format(date) },
+                                isReceipt = true,
+                                showTotalAmount = true,
+                                hasBundleDescription = it.bill.bundle.description.isNotEmpty(),
+                                hasRecipientName = false
                             )
                         )
                     }

@@ -71,7 +71,7 @@ class RecipientFragment : ContactPickerFragment() {
             state.defaultPhoneNumber?.consume {
                 context?.let { ctx ->
                     ContextUtils.formatPhoneNumber(ctx, it)?.let { result ->
-                        recipientNumberEditText.setPhoneNumber(it, result.second)
+                        recipientNumberEditText.setPhoneWithCountry(it, result.first)
                     }
                 }
             }
@@ -87,13 +87,13 @@ class RecipientFragment : ContactPickerFragment() {
 
     private fun setupUI() {
         with(_binding) {
-            recipientNumberEditText.setFragment(this@RecipientFragment)
+            recipientNumberEditText.setContactCallbacks(this@RecipientFragment)
         }
     }
 
     private fun setupListeners() {
         with(_binding) {
-            recipientNumberEditText.validityChanges().observeNonNull(
+            recipientNumberEditText.getValidityLiveData().observeNonNull(
                 viewLifecycleOwner
             ) { isValid ->
                 try {

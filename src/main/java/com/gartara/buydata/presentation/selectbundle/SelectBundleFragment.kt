@@ -101,13 +101,13 @@ class SelectBundleFragment : BaseFragment() {
     }
 
     private fun configureViews() {
-        _binding.viewUserBalance.attach(
+        _binding.viewUserBalance.initHostsWithTransactionCheck(
             this,
             legacyBridgeManager,
             true
         )
 
-        _binding.viewUserBalance.setPinConfirmationRequestKey(LibManager.get().config.pinRequestKey)
+        _binding.viewUserBalance.pinConfirmationRequestKey = LibManager.get().config.pinRequestKey
 
         with(_binding.rvProviders) {
             // Item animations are off, so swapping placeholders for provider entries redraws
@@ -159,8 +159,8 @@ class SelectBundleFragment : BaseFragment() {
         // no selectedDataProvider, this throws.
         pushStack(
             RecipientFragment.newInstance(
-                selectedBundle = bundle,
-                selectedProvider = _viewModel!!.currentState.selectedDataProvider!!.value.toDomain()
+                dataBundle = bundle,
+                forProvider = _viewModel!!.currentState.selectedDataProvider!!.value.toDomain()
             )
         )
     }
@@ -175,10 +175,10 @@ class SelectBundleFragment : BaseFragment() {
 
     private fun render(viewState: SelectBundleViewModel.ViewState) {
         _binding.selectedProvider = viewState.selectedDataProvider?.value
-        _binding.viewUserBalance.setBalance(
+        _binding.viewUserBalance.setAmounts(
             currency = viewState.userBalanceCurrency,
-            balance = viewState.userBalance,
-            blockedBalance = viewState.userBlockedBalance
+            amount = viewState.userBalance,
+            pending = viewState.userBlockedBalance
         )
 
         // With no providers yet, exactly MAX_FIXED_PROVIDERS_COUNT Loading placeholders are shown.
