@@ -16,7 +16,9 @@ import javax.inject.Provider
 
 class LibManager : AndroidInjectionHost<LibManager.Params>() {
 
+    @set:JvmName("setUiInteractor\$buydata_driverRelease")
     internal lateinit var uiInteractor: Provider<UIInteractorImpl>
+    @set:JvmName("setInteractor\$buydata_driverRelease")
     internal lateinit var interactor: Provider<InteractorImpl>
 
     override lateinit var androidInjectors: Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>

@@ -5,6 +5,7 @@ import android.content.Context;
 import analytics.CompositeAnalytics;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.datastore.DataStore;
 
@@ -228,7 +229,7 @@ public final class DaggerLibComponent implements LibComponent {
   // Keys are the five view model classes that ViewModelFactory can be asked for.
   private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   // Builds a new view model and a new use case on every call, outside viewModelFactory. Each
   // DataBillDetailsFragment injection therefore gets its own instance.
@@ -366,7 +367,7 @@ public final class DaggerLibComponent implements LibComponent {
     // ViewModelFactory to use.
     this.mapOfClassOfAndProviderOfViewModelProvider = i_2.<Class<? extends ViewModel>, ViewModel>b(5).c(SelectBundleViewModel.class, (a_2) selectBundleViewModelProvider).c(RecipientViewModel.class, (a_2) recipientViewModelProvider).c(ResultViewModel.class, (a_2) ResultViewModel_Factory.create()).c(PaymentConfirmationViewModel.class, (a_2) paymentConfirmationViewModelProvider).c(BillDetailsViewModel.class, (a_2) billDetailsViewModelProvider).b();
     // Every screen injected below reads this one field for its view model factory.
-    this.viewModelFactoryProvider = ViewModelFactoryProvider.create((a_2) mapOfClassOfAndProviderOfViewModelProvider);
+    this.viewModelFactoryProvider = (a_2) ViewModelFactoryProvider.create((a_2) mapOfClassOfAndProviderOfViewModelProvider);
   }
 
   // Fills LibManager's members. The component must be fully built first.

@@ -8,7 +8,7 @@ import com.gartara.android_core_ui.presentation.ViewMembersInjector;
 
 import dagger.MembersInjector;
 
-import dagger.internal.DoubleCheck;
+import jq.DoubleCheck;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.gartara.buydata.presentation.result;
 
 import dagger.internal.Factory;
 
-public final class ResultViewModel_Factory implements Factory<ResultViewModel> {
+public final class ResultViewModel_Factory implements jq.e_2<ResultViewModel> {
   @Override
   public ResultViewModel get() {
     return newInstance();
