@@ -1,6 +1,5 @@
 // Stand-in for an obfuscated library name: dagger.Lazy.
 package gq;
 
-public interface a_2<T> extends dagger.Lazy<T>, gq.Provider<T>, deposit.form.Provider<T>,
-        javax.inject.Provider<T> {
+public interface a_2<T> extends dagger.Lazy<T>, gq.Provider<T>, deposit.form.Provider<T> {
 }

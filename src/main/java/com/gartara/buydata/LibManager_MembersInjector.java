@@ -62,17 +62,17 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
    */
   public static void injectSetInteractor$buydata_driverRelease(LibManager instance,
       gq.a_2<InteractorImpl> interactor) {
-    instance.setInteractor$buydata_driverRelease(interactor);
+    instance.setInteractor$buydata_driverRelease(interactor::get);
   }
 
   public static void injectSetUiInteractor$buydata_driverRelease(LibManager instance,
       gq.a_2<UIInteractorImpl> uiInteractor) {
-    instance.setUiInteractor$buydata_driverRelease(uiInteractor);
+    instance.setUiInteractor$buydata_driverRelease(uiInteractor::get);
   }
 
   public static void injectSetAndroidInjectors(LibManager instance,
       gq.a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
-    instance.setAndroidInjectors((javax.inject.Provider) androidInjectors);
+    instance.setAndroidInjectors((javax.inject.Provider) (javax.inject.Provider<?>) androidInjectors::get);
   }
 
   public static void injectSetLogger(LibManager instance, LogSink logger) {
