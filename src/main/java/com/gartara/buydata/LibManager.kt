@@ -2,7 +2,7 @@ package com.gartara.buydata
 
 import android.content.Context
 import app.injection2.AndroidInjectionHost
-import app.injection2.InitParams
+import app.injection2.InjectionParams
 import app.injection2.LogSink
 import app.provision.injection.CoreManager
 import com.gartara.buydata.api.InteractorImpl
@@ -16,13 +16,14 @@ import javax.inject.Provider
 
 class LibManager : AndroidInjectionHost<LibManager.Params>() {
 
+    @set:JvmName("setUiInteractor\$buydata_driverRelease")
     internal lateinit var uiInteractor: Provider<UIInteractorImpl>
+    @set:JvmName("setInteractor\$buydata_driverRelease")
     internal lateinit var interactor: Provider<InteractorImpl>
 
-    override var androidInjectors: Provider<Map<Class<Any>, AndroidInjector.Factory<Any>>>? =
-        null
+    override lateinit var androidInjectors: Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>
 
-    override var logger: LogSink? = null
+    override lateinit var logger: LogSink
 
     /**
      * Throws until init has built the component.
@@ -36,7 +37,7 @@ class LibManager : AndroidInjectionHost<LibManager.Params>() {
     data class Params(
         val context: Context?, val core: CoreManager?,
         val dependencies: BuyDataDependencies?
-    ) : InitParams
+    ) : InjectionParams
 
 
     /**
