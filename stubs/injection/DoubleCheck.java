@@ -5,11 +5,12 @@ public final class DoubleCheck {
     private DoubleCheck() {
     }
 
-    public static <T> gq.a_2<T> lazy(javax.inject.Provider<T> provider) {
-        return jq.d_2.a(provider);
+    public static <T> gq.a_2<T> lazy(javax.inject.Provider<? extends T> provider) {
+        return jq.d_2.a(provider::get);
     }
 
-    public static <T> mq.a_2<T> provider(javax.inject.Provider<T> provider) {
-        return jq.d_2.b(provider);
+    public static <T> provider.Factory<T> provider(javax.inject.Provider<T> provider) {
+        mq.a_2<T> cached = jq.d_2.b(provider);
+        return cached::get;
     }
 }

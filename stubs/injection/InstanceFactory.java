@@ -5,7 +5,8 @@ public final class InstanceFactory {
     private InstanceFactory() {
     }
 
-    public static <T> jq.e_2<T> create(T instance) {
-        return jq.f_2.a(instance);
+    public static <T> provider.Factory<T> create(T instance) {
+        jq.e_2<T> factory = jq.f_2.a(instance);
+        return factory::get;
     }
 }

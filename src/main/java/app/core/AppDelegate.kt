@@ -1,16 +1,16 @@
 package app.core
 
 import android.content.Context
-import app.di.AppComponent
-import app.di.DaggerAppComponent
 import app.injection2.AndroidInjectionHost
-import app.injection2.HostParams
+import app.injection2.InjectionParams
 import app.injection2.LogSink
 import app.interactor.CoreProvider
 import app.provision.core.CoreComponent
 import app.provision.core.UiComponent
 import app.provision.injection.CoreManager
+import dagger.android.AndroidInjector
 import javax.inject.Inject
+import javax.inject.Provider
 import wallet5.InteractorProvider
 
 /**
@@ -35,7 +35,7 @@ class AppDelegate : AndroidInjectionHost<AppDelegate.Params>() {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    override lateinit var androidInjectors: gq.a_2<@JvmSuppressWildcards Map<Class<*>, dagger.android.a_2.a_3<*>>>
+    override lateinit var androidInjectors: Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>
 
     @Inject
     override lateinit var logger: LogSink
@@ -51,12 +51,12 @@ class AppDelegate : AndroidInjectionHost<AppDelegate.Params>() {
     /**
      * Stays null until the first init, then holds the built component.
      */
-    private var injector: AppComponent? = null
+    private var injector: AirtimeComponent? = null
 
     override fun init(params: Params) {
         // Builds and injects only while injector is null; later init calls return early, ignoring
         // their params.
-        injector ?: DaggerAppComponent.builder()
+        injector ?: DaggerAirtimeComponent.builder()
             .applicationContext(params.context)
             .coreProvider(params.coreManager.coreComponent())
             .dependencies(params.dependencies)
@@ -69,6 +69,6 @@ class AppDelegate : AndroidInjectionHost<AppDelegate.Params>() {
         val context: Context,
         val coreManager: CoreManager,
         val dependencies: CoreProvider
-    ) : HostParams
+    ) : InjectionParams
 
 }

@@ -9,9 +9,10 @@ import com.gartara.wallet_interest_api.WalletInterestDependencies
 import app.provision.injection.CoreManager
 import app.injection2.AndroidInjectionHost
 import app.injection2.LogSink
-import injection.InjectionParams
-import gq.a_2
+import app.injection2.InjectionParams
+import dagger.Lazy
 import dagger.android.AndroidInjector
+import javax.inject.Provider
 
 /**
  * Holds the library's Dagger component for the process; get() creates the single instance on first
@@ -31,17 +32,19 @@ class LibManager : AndroidInjectionHost<LibManager.Params>() {
         val dependencies: WalletInterestDependencies
     ) : InjectionParams
 
-    override var androidInjectors: a_2<MutableMap<Class<*>, AndroidInjector.Factory<*>>>? = null
+    override lateinit var androidInjectors: Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>
 
-    override var logger: LogSink? = null
+    override lateinit var logger: LogSink
 
     /**
      * Set by inject(this) in init; reading it before init throws
      * UninitializedPropertyAccessException.
      */
-    internal lateinit var interactor: a_2<InteractorImpl>
+    @set:JvmName("setInteractor\$wallet_interest_release")
+    internal lateinit var interactor: Lazy<InteractorImpl>
 
-    internal lateinit var uiInteractor: a_2<UIInteractorImpl>
+    @set:JvmName("setUiInteractor\$wallet_interest_release")
+    internal lateinit var uiInteractor: Lazy<UIInteractorImpl>
 
     private var _walletInterestComponent: WalletInterestComponent? = null
 

@@ -70,7 +70,7 @@ public final class LibManager_MembersInjector implements MembersInjector<LibMana
 
   public static void injectSetAndroidInjectors(LibManager instance,
       Lazy<Map<Class<?>, AndroidInjector.Factory<?>>> androidInjectors) {
-    instance.setAndroidInjectors(androidInjectors);
+    instance.setAndroidInjectors(androidInjectors::get);
   }
 
   public static void injectSetLogger(LibManager instance, LogSink logger) {

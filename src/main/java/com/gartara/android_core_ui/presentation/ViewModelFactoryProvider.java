@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements jq.e_2<ViewModelFactory> {
+public final class ViewModelFactoryProvider implements provider.Factory<ViewModelFactory> {
   private final mq.a_2<Map<Class<? extends ViewModel>, mq.a_2<ViewModel>>> mapProvider;
 
   public ViewModelFactoryProvider(

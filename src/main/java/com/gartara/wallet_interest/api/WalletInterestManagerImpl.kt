@@ -21,13 +21,11 @@ internal class WalletInterestManagerImpl(
         reset()
     }
 
-    override fun getInteractor(): WalletInterestInteractor {
-        return LibManager.get().interactor.get()
-    }
+    override val interactor: WalletInterestInteractor
+        get() = LibManager.get().interactor.get()
 
-    override fun getUiInteractor(): WalletInterestUIInteractor {
-        return LibManager.get().uiInteractor.get()
-    }
+    override val uiInteractor: WalletInterestUIInteractor
+        get() = LibManager.get().uiInteractor.get()
 
     /**
      * LibManager.init keeps any existing component, so this rebuilds nothing once one exists. It

@@ -5,11 +5,11 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import datastore.DataStoreManager;
+import app.datastore.DataStore;
 
 import javax.inject.Provider;
 
-public final class DataModule_Companion_ProvideDataStoreFactory implements Factory<DataStoreManager> {
+public final class DataModule_Companion_ProvideDataStoreFactory implements Factory<DataStore> {
   private final Provider<Context> contextProvider;
 
   public DataModule_Companion_ProvideDataStoreFactory(Provider<Context> contextProvider) {
@@ -17,7 +17,7 @@ public final class DataModule_Companion_ProvideDataStoreFactory implements Facto
   }
 
   @Override
-  public DataStoreManager get() {
+  public DataStore get() {
     return provideDataStore(contextProvider.get());
   }
 
@@ -26,8 +26,8 @@ public final class DataModule_Companion_ProvideDataStoreFactory implements Facto
     return new DataModule_Companion_ProvideDataStoreFactory(contextProvider);
   }
 
-  public static DataStoreManager provideDataStore(Context context) {
-    // Throws NullPointerException if the module returns null, so a missing DataStoreManager fails
+  public static DataStore provideDataStore(Context context) {
+    // Throws NullPointerException if the module returns null, so a missing DataStore fails
     // here rather than at a later use. The Context is fetched again on each get().
     return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideDataStore(context));
   }

@@ -169,7 +169,7 @@ public final class DaggerWalletInterestComponent implements WalletInterestCompon
     // Values stay providers, not instances, so each view model request can build a fresh one. Both
     // view models share the observe use case binding.
     this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderBuilder.<Class<? extends ViewModel>, ViewModel>builder(2).put(IntroductionViewModel.class, (Factory) introductionViewModelProvider).put(EarningsViewModel.class, (Factory) earningsViewModelProvider).build();
-    this.viewModelFactoryProvider = ViewModelFactoryProvider.create(mapOfClassOfAndProviderOfViewModelProvider);
+    this.viewModelFactoryProvider = ViewModelFactoryProvider.create((Factory) mapOfClassOfAndProviderOfViewModelProvider);
     // Assigned last, which is fine because it is read only when a fragment is injected, after
     // construction has finished.
     this.analyticsServiceProvider = new CoreAnalyticsServiceProvider(coreComponentParam);

@@ -1,31 +1,31 @@
 package com.gartara.wallet_interest.data.local;
 
-import dagger.internal.Factory;
+import provider.Factory;
 
-import datastore.DataStoreManager;
+import app.datastore.DataStore;
 
 import javax.inject.Provider;
 
 public final class WalletInterestStore_Factory implements Factory<WalletInterestStore> {
-  private final Provider<DataStoreManager> dataStoreManagerProvider;
+  private final Provider<DataStore> dataStoreManagerProvider;
 
-  public WalletInterestStore_Factory(Provider<DataStoreManager> dataStoreManagerProvider) {
+  public WalletInterestStore_Factory(Provider<DataStore> dataStoreManagerProvider) {
     this.dataStoreManagerProvider = dataStoreManagerProvider;
   }
 
   @Override
   public WalletInterestStore get() {
-    // Each get() wraps whatever DataStoreManager the provider returns in a new
+    // Each get() wraps whatever DataStore the provider returns in a new
     // WalletInterestStore. Whether the manager is shared is up to that provider.
     return newInstance(dataStoreManagerProvider.get());
   }
 
   public static WalletInterestStore_Factory create(
-      Provider<DataStoreManager> dataStoreManagerProvider) {
+      Provider<DataStore> dataStoreManagerProvider) {
     return new WalletInterestStore_Factory(dataStoreManagerProvider);
   }
 
-  public static WalletInterestStore newInstance(DataStoreManager dataStoreManager) {
+  public static WalletInterestStore newInstance(DataStore dataStoreManager) {
     return new WalletInterestStore(dataStoreManager);
   }
 }

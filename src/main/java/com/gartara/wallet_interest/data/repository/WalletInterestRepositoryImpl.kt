@@ -16,7 +16,7 @@ class WalletInterestRepositoryImpl(
      * Reads only the local store and never calls the network. Call refreshWalletInterest to get
      * fresh server data.
      */
-    override suspend fun getWalletInterest(): WalletInterest =
+    override suspend fun getWalletInterest(): WalletInterest? =
         localSource.getWalletInterest()
 
     override fun observeWalletInterest(): Flow<WalletInterest?> =

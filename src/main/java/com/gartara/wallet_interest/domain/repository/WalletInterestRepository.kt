@@ -4,10 +4,11 @@ import com.gartara.wallet_interest_api.domain.WalletInterest
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Only the observed Flow allows null. The get and refresh methods always return a WalletInterest.
+ * get and the observed Flow give null while nothing is stored. refresh always returns a
+ * WalletInterest.
  */
 interface WalletInterestRepository {
-    suspend fun getWalletInterest(): WalletInterest
+    suspend fun getWalletInterest(): WalletInterest?
     fun observeWalletInterest(): Flow<WalletInterest?>
     suspend fun refreshWalletInterest(): WalletInterest
 }

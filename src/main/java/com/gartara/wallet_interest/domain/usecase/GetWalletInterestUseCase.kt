@@ -10,8 +10,8 @@ import com.gartara.wallet_interest_api.domain.WalletInterest
  */
 internal class GetWalletInterestUseCase(
     private val repository: WalletInterestRepository
-) : UseCase<Unit, WalletInterest>() {
+) : UseCase<Unit, WalletInterest?>() {
 
-    override suspend fun doWork(parameters: Unit): WalletInterest =
+    override suspend fun doWork(parameters: Unit): WalletInterest? =
         repository.getWalletInterest()
 }

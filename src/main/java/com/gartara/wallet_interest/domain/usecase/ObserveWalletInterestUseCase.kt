@@ -20,7 +20,7 @@ internal class ObserveWalletInterestUseCase(
     override fun createObservable(parameters: Unit): Flow<WalletInterest?> =
         combine(
             repository.observeWalletInterest(),
-            legacyBridgeManager.getInteractor().observeWallet()
+            legacyBridgeManager.interactor.observeUserWallet()
         ) { walletInterest, wallet: UserWallet ->
             walletInterest?.copy(
                 balance = wallet.balance ?: walletInterest.balance

@@ -76,8 +76,8 @@ internal class EarningsBottomDialogFragment : BaseBottomSheet() {
         // A null interest leaves the views as they are.
         interest?.let { nnInterest: WalletInterest ->
             _binding.viewBadge.configure(
-                subText = "\u3164",
-                mainStat = nnInterest.rate.format() + "%"
+                title = "\u3164",
+                body = nnInterest.rate.format() + "%"
             )
 
             _binding.tvDescription.text = getString(

@@ -11,6 +11,7 @@ import com.gartara.android_core_ui.presentation.BaseDialogFragment
 import com.gartara.wallet_interest.LibManager
 import com.gartara.wallet_interest.R
 import com.gartara.wallet_interest.databinding.FragmentIntroductionDialogBinding
+import dagger.android.AndroidInjector
 import viewbinding.viewBinding
 
 class IntroductionDialogFragment : BaseDialogFragment() {
@@ -74,7 +75,7 @@ class IntroductionDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         val injectorFactoryForThisFragment =
-            LibManager.get().androidInjectors.get()[IntroductionDialogFragment::class.java]
+            LibManager.get().androidInjectors.get()[IntroductionDialogFragment::class.java] as AndroidInjector.Factory<IntroductionDialogFragment>?
 
         // Injection runs before super.onCreate; if no injector is registered for this fragment,
         // creation fails here with an exception.

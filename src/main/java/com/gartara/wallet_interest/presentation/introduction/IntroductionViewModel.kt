@@ -7,7 +7,7 @@ import com.gartara.wallet_interest_api.domain.WalletInterest
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class IntroductionViewModel(
+internal class IntroductionViewModel(
     private val observeWalletInterestUseCase: ObserveWalletInterestUseCase
 ) : BaseViewModel<IntroductionViewModel.ViewState, IntroductionViewModel.ViewAction>(
     ViewState()
