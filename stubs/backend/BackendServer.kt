@@ -10,7 +10,7 @@
 //     backend.shutdown()
 //
 // Each area's endpoints are one routes class (StartRoutes, AccountRoutes, WalletRoutes,
-// InboxRoutes, DepositRoutes) registered below.
+// InboxRoutes, DepositRoutes, InterestRoutes) registered below.
 package backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -38,6 +38,7 @@ class BackendServer private constructor() {
         WalletRoutes(this).register(router)
         InboxRoutes(this).register(router)
         DepositRoutes(this).register(router)
+        InterestRoutes(this).register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
