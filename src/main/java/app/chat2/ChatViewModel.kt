@@ -128,6 +128,7 @@ class ChatViewModel(
 
     private fun observeChatMessages() {
         chatRepository.observeChatMessages()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { onChatMessagesError(it) }
             .subscribe { onChatMessagesReceived(it) }
             .addTo(disposables)

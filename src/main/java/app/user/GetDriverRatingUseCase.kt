@@ -25,7 +25,8 @@ class GetDriverRatingUseCase(private val userRepository: UserRepository,
     return when (isFresh)
     {
       true ->
-        ratingServiceRepository.getRatingWeight()
+        userRepository.getUser()
+          .flatMap { ratingServiceRepository.getRatingWeight(it.id) }
           .flatMap(::saveAndFetchRating)
 
       // Reads the stored rating again rather than reusing the first value.
