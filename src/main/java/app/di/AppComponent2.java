@@ -388,6 +388,20 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<ViewModel> mainViewModelProvider;
 
+  private a_2<domain.api.FoodService> foodServiceProvider;
+
+  private a_2<servicelogging.ServiceRepositoryProvider> serviceRepositoryProviderProvider;
+
+  private a_2<servicelogging.ServiceEventLogger> serviceEventLoggerProvider;
+
+  private a_2<realtimestatus.ObserveRealTimeStatusUseCase> observeRealTimeStatusUseCaseProvider;
+
+  private a_2<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider;
+
+  private a_2<usecase.UserUseCase> userUseCaseProvider;
+
+  private a_2<notification.NotificationComponent> notificationComponentProvider;
+
   private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
 
   private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -608,6 +622,103 @@ public final class AppComponent2 implements AppComponent {
     a_2<ViewModel> dorraLioPinViewModelProvider = () -> baseViewModel(new app.ui.wallet.DorraLioPinViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get()), userLoaderProvider.get()));
     a_2<ViewModel> realTimeStatusViewModelProvider = () -> baseViewModel(new app.realtimestatus.RealTimeStatusViewModel(new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get())));
 
+
+    // Tab screens. The service repositories of rides, deliveries and food orders.
+    this.foodServiceProvider = d_2.b(() -> {
+      app.food.FoodOrderRepository instance = new app.food.FoodOrderRepository(app.food2.FoodRepositoryFactory.create(app.di2.ProvideFoodApiFactory.create(apiModule, secondaryRetrofitProvider), resourcesProvider, gsonProvider).get(), new app.food2.FoodOrderCache(), new app.food.FoodUpdatesNotificator());
+      instance.service = rideActionRepositoryProvider.get();
+      return instance;
+    });
+    this.serviceRepositoryProviderProvider = d_2.b(() -> new servicelogging.ServiceRepositoryProvider(rideRepositoryProvider.get(), deliveryServiceProvider.get(), foodServiceProvider.get()));
+    this.serviceEventLoggerProvider = () -> new servicelogging.ServiceEventLogger(compositeAnalyticsProvider.get(), rideRepositoryProvider.get());
+    this.observeRealTimeStatusUseCaseProvider = () -> new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get());
+    this.getSupportedVehicleTypeUseCaseProvider = getSupportedVehicleTypeUseCaseProvider;
+    this.userUseCaseProvider = () -> new usecase.UserUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get(), getSupportedVehicleTypeUseCaseProvider.get());
+    a_2<app.ridestatus2.ServiceTypesObserver> serviceTypesObserverProvider = app.ridestatus2.RideRatingFactory.create(serviceRepositoryProviderProvider);
+    a_2<app.user.GetUserUseCase> getUserUseCaseProvider = () -> new app.user.GetUserUseCase(userRepositoryProvider.get());
+    a_2<app.startup.PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider = () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get());
+    a_2<performance2.PerformanceListUseCase> performanceListUseCaseProvider = () -> new performance2.PerformanceListUseCase(performanceRepositoryProvider.get(), compositeAnalyticsProvider.get());
+    a_2<app.user.GetDriverRatingUseCase> getDriverRatingUseCaseProvider = () -> new app.user.GetDriverRatingUseCase(userRepositoryProvider.get(), new app.rating.RatingRepositoryImpl(remote(new rating.RatingRepository(app.di2.RatingServiceApiProvider.create(apiModule, septenaryRetrofitProvider).get()))));
+    a_2<wallet3.GetWalletsUseCase> getWalletsUseCaseProvider = () -> new wallet3.GetWalletsUseCase(walletRepositoryProvider.get());
+    a_2<transaction.repository.TransactionRepository> transactionRepositoryProvider = d_2.b(() -> new app.transactions.TransactionRepositoryImpl(remote(new app.di.store.WalletRepository(transactionApiProvider.get(), tripRequestApiProvider.get())), transactionPointsStoreProvider.get()));
+    a_2<messaging.ObserveUnreadCountUseCase> observeUnreadCountUseCaseProvider = () -> new messaging.ObserveUnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get());
+
+    // Home tab: the driver's home, its news, and the deposit host (NotificationComponent), built
+    // once, before any deposit screen opens.
+    this.notificationComponentProvider = d_2.b(() -> {
+      app.di3.TopUpModule module = new app.di3.TopUpModule();
+      return module.provideTopUpManager(contextProvider.get(), coreManagerProvider.get(), module.provideTopUpDependencies(interactorProvider.get(), configurationRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()));
+    });
+    a_2<domain.api.NewsRepository> newsRepositoryProvider = (a_2) wrap(app.di.providers.ClientProvider.create(news.NewsFactory.create(app.di2.NewsApiProvider.create(apiModule, secondaryRetrofitProvider), resourcesProvider, gsonProvider)));
+    a_2<ViewModel> driverHomeViewModelProvider = (a_2) driver.home.ScreenFactory.create(
+        userUseCaseProvider,
+        () -> new performance2.PerformanceFetchUseCase(performanceRepositoryProvider.get()),
+        app.account.AccountFactory.create(newsRepositoryProvider, configurationRepositoryProvider, getSupportedVehicleTypeUseCaseProvider, compositeAnalyticsProvider),
+        getUserUseCaseProvider,
+        observeRealTimeStatusUseCaseProvider,
+        () -> new app.startup.DebtModeUseCase(new app.startup.LoginStateChecker(authRepositoryProvider.get(), new auth.JwtTokenParser(gsonProvider.get())), new app.startup.VehicleCapacityUseCase(getCurrentUserUseCaseProvider.get(), configurationRepositoryProvider.get())),
+        wallet3.WalletInterestFactory.create(walletInterestManagerProvider),
+        getSupportedVehicleTypeUseCaseProvider,
+        performanceBonusFeatureUseCaseProvider,
+        performanceListUseCaseProvider,
+        serviceTypesObserverProvider,
+        compositeAnalyticsProvider,
+        configurationRepositoryProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> walletHomeViewModelProvider = (a_2) app.wallet.features.HomeFactory.create(
+        getConfigurationUseCaseProvider,
+        getUserUseCaseProvider,
+        getWalletsUseCaseProvider,
+        () -> new wallet3.ObserveWalletInterestUseCase2(walletInterestManagerProvider.get()),
+        () -> new app.startup.GetUserFeaturesFlagUseCase(configurationRepositoryProvider.get()),
+        () -> new GetCountryCityUseCase(configurationRepositoryProvider.get()),
+        () -> new app.provision.repo.PendingTopUpUseCase(transactionRepositoryProvider.get(), setTopUpNotificationUseCaseProvider.get()),
+        getSupportedVehicleTypeUseCaseProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
+    // Wallet tab.
+    a_2<ViewModel> walletViewModelProvider = () -> baseViewModel(new app.wallet.WalletViewModel(
+        app.provision.repo.RepoFactoryB.create(() -> new app.earnings2.GetEarningsBreakDown(transactionRepositoryProvider.get()), () -> new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get())).get(),
+        serviceTypesObserverProvider.get(),
+        wallet.usecase.AccountFactory.create((a_2) walletOperationUpdatesProvider).get(),
+        configurationRepositoryProvider.get(),
+        wallet3.WalletDetailsFactory.create(walletRepositoryProvider).get()));
+
+    // Performance tab.
+    a_2<ViewModel> performanceViewModelProvider = (a_2) app.di.core.CoreServiceProvider.create(
+        performanceListUseCaseProvider,
+        serviceTypesObserverProvider,
+        getConfigurationUseCaseProvider,
+        () -> new performance2.DailyBonusesUseCase(performanceRepositoryProvider.get(), getWalletsUseCaseProvider.get(), configurationRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()),
+        getDriverRatingUseCaseProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
+    // Orders tab: its two history lists (orders, trip requests).
+    a_2<app.orders2.OrderRepository> orderRepositoryProvider = d_2.b(() -> new app.order.repository.OrderRepositoryImpl(remote(new app.order.OrderRepository(app.di2.OrderApiProvider.create(apiModule, secondaryRetrofitProvider).get(), tripRequestApiProvider.get(), app.di2.OrderCobraApiProvider.create(apiModule, secondaryRetrofitProvider).get()))));
+    a_2<ViewModel> requestsVehicleTypeViewModelProvider = (a_2) app.requests.VehicleTypeViewModelFactory.create(getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> ordersViewModelProvider = (a_2) app.orders.OrdersViewModelFactory.create(
+        () -> new app.order.usecase.GetOrdersWithPerformancesUseCase(new app.order.usecase.GetOrdersUseCase(orderRepositoryProvider.get(), compositeAnalyticsProvider.get()), performanceListUseCaseProvider.get()),
+        serviceTypesObserverProvider,
+        getSupportedVehicleTypeUseCaseProvider,
+        performanceBonusFeatureUseCaseProvider,
+        () -> new app.order.usecase.GetTripRequestsUseCase(orderRepositoryProvider.get()),
+        normeDorVehicleRepositoryProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
+    // Messages tab.
+    a_2<ViewModel> communicationsViewModelProvider = () -> baseViewModel(new app.communications.CommunicationsViewModel(
+        new messaging.GetMessagesUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get(), compositeAnalyticsProvider.get()),
+        new messaging.SendMessageUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()),
+        observeUnreadCountUseCaseProvider.get()));
+
+    // More tab.
+    a_2<ViewModel> homeViewModelProvider = () -> baseViewModel(new app.home.HomeViewModel(
+        getUserUseCaseProvider.get(),
+        getCurrentUserUseCaseProvider.get(),
+        observeUnreadCountUseCaseProvider.get(),
+        getDriverRatingUseCaseProvider.get(),
+        new messaging.UnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get())));
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -634,6 +745,14 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.rental.VehicleFormViewModel.class, vehicleFormViewModelProvider);
     viewModels.put(app.ui.wallet.DorraLioPinViewModel.class, dorraLioPinViewModelProvider);
     viewModels.put(app.realtimestatus.RealTimeStatusViewModel.class, realTimeStatusViewModelProvider);
+    viewModels.put(driver.home.DriverHomeViewModel.class, driverHomeViewModelProvider);
+    viewModels.put(app.wallet.features.WalletHomeViewModel.class, walletHomeViewModelProvider);
+    viewModels.put(app.wallet.WalletViewModel.class, walletViewModelProvider);
+    viewModels.put(app.di.core.PerformanceViewModel.class, performanceViewModelProvider);
+    viewModels.put(app.requests.VehicleTypeViewModel.class, requestsVehicleTypeViewModelProvider);
+    viewModels.put(app.orders.OrdersViewModel.class, ordersViewModelProvider);
+    viewModels.put(app.communications.CommunicationsViewModel.class, communicationsViewModelProvider);
+    viewModels.put(app.home.HomeViewModel.class, homeViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -658,7 +777,19 @@ public final class AppComponent2 implements AppComponent {
         com.gartara.presentation.ui.customview.BodaErrorActivity.class,
         com.gartara.presentation.ui.withdraw.AgentWithdrawActivity.class,
         com.gartara.presentation.ui.withdraw.SelectPartnerActivity.class,
-        com.gartara.presentation.ui.transfer.TransferActivity.class}) {
+        com.gartara.presentation.ui.transfer.TransferActivity.class,
+        com.gartara.presentation.ui.main.contents.home.news.NewsActivity.class,
+        com.gartara.presentation.ui.messages.MessagesActivity.class,
+        com.gartara.presentation.ui.ride.OrderCancelActivity.class,
+        com.gartara.presentation.ui.send.SendActivity.class,
+        com.gartara.presentation.ui.food.FoodActivity.class,
+        com.gartara.presentation.ui.orders.info.OrderInfoActivity.class,
+        com.gartara.presentation.ui.wallet.loan.LoanActivity.class,
+        com.gartara.presentation.ui.wallet.earningdetails.EarningsActivity.class,
+        com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity.class,
+        com.gartara.presentation.ui.performance.howtogetpoints.HowToGetPointsActivity.class,
+        com.gartara.presentation.ui.switching_car.VehiclesManagementActivity.class,
+        com.gartara.presentation.ui.withdraw.WithdrawActivity.class}) {
       injectors.put(activity, activityInjector);
     }
     for (Class<?> fragment : new Class<?>[] {
@@ -694,10 +825,15 @@ public final class AppComponent2 implements AppComponent {
         com.gartara.presentation.ui.performance.PerformanceFragment.class,
         com.gartara.presentation.ui.orders.history.OrdersHistoryControllerFragment.class,
         app.communications.CommunicationsFragment.class,
-        com.gartara.presentation.ui.more.MoreFragment.class}) {
+        com.gartara.presentation.ui.more.MoreFragment.class,
+        app.wallet.features.WalletFeaturesFragment.class,
+        app.di.core.PerformanceSummaryFragment.class,
+        app.di.core.BonusPointsFragment.class,
+        app.orders.OrderHistoryFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }
     injectors.put(com.gartara.presentation.ui.main.contents.home.HomeFragment.class, () -> new HomeFragmentInjectorFactory(self));
+    injectors.put(com.gartara.presentation.service.location.LocationService.class, () -> new LocationServiceInjectorFactory(self));
     for (Class<?> bottomSheet : new Class<?>[] {
         app.forgotpin.ForgotPinDialog.class,
         app.ride.RideCancelationReasonsFragment.class,
@@ -741,6 +877,10 @@ public final class AppComponent2 implements AppComponent {
 
   private usecase.LocationUseCase provideLocationUseCase() {
     return new usecase.LocationUseCase(new playservices.PlayServicesChecker(new app.services.PlayServicesChecker(contextProvider.get())), configurationRepositoryProvider.get(), new app.services.FusedLocationProvider(applicationProvider.get(), resourcesProvider.get()), new app.services.SystemLocationProvider(applicationProvider.get()));
+  }
+
+  private usecase.LocationUpdateUseCase locationUpdateUseCase() {
+    return new usecase.LocationUpdateUseCase(new app.services.FusedLocationProvider(applicationProvider.get(), resourcesProvider.get()), new app.services.SystemLocationProvider(applicationProvider.get()), configurationRepositoryProvider.get());
   }
 
   private app.startup.SplashInitUseCase provideSplashInitUseCase() {
@@ -809,10 +949,14 @@ public final class AppComponent2 implements AppComponent {
     }
   }
 
-  // The members of app.ui.base.BaseActivity, shared by every activity below.
+  // The members of app.ui.base.BaseActivity, shared by every activity below; the ride, food and
+  // send screens (RealTimeActivity) also get the tracker that they tell about the top screen.
   private void injectBaseActivity(BaseActivity instance) {
     instance.viewModelFactory = d_2.a(viewModelFactoryProvider);
     instance.analyticsService = d_2.a(compositeAnalyticsProvider);
+    if (instance instanceof app.ui.base.RealTimeActivity) {
+      ((app.ui.base.RealTimeActivity) instance).stateHolder = analyticsTrackerProvider.get();
+    }
   }
 
   private static final class ActivityInjectorFactory implements AndroidInjector.Factory<BaseActivity> {
@@ -880,12 +1024,21 @@ public final class AppComponent2 implements AppComponent {
         if (instance instanceof app.splash2.SplashFragment) {
           ((app.splash2.SplashFragment) instance).tracker = component.remoteConfigFetcherProvider.get();
         }
+        if (instance instanceof app.wallet.features.WalletFeaturesFragment) {
+          app.wallet.features.WalletFeaturesFragment fragment = (app.wallet.features.WalletFeaturesFragment) instance;
+          app.wallet.features.HomeInjector.injectAnalyticsTracker(fragment, component.featureComponentProvider.get());
+          app.wallet.features.HomeInjector.injectTracker(fragment, component.purchaseModuleProvider.get());
+          app.wallet.features.HomeInjector.injectBuyDataManager(fragment, component.buyDataManagerProvider.get());
+          app.wallet.features.HomeInjector.injectUiInteractor(fragment, component.notificationComponentProvider.get());
+          app.wallet.features.HomeInjector.injectWalletNotifier(fragment, component.walletComponentProvider.get());
+          app.wallet.features.HomeInjector.injectWalletInterestManager(fragment, component.walletInterestManagerProvider.get());
+        }
       };
     }
   }
 
-  // The home tab gets the BaseFragment members and its own: the application context, the remote
-  // config and the savings manager. Its NotificationComponent (TopUpModule's manager) is not built.
+  // The home tab gets the BaseFragment members and its own: the deposit host (TopUpModule's
+  // manager), the application context, the remote config and the savings manager.
   private static final class HomeFragmentInjectorFactory implements AndroidInjector.Factory<com.gartara.presentation.ui.main.contents.home.HomeFragment> {
     private final AppComponent2 component;
 
@@ -898,9 +1051,42 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         new FragmentInjectorFactory(component).create(instance).inject(instance);
+        driver.home.HomeFragmentInjector.injectNavigator(instance, component.notificationComponentProvider.get());
         driver.home.HomeFragmentInjector.injectContext(instance, component.contextProvider.get());
         driver.home.HomeFragmentInjector.injectTheme(instance, component.remoteConfigFetcherProvider.get());
         driver.home.HomeFragmentInjector.injectPresenter(instance, component.walletComponentProvider.get());
+      };
+    }
+  }
+
+  // The location service: its use cases, and one socket location agent per vehicle type.
+  private static final class LocationServiceInjectorFactory implements AndroidInjector.Factory<com.gartara.presentation.service.location.LocationService> {
+    private final AppComponent2 component;
+
+    private LocationServiceInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<com.gartara.presentation.service.location.LocationService> create(com.gartara.presentation.service.location.LocationService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        AppComponent2 c = component;
+        app.status.LocationServiceInjector.injectContext(instance, c.contextProvider.get());
+        app.status.LocationServiceInjector.injectSettings(instance, c.getCurrentUserUseCaseProvider.get());
+        app.status.LocationServiceInjector.injectHelper(instance, c.observeRealTimeStatusUseCaseProvider.get());
+        app.status.LocationServiceInjector.injectPreferences(instance, c.gpsProviderReceiverProvider.get());
+        app.status.LocationServiceInjector.injectBroadcaster(instance, new app.ridestatus2.ServiceRequestUseCase(c.provideLocationUseCase(), c.getSupportedVehicleTypeUseCaseProvider.get(), c.realTimeClientProvider.get(), c.serviceRepositoryProviderProvider.get(), c.serviceEventLoggerProvider.get()));
+        app.status.LocationServiceInjector.injectClock(instance, new usecase.RealTimeStatusUpdater(c.realTimeClientProvider.get()));
+        app.status.LocationServiceInjector.injectTracker(instance, new app.startup.ServerTimeUseCase(c.configurationRepositoryProvider.get()));
+        app.status.LocationServiceInjector.injectRepository(instance, c.getSessionStateUseCaseProvider.get());
+        app.status.LocationServiceInjector.injectListener(instance, c.userUseCaseProvider.get());
+        app.status.LocationServiceInjector.injectEnabledStream(instance, c.appModule.provideConnectivity(c.gartaRaApplicationProvider.get()));
+        app.status.LocationServiceInjector.injectScheduler(instance, c.serviceEventLoggerProvider.get());
+        app.status.LocationServiceInjector.injectLazyRef(instance, agents.AgentSetHolder.AgentSetMapper.toAgentList(new java.util.LinkedHashSet<app.status.StatusContract>(java.util.Arrays.asList(
+            new app.socket.CarSocketLocationManager(c.contextProvider.get(), new realtimestatus.StartRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.StopRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.ObserveWebSocketStateUseCase(c.realTimeClientProvider.get()), c.locationUpdateUseCase(), c.getConfigurationUseCaseProvider.get(), new realtimestatus.UpdateLocationUseCase(c.realTimeClientProvider.get(), c.observeRealTimeStatusUseCaseProvider.get())),
+            new app.socket.BikeSocketLocationManager(c.contextProvider.get(), new realtimestatus.StartRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.StopRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.ObserveWebSocketStateUseCase(c.realTimeClientProvider.get()), c.locationUpdateUseCase(), c.getConfigurationUseCaseProvider.get(), new realtimestatus.UpdateLocationUseCase(c.realTimeClientProvider.get(), c.observeRealTimeStatusUseCaseProvider.get()))))));
+        app.status.LocationServiceInjector.injectStore(instance, c.getSupportedVehicleTypeUseCaseProvider.get());
       };
     }
   }

@@ -16,14 +16,13 @@ import wallet5.InteractorProvider
 class TopUpModule {
     fun provideTopUpDependencies(legacyBridgeManager: InteractorProvider, configurationRepository: ConfigurationRepository2, getLocalUserUseCase: GetCurrentUserUseCase): NotificationDependencies {
         return object : NotificationDependencies {
-            override fun provideDependency(): InteractorProvider {
-                return legacyBridgeManager
-            }
+            override val walletComponent: InteractorProvider
+                get() = legacyBridgeManager
 
-            override fun provideCommunicationChannel(): MobileMoneyDepositConfigCallback {
+            override val rideComponent: MobileMoneyDepositConfigCallback
                 // The config is rebuilt on every callback invocation. Each blockingGet blocks the
                 // calling thread until the repository or use case responds.
-                return MobileMoneyDepositConfigCallback {
+                get() = MobileMoneyDepositConfigCallback {
                     val configuration = configurationRepository.configuration.blockingGet()
                     val countryCity = configurationRepository.countryCity.blockingGet()
                     val regexConfiguration = configurationRepository.configuration.blockingGet()
@@ -49,7 +48,6 @@ class TopUpModule {
                     // of the same type.
                     MobileMoneyDepositConfig(currency, countryIsoCode, depositMin, depositMax, countryCityId, number, enabled, pattern)
                 }
-            }
         }
     }
 

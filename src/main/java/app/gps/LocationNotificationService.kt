@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.app.Service
+import dagger.android.DaggerService
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -22,7 +22,7 @@ import res.R
  * connecting, offline, or a request to turn GPS on. Subclasses give the icons and hear about every
  * state change through onConnectionStateChanged.
  */
-abstract class LocationNotificationService : Service() {
+abstract class LocationNotificationService : DaggerService() {
 
     enum class ConnectionState {
         CONNECTED,
