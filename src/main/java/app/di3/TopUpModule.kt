@@ -23,9 +23,9 @@ class TopUpModule {
                 // The config is rebuilt on every callback invocation. Each blockingGet blocks the
                 // calling thread until the repository or use case responds.
                 get() = MobileMoneyDepositConfigCallback {
-                    val configuration = configurationRepository.configuration.blockingGet()
-                    val countryCity = configurationRepository.countryCity.blockingGet()
-                    val regexConfiguration = configurationRepository.configuration.blockingGet()
+                    val configuration = configurationRepository.getConfiguration().blockingGet()
+                    val countryCity = configurationRepository.getCountryCity().blockingGet()
+                    val regexConfiguration = configurationRepository.getConfiguration().blockingGet()
 
                     // This throws if no TopUp feature is configured. The !! on the user, minAmount
                     // and maxAmount also throw on null, so this callback needs a complete
