@@ -17,7 +17,7 @@ import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
 import databinding.FragmentLoansProvidersListBinding
 import bills.ui.BillsServiceUnavailableDialog
-import entities.LoanType
+import bills.LoanType
 import merchant.MerchantUI
 import resources.BillPaymentsStrings
 import session.AppInjector
@@ -45,7 +45,7 @@ class LoansProvidersListFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         @Suppress("UNCHECKED_CAST")
-        val injectorFactory = AppInjector.component().androidInjectors.get()[LoansProvidersListFragment::class.java]
+        val injectorFactory = AppInjector.instance.androidInjectors.get()[LoansProvidersListFragment::class.java]
             as AndroidInjector.Factory<LoansProvidersListFragment>?
             ?: throw Exception(
                 String.format("%s not bound in the graph", LoansProvidersListFragment::class.simpleName),
