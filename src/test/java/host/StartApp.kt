@@ -1,10 +1,13 @@
 package host
 
+import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import com.gartara.presentation.ui.main.MainActivity
 import com.gartara.presentation.ui.start.StartActivity
 import java.io.File
 import org.junit.AfterClass
@@ -13,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -20,7 +25,9 @@ import org.robolectric.shadows.ShadowLooper
  * The start command: `mvn -B -q test -Dtest=StartApp`. It does what Android does at launch, with
  * the stand-in backend running in-process: the Application named in the manifest is created, the
  * manifest's content providers are run, and the launcher activity (StartActivity) is started. It
- * writes a picture of the screen to target/start-screen.png and prints the texts shown.
+ * writes a picture of the screen to target/start-screen.png and prints the texts shown. A second
+ * run starts the app for a driver who signed in before (the session's tokens stored as the app
+ * stores them): the start chain opens MainActivity, whose tabs go to target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,10 +75,43 @@ class StartApp {
         Thread.setDefaultUncaughtExceptionHandler(reportCrash)
 
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        settle()
+        show(activity, "target/start-screen.png")
+    }
+
+    @Test
+    fun signedIn() {
+        ManifestProviders.install()
+        Thread.setDefaultUncaughtExceptionHandler(reportCrash)
+        synchronized(crashes) { crashes.clear() }
+
+        val phone = "+256700100200"
+        backend.addDriver(phone, "Amos", "Okello")
+        val credentials = backend.signIn(phone)
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_PREF", Context.MODE_PRIVATE).edit()
+            .putString("ACCESS_TOKEN_KEY", credentials.accessToken)
+            .putString("REFRESH_TOKEN_KEY", credentials.refreshToken)
+            .commit()
+
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        settle()
+        val next = shadowOf(start).nextStartedActivity
+        if (next?.component?.className != MainActivity::class.java.name) {
+            show(start, "target/start-screen.png")
+            throw AssertionError("The start chain did not open MainActivity (it started ${next?.component?.className})")
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settle()
+        show(main, "target/main-screen.png")
+    }
+
+    private fun settle() {
         ShadowLooper.idleMainLooper()
         Thread.sleep(2000)
         ShadowLooper.idleMainLooper()
+    }
 
+    private fun show(activity: Activity, path: String) {
         val root = activity.window.decorView.rootView
         root.measure(
             View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -80,7 +120,7 @@ class StartApp {
         root.layout(0, 0, 480, 800)
         val bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/start-screen.png")
+        val file = File(path)
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
