@@ -719,6 +719,36 @@ public final class AppComponent2 implements AppComponent {
         getDriverRatingUseCaseProvider.get(),
         new messaging.UnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get())));
 
+    // Ride, delivery and food screens: their status, cancel reasons, stops, chat, fare and SOS.
+    a_2<realtimestatus.UpdateStatusUseCase> updateStatusUseCaseProvider = () -> new realtimestatus.UpdateStatusUseCase(realTimeClientProvider.get());
+    a_2<app.ridestatus2.CancelServiceUseCase> cancelServiceUseCaseProvider = () -> new app.ridestatus2.CancelServiceUseCase(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get());
+    a_2<sos.usecase.GetSavedSosUseCase> getSavedSosUseCaseProvider = () -> new sos.usecase.GetSavedSosUseCase(orderRepositoryProvider.get());
+    a_2<sos.usecase.GetCityForLocationUseCase> getCityForLocationUseCaseProvider = () -> new sos.usecase.GetCityForLocationUseCase(orderRepositoryProvider.get(), configurationRepositoryProvider.get(), locationUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get());
+    a_2<ViewModel> rideViewModelProvider = (a_2) app.ride3.RideFactory.create(
+        () -> new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()),
+        getConfigurationUseCaseProvider,
+        () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Ride>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get()),
+        () -> new app.ride4.AddRideStopUseCase(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), rideRepositoryProvider.get(), compositeAnalyticsProvider.get()),
+        observeRealTimeStatusUseCaseProvider,
+        getSupportedVehicleTypeUseCaseProvider,
+        getSavedSosUseCaseProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> cancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.CancelReasonsViewModel(new app.ridestatus2.RideStopsLoader(rideRepositoryProvider.get()), cancelServiceUseCaseProvider.get()));
+    a_2<ViewModel> editableCancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.EditableCancelReasonsViewModel(cancelServiceUseCaseProvider.get()));
+    a_2<ViewModel> rideRequestViewModelProvider = () -> baseViewModel(new ride.request.RideRequestViewModel(new app.user.GetNormeDorVehicleMappingsUseCase(normeDorVehicleRepositoryProvider.get(), configurationRepositoryProvider.get())));
+    a_2<ViewModel> realTimeScreenViewModelProvider = () -> baseViewModel(new app.ui.realtime.RealTimeStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
+    a_2<ViewModel> chatPresenterProvider = (a_2) app.chat2.ViewModelFactory.createFactory(getCurrentUserUseCaseProvider, () -> chatViewModelProvider.get(), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> orderBillingViewModelProvider = (a_2) billing.HomePresenterFactory.create(
+        () -> new app.order.usecase.GetOrderBillUseCase(orderRepositoryProvider.get()),
+        getSupportedVehicleTypeUseCaseProvider,
+        performanceBonusFeatureUseCaseProvider,
+        getConfigurationUseCaseProvider,
+        configurationRepositoryProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> sosCancelViewModelProvider = () -> baseViewModel(new app.sos.SosCancelViewModel(getSavedSosUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get(), new sos.usecase.SendSosUseCase(orderRepositoryProvider.get(), getCurrentUserUseCaseProvider.get())));
+    a_2<ViewModel> sosViewModelProvider = () -> baseViewModel(new app.sos.ui.SosViewModel(getCityForLocationUseCaseProvider.get()));
+    a_2<ViewModel> sosConfirmationViewModelProvider = () -> baseViewModel(new app.sos2.SosViewModel(getCityForLocationUseCaseProvider.get()));
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -753,6 +783,16 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.orders.OrdersViewModel.class, ordersViewModelProvider);
     viewModels.put(app.communications.CommunicationsViewModel.class, communicationsViewModelProvider);
     viewModels.put(app.home.HomeViewModel.class, homeViewModelProvider);
+    viewModels.put(app.ride3.RideViewModel.class, rideViewModelProvider);
+    viewModels.put(app.ride.CancelReasonsViewModel.class, cancelReasonsViewModelProvider);
+    viewModels.put(app.ride.EditableCancelReasonsViewModel.class, editableCancelReasonsViewModelProvider);
+    viewModels.put(ride.request.RideRequestViewModel.class, rideRequestViewModelProvider);
+    viewModels.put(app.ui.realtime.RealTimeStatusViewModel.class, realTimeScreenViewModelProvider);
+    viewModels.put(app.chat2.ChatPresenter.class, chatPresenterProvider);
+    viewModels.put(billing.OrderBillingViewModel.class, orderBillingViewModelProvider);
+    viewModels.put(app.sos.SosCancelViewModel.class, sosCancelViewModelProvider);
+    viewModels.put(app.sos.ui.SosViewModel.class, sosViewModelProvider);
+    viewModels.put(app.sos2.SosViewModel.class, sosConfirmationViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -829,7 +869,8 @@ public final class AppComponent2 implements AppComponent {
         app.wallet.features.WalletFeaturesFragment.class,
         app.di.core.PerformanceSummaryFragment.class,
         app.di.core.BonusPointsFragment.class,
-        app.orders.OrderHistoryFragment.class}) {
+        app.orders.OrderHistoryFragment.class,
+        ride.request.RideRequestFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }
     injectors.put(com.gartara.presentation.ui.main.contents.home.HomeFragment.class, () -> new HomeFragmentInjectorFactory(self));
@@ -1023,6 +1064,16 @@ public final class AppComponent2 implements AppComponent {
         LoginMembersInjector.injectViewModelFactory(instance, d_2.a(component.viewModelFactoryProvider));
         if (instance instanceof app.splash2.SplashFragment) {
           ((app.splash2.SplashFragment) instance).tracker = component.remoteConfigFetcherProvider.get();
+        }
+        if (instance instanceof app.ride3.RideTrackingFragment) {
+          app.ride3.MapFragmentInjector.injectLocationService((app.ride3.RideTrackingFragment) instance, component.chatViewModelProvider.get());
+          app.ride3.MapFragmentInjector.injectPermissionChecker((app.ride3.RideTrackingFragment) instance, component.rideRepositoryProvider.get());
+        }
+        if (instance instanceof ride.request.RideRequestFragment) {
+          ((ride.request.RideRequestFragment) instance).tracker = component.rideRepositoryProvider.get();
+        }
+        if (instance instanceof billing.TripFareFragment) {
+          billing.HomeInjector.injectFareCalculator((billing.TripFareFragment) instance, component.rideRepositoryProvider.get());
         }
         if (instance instanceof app.wallet.features.WalletFeaturesFragment) {
           app.wallet.features.WalletFeaturesFragment fragment = (app.wallet.features.WalletFeaturesFragment) instance;
