@@ -749,6 +749,23 @@ public final class AppComponent2 implements AppComponent {
     a_2<ViewModel> sosViewModelProvider = () -> baseViewModel(new app.sos.ui.SosViewModel(getCityForLocationUseCaseProvider.get()));
     a_2<ViewModel> sosConfirmationViewModelProvider = () -> baseViewModel(new app.sos2.SosViewModel(getCityForLocationUseCaseProvider.get()));
 
+    // Transfer screens.
+    a_2<app.transfer4.TransferRepository> transferRepositoryProvider = d_2.b(app.transfer3.ProfileFactory.create(() -> remote(new transfer2.TransferRepository(app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get()))));
+    a_2<wallet3.GetCreditWalletUseCase> getCreditWalletUseCaseProvider = wallet3.WalletFactory.create(wallet3.WalletSummaryFactory.create(configurationRepositoryProvider, walletRepositoryProvider, compositeAnalyticsProvider));
+    a_2<ViewModel> transferViewModelProvider = () -> baseViewModel(new app.transfer.viewmodel.TransferViewModel(
+        new transfer.usecase.TransferMoneyUseCase(transferRepositoryProvider.get()),
+        new transfer.usecase.TransactionLimitsUseCase(transferRepositoryProvider.get()),
+        new app.user.TransferUseCase(userRepositoryProvider.get(), configurationRepositoryProvider.get(), compositeAnalyticsProvider.get()),
+        getCreditWalletUseCaseProvider.get(),
+        configurationRepositoryProvider.get()));
+    a_2<ViewModel> transferUserViewModelProvider = (a_2) app.common.UserFactory.create(getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> transferMoneyViewModelProvider = () -> baseViewModel(new transfer.money.TransferMoneyViewModel(
+        new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()),
+        new app.provision.repo.GetTransactionPointsUseCase(transactionRepositoryProvider.get()),
+        getWalletsUseCaseProvider.get(),
+        getSupportedVehicleTypeUseCaseProvider.get(),
+        performanceBonusFeatureUseCaseProvider.get()));
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -793,6 +810,9 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.sos.SosCancelViewModel.class, sosCancelViewModelProvider);
     viewModels.put(app.sos.ui.SosViewModel.class, sosViewModelProvider);
     viewModels.put(app.sos2.SosViewModel.class, sosConfirmationViewModelProvider);
+    viewModels.put(app.transfer.viewmodel.TransferViewModel.class, transferViewModelProvider);
+    viewModels.put(app.common.TransferViewModel.class, transferUserViewModelProvider);
+    viewModels.put(transfer.money.TransferMoneyViewModel.class, transferMoneyViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -875,6 +895,7 @@ public final class AppComponent2 implements AppComponent {
     }
     injectors.put(com.gartara.presentation.ui.main.contents.home.HomeFragment.class, () -> new HomeFragmentInjectorFactory(self));
     injectors.put(com.gartara.presentation.service.location.LocationService.class, () -> new LocationServiceInjectorFactory(self));
+    injectors.put(transfer.money.TransferMoneyFragment.class, () -> new TransferMoneyFragmentInjectorFactory(self));
     for (Class<?> bottomSheet : new Class<?>[] {
         app.forgotpin.ForgotPinDialog.class,
         app.ride.RideCancelationReasonsFragment.class,
@@ -1075,6 +1096,9 @@ public final class AppComponent2 implements AppComponent {
         if (instance instanceof billing.TripFareFragment) {
           billing.HomeInjector.injectFareCalculator((billing.TripFareFragment) instance, component.rideRepositoryProvider.get());
         }
+        if (instance instanceof app.transfer.viewmodel.TransferMoneyFragment) {
+          ((app.transfer.viewmodel.TransferMoneyFragment) instance).balanceProvider = component.interactorProvider.get();
+        }
         if (instance instanceof app.wallet.features.WalletFeaturesFragment) {
           app.wallet.features.WalletFeaturesFragment fragment = (app.wallet.features.WalletFeaturesFragment) instance;
           app.wallet.features.HomeInjector.injectAnalyticsTracker(fragment, component.featureComponentProvider.get());
@@ -1138,6 +1162,24 @@ public final class AppComponent2 implements AppComponent {
             new app.socket.CarSocketLocationManager(c.contextProvider.get(), new realtimestatus.StartRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.StopRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.ObserveWebSocketStateUseCase(c.realTimeClientProvider.get()), c.locationUpdateUseCase(), c.getConfigurationUseCaseProvider.get(), new realtimestatus.UpdateLocationUseCase(c.realTimeClientProvider.get(), c.observeRealTimeStatusUseCaseProvider.get())),
             new app.socket.BikeSocketLocationManager(c.contextProvider.get(), new realtimestatus.StartRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.StopRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.ObserveWebSocketStateUseCase(c.realTimeClientProvider.get()), c.locationUpdateUseCase(), c.getConfigurationUseCaseProvider.get(), new realtimestatus.UpdateLocationUseCase(c.realTimeClientProvider.get(), c.observeRealTimeStatusUseCaseProvider.get()))))));
         app.status.LocationServiceInjector.injectStore(instance, c.getSupportedVehicleTypeUseCaseProvider.get());
+      };
+    }
+  }
+
+  // The ride screen's money transfer dialog: its own dispatching injector and view-model factory.
+  private static final class TransferMoneyFragmentInjectorFactory implements AndroidInjector.Factory<transfer.money.TransferMoneyFragment> {
+    private final AppComponent2 component;
+
+    private TransferMoneyFragmentInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<transfer.money.TransferMoneyFragment> create(transfer.money.TransferMoneyFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        instance.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+        instance.viewModelFactory = () -> component.viewModelFactoryProvider.get();
       };
     }
   }

@@ -5,8 +5,8 @@ import com.gartara.domain.entity.transfer.TransactionLimits
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class TransferRepositoryImpl(
-        private val remoteDataSource: app.transfer2.TransferRepository
+internal class TransferRepositoryImpl(
+        private val remoteDataSource: transfer2.TransferRepository
 ) : TransferRepository {
 
     /**
