@@ -735,7 +735,7 @@ public final class AppComponent2 implements AppComponent {
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     a_2<ViewModel> cancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.CancelReasonsViewModel(new app.ridestatus2.RideStopsLoader(rideRepositoryProvider.get()), cancelServiceUseCaseProvider.get()));
     a_2<ViewModel> editableCancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.EditableCancelReasonsViewModel(cancelServiceUseCaseProvider.get()));
-    a_2<ViewModel> rideRequestViewModelProvider = () -> baseViewModel(new ride.request.RideRequestViewModel(new app.user.GetNormeDorVehicleMappingsUseCase(normeDorVehicleRepositoryProvider.get(), configurationRepositoryProvider.get())));
+    a_2<ViewModel> rideRequestViewModelProvider = () -> dispatchViewModel(new ride.request.RideRequestViewModel(new app.user.GetNormeDorVehicleMappingsUseCase(normeDorVehicleRepositoryProvider.get(), configurationRepositoryProvider.get())));
     a_2<ViewModel> realTimeScreenViewModelProvider = () -> baseViewModel(new app.ui.realtime.RealTimeStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
     a_2<ViewModel> chatPresenterProvider = (a_2) app.chat2.ViewModelFactory.createFactory(getCurrentUserUseCaseProvider, () -> chatViewModelProvider.get(), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     a_2<ViewModel> orderBillingViewModelProvider = (a_2) billing.HomePresenterFactory.create(
@@ -750,7 +750,7 @@ public final class AppComponent2 implements AppComponent {
     a_2<ViewModel> sosConfirmationViewModelProvider = () -> baseViewModel(new app.sos2.SosViewModel(getCityForLocationUseCaseProvider.get()));
 
     // Transfer screens.
-    a_2<app.transfer4.TransferRepository> transferRepositoryProvider = d_2.b(app.transfer3.ProfileFactory.create(() -> remote(new transfer2.TransferRepository(app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get()))));
+    a_2<app.transfer4.TransferRepository> transferRepositoryProvider = (a_2) d_2.b(app.transfer3.ProfileFactory.create(() -> remote(new transfer2.TransferRepository(app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get()))));
     a_2<wallet3.GetCreditWalletUseCase> getCreditWalletUseCaseProvider = wallet3.WalletFactory.create(wallet3.WalletSummaryFactory.create(configurationRepositoryProvider, walletRepositoryProvider, compositeAnalyticsProvider));
     a_2<ViewModel> transferViewModelProvider = () -> baseViewModel(new app.transfer.viewmodel.TransferViewModel(
         new transfer.usecase.TransferMoneyUseCase(transferRepositoryProvider.get()),
@@ -765,6 +765,15 @@ public final class AppComponent2 implements AppComponent {
         getWalletsUseCaseProvider.get(),
         getSupportedVehicleTypeUseCaseProvider.get(),
         performanceBonusFeatureUseCaseProvider.get()));
+
+    // Send (parcel) and food screens.
+    a_2<app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Send>> sendStateServiceUseCaseProvider = () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Send>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get());
+    a_2<ViewModel> sendOrderConfigProvider = () -> dispatchViewModel(new sendorder.SendOrderConfig());
+    a_2<ViewModel> foodViewModelProvider = () -> dispatchViewModel(new food.received.FoodViewModel());
+    a_2<ViewModel> serviceViewModelProvider = () -> baseViewModel(new app.sendorder.ServiceViewModel(getConfigurationUseCaseProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
+    a_2<ViewModel> sendRideViewModelProvider = () -> baseViewModel(new app.ride.RideViewModel(cancelServiceUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get()));
+    a_2<ViewModel> sendDetailsViewModelProvider = () -> baseViewModel(new app.model2.SendDetailsViewModel(configurationRepositoryProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
+    a_2<ViewModel> dropOffViewModelProvider = (a_2) app.injection4.PresenterFactory.create(() -> new app.ridestatus2.SendServiceUseCase(serviceRepositoryProviderProvider.get()), updateStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
@@ -813,6 +822,12 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.transfer.viewmodel.TransferViewModel.class, transferViewModelProvider);
     viewModels.put(app.common.TransferViewModel.class, transferUserViewModelProvider);
     viewModels.put(transfer.money.TransferMoneyViewModel.class, transferMoneyViewModelProvider);
+    viewModels.put(sendorder.SendOrderConfig.class, sendOrderConfigProvider);
+    viewModels.put(food.received.FoodViewModel.class, foodViewModelProvider);
+    viewModels.put(app.sendorder.ServiceViewModel.class, serviceViewModelProvider);
+    viewModels.put(app.ride.RideViewModel.class, sendRideViewModelProvider);
+    viewModels.put(app.model2.SendDetailsViewModel.class, sendDetailsViewModelProvider);
+    viewModels.put(app.injection4.DropOffViewModel.class, dropOffViewModelProvider);
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -890,7 +905,11 @@ public final class AppComponent2 implements AppComponent {
         app.di.core.PerformanceSummaryFragment.class,
         app.di.core.BonusPointsFragment.class,
         app.orders.OrderHistoryFragment.class,
-        ride.request.RideRequestFragment.class}) {
+        ride.request.RideRequestFragment.class,
+        sendorder.SendOrderFragment.class,
+        app.sendorder.SendOrderFragment.class,
+        app.model2.SendDetailsFragment.class,
+        app.ride.RideFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }
     injectors.put(com.gartara.presentation.ui.main.contents.home.HomeFragment.class, () -> new HomeFragmentInjectorFactory(self));
@@ -901,7 +920,9 @@ public final class AppComponent2 implements AppComponent {
         app.ride.RideCancelationReasonsFragment.class,
         app.ride.RideEditableCancelReasonsFragment.class,
         app.withdraw.WithdrawConfirmPinDialog.class,
-        dorralio.bottomdialog.DorraLioBottomDialog.class}) {
+        dorralio.bottomdialog.DorraLioBottomDialog.class,
+        app.injection4.DropOffDialogFragment.class,
+        confirm.dialog.ConfirmDialogFragment.class}) {
       injectors.put(bottomSheet, bottomSheetInjector);
     }
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
@@ -934,6 +955,19 @@ public final class AppComponent2 implements AppComponent {
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
     RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
+    return instance;
+  }
+
+  // A dispatch screen's view model also gets the service use cases as RideMapInjector sets them.
+  private <T extends app.dispatch.DispatchViewModel> T dispatchViewModel(T instance) {
+    baseViewModel(instance);
+    app.dispatch.RideMapInjector.injectMapHelper(instance, new app.ridestatus2.CreateServiceUseCase(provideLocationUseCase(), serviceRepositoryProviderProvider.get(), serviceEventLoggerProvider.get(), userRepositoryProvider.get(), realTimeClientProvider.get(), getSupportedVehicleTypeUseCaseProvider.get()));
+    app.dispatch.RideMapInjector.injectRideRepository(instance, getConfigurationUseCaseProvider.get());
+    app.dispatch.RideMapInjector.injectLocationProvider(instance, new app.ridestatus2.ServiceRequestUseCase(provideLocationUseCase(), getSupportedVehicleTypeUseCaseProvider.get(), realTimeClientProvider.get(), serviceRepositoryProviderProvider.get(), serviceEventLoggerProvider.get()));
+    app.dispatch.RideMapInjector.injectMapStyle(instance, observeRealTimeStatusUseCaseProvider.get());
+    app.dispatch.RideMapInjector.injectRoutePresenter(instance, getSupportedVehicleTypeUseCaseProvider.get());
+    app.dispatch.RideMapInjector.injectMarkerFactory(instance, new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get()));
+    app.dispatch.RideMapInjector.injectCameraController(instance, new app.ridestatus2.DispatchServiceUseCase(provideLocationUseCase(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), serviceEventLoggerProvider.get(), realTimeClientProvider.get()));
     return instance;
   }
 
