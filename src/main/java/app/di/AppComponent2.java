@@ -828,6 +828,7 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.ride.RideViewModel.class, sendRideViewModelProvider);
     viewModels.put(app.model2.SendDetailsViewModel.class, sendDetailsViewModelProvider);
     viewModels.put(app.injection4.DropOffViewModel.class, dropOffViewModelProvider);
+    viewModels.put(app.update.LocalUserViewModel.class, (a_2) () -> baseViewModel(new app.update.LocalUserViewModel(getCurrentUserUseCaseProvider.get())));
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -869,6 +870,7 @@ public final class AppComponent2 implements AppComponent {
     }
     for (Class<?> fragment : new Class<?>[] {
         app.splash2.SplashFragment.class,
+        app.splash.SplashFragment.class,
         welcome.WelcomeFragment.class,
         app.login.LoginFragment.class,
         app.di.feature.VehicleTypeFragment.class,
@@ -1132,6 +1134,9 @@ public final class AppComponent2 implements AppComponent {
         }
         if (instance instanceof app.transfer.viewmodel.TransferMoneyFragment) {
           ((app.transfer.viewmodel.TransferMoneyFragment) instance).balanceProvider = component.interactorProvider.get();
+        }
+        if (instance instanceof app.withdraw.WithdrawAmountFragment) {
+          app.withdraw.SettingsInjector.injectLegacyBridgeManager((app.withdraw.WithdrawAmountFragment) instance, component.interactorProvider.get());
         }
         if (instance instanceof app.wallet.features.WalletFeaturesFragment) {
           app.wallet.features.WalletFeaturesFragment fragment = (app.wallet.features.WalletFeaturesFragment) instance;
