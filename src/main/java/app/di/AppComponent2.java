@@ -775,6 +775,16 @@ public final class AppComponent2 implements AppComponent {
     a_2<ViewModel> sendDetailsViewModelProvider = () -> baseViewModel(new app.model2.SendDetailsViewModel(configurationRepositoryProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
     a_2<ViewModel> dropOffViewModelProvider = (a_2) app.injection4.PresenterFactory.create(() -> new app.ridestatus2.SendServiceUseCase(serviceRepositoryProviderProvider.get()), updateStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
+    // Wallet, vehicle, call and finished-service sub-screens.
+    a_2<ViewModel> loanViewModelProvider = () -> baseViewModel(new app.loan.LoanViewModel(getWalletsUseCaseProvider.get(), new app.provision.repo.GetTransactionsUseCase(transactionRepositoryProvider.get())));
+    a_2<ViewModel> earningsViewModelProvider = () -> baseViewModel(new wallet.earnings.EarningsViewModel2(new app.earnings2.GetEarningsBreakDown(transactionRepositoryProvider.get())));
+    a_2<ViewModel> pinChangeViewModelProvider = () -> baseViewModel(new viewmodel.PinChangeViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get())));
+    a_2<ViewModel> userStateViewModelProvider = () -> baseViewModel(new user.state.UserStateViewModel(getCurrentUserUseCaseProvider.get()));
+    a_2<ViewModel> vehiclesViewModelProvider = () -> baseViewModel(new ui.vehicles.VehiclesViewModel(observeRealTimeStatusUseCaseProvider.get(), getCarVehiclesProvider.get(), new app.vehicle.DeleteCarVehicle(userRepositoryProvider.get()), new realtimestatus.GetWebSocketStateUseCase(realTimeClientProvider.get()), new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
+    a_2<ViewModel> callViewModelProvider = () -> baseViewModel(new app.call.CallViewModel(configurationRepositoryProvider.get()));
+    a_2<ViewModel> finishedServiceViewModelProvider = () -> baseViewModel(new app.ride.FinishedServiceViewModel(new app.ridestatus2.ServiceTypesRefresher(serviceRepositoryProviderProvider.get())));
+    a_2<ViewModel> foodStatusViewModelProvider = () -> baseViewModel(new foodorder.ui.FoodStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -828,6 +838,14 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.ride.RideViewModel.class, sendRideViewModelProvider);
     viewModels.put(app.model2.SendDetailsViewModel.class, sendDetailsViewModelProvider);
     viewModels.put(app.injection4.DropOffViewModel.class, dropOffViewModelProvider);
+    viewModels.put(app.loan.LoanViewModel.class, loanViewModelProvider);
+    viewModels.put(wallet.earnings.EarningsViewModel2.class, earningsViewModelProvider);
+    viewModels.put(viewmodel.PinChangeViewModel.class, pinChangeViewModelProvider);
+    viewModels.put(user.state.UserStateViewModel.class, userStateViewModelProvider);
+    viewModels.put(ui.vehicles.VehiclesViewModel.class, vehiclesViewModelProvider);
+    viewModels.put(app.call.CallViewModel.class, callViewModelProvider);
+    viewModels.put(app.ride.FinishedServiceViewModel.class, finishedServiceViewModelProvider);
+    viewModels.put(foodorder.ui.FoodStatusViewModel.class, foodStatusViewModelProvider);
     viewModels.put(app.update.LocalUserViewModel.class, (a_2) () -> baseViewModel(new app.update.LocalUserViewModel(getCurrentUserUseCaseProvider.get())));
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
