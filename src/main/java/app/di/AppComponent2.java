@@ -650,7 +650,7 @@ public final class AppComponent2 implements AppComponent {
       return module.provideTopUpManager(contextProvider.get(), coreManagerProvider.get(), module.provideTopUpDependencies(interactorProvider.get(), configurationRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()));
     });
     a_2<domain.api.NewsRepository> newsRepositoryProvider = (a_2) wrap(app.di.providers.ClientProvider.create(news.NewsFactory.create(app.di2.NewsApiProvider.create(apiModule, secondaryRetrofitProvider), resourcesProvider, gsonProvider)));
-    a_2<ViewModel> driverHomeViewModelProvider = (a_2) driver.home.ScreenFactory.create(
+    a_2<ViewModel> driverHomeViewModelProvider = (a_2) wrap(driver.home.ScreenFactory.create(
         userUseCaseProvider,
         () -> new performance2.PerformanceFetchUseCase(performanceRepositoryProvider.get()),
         app.account.AccountFactory.create(newsRepositoryProvider, configurationRepositoryProvider, getSupportedVehicleTypeUseCaseProvider, compositeAnalyticsProvider),
@@ -664,7 +664,7 @@ public final class AppComponent2 implements AppComponent {
         serviceTypesObserverProvider,
         compositeAnalyticsProvider,
         configurationRepositoryProvider,
-        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider));
     a_2<ViewModel> walletHomeViewModelProvider = (a_2) app.wallet.features.HomeFactory.create(
         getConfigurationUseCaseProvider,
         getUserUseCaseProvider,
