@@ -785,6 +785,14 @@ public final class AppComponent2 implements AppComponent {
     a_2<ViewModel> finishedServiceViewModelProvider = () -> baseViewModel(new app.ride.FinishedServiceViewModel(new app.ridestatus2.ServiceTypesRefresher(serviceRepositoryProviderProvider.get())));
     a_2<ViewModel> foodStatusViewModelProvider = () -> baseViewModel(new foodorder.ui.FoodStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
 
+    // Points, order history and detail, withdraw features, support, and the food order screens.
+    a_2<ViewModel> pointsViewModelProvider = (a_2) app.points.SessionFactory.create(() -> new app.provision.repo.GetTransactionPointsUseCase(transactionRepositoryProvider.get()), getConfigurationUseCaseProvider, getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> orderHistoryViewModelProvider = (a_2) app.order2.OrderHistoryViewModelFactory.create(() -> new app.order.usecase.GetOrderHistoryUseCase(orderRepositoryProvider.get()), getConfigurationUseCaseProvider, performanceBonusFeatureUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> withdrawFeaturesViewModelProvider = (a_2) app.presentation.main.StatementFactory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> supportViewModelProvider = (a_2) support.contact.NavigationFactory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> foodServiceViewModelProvider = (a_2) app.food.ordering.FoodServiceFactory.create(getConfigurationUseCaseProvider, () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Food>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get()), observeRealTimeStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> foodOrderViewModelProvider = (a_2) app.food.ordering.RideViewModelFactory.create(() -> new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()), () -> new foodorder.GetFoodOrderUseCase(foodServiceProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -846,6 +854,12 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.call.CallViewModel.class, callViewModelProvider);
     viewModels.put(app.ride.FinishedServiceViewModel.class, finishedServiceViewModelProvider);
     viewModels.put(foodorder.ui.FoodStatusViewModel.class, foodStatusViewModelProvider);
+    viewModels.put(app.points.PointsViewModel.class, pointsViewModelProvider);
+    viewModels.put(app.order2.OrderHistoryViewModel.class, orderHistoryViewModelProvider);
+    viewModels.put(app.presentation.main.WithdrawFeaturesViewModel.class, withdrawFeaturesViewModelProvider);
+    viewModels.put(support.contact.SupportViewModel.class, supportViewModelProvider);
+    viewModels.put(app.food.ordering.FoodServiceViewModel.class, foodServiceViewModelProvider);
+    viewModels.put(app.food.ordering.FoodOrderViewModel.class, foodOrderViewModelProvider);
     viewModels.put(app.update.LocalUserViewModel.class, (a_2) () -> baseViewModel(new app.update.LocalUserViewModel(getCurrentUserUseCaseProvider.get())));
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
@@ -929,7 +943,17 @@ public final class AppComponent2 implements AppComponent {
         sendorder.SendOrderFragment.class,
         app.sendorder.SendOrderFragment.class,
         app.model2.SendDetailsFragment.class,
-        app.ride.RideFragment.class}) {
+        app.ride.RideFragment.class,
+        app.food.ordering.RideFragment.class,
+        foodorder.ui.FoodOrderFragment.class,
+        app.orderdetails.OrderDetailsFragment.class,
+        food.received.FoodReceivedFragment.class,
+        location.FoodLocationFragment.class,
+        app.message.MessageDetailFragment.class,
+        app.points.PointsFragment.class,
+        app.order2.OrderDetailFragment.class,
+        app.order2.OrderInfoCardFragment.class,
+        app.loan.LoanFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }
     injectors.put(com.gartara.presentation.ui.main.contents.home.HomeFragment.class, () -> new HomeFragmentInjectorFactory(self));
@@ -1155,6 +1179,20 @@ public final class AppComponent2 implements AppComponent {
         }
         if (instance instanceof app.withdraw.WithdrawAmountFragment) {
           app.withdraw.SettingsInjector.injectLegacyBridgeManager((app.withdraw.WithdrawAmountFragment) instance, component.interactorProvider.get());
+        }
+        if (instance instanceof ui.base.RideStatusFragment) {
+          ui.base.RideStatusFragment fragment = (ui.base.RideStatusFragment) instance;
+          ui.base.MediaFragmentMembersInjector.injectApplication(fragment, component.applicationProvider.get());
+          ui.base.MediaFragmentMembersInjector.injectPlayer(fragment, component.appModule.provideRingtonePlayer(component.contextProvider.get()));
+          ui.base.MediaFragmentMembersInjector.injectMediaPlayer(fragment, component.appModule.provideNotificationPlayer(component.contextProvider.get()));
+          ui.base.MediaFragmentMembersInjector.injectBackupPlayer(fragment, component.appModule.provideAlertPlayer(component.contextProvider.get()));
+        }
+        if (instance instanceof app.order2.OrderInfoCardFragment) {
+          app.order2.OrderInfoCardFragmentInjector.injectReceiptBuilder((app.order2.OrderInfoCardFragment) instance, new app.order2.ReceiptRowBuilder(component.resourcesProvider.get()));
+          app.order2.OrderInfoCardFragmentInjector.injectDetailsBuilder((app.order2.OrderInfoCardFragment) instance, new app.order2.OrderDetailsBuilder(component.resourcesProvider.get(), component.normeDorVehicleRepositoryProvider.get()));
+        }
+        if (instance instanceof app.loan.LoanFragment) {
+          ((app.loan.LoanFragment) instance).analyticsService2 = component.purchaseModuleProvider.get();
         }
         if (instance instanceof app.wallet.features.WalletFeaturesFragment) {
           app.wallet.features.WalletFeaturesFragment fragment = (app.wallet.features.WalletFeaturesFragment) instance;
