@@ -122,7 +122,7 @@ class CustomizeFragment : BaseFragment() {
                 .saveDir(File(requireContext().cacheDir, cacheFileName))
                 .compress(1024)
                 .crop(16f, 9f)
-                .g { intent -> pickImageLauncher.launch(intent) }
+                .createIntent { intent -> pickImageLauncher.launch(intent) }
         }
 
         binding.cancelButton.setOnClick {
@@ -154,7 +154,7 @@ class CustomizeFragment : BaseFragment() {
 
         binding
             .customizeToolbar
-            .toolbarBinding
+            .toolbar
             .toolbar
             .setNavigationOnClickListener {
                 // The redirect target is read from the same argument key as in render. If it is
