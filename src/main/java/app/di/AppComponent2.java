@@ -793,6 +793,8 @@ public final class AppComponent2 implements AppComponent {
     a_2<ViewModel> foodServiceViewModelProvider = (a_2) app.food.ordering.FoodServiceFactory.create(getConfigurationUseCaseProvider, () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Food>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get()), observeRealTimeStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     a_2<ViewModel> foodOrderViewModelProvider = (a_2) app.food.ordering.RideViewModelFactory.create(() -> new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()), () -> new foodorder.GetFoodOrderUseCase(foodServiceProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
+    a_2<ViewModel> walletTransactionsViewModelProvider = (a_2) app.buydata.di.BuyDataProvider.create(getWalletsUseCaseProvider, () -> new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()), () -> new app.provision.repo.GetWalletTransactionsUseCase(transactionRepositoryProvider.get()), () -> new app.provision.repo.GetRemoteTransactionsUseCase(transactionRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -860,6 +862,7 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(support.contact.SupportViewModel.class, supportViewModelProvider);
     viewModels.put(app.food.ordering.FoodServiceViewModel.class, foodServiceViewModelProvider);
     viewModels.put(app.food.ordering.FoodOrderViewModel.class, foodOrderViewModelProvider);
+    viewModels.put(app.buydata.di.WalletTransactionsViewModel.class, walletTransactionsViewModelProvider);
     viewModels.put(app.update.LocalUserViewModel.class, (a_2) () -> baseViewModel(new app.update.LocalUserViewModel(getCurrentUserUseCaseProvider.get())));
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
@@ -1193,6 +1196,11 @@ public final class AppComponent2 implements AppComponent {
         }
         if (instance instanceof app.loan.LoanFragment) {
           ((app.loan.LoanFragment) instance).analyticsService2 = component.purchaseModuleProvider.get();
+        }
+        if (instance instanceof app.buydata.di.WalletBalanceFragment) {
+          app.buydata.di.BuyDataMembersInjector.injectDataStream((app.buydata.di.WalletBalanceFragment) instance, component.purchaseModuleProvider.get());
+          app.buydata.di.BuyDataMembersInjector.injectBuyDataManager((app.buydata.di.WalletBalanceFragment) instance, component.buyDataManagerProvider.get());
+          app.buydata.di.BuyDataMembersInjector.injectResourceHelper((app.buydata.di.WalletBalanceFragment) instance, component.interactorProvider.get());
         }
         if (instance instanceof app.wallet.features.WalletFeaturesFragment) {
           app.wallet.features.WalletFeaturesFragment fragment = (app.wallet.features.WalletFeaturesFragment) instance;
