@@ -16,17 +16,16 @@ import wallet5.InteractorProvider
 class TopUpModule {
     fun provideTopUpDependencies(legacyBridgeManager: InteractorProvider, configurationRepository: ConfigurationRepository2, getLocalUserUseCase: GetCurrentUserUseCase): NotificationDependencies {
         return object : NotificationDependencies {
-            override fun provideDependency(): InteractorProvider {
-                return legacyBridgeManager
-            }
+            override val walletComponent: InteractorProvider
+                get() = legacyBridgeManager
 
-            override fun provideCommunicationChannel(): MobileMoneyDepositConfigCallback {
+            override val rideComponent: MobileMoneyDepositConfigCallback
                 // The config is rebuilt on every callback invocation. Each blockingGet blocks the
                 // calling thread until the repository or use case responds.
-                return MobileMoneyDepositConfigCallback {
-                    val configuration = configurationRepository.configuration.blockingGet()
-                    val countryCity = configurationRepository.countryCity.blockingGet()
-                    val regexConfiguration = configurationRepository.configuration.blockingGet()
+                get() = MobileMoneyDepositConfigCallback {
+                    val configuration = configurationRepository.getConfiguration().blockingGet()
+                    val countryCity = configurationRepository.getCountryCity().blockingGet()
+                    val regexConfiguration = configurationRepository.getConfiguration().blockingGet()
 
                     // This throws if no TopUp feature is configured. The !! on the user, minAmount
                     // and maxAmount also throw on null, so this callback needs a complete
@@ -49,7 +48,6 @@ class TopUpModule {
                     // of the same type.
                     MobileMoneyDepositConfig(currency, countryIsoCode, depositMin, depositMax, countryCityId, number, enabled, pattern)
                 }
-            }
         }
     }
 
