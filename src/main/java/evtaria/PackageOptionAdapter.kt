@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import bill.PackageOptionUI
+import app.bill.PackageOptionUI
 import com.google.android.material.textview.MaterialTextView
 import session.UiFormatter
 import res.BillPaymentsStrings

@@ -8,19 +8,20 @@ import app.bill.AmountOptionUI
 import app.bills.R
 import app.core.utils.hide
 import app.core.utils.show
-import app.formatting.formatNumber
 import com.google.android.material.textview.MaterialTextView
+import session.UiFormatter
 import ui.list.BaseItemAdapter
 
 class OptionsAdapter(private val onSelectOption: (option: AmountOptionUI) -> Unit) :
     BaseItemAdapter<AmountOptionUI>() {
 
-    override fun getItemLayoutRes(): Int {
-        return R.layout.item_amount_option
-    }
+    override val itemLayoutRes: Int
+        get() {
+            return R.layout.item_amount_option
+        }
 
-    override fun getItemBinder(): (View, AmountOptionUI) -> Unit {
-        return { itemView, e ->
+    override val itemBinder: (View, AmountOptionUI) -> Unit
+        get() = { itemView, e ->
             val amountValue = itemView.findViewById<MaterialTextView>(R.id.amount_value)
             val amountTitle = itemView.findViewById<MaterialTextView>(R.id.amount_title)
             val amountCard = itemView.findViewById<CardView>(R.id.amount_card)
@@ -38,7 +39,7 @@ class OptionsAdapter(private val onSelectOption: (option: AmountOptionUI) -> Uni
                 amountTitle.show()
                 icon.hide()
 
-                amountValue.text = formatNumber(e.amount)
+                amountValue.text = UiFormatter.formatNumber(e.amount)
                 amountTitle.text = e.title
 
                 if (e.selectable) {
@@ -90,7 +91,6 @@ class OptionsAdapter(private val onSelectOption: (option: AmountOptionUI) -> Uni
 
             }
         }
-    }
 
     fun clearSelection() {
         // Every item in selectableItems must be an AmountOptionUI, or the cast throws

@@ -43,7 +43,7 @@ import resources.ColorResources
 import session.AppInjector
 import session.UserSession
 import session.UiFormatter
-import transitions.SharedAxisTransition
+import transition.SharedAxisTransition
 import wallet5.InteractorProvider
 
 class PaymentOptionsFragment : BaseFragment() {
