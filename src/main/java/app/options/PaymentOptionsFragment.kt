@@ -121,7 +121,7 @@ class PaymentOptionsFragment : BaseFragment() {
             if (UserSession.instance.role == UserType.AGENT) {
                 // Only agents get this PIN request key. It is set before the next call registers
                 // the balance view's hosts.
-                _binding.balanceHeader.balanceView.setPinConfirmationRequestKey(REQUEST_KEY_AGENT)
+                _binding.balanceHeader.balanceView.pinConfirmationRequestKey = REQUEST_KEY_AGENT
             }
 
             _binding.balanceHeader.balanceView.initHostsWithTransactionCheck(this, pinDialogHandler, true)
