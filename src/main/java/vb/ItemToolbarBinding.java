@@ -57,6 +57,9 @@ public class ItemToolbarBinding extends ViewDataBinding {
   @Nullable
   private Integer mIcon;
 
+  @Nullable
+  private String mLogoUrl;
+
   private long mDirtyFlags = -1;
 
   public ItemToolbarBinding(DataBindingComponent bindingComponent, View root) {
@@ -127,6 +130,19 @@ public class ItemToolbarBinding extends ViewDataBinding {
     requestRebind();
   }
 
+  @Nullable
+  public String getLogoUrl() {
+    return mLogoUrl;
+  }
+
+  public void setLogoUrl(@Nullable String logoUrl) {
+    this.mLogoUrl = logoUrl;
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    requestRebind();
+  }
+
   @NonNull
   public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -157,6 +173,10 @@ public class ItemToolbarBinding extends ViewDataBinding {
       toolbarIcon.setImageResource(mIcon == null ? 0 : mIcon);
       toolbarIcon.setVisibility(mIcon == null ? View.GONE : View.VISIBLE);
     }
+    if ((dirtyFlags & 0x10L) != 0 && mLogoUrl != null) {
+      ui.binding.ViewBinder.loadImage(toolbarIcon, mLogoUrl);
+      toolbarIcon.setVisibility(View.VISIBLE);
+    }
   }
 
   @Override
@@ -172,7 +192,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0xfL;
+      mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

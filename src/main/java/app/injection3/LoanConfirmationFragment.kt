@@ -19,13 +19,13 @@ import app.errors.observeNonNull
 import app.model.UserType
 import com.gartara.android_core_ui.presentation.BaseFragment
 import com.gartara.android_core_ui.presentation.BaseViewModel
-import com.gartara.android_core_ui.presentation.binding.fragmentViewBinding
-import com.gartara.bills_payments.databinding.FragmentLoanConfirmationBinding
+import com.gartara.android_core_ui.presentation.binding.viewBinding
+import vb.FragmentLoanConfirmationBinding
 import loan.LoanConfirmationDataHolder
 import dagger.android.AndroidInjector
 import javax.inject.Inject
 import bills.LoanType
-import merchant.getLogoUrl
+import merchant.logoUrl
 import session.AppInjector
 import session.UserSession
 import wallet5.InteractorProvider
@@ -33,7 +33,7 @@ import java.io.IOException
 
 class LoanConfirmationFragment : BaseFragment() {
 
-	private val _binding by fragmentViewBinding(FragmentLoanConfirmationBinding::inflate)
+	private val _binding by viewBinding(FragmentLoanConfirmationBinding::inflate)
 
 	private lateinit var viewModel: LoanConfirmationViewModel
 	private lateinit var dataHolder: LoanConfirmationDataHolder
@@ -99,7 +99,7 @@ class LoanConfirmationFragment : BaseFragment() {
 	}
 
 	private fun onErrorPushed(presentation: BaseViewModel.PresentationFailure) {
-		presentation.failure().printStackTrace()
+		presentation.failure.printStackTrace()
 		// The failure is only printed. The user sees the Failure result screen with the back stack
 		// cleared.
 		clearStackAndPush(BillPaymentsResultFragment.Factory.newInstance(BillPaymentsState.Failed))
@@ -153,21 +153,21 @@ class LoanConfirmationFragment : BaseFragment() {
 	private fun setupUI() {
 		_binding.iconStart.setVisible(viewModel.isBalanceVisible())
 		_binding.amountText.setVisible(viewModel.isBalanceVisible())
-		// A missing customerRef or balance counts as 0. For example, balance 1000 and amount 250
+		// A missing customerRef or fee counts as 0. For example, fee 1000 and amount 250
 		// give a total of 1250.
-		val currentBalance = dataHolder.customerRef?.balance?.toDouble() ?: (0.toDouble())
+		val currentBalance = dataHolder.customerRef?.fee?.toDouble() ?: (0.toDouble())
 		val postBalance = currentBalance + dataHolder.amount
 		_binding.balanceView.initHostsWithTransactionCheck(this, legacyBridgeManager, true)
 		_binding.toolbar.setTitle(dataHolder.merchant.name)
-		_binding.logo = merchant.getLogoUrl(dataHolder.merchant)
+		_binding.logo = dataHolder.merchant.logoUrl
 		TextViewUtils.setMaskedAmount(
 			_binding.loanAmount,
-			dataHolder.amount,
+			dataHolder.amount.toDouble(),
 			dataHolder.currency
 		)
 		TextViewUtils.setMaskedAmount(
 			_binding.feeText,
-			dataHolder.customerRef?.balance?.toDouble() ?: (0.toDouble()),
+			dataHolder.customerRef?.fee?.toDouble() ?: (0.toDouble()),
 			dataHolder.currency
 		)
 		TextViewUtils.setMaskedAmount(
@@ -188,7 +188,7 @@ class LoanConfirmationFragment : BaseFragment() {
 
 	private fun bindProviderDetails() {
 		// Configure header and detail copy based on the provider code
-		val providerCode = dataHolder.merchant.providerCode
+		val providerCode = dataHolder.merchant.name
 
 		// Only the wallet branch hides the fee, total, secondary row and submit button. The other
 		// branches never re-show them.
@@ -278,7 +278,7 @@ class LoanConfirmationFragment : BaseFragment() {
 		return when (dataHolder.type) {
 			// A provider name goes to the view model only for THIRD_PARTY loans; every other type
 			// passes null.
-			LoanType.THIRD_PARTY -> dataHolder.merchant.providerCode
+			LoanType.THIRD_PARTY -> dataHolder.merchant.name
 			else -> null
 		}
 	}

@@ -145,7 +145,7 @@ import app.priremex.result.FieldInjector;
 import app.payments.selectamount.DomesticSelectAmountFragment;
 import app.payments.selectamount.PresenterFactory;
 import app.payments.selectamount.PresenterFieldInjector;
-import app.payments.selectamount.SelectAmountPresenter;
+import app.payments.selectamount.DomesticSelectAmountViewModel;
 
 import app.provision.data.DataFactoryF;
 import app.provision.data.GetAgentCommissionUseCase;
@@ -264,7 +264,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
     private a_2<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
 
-    private a_2<SelectAmountPresenter> selectAmountPresenterProvider;
+    private a_2<DomesticSelectAmountViewModel> selectAmountPresenterProvider;
 
     private a_2<FetchItemsUseCase> fetchItemsUseCaseProvider;
 
@@ -534,11 +534,11 @@ public final class BillPaymentsComponent implements ScreenComponent {
         this.thirdPartyPhoneUseCaseProvider = DataFactoryN.create(this.repositoryProvider);
         this.thirdPartyEnterPhoneViewModelProvider = ThirdPartyEnterPhoneViewModelFactory.create(this.thirdPartyPhoneUseCaseProvider, this.interactorProvider);
         // The size hint is 11, matching the 11 classes put here. Keys are the classes a screen
-        // asks the view model factory for, so SelectAmountPresenter is registered under its own
+        // asks the view model factory for, so DomesticSelectAmountViewModel is registered under its own
         // class alongside the view models. PaymentOptionsViewModelProvider.create() takes no
         // inputs, so it is built inline and not kept in a field.
         this.viewModelProvidersProvider = ProviderMapBuilder.newMapBuilder(11).put(MerchantsViewModel.class, this.merchantsViewModelProvider).put(CustomerRefViewModel.class, this.customerRefViewModelProvider)
-                .put(BillDetailsViewModel.class, this.billDetailsViewModelProvider).put(PaymentOptionsViewModel.class, PaymentOptionsViewModelProvider.create()).put(LoanConfirmationViewModel.class, this.loanConfirmationViewModelProvider).put(SelectAmountPresenter.class, this.selectAmountPresenterProvider).put(LoansProvidersListViewModel.class, this.loansProvidersListViewModelProvider)
+                .put(BillDetailsViewModel.class, this.billDetailsViewModelProvider).put(PaymentOptionsViewModel.class, PaymentOptionsViewModelProvider.create()).put(LoanConfirmationViewModel.class, this.loanConfirmationViewModelProvider).put(DomesticSelectAmountViewModel.class, this.selectAmountPresenterProvider).put(LoansProvidersListViewModel.class, this.loansProvidersListViewModelProvider)
                 .put(DomesticEnterPhoneViewModel.class, this.domesticEnterPhoneViewModelProvider).put(ThirdPartyEnterPhoneViewModel.class, this.thirdPartyEnterPhone2ViewModelProvider).put(OtherAmountViewModel.class, this.otherAmountViewModelProvider).put(EnterPhoneViewModel.class, this.thirdPartyEnterPhoneViewModelProvider).build();
         // Every screen injector in this class receives this one provider. Any view model class a
         // screen requests must therefore have an entry in the map above.

@@ -12,25 +12,25 @@ import priremex.BillPaymentsStrings
 import com.gartara.android_core_ui.presentation.BaseFragment
 import app.injection3.LoanConfirmationFragment
 import dagger.android.AndroidInjector
-import databinding.FragmentDomesticSelectAmountBinding
-import entity.AmountOptionUI
+import vb.FragmentDomesticSelectAmountBinding
+import app.bill.AmountOptionUI
 import extensions.format
 import extensions.observeNonNull
 import wallet5.InteractorProvider
-import loan.LoanConfirmation
+import loan.LoanConfirmationDataHolder
 import merchant.MerchantUI
-import merchant.getLogoUrl
+import merchant.logoUrl
 import merchant.CustomerRef
 import bills.LoanType
 import bills.MerchantCategory
-import options.OptionsAdapter
+import app.options.OptionsAdapter
 import otheramount.OtherAmountDialogFragment
 import otheramount.OtherAmountListener
 import session.AppInjector
 import app.core.utils.TextViewUtils
 import app.core.utils.ViewExtensions
 import viewbinding.viewBinding
-import wallet.TransactionLimits
+import app.model4.TransactionLimits
 import app.model4.UserWallet
 import java.io.IOException
 import javax.inject.Inject
@@ -67,7 +67,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
                 it.arguments?.putSerializable(String::class.java.name + "PHONE_NUMBER_KEY", phoneNumber)
                 if (it.arguments == null) it.arguments = Bundle()
                 // The courier id is stored under the reference-number key, so onViewCreated reads
-                // it into referenceNumber and openNextStep passes it on as the pin.
+                // it into referenceNumber and openNextStep passes it on as the note.
                 it.arguments?.putSerializable(String::class.java.name + "REFERENCE_NUMBER_KEY", courierId)
                 if (it.arguments == null) it.arguments = Bundle()
                 it.arguments?.putSerializable(String::class.java.name + "COURIER_NAME_KEY", courierName)
@@ -124,7 +124,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
 
     private fun setupUI() {
         with(binding) {
-            toolbarView.setLogo(merchant.getLogoUrl())
+            toolbarView.setLogoUrl(merchant.logoUrl)
             toolbarView.title = merchant.displayName
 
             optionsList.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -201,13 +201,13 @@ class DomesticSelectAmountFragment : BaseFragment() {
     private fun openNextStep() {
         pushStack(
             fragment = LoanConfirmationFragment.newInstance(
-                LoanConfirmation(
+                LoanConfirmationDataHolder(
                     phoneNumber = phoneNumber,
-                    pin = referenceNumber,
+                    note = referenceNumber,
                     amount = viewModel.selectedOption?.amount ?: 0,
                     currency = viewModel.selectedOption?.currency ?: "",
                     merchant = merchant,
-                    loanType = merchant.info ?: if (customerRef != null) LoanType.THIRD_PARTY else LoanType.DOMESTIC,
+                    type = merchant.info ?: if (customerRef != null) LoanType.THIRD_PARTY else LoanType.DOMESTIC,
                     customerRef = customerRef,
                     courierName = arguments?.getSerializable(String::class.java.name + "COURIER_NAME_KEY") as String?
                 )
@@ -256,7 +256,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
         // for an enabled button.
         if (enabled) {
             TextViewUtils.setMaskedAmount(
-                textView = binding.amountText, amount = option.amount.toDouble(), currency = option.currency, canSpeak = false
+                textView = binding.amountText, amount = option.amount.toDouble(), currency = option.currency ?: "", isMasked = false
             )
         }
     }

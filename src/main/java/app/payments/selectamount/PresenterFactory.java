@@ -8,10 +8,10 @@ import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
- * Builds a new SelectAmountPresenter on every get(). Nothing is cached here, so whether it is
+ * Builds a new DomesticSelectAmountViewModel on every get(). Nothing is cached here, so whether it is
  * shared depends on how this factory is bound.
  */
-public final class PresenterFactory implements Factory<SelectAmountPresenter> {
+public final class PresenterFactory implements Factory<DomesticSelectAmountViewModel> {
   private final Provider<GetBillsSummaryUseCase> pagePresenterProvider;
 
   private final Provider<AmountRangesUseCase> settingsProviderProvider;
@@ -31,7 +31,7 @@ public final class PresenterFactory implements Factory<SelectAmountPresenter> {
   }
 
   @Override
-  public SelectAmountPresenter get() {
+  public DomesticSelectAmountViewModel get() {
     // Each provider is asked once per get(), in constructor-argument order. Every argument has a
     // distinct type, so swapping two of them fails to compile.
     return newInstance(pagePresenterProvider.get(), settingsProviderProvider.get(), loggerProvider.get(), repositoryProvider.get());
@@ -48,9 +48,9 @@ public final class PresenterFactory implements Factory<SelectAmountPresenter> {
   /**
    * Lets callers build the presenter from ready instances without any providers.
    */
-  public static SelectAmountPresenter newInstance(GetBillsSummaryUseCase pagePresenter,
+  public static DomesticSelectAmountViewModel newInstance(GetBillsSummaryUseCase pagePresenter,
       AmountRangesUseCase settingsProvider, InteractorProvider logger,
       ValidateCustomerRefUseCase repository) {
-    return new SelectAmountPresenter(pagePresenter, settingsProvider, logger, repository);
+    return new DomesticSelectAmountViewModel(pagePresenter, settingsProvider, logger, repository);
   }
 }
