@@ -1,5 +1,6 @@
 package enterphone
 
+import androidx.annotation.StringRes
 import app.provision.data.GetCourierWalletUseCase
 import com.gartara.android_core_ui.presentation.BaseViewModel
 import wallet5.InteractorProvider
@@ -22,7 +23,7 @@ class EnterPhoneViewModel(
         object Idle : ViewState()
         data class InputValidity(val isPhoneValid: Boolean, val isInputValid: Boolean) : ViewState()
         data class Validated(val result: CourierResult) : ViewState()
-        data class PhoneErrors(val errors: String) : ViewState()
+        data class PhoneErrors(@StringRes val errors: Int) : ViewState()
     }
 
     sealed class ViewAction : BaseViewModel.ViewAction {

@@ -19,15 +19,15 @@ import com.gartara.android_core_ui.presentation.ContactPickerFragment
 import dagger.android.AndroidInjector
 
 import merchant.MerchantUI
-import merchant.getLogoUrl
+import merchant.logoUrl
 
 import mb.BillPaymentsStrings
 
-import sa.ViewBindingDelegates
+import sa.viewBinding
 
 import session.AppInjector
 
-import vb.FragmentThirdPartyEnterPhoneBinding
+import vb.FragmentThirdPartyEnterPhoneBinding2
 
 import java.io.IOException
 
@@ -40,7 +40,7 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
 
     private lateinit var merchant: MerchantUI
 
-    private val binding: FragmentThirdPartyEnterPhoneBinding by ViewBindingDelegates.viewBinding(this, FragmentThirdPartyEnterPhoneBinding::inflate)
+    private val binding: FragmentThirdPartyEnterPhoneBinding2 by viewBinding(FragmentThirdPartyEnterPhoneBinding2::inflate)
 
     override val screenNameForAnalytics = ""
 
@@ -98,9 +98,9 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
     private fun isLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             ViewExtensions.show(binding.progressBar)
-            ViewExtensions.hide(binding.btnContinue)
+            ViewExtensions.hide(binding.continueButton)
         } else {
-            ViewExtensions.show(binding.btnContinue)
+            ViewExtensions.show(binding.continueButton)
             ViewExtensions.hide(binding.progressBar)
         }
     }
@@ -117,18 +117,18 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
 
             is EnterPhoneViewModel.ViewState.InputValidity -> {
                 // Continue is enabled only when both the phone and the input are valid.
-                binding.btnContinue.isEnabled = outcome.isPhoneValid && outcome.isInputValid
+                binding.continueButton.isEnabled = outcome.isPhoneValid && outcome.isInputValid
                 // The input error shows only while the field has focus.
-                if (!outcome.isInputValid && binding.etInput.hasFocus()) {
-                    ViewExtensions.show(binding.tvInputError)
+                if (!outcome.isInputValid && binding.referenceInput.hasFocus()) {
+                    ViewExtensions.show(binding.referenceError)
                 } else {
-                    ViewExtensions.hide(binding.tvInputError)
+                    ViewExtensions.hide(binding.referenceError)
                 }
             }
 
             is EnterPhoneViewModel.ViewState.Validated -> {
                 // Shown whenever validation fails, whether or not the field has focus.
-                ViewExtensions.setVisible(binding.tvInputError, !outcome.result.isValid)
+                ViewExtensions.setVisible(binding.referenceError, !outcome.result.isValid)
 
                 if (outcome.result.isValid) {
                     // Moves on only after a valid result, and passes its origin along.
@@ -146,7 +146,7 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
             }
 
             is EnterPhoneViewModel.ViewState.PhoneErrors -> {
-                binding.phoneNumberInput.showErrors(outcome.errors)
+                binding.phoneNumberInput.setErrorMessage(outcome.errors)
             }
         }
     }
@@ -170,39 +170,39 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
 
     private fun setupListeners() {
 
-        binding.phoneNumberInput.validityLiveData.observeNonNull(
+        binding.phoneNumberInput.getValidityLiveData().observeNonNull(
             viewLifecycleOwner
         ) {
             // Each validity emission forwards the number with its plus prefix along with the
             // emitted value.
-            viewModel.onPhoneNumberChanged(binding.phoneNumberInput.fullNumberWithPlus, it)
+            viewModel.onPhoneNumberChanged(binding.phoneNumberInput.getFullNumberWithPlus(), it)
         }
 
-        binding.etInput.addTextChangedListener(object : TextWatcher {
+        binding.referenceInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Typing clears a shown input error until the next state shows it again.
-                ViewExtensions.hide(binding.tvInputError)
+                ViewExtensions.hide(binding.referenceError)
                 viewModel.onInputChanged(s?.toString().orEmpty())
             }
         })
 
-        binding.toolbar.btnBack.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             onBackPressed()
         }
 
-        binding.btnContinue.setOnClickListener {
-            viewModel.onContinueClicked(binding.etInput.text.toString())
+        binding.continueButton.setOnClickListener {
+            viewModel.onContinueClicked(binding.referenceInput.text.toString())
         }
     }
 
     private fun setupUI() {
         binding.toolbar.setTitle(merchant.name)
-        binding.toolbar.setLogoUrl(merchant.getLogoUrl())
+        binding.toolbar.setLogoUrl(merchant.logoUrl)
         binding.phoneNumberInput.setContactCallbacks(this)
-        binding.tvPhoneNumberTitle.text = this.getString(BillPaymentsStrings.phoneNumberTitle)
-        binding.tvInputTitle.text = this.getString(BillPaymentsStrings.inputTitle)
+        binding.phoneNumberTitle.text = this.getString(BillPaymentsStrings.phoneNumberTitle)
+        binding.referenceLabel.text = this.getString(BillPaymentsStrings.inputTitle)
     }
 
     private fun setupViewModel() {

@@ -15,18 +15,18 @@ import app.core.utils.show
 import app.errors.observeNonNull
 import app.injection3.LoanConfirmationFragment
 import app.payments.selectamount.DomesticSelectAmountFragment
-import loan.LoanConfirmation
+import loan.LoanConfirmationDataHolder
 import bill.ValidateCustomerRef
 import com.gartara.android_core_ui.presentation.BaseViewModel
 import com.gartara.android_core_ui.presentation.ContactPickerFragment
-import com.gartara.bills_payments.databinding.FragmentThirdPartyEnterPhoneBinding
+import vb.FragmentThirdPartyEnterPhoneBinding2
 import bills.LoanType
 import bills.MerchantCategory
 import java.io.IOException
 import session.AppInjector
 import strings.BillPaymentsStrings
 import merchant.MerchantUI
-import merchant.getLogoUrl
+import merchant.logoUrl
 
 class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
 
@@ -39,7 +39,7 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
         super.onCreate(savedInstanceState)
     }
 
-    private val binding by viewBinding(FragmentThirdPartyEnterPhoneBinding::inflate)
+    private val binding by viewBinding(FragmentThirdPartyEnterPhoneBinding2::inflate)
 
     private lateinit var viewModel: ThirdPartyEnterPhoneViewModel
 
@@ -86,7 +86,7 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
 
     private fun setupUI() {
         binding.toolbar.setTitle(merchant.displayName)
-        binding.toolbar.setLogoUrl(merchant.getLogoUrl())
+        binding.toolbar.setLogoUrl(merchant.logoUrl)
         binding.phoneNumberInput.setContactCallbacks(this)
         // The label depends on the merchant name. Secondary and tertiary accounts share one label,
         // and any other name gets the default.
@@ -107,8 +107,8 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
 
     private fun setupListeners() {
         // Each validity change also passes the current full number with its plus prefix.
-        binding.phoneNumberInput.validityLiveData.observeNonNull(viewLifecycleOwner) {
-            viewModel.onValidityChanged(binding.phoneNumberInput.fullNumberWithPlus, it)
+        binding.phoneNumberInput.getValidityLiveData().observeNonNull(viewLifecycleOwner) {
+            viewModel.onValidityChanged(binding.phoneNumberInput.getFullNumberWithPlus(), it)
         }
         binding.referenceInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -128,15 +128,15 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
             // name, and both are empty strings when there are no services.
             viewModel.validate(
                 ValidateCustomerRef(
-                    name = merchant.name,
+                    merchant = merchant.name,
                     provider = merchant.provider,
                     displayName = merchant.displayName,
-                    prepaid = merchant.prePaid ?: false,
+                    isPrePaid = merchant.isPrePaid ?: false,
                     customerRef = viewModel.getCustomerRef(),
                     currency = viewModel.getCurrency(),
-                    serviceId = merchant.services?.firstOrNull()?.id ?: "",
+                    merchantServiceId = merchant.services?.firstOrNull()?.id ?: "",
                     category = MerchantCategory.LOANS,
-                    customerName = null,
+                    amount = null,
                     serviceName = merchant.services?.firstOrNull()?.name ?: "",
                     phoneNumber = viewModel.getPhoneNumber(),
                     logo = merchant.logo
@@ -180,17 +180,17 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
                 }
             }
             is ThirdPartyEnterPhoneViewModel.ViewState.Navigate -> {
-                // Only an explicit true leads to loan confirmation. Null or false leads to amount
-                // selection. A missing amount becomes 0.
-                val fragment = if (state.result.isPrePaid == true) {
-                    val loanConfirmation = LoanConfirmation(
-                        phone = viewModel.getPhoneNumber(),
-                        customerRef = viewModel.getCustomerRef(),
+                // Only a prepaid result leads to loan confirmation; otherwise amount selection
+                // opens. A missing amount becomes 0.
+                val fragment = if (state.result.prePaid) {
+                    val loanConfirmation = LoanConfirmationDataHolder(
+                        phoneNumber = viewModel.getPhoneNumber(),
+                        note = viewModel.getCustomerRef(),
                         amount = state.result.amount ?: 0,
                         currency = viewModel.getCurrency(),
                         merchant = merchant,
-                        loanType = LoanType.THIRD_PARTY,
-                        customerInfo = state.result
+                        type = LoanType.THIRD_PARTY,
+                        customerRef = state.result
                     )
                     LoanConfirmationFragment.newInstance(loanConfirmation)
                 } else {
@@ -208,7 +208,7 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
                 binding.referenceError.show()
             }
             is ThirdPartyEnterPhoneViewModel.ViewState.ErrorMessage -> {
-                binding.phoneNumberInput.showErrors(state.message)
+                binding.phoneNumberInput.setErrorMessage(state.message)
             }
         }
     }

@@ -1,5 +1,6 @@
 package oc
 
+import androidx.annotation.StringRes
 import bill.ValidateCustomerRef
 import bill.ValidateCustomerRefUseCase
 import com.gartara.android_core_ui.presentation.BaseViewModel
@@ -20,7 +21,7 @@ class ThirdPartyEnterPhoneViewModel(
         object Reset : ViewState()
         data class PhoneInput(val isComplete: Boolean, val isValid: Boolean) : ViewState()
         data class Navigate(val result: CustomerRef) : ViewState()
-        data class ErrorMessage(val message: String) : ViewState()
+        data class ErrorMessage(@StringRes val message: Int) : ViewState()
     }
 
     sealed class ViewAction : BaseViewModel.ViewAction {

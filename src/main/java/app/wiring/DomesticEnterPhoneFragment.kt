@@ -13,11 +13,11 @@ import app.core.utils.show
 import app.errors.observeNonNull
 import app.payments.selectamount.DomesticSelectAmountFragment
 import com.gartara.android_core_ui.presentation.ContactPickerFragment
-import com.gartara.bills_payments.databinding.FragmentDomesticEnterPhoneBinding
+import vb.FragmentDomesticEnterPhoneBinding
 import dagger.android.AndroidInjector
 import java.io.IOException
 import merchant.MerchantUI
-import merchant.getLogoUrl
+import merchant.logoUrl
 import session.AppInjector
 import viewbindings.viewBinding
 
@@ -95,14 +95,14 @@ class DomesticEnterPhoneFragment : ContactPickerFragment() {
                 updateValidationState(state.phoneValidated, state.referenceValidated)
             }
             is DomesticEnterPhoneViewModel.ViewState.OnUserPhoneLoaded -> {
-                binding.phoneNumberInput.showErrors(state.phoneNumber)
+                binding.phoneNumberInput.setText(state.phoneNumber ?: "")
             }
         }
     }
 
     private fun setupListeners() {
         binding.toolbar.backButton.setOnClickListener { onBackPressed() }
-        binding.phoneNumberInput.validityLiveData.observeNonNull(viewLifecycleOwner) {
+        binding.phoneNumberInput.getValidityLiveData().observeNonNull(viewLifecycleOwner) {
             // The number is read from the input when validity is emitted. An invalid emission
             // makes the view model store null.
             viewModel.updatePhoneNumber(binding.phoneNumberInput.getFullNumberWithPlus(), it)
@@ -144,8 +144,8 @@ class DomesticEnterPhoneFragment : ContactPickerFragment() {
 
     private fun setupUI() {
         binding.toolbar.title = merchant.displayName
-        binding.toolbar.loadLogo(merchant.getLogoUrl())
-        binding.phoneNumberInput.contactCallbacks = this
+        binding.toolbar.setLogoUrl(merchant.logoUrl)
+        binding.phoneNumberInput.setContactCallbacks(this)
     }
 
     private fun setupViewModel() {
