@@ -162,7 +162,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
                             merchant.name,
                             merchant.provider,
                             merchant.displayName,
-                            merchant.prePaid ?: false,
+                            merchant.isPrePaid ?: false,
                             ref.reference,
                             viewModel.selectedOption?.currency ?: "",
                             merchant.services?.firstOrNull()?.id ?: "",
@@ -170,7 +170,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
                             viewModel.selectedOption?.amount,
                             merchant.services?.firstOrNull()?.name ?: "",
                             phoneNumber = phoneNumber,
-                            serviceNumber = merchant.logo
+                            logo = merchant.logo
                         )
                     )
                 } else {
