@@ -199,7 +199,7 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
 
     private fun setupUI() {
         binding.toolbar.setTitle(merchant.name)
-        binding.toolbar.setLogoUrl(merchant.logoUrl)
+        binding.toolbar.setLogo(merchant.logoUrl)
         binding.phoneNumberInput.setContactCallbacks(this)
         binding.phoneNumberTitle.text = this.getString(BillPaymentsStrings.phoneNumberTitle)
         binding.referenceLabel.text = this.getString(BillPaymentsStrings.inputTitle)

@@ -86,7 +86,7 @@ class ThirdPartyEnterPhoneFragment : ContactPickerFragment() {
 
     private fun setupUI() {
         binding.toolbar.setTitle(merchant.displayName)
-        binding.toolbar.setLogoUrl(merchant.logoUrl)
+        binding.toolbar.setLogo(merchant.logoUrl)
         binding.phoneNumberInput.setContactCallbacks(this)
         // The label depends on the merchant name. Secondary and tertiary accounts share one label,
         // and any other name gets the default.

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gartara.driver.R;
 
 /**
- * Binding of the item_toolbar layout, which the bills_payments mapper lists: the back button, the title and subtitle and the services button label and an optional icon, bound from the variables of those names.
+ * Binding of the item_toolbar layout, which the bills_payments mapper lists: the back button, the title and subtitle and the services button label and an optional icon (a drawable, or a logo loaded from its address), bound from the variables of those names.
  */
 public class ItemToolbarBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,7 +58,7 @@ public class ItemToolbarBinding extends ViewDataBinding {
   private Integer mIcon;
 
   @Nullable
-  private String mLogoUrl;
+  private String mLogo;
 
   private long mDirtyFlags = -1;
 
@@ -131,12 +131,12 @@ public class ItemToolbarBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public String getLogoUrl() {
-    return mLogoUrl;
+  public String getLogo() {
+    return mLogo;
   }
 
-  public void setLogoUrl(@Nullable String logoUrl) {
-    this.mLogoUrl = logoUrl;
+  public void setLogo(@Nullable String logo) {
+    this.mLogo = logo;
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
@@ -173,8 +173,8 @@ public class ItemToolbarBinding extends ViewDataBinding {
       toolbarIcon.setImageResource(mIcon == null ? 0 : mIcon);
       toolbarIcon.setVisibility(mIcon == null ? View.GONE : View.VISIBLE);
     }
-    if ((dirtyFlags & 0x10L) != 0 && mLogoUrl != null) {
-      ui.binding.ViewBinder.loadImage(toolbarIcon, mLogoUrl);
+    if ((dirtyFlags & 0x10L) != 0 && mLogo != null) {
+      session.UiFormatter.INSTANCE.loadImage(toolbarIcon, mLogo);
       toolbarIcon.setVisibility(View.VISIBLE);
     }
   }

@@ -144,7 +144,7 @@ class DomesticEnterPhoneFragment : ContactPickerFragment() {
 
     private fun setupUI() {
         binding.toolbar.title = merchant.displayName
-        binding.toolbar.setLogoUrl(merchant.logoUrl)
+        binding.toolbar.setLogo(merchant.logoUrl)
         binding.phoneNumberInput.setContactCallbacks(this)
     }
 

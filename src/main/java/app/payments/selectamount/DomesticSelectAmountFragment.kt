@@ -124,7 +124,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
 
     private fun setupUI() {
         with(binding) {
-            toolbarView.setLogoUrl(merchant.logoUrl)
+            toolbarView.setLogo(merchant.logoUrl)
             toolbarView.title = merchant.displayName
 
             optionsList.layoutManager = GridLayoutManager(requireContext(), 3)
