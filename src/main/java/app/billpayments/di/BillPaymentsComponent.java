@@ -10,6 +10,7 @@ import app.model.RenveTiaConfig;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import analytics.CompositeAnalytics;
 
@@ -280,9 +281,9 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
     private a_2<EnterPhoneViewModel> thirdPartyEnterPhoneViewModelProvider;
 
-    private a_2<Map<Class<? extends ViewModel>, Factory<ViewModel>>> viewModelProvidersProvider;
+    private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProvidersProvider;
 
-    private a_2<ViewModelFactory> viewModelFactoryProvider;
+    private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private a_2<CompositeAnalytics> analyticsProvider;
 
@@ -542,7 +543,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
                 .put(DomesticEnterPhoneViewModel.class, this.domesticEnterPhoneViewModelProvider).put(ThirdPartyEnterPhoneViewModel.class, this.thirdPartyEnterPhone2ViewModelProvider).put(OtherAmountViewModel.class, this.otherAmountViewModelProvider).put(EnterPhoneViewModel.class, this.thirdPartyEnterPhoneViewModelProvider).build();
         // Every screen injector in this class receives this one provider. Any view model class a
         // screen requests must therefore have an entry in the map above.
-        this.viewModelFactoryProvider = ViewModelFactoryProvider.create(this.viewModelProvidersProvider);
+        this.viewModelFactoryProvider = (a_2) ViewModelFactoryProvider.create(this.viewModelProvidersProvider);
         this.analyticsProvider = new CompositeAnalyticsProvider(networkComponent);
     }
 
