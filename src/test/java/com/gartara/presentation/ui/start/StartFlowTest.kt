@@ -14,6 +14,7 @@ import account.NewAccountFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.auth3.VerifyFragment
+import app.di.feature.VehicleTypeFragment
 import app.login.LoginFragment
 import backend.BackendServer
 import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem
@@ -155,7 +156,7 @@ class StartFlowTest {
         val intent = RuntimeEnvironment.getApplication().packageManager
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
         assertEquals(StartActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(StartActivity::class.java, intent).setup().get().also { shown = it }
     }
 
     /** Welcome's Next, then the phone number typed into the login screen and submitted. */
@@ -169,6 +170,14 @@ class StartFlowTest {
         val button = login.findViewById<View>(R.id.loginButton)
         awaitUntil("the login button enabled") { button.isEnabled }
         button.performClick()
+
+        // The driver says they ride a motorbike.
+        awaitUntil("the vehicle type screen") { screen<VehicleTypeFragment>(start) != null }
+        val vehicleType = screen<VehicleTypeFragment>(start)!!.requireView()
+        tap(vehicleType.findViewById(R.id.vehicleTypeBikeBtn))
+        val next = vehicleType.findViewById<View>(R.id.vehicleTypeNextBtn)
+        awaitUntil("the vehicle type's Next enabled") { next.isEnabled }
+        next.performClick()
 
         awaitUntil("the code screen") { screen<VerifyFragment>(start) != null && backend.lastOtp(phone) != null }
     }
@@ -187,7 +196,7 @@ class StartFlowTest {
             started.any { it.component?.className == MainActivity::class.java.name }
         }
         val intent = started.first { it.component?.className == MainActivity::class.java.name }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { shown = it }
     }
 
     private fun showsMainScreen(main: Activity) {
@@ -200,6 +209,9 @@ class StartFlowTest {
     private inline fun <reified T : Fragment> screen(activity: Activity): T? =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed }
 
+    /** The activity the test follows, for the report when a wait fails. */
+    private var shown: Activity? = null
+
     /** Runs the main looper, with the phone's position in Kampala, until the condition holds. */
     private fun awaitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -209,7 +221,10 @@ class StartFlowTest {
             noCrash()
             Thread.sleep(100)
         }
-        throw AssertionError("Waited in vain for $what")
+        val screen = shown?.let { activity ->
+            (activity as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName } + texts(activity.window.decorView)
+        }
+        throw AssertionError("Waited in vain for $what; on screen: $screen")
     }
 
     private fun settle() {
@@ -234,6 +249,11 @@ class StartFlowTest {
 
     private fun noCrash() {
         synchronized(crashes) { crashes.firstOrNull() }?.let { throw AssertionError("The app crashed", it) }
+    }
+
+    /** A tap on the view, or on the part of it that takes the clicks (a list tile's card). */
+    private fun tap(view: View) {
+        views(view).first { it.hasOnClickListeners() }.performClick()
     }
 
     private fun views(view: View): List<View> =
