@@ -14,6 +14,8 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import com.gartara.app.application.GartaRaApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper
  * stores them): the start chain opens MainActivity, whose tabs go to target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GartaRaApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

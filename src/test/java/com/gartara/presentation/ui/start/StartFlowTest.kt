@@ -29,6 +29,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import com.gartara.app.application.GartaRaApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +45,7 @@ import welcome.WelcomeFragment
  * next start; a wrong code is refused; a new number goes on to the registration form.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GartaRaApplication::class)
 class StartFlowTest {
 
     companion object {
