@@ -908,6 +908,8 @@ public final class AppComponent2 implements AppComponent {
         app.splash.SplashFragment.class,
         welcome.WelcomeFragment.class,
         app.login.LoginFragment.class,
+        app.auth3.VerifyFragment.class,
+        verify.VerifyFragment.class,
         app.di.feature.VehicleTypeFragment.class,
         account.NewAccountFragment.class,
         blocked.BlockedUserFragment.class,
@@ -964,6 +966,7 @@ public final class AppComponent2 implements AppComponent {
     injectors.put(transfer.money.TransferMoneyFragment.class, () -> new TransferMoneyFragmentInjectorFactory(self));
     for (Class<?> bottomSheet : new Class<?>[] {
         app.forgotpin.ForgotPinDialog.class,
+        app.auth3.ShareOtpDialog.class,
         app.ride.RideCancelationReasonsFragment.class,
         app.ride.RideEditableCancelReasonsFragment.class,
         app.withdraw.WithdrawConfirmPinDialog.class,

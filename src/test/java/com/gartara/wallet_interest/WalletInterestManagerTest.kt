@@ -41,15 +41,12 @@ class WalletInterestManagerTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer.start()
-        System.setProperty("gartara.environments.url", backend.url)
+        backend = host.SharedBackend.server
     }
 
     @After
     fun stopBackend() {
         LibManager.destroy()
-        backend.shutdown()
-        System.clearProperty("gartara.environments.url")
     }
 
     @Test

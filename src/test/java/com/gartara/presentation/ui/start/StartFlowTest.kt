@@ -66,15 +66,12 @@ class StartFlowTest {
         fun startBackend() {
             jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(reportCrash)
-            backend = BackendServer.start()
-            System.setProperty("gartara.environments.url", backend.url)
+            backend = host.SharedBackend.server
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
-            backend.shutdown()
-            System.clearProperty("gartara.environments.url")
             Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
         }
     }
