@@ -1,5 +1,6 @@
 package ui.base
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import analytics.CompositeAnalytics
@@ -254,6 +256,7 @@ abstract class BaseFragment : InjectingFragment() {
     }
 
     protected open fun clearStackAndPush(fragment: Fragment) {
+        val host = activity
         fragmentManager?.let { fm ->
             for (i in 0 until fm.backStackEntryCount) {
                 // The entry count is read once, before the loop. Each pass checks again that the
@@ -262,7 +265,9 @@ abstract class BaseFragment : InjectingFragment() {
                     fm.popBackStackImmediate()
                 }
             }
-            pushStack(fragment)
+            // Popping can remove this fragment, so the push goes through the manager and activity
+            // read before.
+            pushStack(fragment, fm, host)
         }
     }
 
@@ -320,9 +325,9 @@ abstract class BaseFragment : InjectingFragment() {
         trackScreen()
     }
 
-    fun pushStack(fragment: Fragment) {
-        if (activity?.isFinishing?.not() == true) {
-            fragmentManager?.beginTransaction()
+    fun pushStack(fragment: Fragment, manager: FragmentManager? = fragmentManager, host: Activity? = activity) {
+        if (host?.isFinishing?.not() == true) {
+            manager?.beginTransaction()
                 ?.setCustomAnimations(
                     AnimRes.enter,
                     AnimRes.exit,

@@ -132,7 +132,7 @@ class StartFlowTest {
 
         enterCode(start, wrong)
 
-        val message = "Invalid verification code"
+        val message = "Your verification code is invalid"
         awaitUntil("the refusal on screen") { message in texts(start.window.decorView) }
         settle()
         assertTrue(screen<VerifyFragment>(start) != null)
