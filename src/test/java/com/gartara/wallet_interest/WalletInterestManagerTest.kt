@@ -41,12 +41,15 @@ class WalletInterestManagerTest {
 
     @Before
     fun startBackend() {
-        backend = host.SharedBackend.server
+        backend = BackendServer.start()
+        System.setProperty("gartara.environments.url", backend.url)
     }
 
     @After
     fun stopBackend() {
         LibManager.destroy()
+        backend.shutdown()
+        System.clearProperty("gartara.environments.url")
     }
 
     @Test

@@ -66,12 +66,15 @@ class StartFlowTest {
         fun startBackend() {
             jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(reportCrash)
-            backend = host.SharedBackend.server
+            backend = BackendServer.start()
+            System.setProperty("gartara.environments.url", backend.url)
         }
 
         @JvmStatic
         @AfterClass
         fun stopBackend() {
+            backend.shutdown()
+            System.clearProperty("gartara.environments.url")
             Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
         }
     }
