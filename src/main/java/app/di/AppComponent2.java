@@ -111,6 +111,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Preconditions;
 import domain.vehicle.VehicleTypeService;
 import java.util.Collections;
@@ -1164,6 +1165,7 @@ public final class AppComponent2 implements AppComponent {
     public AndroidInjector<BaseFragment> create(BaseFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
         LoginMembersInjector.injectDataManager(instance, d_2.a(component.compositeAnalyticsProvider));
         LoginMembersInjector.injectPermissionManager(instance, d_2.a(component.permissionManagerProvider));
         LoginMembersInjector.injectViewModelFactory(instance, d_2.a(component.viewModelFactoryProvider));
