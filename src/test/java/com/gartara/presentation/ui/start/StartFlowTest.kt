@@ -139,6 +139,7 @@ class StartFlowTest {
         awaitUntil("the refusal on screen") { message in texts(start.window.decorView) }
         settle()
         assertTrue(screen<VerifyFragment>(start) != null)
+        collectStarted(start)
         assertTrue("MainActivity was started", started.none { it.component?.className == MainActivity::class.java.name })
         noCrash()
     }
@@ -195,11 +196,15 @@ class StartFlowTest {
 
     private fun awaitMainActivity(start: Activity): Activity {
         awaitUntil("MainActivity started") {
-            while (true) started += shadowOf(start).nextStartedActivity ?: break
+            collectStarted(start)
             started.any { it.component?.className == MainActivity::class.java.name }
         }
         val intent = started.first { it.component?.className == MainActivity::class.java.name }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { shown = it }
+    }
+
+    private fun collectStarted(activity: Activity) {
+        while (true) started += shadowOf(activity).nextStartedActivity ?: break
     }
 
     private fun showsMainScreen(main: Activity) {
