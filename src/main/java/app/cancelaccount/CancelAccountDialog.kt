@@ -37,12 +37,12 @@ class CancelAccountDialog : BaseBottomSheet() {
     /**
      *     Inject components required for this fragment
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         // The injector factory is looked up by this class. Injection runs before super.onAttach,
         // and a missing binding throws instead of attaching uninjected.
         @Suppress("UNCHECKED_CAST")
         val creator =
-            CoreApplication.instance().androidInjectors.get()[CancelAccountDialog::class.java] as AndroidInjector.Factory<CancelAccountDialog>?
+            CoreApplication.getInstance().androidInjectors.get()[CancelAccountDialog::class.java] as AndroidInjector.Factory<CancelAccountDialog>?
 
         if (creator != null) {
             val injector = creator.create(this)

@@ -111,6 +111,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Preconditions;
 import domain.vehicle.VehicleTypeService;
 import java.util.Collections;
@@ -388,6 +389,20 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<ViewModel> mainViewModelProvider;
 
+  private a_2<domain.api.FoodService> foodServiceProvider;
+
+  private a_2<servicelogging.ServiceRepositoryProvider> serviceRepositoryProviderProvider;
+
+  private a_2<servicelogging.ServiceEventLogger> serviceEventLoggerProvider;
+
+  private a_2<realtimestatus.ObserveRealTimeStatusUseCase> observeRealTimeStatusUseCaseProvider;
+
+  private a_2<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider;
+
+  private a_2<usecase.UserUseCase> userUseCaseProvider;
+
+  private a_2<notification.NotificationComponent> notificationComponentProvider;
+
   private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
 
   private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -608,6 +623,179 @@ public final class AppComponent2 implements AppComponent {
     a_2<ViewModel> dorraLioPinViewModelProvider = () -> baseViewModel(new app.ui.wallet.DorraLioPinViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get()), userLoaderProvider.get()));
     a_2<ViewModel> realTimeStatusViewModelProvider = () -> baseViewModel(new app.realtimestatus.RealTimeStatusViewModel(new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get())));
 
+
+    // Tab screens. The service repositories of rides, deliveries and food orders.
+    this.foodServiceProvider = d_2.b(() -> {
+      app.food.FoodOrderRepository instance = new app.food.FoodOrderRepository(app.food2.FoodRepositoryFactory.create(app.di2.ProvideFoodApiFactory.create(apiModule, secondaryRetrofitProvider), resourcesProvider, gsonProvider).get(), new app.food2.FoodOrderCache(), new app.food.FoodUpdatesNotificator());
+      instance.service = rideActionRepositoryProvider.get();
+      return instance;
+    });
+    this.serviceRepositoryProviderProvider = d_2.b(() -> new servicelogging.ServiceRepositoryProvider(rideRepositoryProvider.get(), deliveryServiceProvider.get(), foodServiceProvider.get()));
+    this.serviceEventLoggerProvider = () -> new servicelogging.ServiceEventLogger(compositeAnalyticsProvider.get(), rideRepositoryProvider.get());
+    this.observeRealTimeStatusUseCaseProvider = () -> new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get());
+    this.getSupportedVehicleTypeUseCaseProvider = getSupportedVehicleTypeUseCaseProvider;
+    this.userUseCaseProvider = () -> new usecase.UserUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get(), getSupportedVehicleTypeUseCaseProvider.get());
+    a_2<app.ridestatus2.ServiceTypesObserver> serviceTypesObserverProvider = app.ridestatus2.RideRatingFactory.create(serviceRepositoryProviderProvider);
+    a_2<app.user.GetUserUseCase> getUserUseCaseProvider = () -> new app.user.GetUserUseCase(userRepositoryProvider.get());
+    a_2<app.startup.PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider = () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get());
+    a_2<performance2.PerformanceListUseCase> performanceListUseCaseProvider = () -> new performance2.PerformanceListUseCase(performanceRepositoryProvider.get(), compositeAnalyticsProvider.get());
+    a_2<app.user.GetDriverRatingUseCase> getDriverRatingUseCaseProvider = () -> new app.user.GetDriverRatingUseCase(userRepositoryProvider.get(), new app.rating.RatingRepositoryImpl(remote(new rating.RatingRepository(app.di2.RatingServiceApiProvider.create(apiModule, septenaryRetrofitProvider).get()))));
+    a_2<wallet3.GetWalletsUseCase> getWalletsUseCaseProvider = () -> new wallet3.GetWalletsUseCase(walletRepositoryProvider.get());
+    a_2<transaction.repository.TransactionRepository> transactionRepositoryProvider = d_2.b(() -> new app.transactions.TransactionRepositoryImpl(remote(new app.di.store.WalletRepository(transactionApiProvider.get(), tripRequestApiProvider.get())), transactionPointsStoreProvider.get()));
+    a_2<messaging.ObserveUnreadCountUseCase> observeUnreadCountUseCaseProvider = () -> new messaging.ObserveUnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get());
+
+    // Home tab: the driver's home, its news, and the deposit host (NotificationComponent), built
+    // once, before any deposit screen opens.
+    this.notificationComponentProvider = d_2.b(() -> {
+      app.di3.TopUpModule module = new app.di3.TopUpModule();
+      return module.provideTopUpManager(contextProvider.get(), coreManagerProvider.get(), module.provideTopUpDependencies(interactorProvider.get(), configurationRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()));
+    });
+    a_2<domain.api.NewsRepository> newsRepositoryProvider = (a_2) wrap(app.di.providers.ClientProvider.create(news.NewsFactory.create(app.di2.NewsApiProvider.create(apiModule, secondaryRetrofitProvider), resourcesProvider, gsonProvider)));
+    a_2<ViewModel> driverHomeViewModelProvider = (a_2) wrap(driver.home.ScreenFactory.create(
+        userUseCaseProvider,
+        () -> new performance2.PerformanceFetchUseCase(performanceRepositoryProvider.get()),
+        app.account.AccountFactory.create(newsRepositoryProvider, configurationRepositoryProvider, getSupportedVehicleTypeUseCaseProvider, compositeAnalyticsProvider),
+        getUserUseCaseProvider,
+        observeRealTimeStatusUseCaseProvider,
+        () -> new app.startup.DebtModeUseCase(new app.startup.LoginStateChecker(authRepositoryProvider.get(), new auth.JwtTokenParser(gsonProvider.get())), new app.startup.VehicleCapacityUseCase(getCurrentUserUseCaseProvider.get(), configurationRepositoryProvider.get())),
+        wallet3.WalletInterestFactory.create(walletInterestManagerProvider),
+        getSupportedVehicleTypeUseCaseProvider,
+        performanceBonusFeatureUseCaseProvider,
+        performanceListUseCaseProvider,
+        serviceTypesObserverProvider,
+        compositeAnalyticsProvider,
+        configurationRepositoryProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider));
+    a_2<ViewModel> walletHomeViewModelProvider = (a_2) app.wallet.features.HomeFactory.create(
+        getConfigurationUseCaseProvider,
+        getUserUseCaseProvider,
+        getWalletsUseCaseProvider,
+        () -> new wallet3.ObserveWalletInterestUseCase2(walletInterestManagerProvider.get()),
+        () -> new app.startup.GetUserFeaturesFlagUseCase(configurationRepositoryProvider.get()),
+        () -> new GetCountryCityUseCase(configurationRepositoryProvider.get()),
+        () -> new app.provision.repo.PendingTopUpUseCase(transactionRepositoryProvider.get(), setTopUpNotificationUseCaseProvider.get()),
+        getSupportedVehicleTypeUseCaseProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
+    // Wallet tab.
+    a_2<ViewModel> walletViewModelProvider = () -> baseViewModel(new app.wallet.WalletViewModel(
+        app.provision.repo.RepoFactoryB.create(() -> new app.earnings2.GetEarningsBreakDown(transactionRepositoryProvider.get()), () -> new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get())).get(),
+        serviceTypesObserverProvider.get(),
+        wallet.usecase.AccountFactory.create((a_2) walletOperationUpdatesProvider).get(),
+        configurationRepositoryProvider.get(),
+        wallet3.WalletDetailsFactory.create(walletRepositoryProvider).get()));
+
+    // Performance tab.
+    a_2<ViewModel> performanceViewModelProvider = (a_2) app.di.core.CoreServiceProvider.create(
+        performanceListUseCaseProvider,
+        serviceTypesObserverProvider,
+        getConfigurationUseCaseProvider,
+        () -> new performance2.DailyBonusesUseCase(performanceRepositoryProvider.get(), getWalletsUseCaseProvider.get(), configurationRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()),
+        getDriverRatingUseCaseProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
+    // Orders tab: its two history lists (orders, trip requests).
+    a_2<app.orders2.OrderRepository> orderRepositoryProvider = d_2.b(() -> new app.order.repository.OrderRepositoryImpl(remote(new app.order.OrderRepository(app.di2.OrderApiProvider.create(apiModule, secondaryRetrofitProvider).get(), tripRequestApiProvider.get(), app.di2.OrderCobraApiProvider.create(apiModule, secondaryRetrofitProvider).get()))));
+    a_2<ViewModel> requestsVehicleTypeViewModelProvider = (a_2) app.requests.VehicleTypeViewModelFactory.create(getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> ordersViewModelProvider = (a_2) app.orders.OrdersViewModelFactory.create(
+        () -> new app.order.usecase.GetOrdersWithPerformancesUseCase(new app.order.usecase.GetOrdersUseCase(orderRepositoryProvider.get(), compositeAnalyticsProvider.get()), performanceListUseCaseProvider.get()),
+        serviceTypesObserverProvider,
+        getSupportedVehicleTypeUseCaseProvider,
+        performanceBonusFeatureUseCaseProvider,
+        () -> new app.order.usecase.GetTripRequestsUseCase(orderRepositoryProvider.get()),
+        normeDorVehicleRepositoryProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
+    // Messages tab.
+    a_2<ViewModel> communicationsViewModelProvider = () -> baseViewModel(new app.communications.CommunicationsViewModel(
+        new messaging.GetMessagesUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get(), compositeAnalyticsProvider.get()),
+        new messaging.SendMessageUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()),
+        observeUnreadCountUseCaseProvider.get()));
+
+    // More tab.
+    a_2<ViewModel> homeViewModelProvider = () -> baseViewModel(new app.home.HomeViewModel(
+        getUserUseCaseProvider.get(),
+        getCurrentUserUseCaseProvider.get(),
+        observeUnreadCountUseCaseProvider.get(),
+        getDriverRatingUseCaseProvider.get(),
+        new messaging.UnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get())));
+
+    // Ride, delivery and food screens: their status, cancel reasons, stops, chat, fare and SOS.
+    a_2<realtimestatus.UpdateStatusUseCase> updateStatusUseCaseProvider = () -> new realtimestatus.UpdateStatusUseCase(realTimeClientProvider.get());
+    a_2<app.ridestatus2.CancelServiceUseCase> cancelServiceUseCaseProvider = () -> new app.ridestatus2.CancelServiceUseCase(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get());
+    a_2<sos.usecase.GetSavedSosUseCase> getSavedSosUseCaseProvider = () -> new sos.usecase.GetSavedSosUseCase(orderRepositoryProvider.get());
+    a_2<sos.usecase.GetCityForLocationUseCase> getCityForLocationUseCaseProvider = () -> new sos.usecase.GetCityForLocationUseCase(orderRepositoryProvider.get(), configurationRepositoryProvider.get(), locationUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get());
+    a_2<ViewModel> rideViewModelProvider = (a_2) app.ride3.RideFactory.create(
+        () -> new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()),
+        getConfigurationUseCaseProvider,
+        () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Ride>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get()),
+        () -> new app.ride4.AddRideStopUseCase(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), rideRepositoryProvider.get(), compositeAnalyticsProvider.get()),
+        observeRealTimeStatusUseCaseProvider,
+        getSupportedVehicleTypeUseCaseProvider,
+        getSavedSosUseCaseProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> cancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.CancelReasonsViewModel(new app.ridestatus2.RideStopsLoader(rideRepositoryProvider.get()), cancelServiceUseCaseProvider.get()));
+    a_2<ViewModel> editableCancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.EditableCancelReasonsViewModel(cancelServiceUseCaseProvider.get()));
+    a_2<ViewModel> rideRequestViewModelProvider = () -> dispatchViewModel(new ride.request.RideRequestViewModel(new app.user.GetNormeDorVehicleMappingsUseCase(normeDorVehicleRepositoryProvider.get(), configurationRepositoryProvider.get())));
+    a_2<ViewModel> realTimeScreenViewModelProvider = () -> baseViewModel(new app.ui.realtime.RealTimeStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
+    a_2<ViewModel> chatPresenterProvider = (a_2) app.chat2.ViewModelFactory.createFactory(getCurrentUserUseCaseProvider, () -> chatViewModelProvider.get(), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> orderBillingViewModelProvider = (a_2) billing.HomePresenterFactory.create(
+        () -> new app.order.usecase.GetOrderBillUseCase(orderRepositoryProvider.get()),
+        getSupportedVehicleTypeUseCaseProvider,
+        performanceBonusFeatureUseCaseProvider,
+        getConfigurationUseCaseProvider,
+        configurationRepositoryProvider,
+        resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> sosCancelViewModelProvider = () -> baseViewModel(new app.sos.SosCancelViewModel(getSavedSosUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get(), new sos.usecase.SendSosUseCase(orderRepositoryProvider.get(), getCurrentUserUseCaseProvider.get())));
+    a_2<ViewModel> sosViewModelProvider = () -> baseViewModel(new app.sos.ui.SosViewModel(getCityForLocationUseCaseProvider.get()));
+    a_2<ViewModel> sosConfirmationViewModelProvider = () -> baseViewModel(new app.sos2.SosViewModel(getCityForLocationUseCaseProvider.get()));
+
+    // Transfer screens.
+    a_2<app.transfer4.TransferRepository> transferRepositoryProvider = (a_2) d_2.b(app.transfer3.ProfileFactory.create(() -> remote(new transfer2.TransferRepository(app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get()))));
+    a_2<wallet3.GetCreditWalletUseCase> getCreditWalletUseCaseProvider = wallet3.WalletFactory.create(wallet3.WalletSummaryFactory.create(configurationRepositoryProvider, walletRepositoryProvider, compositeAnalyticsProvider));
+    a_2<ViewModel> transferViewModelProvider = () -> baseViewModel(new app.transfer.viewmodel.TransferViewModel(
+        new transfer.usecase.TransferMoneyUseCase(transferRepositoryProvider.get()),
+        new transfer.usecase.TransactionLimitsUseCase(transferRepositoryProvider.get()),
+        new app.user.TransferUseCase(userRepositoryProvider.get(), configurationRepositoryProvider.get(), compositeAnalyticsProvider.get()),
+        getCreditWalletUseCaseProvider.get(),
+        configurationRepositoryProvider.get()));
+    a_2<ViewModel> transferUserViewModelProvider = (a_2) app.common.UserFactory.create(getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> transferMoneyViewModelProvider = () -> baseViewModel(new transfer.money.TransferMoneyViewModel(
+        new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()),
+        new app.provision.repo.GetTransactionPointsUseCase(transactionRepositoryProvider.get()),
+        getWalletsUseCaseProvider.get(),
+        getSupportedVehicleTypeUseCaseProvider.get(),
+        performanceBonusFeatureUseCaseProvider.get()));
+
+    // Send (parcel) and food screens.
+    a_2<app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Send>> sendStateServiceUseCaseProvider = () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Send>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get());
+    a_2<ViewModel> sendOrderConfigProvider = () -> dispatchViewModel(new sendorder.SendOrderConfig());
+    a_2<ViewModel> foodViewModelProvider = () -> dispatchViewModel(new food.received.FoodViewModel());
+    a_2<ViewModel> serviceViewModelProvider = () -> baseViewModel(new app.sendorder.ServiceViewModel(getConfigurationUseCaseProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
+    a_2<ViewModel> sendRideViewModelProvider = () -> baseViewModel(new app.ride.RideViewModel(cancelServiceUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get()));
+    a_2<ViewModel> sendDetailsViewModelProvider = () -> baseViewModel(new app.model2.SendDetailsViewModel(configurationRepositoryProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
+    a_2<ViewModel> dropOffViewModelProvider = (a_2) app.injection4.PresenterFactory.create(() -> new app.ridestatus2.SendServiceUseCase(serviceRepositoryProviderProvider.get()), updateStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
+    // Wallet, vehicle, call and finished-service sub-screens.
+    a_2<ViewModel> loanViewModelProvider = () -> baseViewModel(new app.loan.LoanViewModel(getWalletsUseCaseProvider.get(), new app.provision.repo.GetTransactionsUseCase(transactionRepositoryProvider.get())));
+    a_2<ViewModel> earningsViewModelProvider = () -> baseViewModel(new wallet.earnings.EarningsViewModel2(new app.earnings2.GetEarningsBreakDown(transactionRepositoryProvider.get())));
+    a_2<ViewModel> pinChangeViewModelProvider = () -> baseViewModel(new viewmodel.PinChangeViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get())));
+    a_2<ViewModel> userStateViewModelProvider = () -> baseViewModel(new user.state.UserStateViewModel(getCurrentUserUseCaseProvider.get()));
+    a_2<ViewModel> vehiclesViewModelProvider = () -> baseViewModel(new ui.vehicles.VehiclesViewModel(observeRealTimeStatusUseCaseProvider.get(), getCarVehiclesProvider.get(), new app.vehicle.DeleteCarVehicle(userRepositoryProvider.get()), new realtimestatus.GetWebSocketStateUseCase(realTimeClientProvider.get()), new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
+    a_2<ViewModel> callViewModelProvider = () -> baseViewModel(new app.call.CallViewModel(configurationRepositoryProvider.get()));
+    a_2<ViewModel> finishedServiceViewModelProvider = () -> baseViewModel(new app.ride.FinishedServiceViewModel(new app.ridestatus2.ServiceTypesRefresher(serviceRepositoryProviderProvider.get())));
+    a_2<ViewModel> foodStatusViewModelProvider = () -> baseViewModel(new foodorder.ui.FoodStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
+
+    // Points, order history and detail, withdraw features, support, and the food order screens.
+    a_2<ViewModel> pointsViewModelProvider = (a_2) app.points.SessionFactory.create(() -> new app.provision.repo.GetTransactionPointsUseCase(transactionRepositoryProvider.get()), getConfigurationUseCaseProvider, getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> orderHistoryViewModelProvider = (a_2) app.order2.OrderHistoryViewModelFactory.create(() -> new app.order.usecase.GetOrderHistoryUseCase(orderRepositoryProvider.get()), getConfigurationUseCaseProvider, performanceBonusFeatureUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> withdrawFeaturesViewModelProvider = (a_2) app.presentation.main.StatementFactory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> supportViewModelProvider = (a_2) support.contact.NavigationFactory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> foodServiceViewModelProvider = (a_2) app.food.ordering.FoodServiceFactory.create(getConfigurationUseCaseProvider, () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Food>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get()), observeRealTimeStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    a_2<ViewModel> foodOrderViewModelProvider = (a_2) app.food.ordering.RideViewModelFactory.create(() -> new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()), () -> new foodorder.GetFoodOrderUseCase(foodServiceProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
+    a_2<ViewModel> walletTransactionsViewModelProvider = (a_2) app.buydata.di.BuyDataProvider.create(getWalletsUseCaseProvider, () -> new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()), () -> new app.provision.repo.GetWalletTransactionsUseCase(transactionRepositoryProvider.get()), () -> new app.provision.repo.GetRemoteTransactionsUseCase(transactionRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+
     Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
     viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
     viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
@@ -634,6 +822,49 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.rental.VehicleFormViewModel.class, vehicleFormViewModelProvider);
     viewModels.put(app.ui.wallet.DorraLioPinViewModel.class, dorraLioPinViewModelProvider);
     viewModels.put(app.realtimestatus.RealTimeStatusViewModel.class, realTimeStatusViewModelProvider);
+    viewModels.put(driver.home.DriverHomeViewModel.class, driverHomeViewModelProvider);
+    viewModels.put(app.wallet.features.WalletHomeViewModel.class, walletHomeViewModelProvider);
+    viewModels.put(app.wallet.WalletViewModel.class, walletViewModelProvider);
+    viewModels.put(app.di.core.PerformanceViewModel.class, performanceViewModelProvider);
+    viewModels.put(app.requests.VehicleTypeViewModel.class, requestsVehicleTypeViewModelProvider);
+    viewModels.put(app.orders.OrdersViewModel.class, ordersViewModelProvider);
+    viewModels.put(app.communications.CommunicationsViewModel.class, communicationsViewModelProvider);
+    viewModels.put(app.home.HomeViewModel.class, homeViewModelProvider);
+    viewModels.put(app.ride3.RideViewModel.class, rideViewModelProvider);
+    viewModels.put(app.ride.CancelReasonsViewModel.class, cancelReasonsViewModelProvider);
+    viewModels.put(app.ride.EditableCancelReasonsViewModel.class, editableCancelReasonsViewModelProvider);
+    viewModels.put(ride.request.RideRequestViewModel.class, rideRequestViewModelProvider);
+    viewModels.put(app.ui.realtime.RealTimeStatusViewModel.class, realTimeScreenViewModelProvider);
+    viewModels.put(app.chat2.ChatPresenter.class, chatPresenterProvider);
+    viewModels.put(billing.OrderBillingViewModel.class, orderBillingViewModelProvider);
+    viewModels.put(app.sos.SosCancelViewModel.class, sosCancelViewModelProvider);
+    viewModels.put(app.sos.ui.SosViewModel.class, sosViewModelProvider);
+    viewModels.put(app.sos2.SosViewModel.class, sosConfirmationViewModelProvider);
+    viewModels.put(app.transfer.viewmodel.TransferViewModel.class, transferViewModelProvider);
+    viewModels.put(app.common.TransferViewModel.class, transferUserViewModelProvider);
+    viewModels.put(transfer.money.TransferMoneyViewModel.class, transferMoneyViewModelProvider);
+    viewModels.put(sendorder.SendOrderConfig.class, sendOrderConfigProvider);
+    viewModels.put(food.received.FoodViewModel.class, foodViewModelProvider);
+    viewModels.put(app.sendorder.ServiceViewModel.class, serviceViewModelProvider);
+    viewModels.put(app.ride.RideViewModel.class, sendRideViewModelProvider);
+    viewModels.put(app.model2.SendDetailsViewModel.class, sendDetailsViewModelProvider);
+    viewModels.put(app.injection4.DropOffViewModel.class, dropOffViewModelProvider);
+    viewModels.put(app.loan.LoanViewModel.class, loanViewModelProvider);
+    viewModels.put(wallet.earnings.EarningsViewModel2.class, earningsViewModelProvider);
+    viewModels.put(viewmodel.PinChangeViewModel.class, pinChangeViewModelProvider);
+    viewModels.put(user.state.UserStateViewModel.class, userStateViewModelProvider);
+    viewModels.put(ui.vehicles.VehiclesViewModel.class, vehiclesViewModelProvider);
+    viewModels.put(app.call.CallViewModel.class, callViewModelProvider);
+    viewModels.put(app.ride.FinishedServiceViewModel.class, finishedServiceViewModelProvider);
+    viewModels.put(foodorder.ui.FoodStatusViewModel.class, foodStatusViewModelProvider);
+    viewModels.put(app.points.PointsViewModel.class, pointsViewModelProvider);
+    viewModels.put(app.order2.OrderHistoryViewModel.class, orderHistoryViewModelProvider);
+    viewModels.put(app.presentation.main.WithdrawFeaturesViewModel.class, withdrawFeaturesViewModelProvider);
+    viewModels.put(support.contact.SupportViewModel.class, supportViewModelProvider);
+    viewModels.put(app.food.ordering.FoodServiceViewModel.class, foodServiceViewModelProvider);
+    viewModels.put(app.food.ordering.FoodOrderViewModel.class, foodOrderViewModelProvider);
+    viewModels.put(app.buydata.di.WalletTransactionsViewModel.class, walletTransactionsViewModelProvider);
+    viewModels.put(app.update.LocalUserViewModel.class, (a_2) () -> baseViewModel(new app.update.LocalUserViewModel(getCurrentUserUseCaseProvider.get())));
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -658,13 +889,28 @@ public final class AppComponent2 implements AppComponent {
         com.gartara.presentation.ui.customview.BodaErrorActivity.class,
         com.gartara.presentation.ui.withdraw.AgentWithdrawActivity.class,
         com.gartara.presentation.ui.withdraw.SelectPartnerActivity.class,
-        com.gartara.presentation.ui.transfer.TransferActivity.class}) {
+        com.gartara.presentation.ui.transfer.TransferActivity.class,
+        com.gartara.presentation.ui.main.contents.home.news.NewsActivity.class,
+        com.gartara.presentation.ui.messages.MessagesActivity.class,
+        com.gartara.presentation.ui.ride.OrderCancelActivity.class,
+        com.gartara.presentation.ui.send.SendActivity.class,
+        com.gartara.presentation.ui.food.FoodActivity.class,
+        com.gartara.presentation.ui.orders.info.OrderInfoActivity.class,
+        com.gartara.presentation.ui.wallet.loan.LoanActivity.class,
+        com.gartara.presentation.ui.wallet.earningdetails.EarningsActivity.class,
+        com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity.class,
+        com.gartara.presentation.ui.performance.howtogetpoints.HowToGetPointsActivity.class,
+        com.gartara.presentation.ui.switching_car.VehiclesManagementActivity.class,
+        com.gartara.presentation.ui.withdraw.WithdrawActivity.class}) {
       injectors.put(activity, activityInjector);
     }
     for (Class<?> fragment : new Class<?>[] {
         app.splash2.SplashFragment.class,
+        app.splash.SplashFragment.class,
         welcome.WelcomeFragment.class,
         app.login.LoginFragment.class,
+        app.auth3.VerifyFragment.class,
+        verify.VerifyFragment.class,
         app.di.feature.VehicleTypeFragment.class,
         account.NewAccountFragment.class,
         blocked.BlockedUserFragment.class,
@@ -694,16 +940,40 @@ public final class AppComponent2 implements AppComponent {
         com.gartara.presentation.ui.performance.PerformanceFragment.class,
         com.gartara.presentation.ui.orders.history.OrdersHistoryControllerFragment.class,
         app.communications.CommunicationsFragment.class,
-        com.gartara.presentation.ui.more.MoreFragment.class}) {
+        com.gartara.presentation.ui.more.MoreFragment.class,
+        app.wallet.features.WalletFeaturesFragment.class,
+        app.di.core.PerformanceSummaryFragment.class,
+        app.di.core.BonusPointsFragment.class,
+        app.orders.OrderHistoryFragment.class,
+        ride.request.RideRequestFragment.class,
+        sendorder.SendOrderFragment.class,
+        app.sendorder.SendOrderFragment.class,
+        app.model2.SendDetailsFragment.class,
+        app.ride.RideFragment.class,
+        app.food.ordering.RideFragment.class,
+        foodorder.ui.FoodOrderFragment.class,
+        app.orderdetails.OrderDetailsFragment.class,
+        food.received.FoodReceivedFragment.class,
+        location.FoodLocationFragment.class,
+        app.message.MessageDetailFragment.class,
+        app.points.PointsFragment.class,
+        app.order2.OrderDetailFragment.class,
+        app.order2.OrderInfoCardFragment.class,
+        app.loan.LoanFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }
     injectors.put(com.gartara.presentation.ui.main.contents.home.HomeFragment.class, () -> new HomeFragmentInjectorFactory(self));
+    injectors.put(com.gartara.presentation.service.location.LocationService.class, () -> new LocationServiceInjectorFactory(self));
+    injectors.put(transfer.money.TransferMoneyFragment.class, () -> new TransferMoneyFragmentInjectorFactory(self));
     for (Class<?> bottomSheet : new Class<?>[] {
         app.forgotpin.ForgotPinDialog.class,
+        app.auth3.ShareOtpDialog.class,
         app.ride.RideCancelationReasonsFragment.class,
         app.ride.RideEditableCancelReasonsFragment.class,
         app.withdraw.WithdrawConfirmPinDialog.class,
-        dorralio.bottomdialog.DorraLioBottomDialog.class}) {
+        dorralio.bottomdialog.DorraLioBottomDialog.class,
+        app.injection4.DropOffDialogFragment.class,
+        confirm.dialog.ConfirmDialogFragment.class}) {
       injectors.put(bottomSheet, bottomSheetInjector);
     }
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
@@ -739,8 +1009,25 @@ public final class AppComponent2 implements AppComponent {
     return instance;
   }
 
+  // A dispatch screen's view model also gets the service use cases as RideMapInjector sets them.
+  private <T extends app.dispatch.DispatchViewModel> T dispatchViewModel(T instance) {
+    baseViewModel(instance);
+    app.dispatch.RideMapInjector.injectMapHelper(instance, new app.ridestatus2.CreateServiceUseCase(provideLocationUseCase(), serviceRepositoryProviderProvider.get(), serviceEventLoggerProvider.get(), userRepositoryProvider.get(), realTimeClientProvider.get(), getSupportedVehicleTypeUseCaseProvider.get()));
+    app.dispatch.RideMapInjector.injectRideRepository(instance, getConfigurationUseCaseProvider.get());
+    app.dispatch.RideMapInjector.injectLocationProvider(instance, new app.ridestatus2.ServiceRequestUseCase(provideLocationUseCase(), getSupportedVehicleTypeUseCaseProvider.get(), realTimeClientProvider.get(), serviceRepositoryProviderProvider.get(), serviceEventLoggerProvider.get()));
+    app.dispatch.RideMapInjector.injectMapStyle(instance, observeRealTimeStatusUseCaseProvider.get());
+    app.dispatch.RideMapInjector.injectRoutePresenter(instance, getSupportedVehicleTypeUseCaseProvider.get());
+    app.dispatch.RideMapInjector.injectMarkerFactory(instance, new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get()));
+    app.dispatch.RideMapInjector.injectCameraController(instance, new app.ridestatus2.DispatchServiceUseCase(provideLocationUseCase(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), serviceEventLoggerProvider.get(), realTimeClientProvider.get()));
+    return instance;
+  }
+
   private usecase.LocationUseCase provideLocationUseCase() {
     return new usecase.LocationUseCase(new playservices.PlayServicesChecker(new app.services.PlayServicesChecker(contextProvider.get())), configurationRepositoryProvider.get(), new app.services.FusedLocationProvider(applicationProvider.get(), resourcesProvider.get()), new app.services.SystemLocationProvider(applicationProvider.get()));
+  }
+
+  private usecase.LocationUpdateUseCase locationUpdateUseCase() {
+    return new usecase.LocationUpdateUseCase(new app.services.FusedLocationProvider(applicationProvider.get(), resourcesProvider.get()), new app.services.SystemLocationProvider(applicationProvider.get()), configurationRepositoryProvider.get());
   }
 
   private app.startup.SplashInitUseCase provideSplashInitUseCase() {
@@ -809,10 +1096,14 @@ public final class AppComponent2 implements AppComponent {
     }
   }
 
-  // The members of app.ui.base.BaseActivity, shared by every activity below.
+  // The members of app.ui.base.BaseActivity, shared by every activity below; the ride, food and
+  // send screens (RealTimeActivity) also get the tracker that they tell about the top screen.
   private void injectBaseActivity(BaseActivity instance) {
     instance.viewModelFactory = d_2.a(viewModelFactoryProvider);
     instance.analyticsService = d_2.a(compositeAnalyticsProvider);
+    if (instance instanceof app.ui.base.RealTimeActivity) {
+      ((app.ui.base.RealTimeActivity) instance).stateHolder = analyticsTrackerProvider.get();
+    }
   }
 
   private static final class ActivityInjectorFactory implements AndroidInjector.Factory<BaseActivity> {
@@ -874,18 +1165,63 @@ public final class AppComponent2 implements AppComponent {
     public AndroidInjector<BaseFragment> create(BaseFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
         LoginMembersInjector.injectDataManager(instance, d_2.a(component.compositeAnalyticsProvider));
         LoginMembersInjector.injectPermissionManager(instance, d_2.a(component.permissionManagerProvider));
         LoginMembersInjector.injectViewModelFactory(instance, d_2.a(component.viewModelFactoryProvider));
         if (instance instanceof app.splash2.SplashFragment) {
           ((app.splash2.SplashFragment) instance).tracker = component.remoteConfigFetcherProvider.get();
         }
+        if (instance instanceof app.ride3.RideTrackingFragment) {
+          app.ride3.MapFragmentInjector.injectLocationService((app.ride3.RideTrackingFragment) instance, component.chatViewModelProvider.get());
+          app.ride3.MapFragmentInjector.injectPermissionChecker((app.ride3.RideTrackingFragment) instance, component.rideRepositoryProvider.get());
+        }
+        if (instance instanceof ride.request.RideRequestFragment) {
+          ((ride.request.RideRequestFragment) instance).tracker = component.rideRepositoryProvider.get();
+        }
+        if (instance instanceof billing.TripFareFragment) {
+          billing.HomeInjector.injectFareCalculator((billing.TripFareFragment) instance, component.rideRepositoryProvider.get());
+        }
+        if (instance instanceof app.transfer.viewmodel.TransferMoneyFragment) {
+          ((app.transfer.viewmodel.TransferMoneyFragment) instance).balanceProvider = component.interactorProvider.get();
+        }
+        if (instance instanceof app.withdraw.WithdrawAmountFragment) {
+          app.withdraw.SettingsInjector.injectLegacyBridgeManager((app.withdraw.WithdrawAmountFragment) instance, component.interactorProvider.get());
+        }
+        if (instance instanceof ui.base.RideStatusFragment) {
+          ui.base.RideStatusFragment fragment = (ui.base.RideStatusFragment) instance;
+          ui.base.MediaFragmentMembersInjector.injectApplication(fragment, component.applicationProvider.get());
+          ui.base.MediaFragmentMembersInjector.injectPlayer(fragment, component.appModule.provideRingtonePlayer(component.contextProvider.get()));
+          ui.base.MediaFragmentMembersInjector.injectMediaPlayer(fragment, component.appModule.provideNotificationPlayer(component.contextProvider.get()));
+          ui.base.MediaFragmentMembersInjector.injectBackupPlayer(fragment, component.appModule.provideAlertPlayer(component.contextProvider.get()));
+        }
+        if (instance instanceof app.order2.OrderInfoCardFragment) {
+          app.order2.OrderInfoCardFragmentInjector.injectReceiptBuilder((app.order2.OrderInfoCardFragment) instance, new app.order2.ReceiptRowBuilder(component.resourcesProvider.get()));
+          app.order2.OrderInfoCardFragmentInjector.injectDetailsBuilder((app.order2.OrderInfoCardFragment) instance, new app.order2.OrderDetailsBuilder(component.resourcesProvider.get(), component.normeDorVehicleRepositoryProvider.get()));
+        }
+        if (instance instanceof app.loan.LoanFragment) {
+          ((app.loan.LoanFragment) instance).analyticsService2 = component.purchaseModuleProvider.get();
+        }
+        if (instance instanceof app.buydata.di.WalletBalanceFragment) {
+          app.buydata.di.BuyDataMembersInjector.injectDataStream((app.buydata.di.WalletBalanceFragment) instance, component.purchaseModuleProvider.get());
+          app.buydata.di.BuyDataMembersInjector.injectBuyDataManager((app.buydata.di.WalletBalanceFragment) instance, component.buyDataManagerProvider.get());
+          app.buydata.di.BuyDataMembersInjector.injectResourceHelper((app.buydata.di.WalletBalanceFragment) instance, component.interactorProvider.get());
+        }
+        if (instance instanceof app.wallet.features.WalletFeaturesFragment) {
+          app.wallet.features.WalletFeaturesFragment fragment = (app.wallet.features.WalletFeaturesFragment) instance;
+          app.wallet.features.HomeInjector.injectAnalyticsTracker(fragment, component.featureComponentProvider.get());
+          app.wallet.features.HomeInjector.injectTracker(fragment, component.purchaseModuleProvider.get());
+          app.wallet.features.HomeInjector.injectBuyDataManager(fragment, component.buyDataManagerProvider.get());
+          app.wallet.features.HomeInjector.injectUiInteractor(fragment, component.notificationComponentProvider.get());
+          app.wallet.features.HomeInjector.injectWalletNotifier(fragment, component.walletComponentProvider.get());
+          app.wallet.features.HomeInjector.injectWalletInterestManager(fragment, component.walletInterestManagerProvider.get());
+        }
       };
     }
   }
 
-  // The home tab gets the BaseFragment members and its own: the application context, the remote
-  // config and the savings manager. Its NotificationComponent (TopUpModule's manager) is not built.
+  // The home tab gets the BaseFragment members and its own: the deposit host (TopUpModule's
+  // manager), the application context, the remote config and the savings manager.
   private static final class HomeFragmentInjectorFactory implements AndroidInjector.Factory<com.gartara.presentation.ui.main.contents.home.HomeFragment> {
     private final AppComponent2 component;
 
@@ -898,9 +1234,60 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         new FragmentInjectorFactory(component).create(instance).inject(instance);
+        driver.home.HomeFragmentInjector.injectNavigator(instance, component.notificationComponentProvider.get());
         driver.home.HomeFragmentInjector.injectContext(instance, component.contextProvider.get());
         driver.home.HomeFragmentInjector.injectTheme(instance, component.remoteConfigFetcherProvider.get());
         driver.home.HomeFragmentInjector.injectPresenter(instance, component.walletComponentProvider.get());
+      };
+    }
+  }
+
+  // The location service: its use cases, and one socket location agent per vehicle type.
+  private static final class LocationServiceInjectorFactory implements AndroidInjector.Factory<com.gartara.presentation.service.location.LocationService> {
+    private final AppComponent2 component;
+
+    private LocationServiceInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<com.gartara.presentation.service.location.LocationService> create(com.gartara.presentation.service.location.LocationService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        AppComponent2 c = component;
+        app.status.LocationServiceInjector.injectContext(instance, c.contextProvider.get());
+        app.status.LocationServiceInjector.injectSettings(instance, c.getCurrentUserUseCaseProvider.get());
+        app.status.LocationServiceInjector.injectHelper(instance, c.observeRealTimeStatusUseCaseProvider.get());
+        app.status.LocationServiceInjector.injectPreferences(instance, c.gpsProviderReceiverProvider.get());
+        app.status.LocationServiceInjector.injectBroadcaster(instance, new app.ridestatus2.ServiceRequestUseCase(c.provideLocationUseCase(), c.getSupportedVehicleTypeUseCaseProvider.get(), c.realTimeClientProvider.get(), c.serviceRepositoryProviderProvider.get(), c.serviceEventLoggerProvider.get()));
+        app.status.LocationServiceInjector.injectClock(instance, new usecase.RealTimeStatusUpdater(c.realTimeClientProvider.get()));
+        app.status.LocationServiceInjector.injectTracker(instance, new app.startup.ServerTimeUseCase(c.configurationRepositoryProvider.get()));
+        app.status.LocationServiceInjector.injectRepository(instance, c.getSessionStateUseCaseProvider.get());
+        app.status.LocationServiceInjector.injectListener(instance, c.userUseCaseProvider.get());
+        app.status.LocationServiceInjector.injectEnabledStream(instance, c.appModule.provideConnectivity(c.gartaRaApplicationProvider.get()));
+        app.status.LocationServiceInjector.injectScheduler(instance, c.serviceEventLoggerProvider.get());
+        app.status.LocationServiceInjector.injectLazyRef(instance, agents.AgentSetHolder.AgentSetMapper.toAgentList(new java.util.LinkedHashSet<app.status.StatusContract>(java.util.Arrays.asList(
+            new app.socket.CarSocketLocationManager(c.contextProvider.get(), new realtimestatus.StartRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.StopRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.ObserveWebSocketStateUseCase(c.realTimeClientProvider.get()), c.locationUpdateUseCase(), c.getConfigurationUseCaseProvider.get(), new realtimestatus.UpdateLocationUseCase(c.realTimeClientProvider.get(), c.observeRealTimeStatusUseCaseProvider.get())),
+            new app.socket.BikeSocketLocationManager(c.contextProvider.get(), new realtimestatus.StartRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.StopRealTimeStatusUseCase(c.realTimeClientProvider.get()), new realtimestatus.ObserveWebSocketStateUseCase(c.realTimeClientProvider.get()), c.locationUpdateUseCase(), c.getConfigurationUseCaseProvider.get(), new realtimestatus.UpdateLocationUseCase(c.realTimeClientProvider.get(), c.observeRealTimeStatusUseCaseProvider.get()))))));
+        app.status.LocationServiceInjector.injectStore(instance, c.getSupportedVehicleTypeUseCaseProvider.get());
+      };
+    }
+  }
+
+  // The ride screen's money transfer dialog: its own dispatching injector and view-model factory.
+  private static final class TransferMoneyFragmentInjectorFactory implements AndroidInjector.Factory<transfer.money.TransferMoneyFragment> {
+    private final AppComponent2 component;
+
+    private TransferMoneyFragmentInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<transfer.money.TransferMoneyFragment> create(transfer.money.TransferMoneyFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        instance.dispatchingAndroidInjector = component.dispatchingAndroidInjector();
+        instance.viewModelFactory = () -> component.viewModelFactoryProvider.get();
       };
     }
   }

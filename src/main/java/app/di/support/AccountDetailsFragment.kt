@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.adapter3.PagingFooterAdapter
+import app.adapter3.PagingLoadStateAdapter
 import app.core.utils.gone
 import app.core.utils.hide
 import app.core.utils.observeWith
@@ -79,7 +79,7 @@ class AccountDetailsFragment : BaseFragment() {
 
 	override fun onAttach(context: Context) {
 		// Looks up this fragment's injector factory in the application graph
-		val injectors = CoreApplication.component.androidInjectors.get() as Map<*, *>
+		val injectors = CoreApplication.getInstance().androidInjectors.get() as Map<*, *>
 		@Suppress("UNCHECKED_CAST")
 		val injectorFactory = injectors[AccountDetailsFragment::class.java] as AndroidInjector.Factory<AccountDetailsFragment>?
 			?: throw Exception(String.format("%s not bound in the graph", AccountDetailsFragment::class.simpleName))
@@ -155,10 +155,9 @@ class AccountDetailsFragment : BaseFragment() {
 			autoCreditsResume.transformationMethod = null
 			depositBtn.transformationMethod = null
 			withdrawBtn.transformationMethod = null
-			transactionsRv.adapter = adapter.withLoadStateFooter(PagingFooterAdapter(adapter, requireContext()))
+			transactionsRv.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter(adapter, requireContext()))
 			checkUpdatedBalance()
-			val openedDate = convertDateFormat(
-				wallet.createdAt,
+			val openedDate = wallet.createdAt.orEmpty().convertDateFormat(
 				"yyyy-MM-dd"
 			)
 			// With a null or blank name, the wallet type becomes the title and the readable id
@@ -222,7 +221,7 @@ class AccountDetailsFragment : BaseFragment() {
 					binding.autoCreditsPause.hide()
 					// The help block appears only while paused and after three or more failed
 					// jobs. A null count leaves it as it is.
-					autoCredits.jobFailureCount?.let {
+					autoCredits.serverFailure?.let {
 						if (it >= 3) binding.resumeHelpLl.show()
 					}
 				}
@@ -251,7 +250,7 @@ class AccountDetailsFragment : BaseFragment() {
 		}
 		binding.collapseContainer.setOnClick {
 			trackAnalyticsForFragment(SavingsEvents.events.dailyDetailsClicked())
-			pushStack(TelvoTecFragment.newInstance(wallet))
+			pushStack(TelvoTecFragment.newInstanceWithWallet(wallet))
 		}
 		binding.closeAccountBtn.setOnClick {
 			trackAnalyticsForFragment(SavingsEvents.events.closeAccountClicked())
@@ -271,14 +270,14 @@ class AccountDetailsFragment : BaseFragment() {
 		// The warning dialog is shown on parentFragmentManager with this same key. That is the
 		// manager this listener is registered on.
 		setFragmentResultListener(CLOSE_ACCOUNT_REQUEST_KEY) { _, bundle ->
-			if (CloseAccountWarningDialog.isConfirmed(bundle)) {
-				viewModel.closeAccount(wallet.id)
+			if (CloseAccountWarningDialog.parseDidConfirm(bundle)) {
+				viewModel.closeAccount(wallet.id!!)
 			}
 		}
 	}
 
 	private fun showCloseAccountDialog() {
-		val actionDialogFragment = ActionDialogFragment.newInstance()
+		val actionDialogFragment = ActionDialogFragment.create()
 		// Cancel on the action dialog leads to customizing the account instead of closing it.
 		actionDialogFragment.cancelClicks.observeWith(this) {
 			trackAnalyticsForFragment(SavingsEvents.events.closeAccountCustomizeClicked())
@@ -305,7 +304,7 @@ class AccountDetailsFragment : BaseFragment() {
 	}
 
 	private fun showActionsDialog() {
-		val pauseDeductionFragment = PauseDeductionFragment.newInstance(wallet.id)
+		val pauseDeductionFragment = PauseDeductionFragment.newInstance(wallet.id!!)
 		pauseDeductionFragment.done.observeWith(this) {
 			trackAnalyticsForFragment(SavingsEvents.events.pauseDoneClicked())
 		}
@@ -338,7 +337,7 @@ class AccountDetailsFragment : BaseFragment() {
 		} ?: "0"
 		getString(R.string.active_amount, wallet.currency, amount).let {
 			val customizeDailyDataDto = ResumeDeductionDataHolder(
-				walletId = wallet.id,
+				walletId = wallet.id!!,
 				name = wallet.name ?: "",
 				amount = it,
 				readable = wallet.readableId ?: ""
@@ -374,22 +373,22 @@ class AccountDetailsFragment : BaseFragment() {
 	private fun setupViewModel() {
 		viewModel = ViewModelProvider(this, viewModelFactory.get())
 			.get(AccountDetailsViewModel::class.java)
-		viewModel.loadTransactions(wallet.id)
+		viewModel.loadTransactions(wallet.id!!)
 		viewModel.state.observeWith(this, ::renderState)
 		viewModel.errorStream.observeWith(this, ::handleFailure)
 	}
 
-	private fun renderState(state: AccountDetailsViewModel.ViewState) {
+	private fun renderState(state: AccountDetailsViewModel.AccountDetailsState) {
 		when (state) {
-			is AccountDetailsViewModel.ViewState.Initial -> return
-			is AccountDetailsViewModel.ViewState.PagingLoaded -> {
+			is AccountDetailsViewModel.AccountDetailsState.Initial -> return
+			is AccountDetailsViewModel.AccountDetailsState.NewPagingDataLoaded -> {
 				// submitData suspends. Launching in the view lifecycle scope cancels it when the
 				// view is destroyed.
 				viewLifecycleOwner.lifecycleScope.launch {
 					adapter.submitData(state.pagingData)
 				}
 			}
-			is AccountDetailsViewModel.ViewState.Empty -> {
+			is AccountDetailsViewModel.AccountDetailsState.Empty -> {
 				// An Empty state reports a refresh to the caller and then leaves this screen.
 				sendRefreshResult()
 				onBackPressed()
