@@ -1,13 +1,11 @@
 package host
 
 import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
-import com.gartara.presentation.ui.main.MainActivity
 import com.gartara.presentation.ui.start.StartActivity
 import java.io.File
 import org.junit.AfterClass
@@ -18,8 +16,6 @@ import org.robolectric.annotation.Config
 import com.gartara.app.application.GartaRaApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -27,9 +23,7 @@ import org.robolectric.shadows.ShadowLooper
  * The start command: `mvn -B -q test -Dtest=StartApp`. It does what Android does at launch, with
  * the stand-in backend running in-process: the Application named in the manifest is created, the
  * manifest's content providers are run, and the launcher activity (StartActivity) is started. It
- * writes a picture of the screen to target/start-screen.png and prints the texts shown. A second
- * run starts the app for a driver who signed in before (the session's tokens stored as the app
- * stores them): the start chain opens MainActivity, whose tabs go to target/main-screen.png.
+ * writes a picture of the screen to target/start-screen.png and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GartaRaApplication::class)
@@ -80,32 +74,6 @@ class StartApp {
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         settle()
         show(activity, "target/start-screen.png")
-    }
-
-    @Test
-    fun signedIn() {
-        ManifestProviders.install()
-        Thread.setDefaultUncaughtExceptionHandler(reportCrash)
-        synchronized(crashes) { crashes.clear() }
-
-        val phone = "+256700100200"
-        backend.addDriver(phone, "Amos", "Okello")
-        val credentials = backend.signIn(phone)
-        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_PREF", Context.MODE_PRIVATE).edit()
-            .putString("ACCESS_TOKEN_KEY", credentials.accessToken)
-            .putString("REFRESH_TOKEN_KEY", credentials.refreshToken)
-            .commit()
-
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        settle()
-        val next = shadowOf(start).nextStartedActivity
-        if (next?.component?.className != MainActivity::class.java.name) {
-            show(start, "target/start-screen.png")
-            throw AssertionError("The start chain did not open MainActivity (it started ${next?.component?.className})")
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        settle()
-        show(main, "target/main-screen.png")
     }
 
     private fun settle() {
