@@ -39,6 +39,7 @@ class BackendServer private constructor() {
         InboxRoutes(this).register(router)
         DepositRoutes(this).register(router)
         InterestRoutes(this).register(router)
+        HomeRoutes(this).register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
@@ -176,6 +177,21 @@ class BackendServer private constructor() {
             account.wallets.first { it.id == account.topUpWallets[transaction.id] }.balance += transaction.amount
         }
         transaction.id
+    }
+
+    /**
+     * Adds a trip offered to the driver today (or daysAgo days before): completed or not, paid by
+     * paymentMethod (cash, mobile_money, credit, business), with the passenger's rating (1 to 5).
+     */
+    fun addTrip(phone: String, completed: Boolean, paymentMethod: String = "cash", rating: Int? = null, daysAgo: Int = 0, service: String = "ride"): Unit =
+        synchronized(state) {
+            state.accountByPhone(phone).trips += Trip(service, paymentMethod, completed, rating, System.currentTimeMillis() - daysAgo * 86_400_000L)
+        }
+
+    /** Posts news in a served city (by name) for a role, "driver" (bikes) or "driver.car". */
+    fun addNews(city: String, role: String, title: String, summary: String, description: String): Unit = synchronized(state) {
+        val (_, place) = state.servedPlace(city) ?: throw IllegalArgumentException("No served city $city")
+        state.news += NewsPost(place.id, role, title, summary, description, System.currentTimeMillis())
     }
 
     class Credentials(val accessToken: String, val refreshToken: String)

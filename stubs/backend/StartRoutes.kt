@@ -197,15 +197,16 @@ internal class StartRoutes(private val server: BackendServer) {
     }
 
     /**
-     * A driver's rating weight. The server keeps no rated trips, so a known driver has the weight
-     * that a driver starts with; an id that is no driver's gets 404.
+     * A driver's rating weight: the mean of the ratings of their rated trips, or the weight that a
+     * driver starts with while none is rated; an id that is no driver's gets 404.
      */
     private fun ratingWeight(call: Call): MockResponse {
         server.authenticate(call)
         val driverId = call.params.getValue("driver_id")
-        state.account(driverId)?.takeIf { it.isDriver }
+        val driver = state.account(driverId)?.takeIf { it.isDriver }
             ?: return error(404, "DRIVER_NOT_FOUND", "No driver $driverId")
-        return ok(mapOf("data" to STARTING_RATING))
+        val ratings = driver.trips.mapNotNull { it.rating }
+        return ok(mapOf("data" to if (ratings.isEmpty()) STARTING_RATING else ratings.average()))
     }
 }
 

@@ -135,7 +135,7 @@ internal class Transaction(
     val insertedAt: Long,
 )
 
-internal class InboxMessage(val id: String, val title: String, val body: String, var read: Boolean = false)
+internal class InboxMessage(val id: String, val title: String, val body: String, var read: Boolean = false, val insertedAt: Long = System.currentTimeMillis())
 
 internal class Account(
     val id: String,
@@ -172,6 +172,9 @@ internal class Account(
 
     /** The wallet each top-up (by transaction id) credits once it succeeds. */
     val topUpWallets = mutableMapOf<String, String>()
+
+    /** The trips offered to the driver (HomeRoutes computes performance and rating from them). */
+    val trips = mutableListOf<Trip>()
 
     val isDriver: Boolean get() = type == DRIVER_TYPE
     val fullPhone: String get() = "+${country.phoneCode}$phone"
@@ -225,6 +228,9 @@ internal class BackendState {
         "cash_to_sb" to FlagDefault(true, "Cash deposits into the wallet"),
     )
     val startedAt = System.currentTimeMillis()
+
+    /** The news posts of the cities (HomeRoutes). */
+    val news = mutableListOf<NewsPost>()
     private var nextDriverNumber = 100001
 
     fun countryByPhoneCode(code: String): Country? = countries.firstOrNull { it.phoneCode == code }

@@ -71,7 +71,7 @@ class CommunicationsFragment()
     private fun onItemClicked(model: MessageUi) {
         // Skips navigation when the fragment is no longer attached.
         if (context != null) {
-            pushStack(MessageDetailFragment.newInstance(model))
+            pushStack(MessageDetailFragment.newInstance(model), requireActivity().supportFragmentManager)
         }
     }
 

@@ -865,6 +865,7 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.food.ordering.FoodOrderViewModel.class, foodOrderViewModelProvider);
     viewModels.put(app.buydata.di.WalletTransactionsViewModel.class, walletTransactionsViewModelProvider);
     viewModels.put(app.update.LocalUserViewModel.class, (a_2) () -> baseViewModel(new app.update.LocalUserViewModel(getCurrentUserUseCaseProvider.get())));
+    viewModels.put(app.configuration5.ConfigurationViewModel.class, (a_2) () -> baseViewModel(new app.configuration5.ConfigurationViewModel(getCurrentUserUseCaseProvider.get(), configurationRepositoryProvider.get())));
     final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
@@ -959,6 +960,8 @@ public final class AppComponent2 implements AppComponent {
         app.points.PointsFragment.class,
         app.order2.OrderDetailFragment.class,
         app.order2.OrderInfoCardFragment.class,
+        news.detail.NewsDetailFragment.class,
+        ui.vehicles.VehiclesFragment.class,
         app.loan.LoanFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }
@@ -973,6 +976,9 @@ public final class AppComponent2 implements AppComponent {
         app.withdraw.WithdrawConfirmPinDialog.class,
         dorralio.bottomdialog.DorraLioBottomDialog.class,
         app.injection4.DropOffDialogFragment.class,
+        app.call.CallFragment.class,
+        support.contact.SupportDialog.class,
+        app.vehicle.details.VehicleDetailsFragment.class,
         confirm.dialog.ConfirmDialogFragment.class}) {
       injectors.put(bottomSheet, bottomSheetInjector);
     }
@@ -1304,6 +1310,9 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         instance.viewModelFactory = d_2.a(component.viewModelFactoryProvider);
+        instance.permissionManagerProvider = d_2.a(component.permissionManagerProvider);
+        instance.analyticsService = d_2.a(component.compositeAnalyticsProvider);
+        instance.childInjector = component.dispatchingAndroidInjector();
       };
     }
   }

@@ -80,6 +80,6 @@ class SupportDialog : BaseBottomSheetFragment() {
     fun setupListeners() {
         btnClose.throttleClicks { dismiss() }
 
-        btnCall.throttleClicks { dismiss() }
+        btnCall.throttleClicks { onPermissionResultRetry() }
     }
 }
