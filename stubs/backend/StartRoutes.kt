@@ -113,6 +113,7 @@ internal class StartRoutes(private val server: BackendServer) {
         "max_stops" to country.maxStops,
         "support_email" to country.supportEmail,
         "support_hotline_number" to country.supportHotline,
+        "min_acceptable_completion_rate" to country.minAcceptableCompletionRate,
     )
 
     private fun feature(feature: FeatureConfig) = linkedMapOf(

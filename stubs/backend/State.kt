@@ -75,6 +75,8 @@ internal class Country(
     val pointsPerTransaction: Int,
     val pointsMinimumAmount: Double,
     val features: MutableList<FeatureConfig>,
+    /** The completion rate (percent) below which a driver earns no bonus. */
+    val minAcceptableCompletionRate: Int = 80,
 ) {
     val defaultPlace: Place get() = places.first { it.served }
 
