@@ -1,6 +1,8 @@
 package com.gartara.presentation.ui.more
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.configuration5.HelpFragment
@@ -15,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import welcome.WelcomeFragment
@@ -57,6 +61,16 @@ class MoreFragmentTest : AppTest() {
         val help = awaitStarted(main, HelpActivity::class.java)
         awaitUntil("the help screen") { screen<HelpFragment>(help) != null }
         val drawn = picture(help.window.decorView, "help")
-        assertTrue(drawn.toString(), drawn.size >= 3)
+        assertTrue(drawn.toString(), drawn.containsAll(listOf("WhatsApp", "Email us", "Call us")))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        tap(help.findViewById(ViewIds.call_support))
+        tap(help.findViewById(ViewIds.email_support))
+        awaitUntil("the dialler and the mail") {
+            collectStarted(help)
+            started.any { it.data?.toString() == "tel:+256200900900" } && started.any { it.action == Intent.ACTION_CHOOSER }
+        }
+        val mail = started.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(mail.data.toString(), mail.data.toString().startsWith("mailto:support.ug@gartara.example"))
     }
 }
