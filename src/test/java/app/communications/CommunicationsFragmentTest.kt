@@ -6,6 +6,7 @@ import app.message.MessageDetailFragment
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.driver.R
 import com.gartara.presentation.ui.main.MainActivity
+import com.gartara.presentation.ui.messages.MessagesActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.AppTest
 import org.junit.Assert.assertTrue
@@ -44,5 +45,21 @@ class CommunicationsFragmentTest : AppTest() {
         val drawn = picture(screen<MessageDetailFragment>(main)!!.requireView(), "inbox-message")
         assertTrue(drawn.toString(), drawn.contains("Jinja road is closed on Sunday."))
         awaitUntil("the badge gone") { !badgeShown(main) }
+    }
+
+    @Test
+    fun moreOpensTheInboxOfAMotorbikeDriverAndAMessage() {
+        val phone = "+256700000802"
+        val main = signedInMain(phone)
+        backend.addInboxMessage(phone, "Fuel prices", "Fuel is cheaper from Monday.")
+        main.findViewById<BottomNavigationView>(R.id.idHorizontal3).selectedItemId = R.id.moreFragment
+        awaitUntil("the More tab") { main.findViewById<View>(R.id.messages)?.isShown == true }
+        tap(main.findViewById(R.id.messages))
+
+        val inbox = awaitStarted(main, MessagesActivity::class.java)
+        awaitUntil("the message") { texts(inbox.window.decorView).contains("Fuel prices") }
+        generateSequence(viewWithText(inbox.window.decorView, "Fuel prices")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        awaitUntil("the message detail") { screen<MessageDetailFragment>(inbox) != null }
+        assertTrue(picture(inbox.window.decorView, "inbox-more-message").contains("Fuel is cheaper from Monday."))
     }
 }
