@@ -39,6 +39,7 @@ class BackendServer private constructor() {
         InboxRoutes(this).register(router)
         DepositRoutes(this).register(router)
         InterestRoutes(this).register(router)
+        WalletHistoryRoutes(this).register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {

@@ -173,6 +173,9 @@ internal class Account(
     /** The wallet each top-up (by transaction id) credits once it succeeds. */
     val topUpWallets = mutableMapOf<String, String>()
 
+    /** The wallet (by id) each other transaction was recorded in. */
+    val transactionWallets = mutableMapOf<String, String>()
+
     val isDriver: Boolean get() = type == DRIVER_TYPE
     val fullPhone: String get() = "+${country.phoneCode}$phone"
 }

@@ -959,6 +959,8 @@ public final class AppComponent2 implements AppComponent {
         app.points.PointsFragment.class,
         app.order2.OrderDetailFragment.class,
         app.order2.OrderInfoCardFragment.class,
+        wallet.earnings.EarningsDetailsFragment.class,
+        wallet.earnings.EarningsFragment.class,
         app.loan.LoanFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }

@@ -22,7 +22,7 @@ import analytics4.WalletAnalytics
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast
-import extensions.fadeOut
+import app.navigation.ViewUtils
 import extensions.hide
 import extensions.observeNonNull
 import extensions.setAmount
@@ -133,7 +133,7 @@ public class WalletFragment : BaseFragment() {
         // Only a strictly positive outstanding balance binds the loan card. A zero or negative
         // balance hides it.
         if (loanBalance.first.outstandingBalance > 0.0) {
-            requireView().findViewById<CardView>(ViewIds.loanCard).fadeOut()
+            ViewUtils.fadeIn(requireView().findViewById<CardView>(ViewIds.loanCard))
             // The pair's second value is passed as the currency for both the amount text and
             // LoanActivity.
             requireView().findViewById<TextView>(ViewIds.loanAmount).setAmount(loanBalance.first.outstandingBalance, loanBalance.second)
@@ -220,11 +220,10 @@ public class WalletFragment : BaseFragment() {
     private fun setUpViews(earningsAndWalletsUI: EarningsAndWalletsUI) {
         // Arriving data replaces any earlier error state.
         requireView().findViewById<LinearLayout>(ViewIds.errorLayout).hide()
-        // A foreground load runs fadeOut on both cards. A background refresh sets them visible
-        // directly.
+        // A foreground load fades both cards in. A background refresh sets them visible directly.
         if (!earningsAndWalletsUI.isBackgroundRefresh) {
-            requireView().findViewById<CardView>(ViewIds.earningsCard).fadeOut()
-            requireView().findViewById<CardView>(ViewIds.walletCard).fadeOut()
+            ViewUtils.fadeIn(requireView().findViewById<CardView>(ViewIds.earningsCard))
+            ViewUtils.fadeIn(requireView().findViewById<CardView>(ViewIds.walletCard))
         } else {
             requireView().findViewById<CardView>(ViewIds.earningsCard).visible()
             requireView().findViewById<CardView>(ViewIds.walletCard).visible()
