@@ -1306,6 +1306,7 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         instance.viewModelFactory = d_2.a(component.viewModelFactoryProvider);
+        instance.analyticsService = d_2.a(component.compositeAnalyticsProvider);
       };
     }
   }
