@@ -181,3 +181,8 @@ fun BackendServer.addLoan(phone: String, amount: Double, at: Long = System.curre
 /** A loan repayment out of the driver's main wallet. */
 fun BackendServer.repayLoan(phone: String, amount: Double, at: Long = System.currentTimeMillis()): String =
     addWalletTransaction(phone, "standard", WalletHistoryRoutes.LOAN_BACK, WalletHistoryRoutes.LOAN, amount, "debit", at, "loan")
+
+/** Gives the driver a wallet PIN, as if they had created one. */
+fun BackendServer.setWalletPin(phone: String, pin: String): Unit = synchronized(state) {
+    state.accountByPhone(phone).pin = pin
+}

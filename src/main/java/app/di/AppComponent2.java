@@ -975,7 +975,8 @@ public final class AppComponent2 implements AppComponent {
         app.withdraw.WithdrawConfirmPinDialog.class,
         dorralio.bottomdialog.DorraLioBottomDialog.class,
         app.injection4.DropOffDialogFragment.class,
-        confirm.dialog.ConfirmDialogFragment.class}) {
+        confirm.dialog.ConfirmDialogFragment.class,
+        support.contact.SupportDialog.class}) {
       injectors.put(bottomSheet, bottomSheetInjector);
     }
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
