@@ -40,6 +40,7 @@ class BackendServer private constructor() {
         DepositRoutes(this).register(router)
         InterestRoutes(this).register(router)
         HomeRoutes(this).register(router)
+        WalletHistoryRoutes(this).register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {

@@ -177,6 +177,8 @@ internal class Account(
 
     /** The trips offered to the driver (HomeRoutes computes performance and rating from them). */
     val trips = mutableListOf<Trip>()
+    /** The wallet (by id) each other transaction was recorded in. */
+    val transactionWallets = mutableMapOf<String, String>()
 
     val isDriver: Boolean get() = type == DRIVER_TYPE
     val fullPhone: String get() = "+${country.phoneCode}$phone"

@@ -962,6 +962,8 @@ public final class AppComponent2 implements AppComponent {
         app.order2.OrderInfoCardFragment.class,
         news.detail.NewsDetailFragment.class,
         ui.vehicles.VehiclesFragment.class,
+        wallet.earnings.EarningsDetailsFragment.class,
+        wallet.earnings.EarningsFragment.class,
         app.loan.LoanFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }
