@@ -135,6 +135,22 @@ class BackendServer private constructor() {
         state.accountByPhone(phone).suspension = reason
     }
 
+    /** Ends every session of the driver, as a sign-out elsewhere or an expiry would: their tokens stop working. */
+    fun endSessions(phone: String): Unit = synchronized(state) {
+        val account = state.accountByPhone(phone)
+        state.sessions.removeAll { it.accountId == account.id }
+    }
+
+    /** Whether the driver has accepted both the terms and the privacy policy. */
+    fun acceptedAgreements(phone: String): Boolean = synchronized(state) {
+        state.accountByPhone(phone).let { it.acceptedTos && it.acceptedPp }
+    }
+
+    /** The registration numbers of the driver's vehicles. */
+    fun vehiclePlates(phone: String): List<String> = synchronized(state) {
+        state.accountByPhone(phone).vehicles.map { it.registrationNumber }
+    }
+
     /** Sets a user feature flag (network_gps, is_fintech_allowed, cash_to_sb ...). */
     fun setFeatureFlag(phone: String, name: String, value: Boolean): Unit = synchronized(state) {
         state.accountByPhone(phone).featureFlags[name] = value

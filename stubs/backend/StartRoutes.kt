@@ -32,7 +32,9 @@ internal class StartRoutes(private val server: BackendServer) {
 
     /**
      * The environment list: Staging, Preview and Production, each with every service URL at this
-     * server (the websockets at its websocket paths).
+     * server (the websockets at its websocket paths). The auth and account API keeps the auth
+     * server's fixed host, which the app's Dns maps to this server: the app's authenticator tells
+     * the auth server's answers apart by that host.
      */
     private fun environments(call: Call): MockResponse {
         val base = server.url
@@ -40,7 +42,7 @@ internal class StartRoutes(private val server: BackendServer) {
         val live = ws.replace("socket/websocket", "live/websocket")
         fun environment(type: String) = linkedMapOf(
             "environmentType" to type,
-            "baseUrl" to base, "passengerBaseUrl" to base, "driverBaseUrl" to base,
+            "baseUrl" to AUTH_HOST, "passengerBaseUrl" to base, "driverBaseUrl" to base,
             "elixirOmUrl" to base, "janusUrl" to base, "paygateUrl" to base, "gaiaUrl" to base,
             "miscUrl" to base, "atlaxUrl" to base, "denariusUrl" to base, "ratingServiceUrl" to base,
             "cobraUrl" to base, "havildarUrl" to base, "eventConsumerUrl" to base,
@@ -213,6 +215,9 @@ internal class StartRoutes(private val server: BackendServer) {
 private const val STARTING_RATING = 5.0
 
 /** Compares dotted versions number by number: "6.10.0" is above "6.3.4". */
+/** The auth server's fixed host, as the app's authenticator knows it. */
+private const val AUTH_HOST = "https://auth.backend.example/"
+
 internal fun compareVersions(a: String, b: String): Int {
     val left = a.split('.').map { it.toIntOrNull() ?: 0 }
     val right = b.split('.').map { it.toIntOrNull() ?: 0 }

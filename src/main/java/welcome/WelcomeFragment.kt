@@ -14,6 +14,7 @@ import app.navigation.observeNonNull
 import app.navigation.setOnDebouncedClickListener
 import app.navigation.setVisible
 import app.res.R
+import com.gartara.presentation.ui.start.fragments.secretenvironments.SecretEnvironmentsActivity
 import com.google.android.material.button.MaterialButton
 import q6.b_2
 import ui.base.BaseFragment
@@ -44,6 +45,14 @@ class WelcomeFragment : BaseFragment() {
         }
     }
 
+    /** The environment switcher opens on a long press on the title; request 102 is answered below. */
+    private fun setupSecretEnvironments() {
+        requireView().findViewById<TextView>(R.id.welcome_title).setOnLongClickListener {
+            startActivityForResult(Intent(requireContext(), SecretEnvironmentsActivity::class.java), 102)
+            true
+        }
+    }
+
     private fun setupViewModel() {
         // The view model is scoped to this fragment, but the environment name is reloaded on every
         // view creation.
@@ -70,6 +79,7 @@ class WelcomeFragment : BaseFragment() {
         // Both setup calls use requireView(), so they belong here and not in onCreate.
         setupViewModel()
         setupNextButton()
+        setupSecretEnvironments()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

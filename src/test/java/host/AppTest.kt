@@ -77,6 +77,9 @@ abstract class AppTest {
     /** Activities the screens started, in order. */
     protected val started = mutableListOf<Intent>()
 
+    /** Where the phone is: Kampala unless a test moves it. */
+    protected var position = 0.3476 to 32.5825
+
     /** The activity the test follows, for the report when a wait fails. */
     protected var shown: Activity? = null
 
@@ -183,8 +186,8 @@ abstract class AppTest {
         val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { provider ->
             shadowOf(locations).simulateLocation(Location(provider).apply {
-                latitude = 0.3476
-                longitude = 32.5825
+                latitude = position.first
+                longitude = position.second
                 accuracy = 5f
                 time = System.currentTimeMillis()
             })
@@ -196,9 +199,10 @@ abstract class AppTest {
         synchronized(crashes) { crashes.firstOrNull() }?.let { throw AssertionError("The app crashed", it) }
     }
 
-    /** A tap on the view, or on the part of it that takes the clicks (a list tile's card). */
+    /** A tap on the view, on the part of it that takes the clicks (a list tile's card), or on the row that holds it. */
     protected fun tap(view: View) {
-        views(view).first { it.hasOnClickListeners() }.performClick()
+        (views(view).firstOrNull { it.hasOnClickListeners() }
+            ?: generateSequence(view.parent as? View) { it.parent as? View }.first { it.hasOnClickListeners() }).performClick()
     }
 
     protected fun views(view: View): List<View> =

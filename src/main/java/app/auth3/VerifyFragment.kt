@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import account.NewAccountFragment
 import app.cancellation.LoginUI
+import app.invalidvehicle.InvalidVehicleTypeDialog
 import app.checkout.UserStatus
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
@@ -125,7 +126,7 @@ class VerifyFragment : BaseFragment() {
         }
         observeNonNull(viewModel.failure) { failure ->
             if (failure is Failure.InvalidVehicleType) {
-                showSnackbar(getString(R.string.verify_otp_invalid_vehicle_type, failure.vehicleType.name.lowercase()))
+                InvalidVehicleTypeDialog.create(loginUI).show(childFragmentManager, null)
             } else {
                 handleNormalFailure(failure)
             }

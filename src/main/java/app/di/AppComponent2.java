@@ -820,6 +820,8 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.presentation.main.WithdrawViewModel.class, withdrawViewModelProvider);
     viewModels.put(transfer.WithdrawViewModel.class, transferWithdrawViewModelProvider);
     viewModels.put(app.rental.VehicleFormViewModel.class, vehicleFormViewModelProvider);
+    viewModels.put(app.environments.SecretEnvironmentsViewModel.class, () -> baseViewModel(new app.environments.SecretEnvironmentsViewModel(environmentManagerProvider.get())));
+    viewModels.put(app.invalidvehicle.InvalidVehicleTypeViewModel.class, () -> baseViewModel(new app.invalidvehicle.InvalidVehicleTypeViewModel(getConfigurationUseCaseProvider.get())));
     viewModels.put(app.ui.wallet.DorraLioPinViewModel.class, dorraLioPinViewModelProvider);
     viewModels.put(app.realtimestatus.RealTimeStatusViewModel.class, realTimeStatusViewModelProvider);
     viewModels.put(driver.home.DriverHomeViewModel.class, driverHomeViewModelProvider);
@@ -901,7 +903,9 @@ public final class AppComponent2 implements AppComponent {
         com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity.class,
         com.gartara.presentation.ui.performance.howtogetpoints.HowToGetPointsActivity.class,
         com.gartara.presentation.ui.switching_car.VehiclesManagementActivity.class,
-        com.gartara.presentation.ui.withdraw.WithdrawActivity.class}) {
+        com.gartara.presentation.ui.withdraw.WithdrawActivity.class,
+        com.gartara.presentation.ui.start.fragments.secretenvironments.SecretEnvironmentsActivity.class,
+        com.gartara.presentation.ui.user.BlockedUserActivity.class}) {
       injectors.put(activity, activityInjector);
     }
     for (Class<?> fragment : new Class<?>[] {
@@ -917,6 +921,7 @@ public final class AppComponent2 implements AppComponent {
         app.onboarding.location.GpsPermissionFragment.class,
         app.onboarding.location.NotSupportedCountryFragment.class,
         app.update.UpdateFragment.class,
+        app.environments.SecretEnvironmentsFragment.class,
         ui.vehicle.VehicleSelectionFragment.class,
         app.rental.RentalFragment.class,
         app.configuration5.HelpFragment.class,
@@ -976,6 +981,7 @@ public final class AppComponent2 implements AppComponent {
         confirm.dialog.ConfirmDialogFragment.class}) {
       injectors.put(bottomSheet, bottomSheetInjector);
     }
+    injectors.put(app.invalidvehicle.InvalidVehicleTypeDialog.class, () -> new ScreenDialogInjectorFactory(self));
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
     this.injectorFactories = () -> injectorMap;
   }
@@ -1304,6 +1310,25 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         instance.viewModelFactory = d_2.a(component.viewModelFactoryProvider);
+      };
+    }
+  }
+
+  private static final class ScreenDialogInjectorFactory implements AndroidInjector.Factory<ui.base.BaseScreenFragment> {
+    private final AppComponent2 component;
+
+    private ScreenDialogInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<ui.base.BaseScreenFragment> create(ui.base.BaseScreenFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        ui.base.DialogMembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
+        ui.base.DialogMembersInjector.injectDataManager(instance, d_2.a(component.compositeAnalyticsProvider));
+        ui.base.DialogMembersInjector.injectPermissionManager(instance, d_2.a(component.permissionManagerProvider));
+        ui.base.DialogMembersInjector.injectViewModelFactory(instance, d_2.a(component.viewModelFactoryProvider));
       };
     }
   }

@@ -1,6 +1,6 @@
 package app.endpoints
 
-import environment.EnvironmentConfigEntity
+import environment2.EnvironmentConfig as EnvironmentConfigEntity
 
 /**
  * Copies every field one to one in both directions. A field added to one class must be added to
@@ -8,7 +8,7 @@ import environment.EnvironmentConfigEntity
  */
 class EnvironmentMapper {
     fun toEntity(config: EnvironmentConfig): EnvironmentConfigEntity = EnvironmentConfigEntity(
-        environment = config.environment,
+        environmentType = config.environment,
         baseUrl = config.baseUrl,
         passengerBaseUrl = config.passengerBaseUrl,
         driverBaseUrl = config.driverBaseUrl,
@@ -35,25 +35,25 @@ class EnvironmentMapper {
      * order irrelevant.
      */
     fun toConfig(entity: EnvironmentConfigEntity): EnvironmentConfig = EnvironmentConfig(
-        environment = entity.environment,
-        baseUrl = entity.baseUrl,
-        passengerBaseUrl = entity.passengerBaseUrl,
-        driverBaseUrl = entity.driverBaseUrl,
-        elixirOmUrl = entity.elixirOmUrl,
-        janusUrl = entity.janusUrl,
-        paygateUrl = entity.paygateUrl,
-        gaiaUrl = entity.gaiaUrl,
-        miscUrl = entity.miscUrl,
-        atlaxUrl = entity.atlaxUrl,
-        denariusUrl = entity.denariusUrl,
-        ratingServiceUrl = entity.ratingServiceUrl,
-        cobraUrl = entity.cobraUrl,
-        havildarUrl = entity.havildarUrl,
-        webSocketLivePostUrl = entity.webSocketLivePostUrl,
-        webSocketAtlaxUrl = entity.webSocketAtlaxUrl,
-        eventConsumerUrl = entity.eventConsumerUrl,
-        voucherEngineUrl = entity.voucherEngineUrl,
-        portalBackendUrl = entity.portalBackendUrl,
-        kycUrl = entity.kycUrl
+        environment = entity.environmentType!!,
+        baseUrl = entity.baseUrl.orEmpty(),
+        passengerBaseUrl = entity.passengerBaseUrl.orEmpty(),
+        driverBaseUrl = entity.driverBaseUrl.orEmpty(),
+        elixirOmUrl = entity.elixirOmUrl.orEmpty(),
+        janusUrl = entity.janusUrl.orEmpty(),
+        paygateUrl = entity.paygateUrl.orEmpty(),
+        gaiaUrl = entity.gaiaUrl.orEmpty(),
+        miscUrl = entity.miscUrl.orEmpty(),
+        atlaxUrl = entity.atlaxUrl.orEmpty(),
+        denariusUrl = entity.denariusUrl.orEmpty(),
+        ratingServiceUrl = entity.ratingServiceUrl.orEmpty(),
+        cobraUrl = entity.cobraUrl.orEmpty(),
+        havildarUrl = entity.havildarUrl.orEmpty(),
+        webSocketLivePostUrl = entity.webSocketLivePostUrl.orEmpty(),
+        webSocketAtlaxUrl = entity.webSocketAtlaxUrl.orEmpty(),
+        eventConsumerUrl = entity.eventConsumerUrl.orEmpty(),
+        voucherEngineUrl = entity.voucherEngineUrl.orEmpty(),
+        portalBackendUrl = entity.portalBackendUrl.orEmpty(),
+        kycUrl = entity.kycUrl.orEmpty()
     )
 }

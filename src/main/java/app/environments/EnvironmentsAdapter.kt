@@ -15,14 +15,14 @@ import app.res.ViewIds
 class EnvironmentsAdapter(
     private val onItemClick: (EnvironmentConfig) -> Unit,
 ) : StateListAdapter<EnvironmentConfig>() {
-    override fun getItemLayoutId() = LayoutIds.itemEnvironment
+    override val itemLayoutId = LayoutIds.itemEnvironment
 
-    override fun getEmptyLayoutId() = LayoutIds.itemEmptyList
+    override val emptyLayoutId = LayoutIds.itemEmptyList
 
-    override fun getPlaceholderLayoutId() = LayoutIds.itemEnvironmentPlaceholder
+    override val placeholderLayoutId = LayoutIds.itemEnvironmentPlaceholder
 
-    override fun itemBinder(): (View, EnvironmentConfig) -> Unit = { itemView, item ->
-        itemView.findViewById<TextView>(ViewIds.environmentName).text = item.environment.environmentType
+    override val itemBinder: (View, EnvironmentConfig) -> Unit = { itemView, item ->
+        itemView.findViewById<TextView>(ViewIds.environmentName).text = item.environment.displayName
         itemView.findViewById<TextView>(ViewIds.environmentUrl).text = item.baseUrl
         itemView.throttleClicksUnit { onItemClick(item) }
     }

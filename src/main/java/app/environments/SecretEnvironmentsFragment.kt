@@ -31,7 +31,7 @@ class SecretEnvironmentsFragment : BaseFragment() {
     }
 
     @LayoutRes
-    override val layoutId get() = LayoutIds.fragmentSecretEnvironments
+    override val layoutId = LayoutIds.fragmentSecretEnvironments
 
     private var viewModel: SecretEnvironmentsViewModel? = null
 
@@ -52,14 +52,12 @@ class SecretEnvironmentsFragment : BaseFragment() {
         setupViewModel()
     }
 
-    private fun getEnvironmentsAdapter(): EnvironmentsAdapter = environmentsAdapter
-
     private fun setupRecyclerError(failure: Failure) {
         // Shows the failure's own message when it has one, otherwise the generic error. Retry runs
         // the failure's own retryAction.
         val message = (failure as? Failure.FailureWithMessage)?.msg
             ?: getString(ResourceIdsPrimary.genericError)
-        getEnvironmentsAdapter()
+        environmentsAdapter
             .showError((message)) {
                 failure.retryAction.invoke()
             }
@@ -68,7 +66,7 @@ class SecretEnvironmentsFragment : BaseFragment() {
     private fun setupUI() {
         requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { activity?.onBackPressed() }
         requireView().findViewById<RecyclerView>(ViewIds.environmentsList).apply {
-            adapter = getEnvironmentsAdapter()
+            adapter = environmentsAdapter
             this@SecretEnvironmentsFragment.context?.let {
                 val headerDividerDecoration = HeaderDividerDecoration(it)
                 addItemDecoration(headerDividerDecoration)
@@ -86,11 +84,11 @@ class SecretEnvironmentsFragment : BaseFragment() {
             nonNull(environmentsViewModel.loading) { loading ->
                 if (loading) {
                     // Only true is handled here, and it adds five placeholder rows.
-                    getEnvironmentsAdapter().addLoadingPlaceholder(5)
+                    environmentsAdapter.addLoadingPlaceholder(5)
                 }
             }
             nonNull(environmentsViewModel.environments) { environments ->
-                getEnvironmentsAdapter().addItemsToList(environments)
+                environmentsAdapter.submitItems(environments)
             }
             nonNull(environmentsViewModel.saveResult) {
                 // Cleared first so the stored value is not delivered again to a later observer and

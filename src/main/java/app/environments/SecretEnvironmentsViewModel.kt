@@ -6,7 +6,7 @@ import app.dispatch.BaseViewModel
 import app.endpoints.EnvironmentConfig
 import app.endpoints.EnvironmentMapper
 import app.provision.injection.EnvironmentManager
-import environment2.EnvironmentConfig2
+import environment2.EnvironmentConfig as EnvironmentConfig2
 import environment2.EnvironmentConfigs
 import environment2.EnvironmentSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ class SecretEnvironmentsViewModel constructor(
         rxSingle {
             // Only the environment type is handed to the manager. The config's other fields are
             // not used here.
-            environmentManager.setEnvironment(environment.environmentType)
+            environmentManager.setEnvironment(environment.environmentType!!)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { onEnvironmentSaved(it) }
@@ -53,7 +53,7 @@ class SecretEnvironmentsViewModel constructor(
      * Gives one item per entry in allEnvironments, in the same order.
      */
     private fun EnvironmentConfigs.toEnvironmentItems(): List<EnvironmentConfig> =
-        allEnvironments.map { EnvironmentMapper().toConfig(it) }
+        allEnvironments.filterNotNull().map { EnvironmentMapper().toConfig(it) }
 
     private fun postEnvironments(environmentItems: List<EnvironmentConfig>) {
         environmentsData.postValue(environmentItems)

@@ -139,7 +139,7 @@ class InvalidVehicleTypeDialog : BaseScreenFragment(LayoutIds.dialog_invalid_veh
           dismiss()
         } else {
           viewModel.loadConfiguration(loginUI.countryISOCode)
-          analyticsService.get().trackEvent(LoginAnalyticsEvents.callSupportClicked())
+          analyticsService.get().trackEvent(LoginAnalyticsEvents.callHelpline())
         }
       }
     }
@@ -153,9 +153,9 @@ class InvalidVehicleTypeDialog : BaseScreenFragment(LayoutIds.dialog_invalid_veh
           context?.dialPhone(number)
           dismiss()
         }
-        observeNonNull(vm.getSessionExpired(), StartActivityWithToast(this))
-        observeNonNull(vm.getSuspended(), StartActivityFromFragment(this))
-        observeNonNull(vm.getHoustonProblem(), NavigateToStartAction(this))
+        observeNonNull(vm.sessionExpired, StartActivityWithToast(this))
+        observeNonNull(vm.suspended, StartActivityFromFragment(this))
+        observeNonNull(vm.houstonProblem, NavigateToStartAction(this))
       }
   }
 

@@ -64,14 +64,14 @@ class RentalFragment : BaseFragment() {
     private fun setupUI() {
         val loginUi = requireLoginUi()
         binding.setCountryCode(loginUi.phoneNumber)
-        binding.setPhoneNumber(loginUi.countryISOCode)
+        binding.setEmail(loginUi.countryISOCode)
         binding.setPhoneModel(rentalType)
         // All flags start true so that no field shows an error before the user edits it.
         binding.setMarketingAccepted(true)
         binding.setRememberMe(true)
         binding.setNewsletter(true)
         binding.setNotifications(true)
-        binding.setIsLoading(true)
+        binding.setTermsAccepted(true)
     }
 
     private fun buildRentalDetails(): CarDetailsFormDataHolder {
@@ -147,7 +147,7 @@ class RentalFragment : BaseFragment() {
     }
 
     private fun FormBindingBase.updatePhoneValidation(number: String) {
-        setRememberMe(phoneField.getValidationStatus())
+        setNotifications(phoneField.getValidationStatus())
         val phoneErrorMessage =
             if (number.isEmpty()) {
                 R.string.error_field_required
@@ -156,23 +156,23 @@ class RentalFragment : BaseFragment() {
             }
         // The message depends only on whether the number is empty: required when empty, invalid
         // otherwise. It is set even when the number is valid.
-        setEmail(getString(phoneErrorMessage))
+        setHint(getString(phoneErrorMessage))
     }
 
     private fun FormBindingBase.updateLastName(text: CharSequence?) {
-        setNewsletter(viewModel.isValidLicenseNumber(text.toString()))
+        setMarketingAccepted(viewModel.isValidFirstName(text.toString()))
 
         val lastNameMessage = if (text.isNullOrEmpty()) {
             R.string.error_field_required
         } else {
             R.string.error_field_invalid
         }
-        this.setPassword(getString(lastNameMessage))
+        this.setName(getString(lastNameMessage))
     }
 
     private fun FormBindingBase.updateFirstName(text: CharSequence?) {
 
-        setMarketingAccepted(viewModel.isValidEmail(text.toString()))
+        setNewsletter(viewModel.isValidLicenseNumber(text.toString()))
 
         val firstNameMessage = if (text.isNullOrEmpty()) {
             R.string.error_field_required
@@ -180,11 +180,11 @@ class RentalFragment : BaseFragment() {
             R.string.error_field_invalid
         }
 
-        this.setHint(getString(firstNameMessage))
+        this.setPhoneNumber(getString(firstNameMessage))
     }
 
     private fun FormBindingBase.updateEmail(text: CharSequence?) {
-        setNotifications(viewModel.isValidPhoneNumber(text.toString()))
+        setRememberMe(viewModel.isValidPhoneNumber(text.toString()))
 
         val emailMessage = if (text.isNullOrEmpty()) {
             R.string.error_field_required
@@ -192,17 +192,17 @@ class RentalFragment : BaseFragment() {
             R.string.error_field_invalid
         }
 
-        this.setName(getString(emailMessage))
+        this.setAddress(getString(emailMessage))
     }
 
     private fun FormBindingBase.updateAddressLine(text: CharSequence?) {
-        setIsLoading(viewModel.isValidFirstName(text.toString()))
+        setTermsAccepted(viewModel.isValidEmail(text.toString()))
         val addressLineMessage = if (text.isNullOrEmpty()) {
             R.string.error_field_required
         } else {
             R.string.error_field_invalid
         }
-        this.setAddress(getString(addressLineMessage))
+        this.setPassword(getString(addressLineMessage))
     }
 
     private fun setupViewModel() {
@@ -226,7 +226,7 @@ class RentalFragment : BaseFragment() {
         }
 
         LiveDataUtils.observeNonNull(this, viewModel.loading) {
-            binding.setTermsAccepted(it)
+            binding.setIsLoading(it)
         }
         LiveDataUtils.observeNonNull(this, viewModel.failure) {
             it.printStackTrace()

@@ -350,4 +350,9 @@ public final class LayoutIds {
     public static final int fragment_ride_cancel = com.gartara.driver.R.layout.fragment_ride_cancel;
     public static final int dropOffDialogLayout = com.gartara.driver.R.layout.fragment_send_confirm_uncompleted_trip;
     public static final int fragmentConfirmDialog = com.gartara.driver.R.layout.loading_action;
+    public static final int fragmentSecretEnvironments = com.gartara.driver.R.layout.fragment_secret_environments;
+    public static final int itemEnvironment = com.gartara.driver.R.layout.item_environment;
+    public static final int itemEnvironmentPlaceholder = com.gartara.driver.R.layout.item_environment_placeholder;
+    public static final int itemEmptyList = com.gartara.driver.R.layout.item_empty;
+    public static final int dialog_invalid_vehicle_type = com.gartara.driver.R.layout.dialog_invalid_vehicle_type;
 }

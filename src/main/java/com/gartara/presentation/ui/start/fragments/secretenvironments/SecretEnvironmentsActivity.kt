@@ -8,7 +8,7 @@ class SecretEnvironmentsActivity : ScreenActivity() {
     /**
      * The screen is set once here and never reassigned.
      */
-    private var screenState: BaseFragment? = SecretEnvironmentsFragment.newInstance()
+    private var screenState: BaseFragment? = SecretEnvironmentsFragment.create()
     override val uiState: BaseFragment? get() = screenState
 
     companion object {
