@@ -39,6 +39,7 @@ class BackendServer private constructor() {
         InboxRoutes(this).register(router)
         DepositRoutes(this).register(router)
         InterestRoutes(this).register(router)
+        TransferRoutes(this).register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
@@ -176,6 +177,27 @@ class BackendServer private constructor() {
             account.wallets.first { it.id == account.topUpWallets[transaction.id] }.balance += transaction.amount
         }
         transaction.id
+    }
+
+    /** Sets the driver's wallet PIN, as if they had created it. */
+    fun setPin(phone: String, pin: String): Unit = synchronized(state) {
+        state.accountByPhone(phone).pin = pin
+    }
+
+    /** The driver's wallet PIN, null before they create one. */
+    fun pin(phone: String): String? = synchronized(state) { state.accountByPhone(phone).pin }
+
+    /** The driver's number (sb_number), by which other drivers find them. */
+    fun driverNumber(phone: String): Int = synchronized(state) { state.accountByPhone(phone).driverNumber }
+
+    /** Puts money on the user's main wallet, as a deposit would. */
+    fun creditMainWallet(phone: String, amount: Double): Unit = synchronized(state) {
+        state.accountByPhone(phone).wallets.first { it.isMain }.balance += amount
+    }
+
+    /** The balance of the user's main wallet (0 for a user who has none yet). */
+    fun mainWalletBalance(phone: String): Double = synchronized(state) {
+        state.accountByPhone(phone).wallets.firstOrNull { it.isMain }?.balance ?: 0.0
     }
 
     class Credentials(val accessToken: String, val refreshToken: String)

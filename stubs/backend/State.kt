@@ -321,7 +321,7 @@ internal class BackendState {
                 showIn = listOf(ShowIn("WITHDRAW_FEATURES", 1)),
                 suggestions = listOf(5000 * unit, 10_000 * unit, 20_000 * unit)),
             FeatureConfig("cash_to_sb", minAmount = 1000 * unit, maxAmount = 500_000 * unit,
-                showIn = listOf(ShowIn("WITHDRAW_FEATURES", 2))),
+                showIn = listOf(ShowIn("WITHDRAW_FEATURES", 2), ShowIn("WALLET_FEATURES", 8))),
             FeatureConfig("airtime", minAmount = 500 * unit, maxAmount = 200_000 * unit,
                 showIn = listOf(ShowIn("HOME_ITEMS", 2), ShowIn("WALLET_FEATURES", 3)),
                 suggestions = listOf(1000 * unit, 2000 * unit, 5000 * unit)),

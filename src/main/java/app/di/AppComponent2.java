@@ -976,6 +976,10 @@ public final class AppComponent2 implements AppComponent {
         confirm.dialog.ConfirmDialogFragment.class}) {
       injectors.put(bottomSheet, bottomSheetInjector);
     }
+    injectors.put(com.gartara.presentation.ui.dorraLio.createorchangepin.DorraLioCreateOrChangePinActivity.class, activityInjector);
+    injectors.put(com.gartara.presentation.ui.dorraLio.fragments.create.DorraLioCreatePinActivity.class, activityInjector);
+    injectors.put(app.wallet.pin.PinChangeFragment.class, fragmentInjector);
+    injectors.put(app.pin.PinConfirmDialog.class, bottomSheetInjector);
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
     this.injectorFactories = () -> injectorMap;
   }
@@ -1304,6 +1308,7 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         instance.viewModelFactory = d_2.a(component.viewModelFactoryProvider);
+        instance.analyticsService = d_2.a(component.compositeAnalyticsProvider);
       };
     }
   }

@@ -6,6 +6,7 @@ import app.model4.RequestStatus
 import com.gartara.domain.entity.transaction.PendingTopUp
 import transaction.repository.TransactionRepository
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 
 class PendingTopUpUseCase(
     private val transactionRepository: TransactionRepository,
@@ -15,7 +16,7 @@ class PendingTopUpUseCase(
         // The status is set only on success: PENDING if a top-up is pending, else ENABLED. Errors
         // skip it.
         return transactionRepository.getPendingTopUp().doOnSuccess {
-            setTopUpNotificationUseCase(SetTopUpNotificationStatusParams(if (it.isPending) RequestStatus.PENDING else RequestStatus.ENABLED))
+            runBlocking { setTopUpNotificationUseCase.invokeStateless(SetTopUpNotificationStatusParams(if (it.isPending) RequestStatus.PENDING else RequestStatus.ENABLED)) }
         }
     }
 }

@@ -1,0 +1,105 @@
+package app.auth2
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.gartara.app.application.GartaRaApplication
+import com.gartara.data.entity.topup.TopUpNotificationResponse
+import com.gartara.presentation.ui.main.contents.home.HomeFragment
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import com.gartara.driver.R
+import com.gartara.mobile_money_deposit.presentation.ui.mobile_money_deposit_form.MobileMoneyDepositActivity
+import deposit.form.MobileMoneyDepositFormFragment
+import deposit.summary.SummaryFragment
+import host.AppTest
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import ui.deposit.confirmation.ConfirmingTopUpDialogFragment
+
+/**
+ * W10: a top-up the operator has not settled shows the pending sheet when the confirming sheet's
+ * wait ends, and Deposit then shows that status; a pushed status change shows its sheet on the
+ * home tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GartaRaApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TopUpStatusTest : AppTest() {
+
+    @Test
+    fun pendingTopUpShowsItsStatusAndAPushedFailureShowsOnHome() {
+        val phone = "+256700100902"
+        val main = signedInMain(phone)
+        val deposit = openDeposit(main)
+        fill(deposit, null, "5000")
+        confirm(deposit, "w9-summary-own-number")
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        sheet(deposit.getString(R.string.depositPendingTitle), "w10-pending-sheet")
+        deposit.finish()
+
+        backend.settleTopUp(phone, "failed")
+        // What the push service does with a credit-purchase-status-changed payload.
+        val pushed = Gson().fromJson("""{"status":"FAILED","message":"FAILED"}""", TopUpNotificationResponse::class.java).toDomainObject()
+        runBlocking { nested<HomeFragment>(main)!!.notificationComponent.interactor.handleNotification(pushed) }
+        sheet(main.getString(R.string.depositFailedTitle), "w10-failed-sheet")
+    }
+
+    private fun openDeposit(main: Activity): Activity {
+        awaitUntil("Deposit enabled") { main.findViewById<View>(R.id.depositButton)?.let { it.isShown && it.isEnabled } == true }
+        started.clear()
+        awaitUntil("the deposit screen") {
+            tap(main.findViewById(R.id.depositButton))
+            collectStarted(main)
+            started.any { it.component?.className == MobileMoneyDepositActivity::class.java.name }
+        }
+        val deposit = awaitStarted(main, MobileMoneyDepositActivity::class.java)
+        awaitUntil("the deposit form") { nested<MobileMoneyDepositFormFragment>(deposit) != null }
+        return deposit
+    }
+
+    private fun fill(deposit: Activity, number: String?, amount: String) {
+        val phoneInput = deposit.findViewById<EditText>(R.id.phoneNumberInput)
+        awaitUntil("the driver's number filled in") { phoneInput.text.isNotEmpty() }
+        number?.let { phoneInput.setText(it) }
+        deposit.findViewById<EditText>(R.id.amountInput).setText(amount)
+        picture(deposit.window.decorView, "w9-deposit-form")
+        val submit = deposit.findViewById<View>(R.id.submitButton)
+        awaitUntil("submit enabled") { submit.isEnabled }
+        tap(submit)
+    }
+
+    private fun confirm(deposit: Activity, picture: String) {
+        awaitUntil("the summary") { nested<SummaryFragment>(deposit)?.view?.isShown == true }
+        val summary = nested<SummaryFragment>(deposit)!!.requireView()
+        picture(deposit.window.decorView, picture)
+        tap(summary.findViewById(R.id.confirmButton))
+        awaitUntil("the confirming sheet") { nested<ConfirmingTopUpDialogFragment>(deposit) != null }
+        picture(dialogView(nested<ConfirmingTopUpDialogFragment>(deposit)!!), "w9-confirming")
+    }
+
+    private fun sheet(title: String, name: String) {
+        awaitUntil("the sheet \"$title\"") {
+            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.let { title in texts(it) } == true
+        }
+        picture(ShadowDialog.getLatestDialog().window!!.decorView, name)
+    }
+
+    private fun dialogView(dialog: DialogFragment): View = dialog.requireDialog().window!!.decorView
+
+    private inline fun <reified T : Fragment> nested(activity: Activity): T? =
+        all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+}

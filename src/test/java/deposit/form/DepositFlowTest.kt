@@ -1,0 +1,108 @@
+package deposit.form
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.gartara.app.application.GartaRaApplication
+import com.gartara.driver.R
+import com.gartara.mobile_money_deposit.presentation.ui.mobile_money_deposit_form.MobileMoneyDepositActivity
+import deposit.summary.SummaryFragment
+import host.AppTest
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import otp.dialog.OtpWaitingDialog
+import ui.deposit.confirmation.ConfirmingTopUpDialogFragment
+
+/**
+ * W9: the home tab's Deposit opens the mobile-money top-up; a new number is verified with the code
+ * sent to it (a wrong code is refused), the summary sends the top-up, and once the operator settles it the confirming sheet
+ * shows the success and the wallet is credited.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GartaRaApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DepositFlowTest : AppTest() {
+
+    @Test
+    fun topUpFromANewNumberVerifiedByCodeCreditsTheWallet() {
+        val phone = "+256700100901"
+        val main = signedInMain(phone)
+        val deposit = openDeposit(main)
+
+        fill(deposit, "772123456", "20000")
+        awaitUntil("the code sheet") { nested<OtpWaitingDialog>(deposit) != null && backend.lastOtp("+256772123456") != null }
+        val otp = dialogView(nested<OtpWaitingDialog>(deposit)!!)
+        picture(otp, "w9-otp")
+        val code = backend.lastOtp("+256772123456")!!
+        otp.findViewById<EditText>(R.id.otpCodeEditText).setText(if (code == "000000") "111111" else "000000")
+        tap(otp.findViewById(R.id.verifyOtpBtn))
+        awaitUntil("the wrong code refused") { otp.findViewById<View>(R.id.errorLayout).isShown }
+        settle()
+        otp.findViewById<EditText>(R.id.otpCodeEditText).setText(code)
+        tap(otp.findViewById(R.id.verifyOtpBtn))
+
+        confirm(deposit, "w9-summary")
+        backend.settleTopUp(phone, "success")
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        sheet(deposit.getString(R.string.depositSuccessTitle), "w10-success-sheet")
+        assertEquals(20_300.0, backend.mainWalletBalance(phone), 0.0)
+    }
+
+    private fun openDeposit(main: Activity): Activity {
+        awaitUntil("Deposit enabled") { main.findViewById<View>(R.id.depositButton)?.let { it.isShown && it.isEnabled } == true }
+        started.clear()
+        awaitUntil("the deposit screen") {
+            tap(main.findViewById(R.id.depositButton))
+            collectStarted(main)
+            started.any { it.component?.className == MobileMoneyDepositActivity::class.java.name }
+        }
+        val deposit = awaitStarted(main, MobileMoneyDepositActivity::class.java)
+        awaitUntil("the deposit form") { nested<MobileMoneyDepositFormFragment>(deposit) != null }
+        return deposit
+    }
+
+    private fun fill(deposit: Activity, number: String?, amount: String) {
+        val phoneInput = deposit.findViewById<EditText>(R.id.phoneNumberInput)
+        awaitUntil("the driver's number filled in") { phoneInput.text.isNotEmpty() }
+        number?.let { phoneInput.setText(it) }
+        deposit.findViewById<EditText>(R.id.amountInput).setText(amount)
+        picture(deposit.window.decorView, "w9-deposit-form")
+        val submit = deposit.findViewById<View>(R.id.submitButton)
+        awaitUntil("submit enabled") { submit.isEnabled }
+        tap(submit)
+    }
+
+    private fun confirm(deposit: Activity, picture: String) {
+        awaitUntil("the summary") { nested<SummaryFragment>(deposit)?.view?.isShown == true }
+        val summary = nested<SummaryFragment>(deposit)!!.requireView()
+        picture(deposit.window.decorView, picture)
+        tap(summary.findViewById(R.id.confirmButton))
+        awaitUntil("the confirming sheet") { nested<ConfirmingTopUpDialogFragment>(deposit) != null }
+        picture(dialogView(nested<ConfirmingTopUpDialogFragment>(deposit)!!), "w9-confirming")
+    }
+
+    private fun sheet(title: String, name: String) {
+        awaitUntil("the sheet \"$title\"") {
+            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.let { title in texts(it) } == true
+        }
+        picture(ShadowDialog.getLatestDialog().window!!.decorView, name)
+    }
+
+    private fun dialogView(dialog: DialogFragment): View = dialog.requireDialog().window!!.decorView
+
+    private inline fun <reified T : Fragment> nested(activity: Activity): T? =
+        all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+}
