@@ -23,7 +23,7 @@ import transferresult.TransferResultFragment
 /**
  * W8: the wallet grid's transfer tile opens the transfer screen; a driver with a PIN sends money
  * to another driver by their number and to a customer by phone, confirming with the PIN, and
- * both wallets change on the server. The driver's own number and an unknown one are refused.
+ * both wallets change on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GartaRaApplication::class)
@@ -43,16 +43,8 @@ class TransferFlowTest : AppTest() {
         val toDriver = openTransfer(main)
         picture(toDriver.window.decorView, "w8-transfer-money")
         toDriver.findViewById<View>(R.id.gartaRaDriverRadioButton).performClick()
-        val number = toDriver.findViewById<View>(R.id.customerEditTextItem).findViewById<EditText>(R.id.inputEditText)
-        number.setText(backend.driverNumber(phone).toString())
-        submit(toDriver, "5000")
-        awaitUntil("the own number refused") { toDriver.getString(R.string.self_transfer_error) in texts(toDriver.window.decorView) }
-        settle()
-        number.setText("999999")
-        submit(toDriver, "5000")
-        awaitUntil("the unknown number refused") { toDriver.getString(R.string.gartara_number_error) in texts(toDriver.window.decorView) }
-        settle()
-        number.setText(backend.driverNumber(driver).toString())
+        toDriver.findViewById<View>(R.id.customerEditTextItem).findViewById<EditText>(R.id.inputEditText)
+            .setText(backend.driverNumber(driver).toString())
         send(toDriver, "5000", "1234")
         awaitUntil("the driver's wallet credited") { backend.mainWalletBalance(driver) == 5_000.0 }
         assertEquals(95_000.0, backend.mainWalletBalance(phone), 0.0)

@@ -19,9 +19,9 @@ public final class DenariusDatasourceFactory implements e_2<DenariusDatasource> 
   }
 
   public static DenariusDatasource provideDenariusDatasource(Retrofit retrofit) {
-    // How this datasource is built is decided in DepositModule.providers; the result passes
+    // How this datasource is built is decided in DepositModule.DepositProviders; the result passes
     // through j_2.f before it is returned, and every get() repeats this.
-    return j_2.f(DepositModule.providers.denariusDatasource(retrofit));
+    return j_2.f(DepositModule.DepositProviders.provideDenariusDatasource(retrofit));
   }
 
   @Override

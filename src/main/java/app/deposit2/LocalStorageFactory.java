@@ -19,9 +19,9 @@ public final class LocalStorageFactory implements e_2<DataStore> {
   }
 
   public static DataStore provideLocalStorage(Context context) {
-    // The DataStore is built by DepositModule.providers from the given Context; each get() call
+    // The DataStore is built by DepositModule.DepositProviders from the given Context; each get() call
     // asks the module again.
-    return j_2.f(DepositModule.providers.localStorage(context));
+    return j_2.f(DepositModule.DepositProviders.provideDepositDatastore(context));
   }
 
   @Override

@@ -19,9 +19,9 @@ public final class PayGateServiceFactory implements e_2<PayGateService> {
   }
 
   public static PayGateService providePayGateService(Retrofit retrofit) {
-    // Building the service is left to DepositModule.providers; the result passes through j_2.f,
+    // Building the service is left to DepositModule.DepositProviders; the result passes through j_2.f,
     // and every get() call repeats this.
-    return j_2.f(DepositModule.providers.payGateService(retrofit));
+    return j_2.f(DepositModule.DepositProviders.providePayGateService(retrofit));
   }
 
   @Override

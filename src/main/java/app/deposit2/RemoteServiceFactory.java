@@ -19,9 +19,9 @@ public final class RemoteServiceFactory implements e_2<RemoteService> {
   }
 
   public static RemoteService provideRemoteService(Retrofit retrofit) {
-    // Building the service is left to DepositModule.providers; the result passes through j_2.f,
+    // Building the service is left to DepositModule.DepositProviders; the result passes through j_2.f,
     // and every get() call repeats this.
-    return j_2.f(DepositModule.providers.remoteService(retrofit));
+    return j_2.f(DepositModule.DepositProviders.provideRemoteService(retrofit));
   }
 
   @Override

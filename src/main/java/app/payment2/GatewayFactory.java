@@ -5,10 +5,10 @@ import app.topup.MobileMoneyDepositConfigProvider;
 import wallet5.InteractorProvider;
 
 /**
- * Each get() builds a new ConfigurationRepositoryImpl2, and neither provider is null-checked
+ * Each get() builds a new ConfigurationRepositoryImpl, and neither provider is null-checked
  * before use.
  */
-public final class GatewayFactory implements jq.e_2<ConfigurationRepositoryImpl2> {
+public final class GatewayFactory implements jq.e_2<ConfigurationRepositoryImpl> {
     private final mq.a_2<MobileMoneyDepositConfigProvider> clientProvider;
 
     private final mq.a_2<InteractorProvider> configProvider;
@@ -27,12 +27,12 @@ public final class GatewayFactory implements jq.e_2<ConfigurationRepositoryImpl2
      * Parameter order matches the constructor: the deposit config provider first, then the
      * interactor provider.
      */
-    public static ConfigurationRepositoryImpl2 newInstance(MobileMoneyDepositConfigProvider accountProvider, InteractorProvider configProvider) {
-        return new ConfigurationRepositoryImpl2(accountProvider, configProvider);
+    public static ConfigurationRepositoryImpl newInstance(MobileMoneyDepositConfigProvider accountProvider, InteractorProvider configProvider) {
+        return new ConfigurationRepositoryImpl(accountProvider, configProvider);
     }
 
     @Override
-    public ConfigurationRepositoryImpl2 get() {
+    public ConfigurationRepositoryImpl get() {
         return newInstance(clientProvider.get(), configProvider.get());
     }   
 }

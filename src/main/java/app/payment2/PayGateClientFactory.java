@@ -4,9 +4,9 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.PayGateService;
 
 /**
  * Its one provider is queried on every get(), and each call yields a new
- * LastUsedNumbersRepositoryImpl.
+ * LastUsedNumbersRepoImpl.
  */
-public final class PayGateClientFactory implements jq.e_2<LastUsedNumbersRepositoryImpl> {
+public final class PayGateClientFactory implements jq.e_2<LastUsedNumbersRepoImpl> {
     private final mq.a_2<PayGateService> serviceProvider;
   
 
@@ -21,12 +21,12 @@ public final class PayGateClientFactory implements jq.e_2<LastUsedNumbersReposit
     /**
      * Usable without a provider when a PayGateService instance is already at hand.
      */
-    public static LastUsedNumbersRepositoryImpl newInstance(PayGateService payGateService) {
-        return new LastUsedNumbersRepositoryImpl(payGateService);
+    public static LastUsedNumbersRepoImpl newInstance(PayGateService payGateService) {
+        return new LastUsedNumbersRepoImpl(payGateService);
     }
 
     @Override
-    public LastUsedNumbersRepositoryImpl get() {
+    public LastUsedNumbersRepoImpl get() {
         return newInstance(serviceProvider.get());
     }
 }

@@ -4,20 +4,21 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.data.entity.topup.TopUpNotificationResponse
-import com.gartara.presentation.ui.main.contents.home.HomeFragment
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import com.gartara.driver.R
 import com.gartara.mobile_money_deposit.presentation.ui.mobile_money_deposit_form.MobileMoneyDepositActivity
+import com.gartara.presentation.ui.main.contents.home.HomeFragment
+import com.google.gson.Gson
 import deposit.form.MobileMoneyDepositFormFragment
 import deposit.summary.SummaryFragment
 import host.AppTest
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,9 +52,11 @@ class TopUpStatusTest : AppTest() {
 
         backend.settleTopUp(phone, "failed")
         // What the push service does with a credit-purchase-status-changed payload.
-        val pushed = Gson().fromJson("""{"status":"FAILED","message":"FAILED"}""", TopUpNotificationResponse::class.java).toDomainObject()
+        val pushed = Gson().fromJson("""{"status":"FAILED","message":""}""", TopUpNotificationResponse::class.java).toDomainObject()
         runBlocking { nested<HomeFragment>(main)!!.notificationComponent.interactor.handleNotification(pushed) }
         sheet(main.getString(R.string.depositFailedTitle), "w10-failed-sheet")
+        // With no message of its own the sheet says the app's text for the status.
+        assertEquals(main.getString(R.string.topUpFailed), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.messageText).text.toString())
     }
 
     private fun openDeposit(main: Activity): Activity {
@@ -83,7 +86,7 @@ class TopUpStatusTest : AppTest() {
     private fun confirm(deposit: Activity, picture: String) {
         awaitUntil("the summary") { nested<SummaryFragment>(deposit)?.view?.isShown == true }
         val summary = nested<SummaryFragment>(deposit)!!.requireView()
-        picture(deposit.window.decorView, picture)
+        picture(summary, picture)
         tap(summary.findViewById(R.id.confirmButton))
         awaitUntil("the confirming sheet") { nested<ConfirmingTopUpDialogFragment>(deposit) != null }
         picture(dialogView(nested<ConfirmingTopUpDialogFragment>(deposit)!!), "w9-confirming")

@@ -86,7 +86,7 @@ class DepositFlowTest : AppTest() {
     private fun confirm(deposit: Activity, picture: String) {
         awaitUntil("the summary") { nested<SummaryFragment>(deposit)?.view?.isShown == true }
         val summary = nested<SummaryFragment>(deposit)!!.requireView()
-        picture(deposit.window.decorView, picture)
+        picture(summary, picture)
         tap(summary.findViewById(R.id.confirmButton))
         awaitUntil("the confirming sheet") { nested<ConfirmingTopUpDialogFragment>(deposit) != null }
         picture(dialogView(nested<ConfirmingTopUpDialogFragment>(deposit)!!), "w9-confirming")

@@ -4,7 +4,7 @@ import app.data.api.OtpApi;
 import jq.e_2;
 import mq.a_2;
 
-public final class DomainFactoryZ implements e_2<VerifyOtpUseCase> {
+public final class DomainFactoryZ implements e_2<VerifyOtpVerificationUseCase> {
   private final a_2<OtpApi> source;
 
   public DomainFactoryZ(a_2<OtpApi> source) {
@@ -12,10 +12,10 @@ public final class DomainFactoryZ implements e_2<VerifyOtpUseCase> {
   }
 
   /**
-   * Every call reads source again and returns a fresh VerifyOtpUseCase around that OtpApi.
+   * Every call reads source again and returns a fresh VerifyOtpVerificationUseCase around that OtpApi.
    */
   @Override
-  public VerifyOtpUseCase get() {
+  public VerifyOtpVerificationUseCase get() {
     return newInstance(source.get());
   }
 
@@ -23,7 +23,7 @@ public final class DomainFactoryZ implements e_2<VerifyOtpUseCase> {
     return new DomainFactoryZ(source);
   }
 
-  public static VerifyOtpUseCase newInstance(OtpApi source) {
-    return new VerifyOtpUseCase(source);
+  public static VerifyOtpVerificationUseCase newInstance(OtpApi source) {
+    return new VerifyOtpVerificationUseCase(source);
   }
 }
