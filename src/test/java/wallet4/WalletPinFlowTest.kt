@@ -11,6 +11,7 @@ import com.gartara.driver.R
 import com.gartara.presentation.ui.dorraLio.createorchangepin.DorraLioCreateOrChangePinActivity
 import host.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * W6: the Manage PIN tile of the home tab's wallet grid opens the PIN screen; a driver without a
- * PIN creates one, then changes it, and a wrong current PIN is refused.
+ * PIN creates one, then changes it; the old PIN as the new one and a wrong current PIN are refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GartaRaApplication::class)
@@ -42,6 +43,9 @@ class WalletPinFlowTest : AppTest() {
         val change = openManagePin(main, "Change PIN")
         awaitUntil("the change-PIN screen") { nested<PinChangeFragment>(change) != null }
         picture(change.window.decorView, "w6-change-pin")
+        enterChange(change, "1234", "1234")
+        awaitUntil("the old PIN refused as the new one") { change.getString(R.string.sameAsOldPin) in texts(change.window.decorView) }
+        assertFalse(change.findViewById<View>(R.id.submitButton).isEnabled)
         fillChange(change, "9999", "5678")
         awaitUntil("the wrong PIN refused") { change.getString(R.string.pinNotMatch) in texts(change.window.decorView) }
         assertEquals("1234", backend.pin(phone))
@@ -57,10 +61,13 @@ class WalletPinFlowTest : AppTest() {
         return awaitStarted(main, DorraLioCreateOrChangePinActivity::class.java)
     }
 
-    private fun fillChange(activity: Activity, current: String, new: String) {
+    private fun enterChange(activity: Activity, current: String, new: String) =
         listOf(R.id.currentPinView to current, R.id.newPinView to new, R.id.confirmPinView to new).forEach { (field, text) ->
             activity.findViewById<View>(field).findViewById<EditText>(R.id.pinView).setText(text)
         }
+
+    private fun fillChange(activity: Activity, current: String, new: String) {
+        enterChange(activity, current, new)
         val submit = activity.findViewById<View>(R.id.submitButton)
         awaitUntil("submit enabled") { submit.isEnabled }
         tap(submit)
