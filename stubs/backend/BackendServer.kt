@@ -41,6 +41,7 @@ class BackendServer private constructor() {
         InterestRoutes(this).register(router)
         HomeRoutes(this).register(router)
         WalletHistoryRoutes(this).register(router)
+        TransferRoutes(this).register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
@@ -209,6 +210,27 @@ class BackendServer private constructor() {
     fun addNews(city: String, role: String, title: String, summary: String, description: String): Unit = synchronized(state) {
         val (_, place) = state.servedPlace(city) ?: throw IllegalArgumentException("No served city $city")
         state.news += NewsPost(place.id, role, title, summary, description, System.currentTimeMillis())
+    }
+
+    /** Sets the driver's wallet PIN, as if they had created it. */
+    fun setPin(phone: String, pin: String): Unit = synchronized(state) {
+        state.accountByPhone(phone).pin = pin
+    }
+
+    /** The driver's wallet PIN, null before they create one. */
+    fun pin(phone: String): String? = synchronized(state) { state.accountByPhone(phone).pin }
+
+    /** The driver's number (sb_number), by which other drivers find them. */
+    fun driverNumber(phone: String): Int = synchronized(state) { state.accountByPhone(phone).driverNumber }
+
+    /** Puts money on the user's main wallet, as a deposit would. */
+    fun creditMainWallet(phone: String, amount: Double): Unit = synchronized(state) {
+        state.accountByPhone(phone).wallets.first { it.isMain }.balance += amount
+    }
+
+    /** The balance of the user's main wallet (0 for a user who has none yet). */
+    fun mainWalletBalance(phone: String): Double = synchronized(state) {
+        state.accountByPhone(phone).wallets.firstOrNull { it.isMain }?.balance ?: 0.0
     }
 
     class Credentials(val accessToken: String, val refreshToken: String)

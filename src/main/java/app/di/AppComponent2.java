@@ -990,6 +990,10 @@ public final class AppComponent2 implements AppComponent {
       injectors.put(bottomSheet, bottomSheetInjector);
     }
     injectors.put(app.invalidvehicle.InvalidVehicleTypeDialog.class, () -> new ScreenDialogInjectorFactory(self));
+    injectors.put(com.gartara.presentation.ui.dorraLio.createorchangepin.DorraLioCreateOrChangePinActivity.class, activityInjector);
+    injectors.put(com.gartara.presentation.ui.dorraLio.fragments.create.DorraLioCreatePinActivity.class, activityInjector);
+    injectors.put(app.wallet.pin.PinChangeFragment.class, fragmentInjector);
+    injectors.put(app.pin.PinConfirmDialog.class, bottomSheetInjector);
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
     this.injectorFactories = () -> injectorMap;
   }
