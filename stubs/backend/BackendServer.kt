@@ -25,6 +25,7 @@ class BackendServer private constructor() {
     internal val tokens = Tokens()
     internal val realtime = Realtime(state)
     private val router = Router()
+    private val home = HomeRoutes(this)
 
     /** The server's base URL, "http://localhost:<port>/". */
     val url: String get() = web.url("/").toString()
@@ -39,6 +40,7 @@ class BackendServer private constructor() {
         InboxRoutes(this).register(router)
         DepositRoutes(this).register(router)
         InterestRoutes(this).register(router)
+        home.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
@@ -177,6 +179,12 @@ class BackendServer private constructor() {
         }
         transaction.id
     }
+
+    /** The driver as the realtime socket's location frames left them, or null before any frame. */
+    fun trackedDriver(phone: String): TrackedDriver? = synchronized(state) { home.tracked[state.accountByPhone(phone).id] }
+
+    /** The push token that the driver's device registered (PATCH v1/device). */
+    fun notificationToken(phone: String): String? = synchronized(state) { state.accountByPhone(phone).device?.notificationToken }
 
     class Credentials(val accessToken: String, val refreshToken: String)
 
