@@ -965,6 +965,7 @@ public final class AppComponent2 implements AppComponent {
     injectors.put(com.gartara.presentation.ui.main.contents.home.HomeFragment.class, () -> new HomeFragmentInjectorFactory(self));
     injectors.put(com.gartara.presentation.service.location.LocationService.class, () -> new LocationServiceInjectorFactory(self));
     injectors.put(transfer.money.TransferMoneyFragment.class, () -> new TransferMoneyFragmentInjectorFactory(self));
+    injectors.put(com.gartara.app.notifications.GartaRaNotificationService.class, () -> new NotificationServiceInjectorFactory(self));
     for (Class<?> bottomSheet : new Class<?>[] {
         app.forgotpin.ForgotPinDialog.class,
         app.auth3.ShareOtpDialog.class,
@@ -1304,6 +1305,32 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         instance.viewModelFactory = d_2.a(component.viewModelFactoryProvider);
+      };
+    }
+  }
+
+  // The push messaging service: where each message kind is handed on.
+  private static final class NotificationServiceInjectorFactory implements AndroidInjector.Factory<com.gartara.app.notifications.GartaRaNotificationService> {
+    private final AppComponent2 component;
+
+    private NotificationServiceInjectorFactory(AppComponent2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<com.gartara.app.notifications.GartaRaNotificationService> create(com.gartara.app.notifications.GartaRaNotificationService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> {
+        AppComponent2 c = component;
+        instance.setGsonProvider(() -> c.gsonProvider.get());
+        instance.setNotificationInteractor(c.interactorProvider.get());
+        instance.setRealTimeStatusUseCase(() -> new realtimestatus.UpdateStatusUseCase(c.realTimeClientProvider.get()));
+        instance.setSessionRepository(c.walletComponentProvider.get());
+        instance.setTransactionNotifier(() -> new wallet.usecase.ObserveWalletsUseCase(c.walletOperationUpdatesProvider.get()));
+        instance.setWalletInterestUseCase(() -> new wallet3.RefreshWalletInterestUseCase2(c.walletInterestManagerProvider.get()));
+        instance.setWithdrawStatusRepository(new withdrawal.SetWithdrawStatusUseCase(c.withdrawRepositoryProvider.get()));
+        instance.setDailySavingsRepository(new app.di.mapper.SavePerformanceUseCase(c.stateRelayProvider.get()));
+        instance.setTrackingRepository(c.rideRepositoryProvider.get());
       };
     }
   }

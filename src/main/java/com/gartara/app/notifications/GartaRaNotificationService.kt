@@ -32,7 +32,7 @@ import com.gartara.domain.entity.withdraw.WithdrawType
 import com.gartara.driver.R
 import injection.Injector
 import wallet5.InteractorProvider
-import interest.RefreshWalletInterestUseCase
+import wallet3.RefreshWalletInterestUseCase2
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -88,7 +88,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
     @Inject lateinit var realTimeStatusUseCase: InstanceProvider<UpdateStatusUseCase>
     @Inject lateinit var sessionRepository: WalletComponent
     @Inject lateinit var transactionNotifier: InstanceProvider<ObserveWalletsUseCase>
-    @Inject lateinit var walletInterestUseCase: InstanceProvider<RefreshWalletInterestUseCase>
+    @Inject lateinit var walletInterestUseCase: InstanceProvider<RefreshWalletInterestUseCase2>
     @Inject lateinit var withdrawStatusRepository: SetWithdrawStatusUseCase
     @Inject lateinit var dailySavingsRepository: SavePerformanceUseCase
     @Inject lateinit var trackingRepository: RideRepository
@@ -146,7 +146,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
             // The save runs asynchronously on serviceScope. Errors inside the coroutine are not
             // caught by the surrounding try.
             launch {
-                notificationInteractor.getInteractor().saveTopUpNotification(topUp)
+                notificationInteractor.interactor.saveTopUpNotification(topUp)
             }
         } catch (e: Exception) {
             AppLogger.error("Top-up parse failed: $e")
@@ -161,7 +161,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             FirebaseCrashlytics.getInstance()
-                .c("parseWalletInterestUpdatedNotification Exception ${e.message}")
+                .log("parseWalletInterestUpdatedNotification Exception ${e.message}")
             AppLogger.error("Wallet interest parse failed: $e")
         }
     }
@@ -254,8 +254,8 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
         return if (PushApi.getNotificationInfo(extras).fromPushService && !customNotificationTitle.isBlank()) {
             customNotificationTitle to customNotificationBody
         } else {
-            (remoteMessage.notification?.c() ?: "") to
-                    (remoteMessage.notification?.a() ?: "")
+            (remoteMessage.notification?.title ?: "") to
+                    (remoteMessage.notification?.body ?: "")
         }
     }
 
@@ -277,11 +277,11 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
     @SuppressLint("CheckResult")
     private fun handleCashInNotification() {
         try {
-            transactionNotifier.get().execute(Unit).subscribe()
+            transactionNotifier.get().buildUseCaseObservable(Unit).subscribe()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             FirebaseCrashlytics.getInstance()
-                .c("notifyTransactionNotification Exception ${e.message}")
+                .log("notifyTransactionNotification Exception ${e.message}")
         }
     }
 
@@ -304,7 +304,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             FirebaseCrashlytics.getInstance()
-                .c("parseServiceDispatchNotification Exception ${e.message}")
+                .log("parseServiceDispatchNotification Exception ${e.message}")
             AppLogger.error("ServiceDispatch parse failed: $e")
         }
     }
