@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.presentation.service.location.LocationService
 import com.gartara.presentation.ui.main.contents.home.HomeFragment
+import com.gartara.presentation.ui.ride.RideActivity
 import com.google.firebase.messaging.RemoteMessage
 import host.AppTest
 import java.text.SimpleDateFormat
@@ -53,10 +54,24 @@ class PushMessagesTest : AppTest() {
 
         Robolectric.buildService(LocationService::class.java).create()
         messaging.onMessageReceived(message("ride-dispatched", dispatch(tripId = "trip-41")))
-        awaitUntil("the incoming ride request") {
-            notifications.allNotifications.any { it.extras.getString("android.title")?.contains("ride", ignoreCase = true) == true } ||
-                shadowOf(app).nextStartedActivity?.component?.className?.endsWith("RideActivity") == true
-        }
+        // The app is in the foreground, so the request opens the ride screen at once.
+        awaitUntil("the ride screen") { shadowOf(app).nextStartedActivity?.component?.className == RideActivity::class.java.name }
+        noCrash()
+    }
+
+    @Test
+    fun anUnreadableDispatchIsDroppedAndPingsAreNotShown() {
+        val app = RuntimeEnvironment.getApplication()
+        val messaging = Robolectric.buildService(GartaRaNotificationService::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        messaging.onMessageReceived(message("ride-dispatched", """{"service_type":"hovercraft"}""", "New ride", "Pick up at Kampala Road"))
+        messaging.onMessageReceived(message("trackable_pinged", dispatch("trip-42"), "Ping", "A passenger nearby"))
+        settle()
+
+        assertEquals("New ride", shadowOf(notifications.getNotification(702)).contentTitle)
+        assertEquals(1, notifications.allNotifications.size)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == RideActivity::class.java.name })
         noCrash()
     }
 

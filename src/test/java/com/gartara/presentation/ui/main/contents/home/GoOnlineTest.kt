@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The driver home: the switch takes the driver online, which starts the foreground location
@@ -50,12 +51,31 @@ class GoOnlineTest : AppTest() {
         val tracked = backend.trackedDriver(phone)!!
         assertEquals(0.3476, tracked.latitude, 1e-6)
         assertTrue(tracked.available)
+        awaitUntil("the online notice") { shadowOf(service.get()).lastForegroundNotification?.extras?.getString("android.title") == "You are online" }
         assertTrue("Swipe back to go offline" in picture(main.window.decorView, "home-online"))
 
         swipe(switchOf(main)!!, toEnd = false)
 
         awaitService { shadowOf(app).nextStoppedService }
         service.destroy()
+        noCrash()
+    }
+
+    @Test
+    fun withoutFullScreenAccessTheSwitchAsksForItAndTheDriverStaysOffline() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).denyPermissions(Manifest.permission.USE_FULL_SCREEN_INTENT)
+        val main = signedInMain("+256700300102")
+        awaitUntil("the home tab's switch") { switchOf(main) != null }
+
+        swipe(switchOf(main)!!, toEnd = true)
+
+        awaitUntil("the full-screen permission dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        picture(ShadowDialog.getLatestDialog().window!!.decorView, "home-full-screen-permission")
+        val services = generateSequence { shadowOf(app).nextStartedService }.toList()
+        assertTrue(services.none { it.component?.className == LocationService::class.java.name })
+        assertTrue("Swipe to go online" in texts(main.window.decorView))
         noCrash()
     }
 
