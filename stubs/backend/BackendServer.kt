@@ -25,6 +25,7 @@ class BackendServer private constructor() {
     internal val tokens = Tokens()
     internal val realtime = Realtime(state)
     private val router = Router()
+    private val tracking = TrackingRoutes(this)
 
     /** The server's base URL, "http://localhost:<port>/". */
     val url: String get() = web.url("/").toString()
@@ -42,6 +43,7 @@ class BackendServer private constructor() {
         HomeRoutes(this).register(router)
         WalletHistoryRoutes(this).register(router)
         TransferRoutes(this).register(router)
+        tracking.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
@@ -232,6 +234,11 @@ class BackendServer private constructor() {
     fun mainWalletBalance(phone: String): Double = synchronized(state) {
         state.accountByPhone(phone).wallets.firstOrNull { it.isMain }?.balance ?: 0.0
     }
+    /** The driver as the realtime socket's location frames left them, or null before any frame. */
+    fun trackedDriver(phone: String): TrackedDriver? = synchronized(state) { tracking.tracked[state.accountByPhone(phone).id] }
+
+    /** The push token that the driver's device registered (PATCH v1/device). */
+    fun notificationToken(phone: String): String? = synchronized(state) { state.accountByPhone(phone).device?.notificationToken }
 
     class Credentials(val accessToken: String, val refreshToken: String)
 
