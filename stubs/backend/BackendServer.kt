@@ -26,6 +26,7 @@ class BackendServer private constructor() {
     internal val realtime = Realtime(state)
     private val router = Router()
     private val tracking = TrackingRoutes(this)
+    private val withdraw = WithdrawRoutes(this)
 
     /** The server's base URL, "http://localhost:<port>/". */
     val url: String get() = web.url("/").toString()
@@ -43,6 +44,7 @@ class BackendServer private constructor() {
         HomeRoutes(this).register(router)
         WalletHistoryRoutes(this).register(router)
         TransferRoutes(this).register(router)
+        withdraw.register(router)
         tracking.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
@@ -228,6 +230,16 @@ class BackendServer private constructor() {
     /** Puts money on the user's main wallet, as a deposit would. */
     fun creditMainWallet(phone: String, amount: Double): Unit = synchronized(state) {
         state.accountByPhone(phone).wallets.first { it.isMain }.balance += amount
+    }
+
+    /** Puts a cash-out agent (an individual.agent account) at the point. Returns the account id. */
+    fun addAgent(phone: String, name: String, lat: Double, lon: Double, till: String, area: String, street: String): String = synchronized(state) {
+        val (country, national) = state.parsePhone(phone)
+        val account = state.createAccount(country, national, WithdrawRoutes.AGENT_TYPE, "bike")
+        account.firstName = name
+        account.status = "activated"
+        withdraw.agents += Agent(account.id, name, lat, lon, till, area, street)
+        account.id
     }
 
     /** The balance of the user's main wallet (0 for a user who has none yet). */

@@ -326,7 +326,7 @@ internal class BackendState {
             FeatureConfig("top_up", minAmount = 500 * unit, maxAmount = 2_000_000 * unit,
                 showIn = listOf(ShowIn("WALLET_FEATURES", 1), ShowIn("HOME_ITEMS", 1))),
             FeatureConfig("withdraw", minAmount = 1000 * unit, maxAmount = 2_000_000 * unit,
-                showIn = listOf(ShowIn("WALLET_FEATURES", 2))),
+                showIn = listOf(ShowIn("WALLET_FEATURES", 2), ShowIn("WITHDRAW_FEATURES", 1))),
             FeatureConfig("wallet_to_mobile_money", minAmount = 1000 * unit, maxAmount = 1_000_000 * unit,
                 showIn = listOf(ShowIn("WITHDRAW_FEATURES", 1)),
                 suggestions = listOf(5000 * unit, 10_000 * unit, 20_000 * unit)),

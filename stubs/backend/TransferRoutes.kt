@@ -104,21 +104,23 @@ internal class TransferRoutes(private val server: BackendServer) {
             ?: return error(404, "WALLET_NOT_FOUND", "No such wallet")
         val recipient = state.account(call.requireString(call.obj("transfer", "destination", "wallet"), "account_id"))
             ?: return error(404, "NOT_FOUND", "No such user")
-        val feature = account.country.features.firstOrNull { it.name == "cash_to_sb" }
+        val toAgent = subtype == WithdrawRoutes.AGENT_SUBTYPE
+        val feature = account.country.features.firstOrNull { it.name == if (toAgent) "withdraw" else "cash_to_sb" }
+        val charges = if (toAgent) WithdrawRoutes.charges(amount).let { it.first + it.second } else 0.0
         val today = System.currentTimeMillis() - 24 * 3600_000L
         val destination = mainWallet(recipient, currency)
         when {
-            subtype !in listOf("driver_to_driver", "driver_to_customer") -> return fieldError("subtype", "is invalid")
+            subtype !in listOf("driver_to_driver", "driver_to_customer", WithdrawRoutes.AGENT_SUBTYPE) -> return fieldError("subtype", "is invalid")
             recipient.id == account.id -> return error(422, "SELF_TRANSFER", "You can't send money to yourself")
             !currency.equals(source.currency, true) -> return fieldError("currency", "does not match the wallet")
             amount <= 0 || feature?.minAmount?.let { amount < it } == true || feature?.maxAmount?.let { amount > it } == true ->
                 return fieldError("amount", "is out of the transfer limits")
             account.transactions.count { it.type == TRANSFER_TYPE && it.direction == "debit" && it.insertedAt > today } >= MAX_DAILY_TRANSFERS ->
                 return error(422, "MAX_TRANSFER_VOLUME_EXCEEDED", "Too many transfers today")
-            source.balance < amount -> return error(422, "INSUFFICIENT_BALANCE", "The wallet's balance is too low")
+            source.balance < amount + charges -> return error(422, "INSUFFICIENT_BALANCE", "The wallet's balance is too low")
             destination.balance + amount > destination.maxBalance -> return error(422, "MAX_BALANCE_EXCEEDED", "The recipient's wallet can't take this amount")
         }
-        source.balance -= amount
+        source.balance -= amount + charges
         destination.balance += amount
         val now = System.currentTimeMillis()
         val id = UUID.randomUUID().toString()

@@ -409,6 +409,8 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
 
+  private a_2<routing.WithdrawRouter> withdrawRouterProvider;
+
   private AppComponent2(GartaRaApplication application) {
     initialize(application);
   }
@@ -997,6 +999,7 @@ public final class AppComponent2 implements AppComponent {
     injectors.put(app.pin.PinConfirmDialog.class, bottomSheetInjector);
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
     this.injectorFactories = () -> injectorMap;
+    this.withdrawRouterProvider = d_2.b(() -> new routing.WithdrawRouter(interactorProvider.get(), compositeAnalyticsProvider, viewModelFactoryProvider));
   }
 
   private static <T> a_2<T> wrap(final Provider<T> provider) {
@@ -1123,6 +1126,9 @@ public final class AppComponent2 implements AppComponent {
     if (instance instanceof app.ui.base.RealTimeActivity) {
       ((app.ui.base.RealTimeActivity) instance).stateHolder = analyticsTrackerProvider.get();
     }
+    if (instance instanceof com.gartara.presentation.ui.withdraw.WithdrawActivity) {
+      app.presentation.main.WithdrawActivityInjector.injectDispatcher((com.gartara.presentation.ui.withdraw.WithdrawActivity) instance, withdrawRouterProvider.get());
+    }
   }
 
   private static final class ActivityInjectorFactory implements AndroidInjector.Factory<BaseActivity> {
@@ -1169,6 +1175,7 @@ public final class AppComponent2 implements AppComponent {
       return instance -> {
         component.injectBaseActivity(instance);
         MainActivityMembersInjector.injectCoordinator(instance, component.analyticsTrackerProvider.get());
+        MainActivityMembersInjector.injectAnalytics(instance, component.withdrawRouterProvider.get());
       };
     }
   }
