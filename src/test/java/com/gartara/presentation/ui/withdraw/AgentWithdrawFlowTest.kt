@@ -40,8 +40,8 @@ class AgentWithdrawFlowTest : AppTest() {
         backend.setPin(phone, "1234")
         backend.addAgent("+256700601101", "Kato Cash Point", 0.3480, 32.5830, "T1101", "Wandegeya", "Bombo Road 12")
         backend.addAgent("+256700601102", "Nansana Money Hub", 0.3630, 32.5290, "T1102", "Nansana", "Hoima Road 40")
-        val main = signIn(phone)
         backend.creditMainWallet(phone, 100_000.0)
+        val main = signIn(phone)
 
         val select = openAgentWithdraw(main)
         awaitUntil("the nearby agents") { texts(select.window.decorView).containsAll(listOf("Wandegeya • T1101", "Bombo Road 12", "Nansana • T1102")) }
@@ -57,7 +57,7 @@ class AgentWithdrawFlowTest : AppTest() {
         awaitUntil("the amount screen") { nested<WithdrawAmountFragment>(select) != null }
         val amount = nested<WithdrawAmountFragment>(select)!!.requireView()
         amount.findViewById<EditText>(R.id.amountInput).setText("20000")
-        awaitUntil("the fee and tax") { texts(amount).any { "500" in it } && texts(amount).any { "100" in it } && amount.findViewById<View>(R.id.continueButton).isEnabled }
+        awaitUntil("the fee and tax") { texts(amount).containsAll(listOf("UGX fee: 500", "UGX tax: 100")) && amount.findViewById<View>(R.id.continueButton).isEnabled }
         picture(select.window.decorView, "d2-amount")
         tap(amount.findViewById(R.id.continueButton))
 
