@@ -3,6 +3,7 @@ package com.gartara.presentation.ui.withdraw
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -56,6 +57,7 @@ class AgentWithdrawFlowTest : AppTest() {
 
         awaitUntil("the amount screen") { nested<WithdrawAmountFragment>(select) != null }
         val amount = nested<WithdrawAmountFragment>(select)!!.requireView()
+        awaitUntil("the limits") { "Withdraw between 1,000 and 2,000,000 UGX" in texts(amount) }
         amount.findViewById<EditText>(R.id.amountInput).setText("20000")
         awaitUntil("the fee and tax") { texts(amount).containsAll(listOf("UGX fee: 500", "UGX tax: 100")) && amount.findViewById<View>(R.id.continueButton).isEnabled }
         picture(select.window.decorView, "d2-amount")
@@ -74,6 +76,42 @@ class AgentWithdrawFlowTest : AppTest() {
         picture(select.window.decorView, "d2-result")
         assertEquals(100_000.0 - 20_000 - 500 - 100, backend.mainWalletBalance(phone), 0.0)
         assertEquals(20_000.0, backend.mainWalletBalance("+256700601102"), 0.0)
+    }
+
+    @Test
+    fun amountsOverTheLimitOrTheBalanceAndAWrongPinAreRefused() {
+        val phone = "+256700601002"
+        backend.addDriver(phone, "Amos", "Okello")
+        backend.setPin(phone, "1234")
+        backend.addAgent("+256700601103", "Kato Cash Point", 0.3480, 32.5830, "T1103", "Wandegeya", "Bombo Road 12")
+        backend.creditMainWallet(phone, 50_000.0)
+        val select = openAgentWithdraw(signIn(phone))
+        awaitUntil("the nearby agent") { runCatching { viewWithText(select.window.decorView, "Bombo Road 12") }.isSuccess }
+        tap(viewWithText(select.window.decorView, "Bombo Road 12"))
+        awaitUntil("the amount screen") { nested<WithdrawAmountFragment>(select) != null }
+        val amount = nested<WithdrawAmountFragment>(select)!!.requireView()
+        val input = amount.findViewById<EditText>(R.id.amountInput)
+        val limits = amount.findViewById<TextView>(R.id.limitsLabel)
+        val next = amount.findViewById<View>(R.id.continueButton)
+        awaitUntil("the limits") { "Withdraw between 1,000 and 2,000,000 UGX" in texts(amount) }
+
+        input.setText("3000000")
+        awaitUntil("over the limit refused") { !next.isEnabled && limits.currentTextColor == select.getColor(R.color.errorTextColor) }
+        input.setText("60000")
+        awaitUntil("over the balance refused") { !next.isEnabled && limits.currentTextColor != select.getColor(R.color.errorTextColor) }
+
+        input.setText("20000")
+        awaitUntil("a valid amount") { next.isEnabled && "UGX fee: 500" in texts(amount) }
+        tap(next)
+        awaitUntil("the confirmation") { nested<WithdrawConfirmationFragment>(select) != null }
+        tap(nested<WithdrawConfirmationFragment>(select)!!.requireView().findViewById(R.id.withdraw_btn))
+        awaitUntil("the PIN dialog") { nested<WithdrawConfirmPinDialog>(select)?.view != null }
+        val pinDialog = nested<WithdrawConfirmPinDialog>(select)!!.requireView()
+        views(pinDialog.findViewById(R.id.bodaPinView)).filterIsInstance<EditText>().first().setText("9999")
+        awaitUntil("confirm enabled") { pinDialog.findViewById<View>(R.id.confirmButton).isEnabled }
+        tap(pinDialog.findViewById(R.id.confirmButton))
+        awaitUntil("the wrong PIN message") { pinDialog.findViewById<View>(R.id.wrongPinText).isShown }
+        assertEquals(50_000.0, backend.mainWalletBalance(phone), 0.0)
     }
 
     private fun signIn(phone: String): Activity {
