@@ -11,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.gartara.presentation.ui.main.MainActivity
+import com.gartara.presentation.ui.start.StartActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import wallet.result.ResultDialog
@@ -38,6 +41,19 @@ class WithdrawStatusTest : AppTest() {
         messaging.onMessageReceived(message("mobile-money-withdrawal-failed"))
         val failure = awaitResult(main)
         assertTrue("The transaction failed" in picture(failure.requireDialog().window!!.decorView, "d3-withdraw-failed"))
+    }
+
+    @Test
+    fun aResultOpenedFromTheNotificationShowsOnTheNextMainScreen() {
+        signedInMain("+256700601202")
+        settle()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("message_name", "mobile-money-withdrawal-failed")
+        val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
+        started.clear()
+        val main = awaitStarted(start, MainActivity::class.java)
+        val failure = awaitResult(main)
+        assertTrue("Failed" in texts(failure.requireView()))
     }
 
     private fun awaitResult(main: Activity): ResultDialog {
