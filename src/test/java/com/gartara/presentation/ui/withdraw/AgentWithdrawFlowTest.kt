@@ -128,7 +128,7 @@ class AgentWithdrawFlowTest : AppTest() {
         val options = awaitStarted(main, WithdrawActivity::class.java)
         val agent = options.getString(R.string.agent_withdraw)
         awaitUntil("the withdraw options") { agent in texts(options.window.decorView) }
-        picture(options.window.decorView, "d1-withdraw-options")
+        assertTrue(picture(options.window.decorView, "d1-withdraw-options").containsAll(listOf(agent, options.getString(R.string.mobile_money_withdraw))))
         tap(viewWithText(options.window.decorView, agent))
         started.clear()
         val onboarding = awaitStarted(options, AgentWithdrawActivity::class.java)
