@@ -92,7 +92,8 @@ internal class TransferRoutes(private val server: BackendServer) {
     /**
      * {"transfer": {amount, destination{wallet{account_id}}, source{wallet{oid}}, subtype, currency}}:
      * moves the amount from the driver's wallet to the recipient's main wallet of the currency,
-     * within the country's limits and the daily count; each side gets its transaction.
+     * within the country's limits and the daily count; each side gets its transaction. An agent
+     * cash-out (driver_to_agent) is held to the withdraw limits and also pays its commission and tax.
      */
     private fun transfer(call: Call): MockResponse {
         val account = server.authenticate(call)
