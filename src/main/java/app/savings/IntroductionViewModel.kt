@@ -14,6 +14,11 @@ class IntroductionViewModel(
     ViewState.Initial
 ) {
 
+    private val mutableWalletBalance = MutableLiveData<String>()
+    val walletBalance: LiveData<String> = mutableWalletBalance
+    private val mutableOpeningBalance = MutableLiveData<Int>()
+    val openingBalance: LiveData<Int> = mutableOpeningBalance
+
     /**
      * Fetching starts as soon as the view model is created. The opening balance is requested only
      * after the wallet loads.
@@ -21,11 +26,6 @@ class IntroductionViewModel(
     init {
         fetchUserWallet()
     }
-
-    private val mutableWalletBalance = MutableLiveData<String>()
-    val walletBalance: LiveData<String> = mutableWalletBalance
-    private val mutableOpeningBalance = MutableLiveData<Int>()
-    val openingBalance: LiveData<Int> = mutableOpeningBalance
 
     private fun fetchOpeningBalance() {
         launchAndRegisterJob {
