@@ -237,3 +237,12 @@ fun BackendServer.savingsAccounts(phone: String): List<Map<String, Any?>> = sync
             "autoAmount" to it.autoAmount, "autoActive" to it.autoActive, "status" to it.status, "transactions" to it.transactions.size)
     }
 }
+
+/** Opens a savings account for the driver as if they had created it, holding balance. Returns its oid. */
+fun BackendServer.addSavingsAccount(phone: String, type: String, balance: Double, dailyAmount: Int? = null): String = synchronized(state) {
+    val account = state.accountByPhone(phone)
+    val savings = SavingsAccount(UUID.randomUUID().toString().replace("-", ""), type, account.country.currency, System.currentTimeMillis(), balance)
+    dailyAmount?.let { savings.autoAmount = it; savings.autoActive = true }
+    account.savings() += savings
+    savings.oid
+}

@@ -136,11 +136,11 @@ class InitialDepositFragment : BaseFragment() {
             trackAnalyticsForActivity(SavingsEvents.events.cancelClicked())
             showDialog(CancelAccountDialog.newInstance())
         }
-        binding.confirmButton.setOnClick {
+        binding.cancelButton.setOnClick {
             trackAnalyticsForActivity(SavingsEvents.events.backClicked())
             requireActivity().onBackPressed()
         }
-        binding.cancelButton.setOnClick {
+        binding.confirmButton.setOnClick {
             trackAnalyticsForActivity(SavingsEvents.events.confirmClicked())
             // Creation starts only from the PIN dialog's success callback.
             showPinDialog(legacyBridgeManager) {
