@@ -45,6 +45,7 @@ class BackendServer private constructor() {
         WalletHistoryRoutes(this).register(router)
         TransferRoutes(this).register(router)
         withdraw.register(router)
+        SavingsRoutes(this).register(router)
         tracking.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
