@@ -22,6 +22,9 @@ internal val json: Gson = GsonBuilder().disableHtmlEscaping().create()
 /** A handler's way out with an error answer. */
 internal class HttpError(val response: MockResponse) : RuntimeException()
 
+/** A handler's way of leaving a request that is not of its kind to the next route of that path. */
+internal class PassOn : RuntimeException()
+
 /** One request as a handler sees it: method, path parameters, query, headers and JSON body. */
 internal class Call(private val request: RecordedRequest, val params: Map<String, String>) {
     val url: HttpUrl = request.requestUrl
@@ -32,7 +35,7 @@ internal class Call(private val request: RecordedRequest, val params: Map<String
 
     /** The body as a JSON object; an empty body is an empty object, anything else is refused. */
     val body: JsonObject by lazy {
-        val text = request.body.readUtf8()
+        val text = request.body.clone().readUtf8()
         if (text.isBlank()) JsonObject() else try {
             JsonParser.parseString(text).asJsonObject
         } catch (e: Exception) {
@@ -79,6 +82,8 @@ internal class Router {
             val params = match(route.pattern, segments) ?: continue
             return try {
                 route.handler(Call(request, params))
+            } catch (e: PassOn) {
+                continue
             } catch (e: HttpError) {
                 e.response
             } catch (e: Exception) {

@@ -1,0 +1,110 @@
+package com.gartara.buydata.presentation
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.pin.PinConfirmDialog
+import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem
+import com.gartara.app.application.GartaRaApplication
+import com.gartara.buydata.R
+import com.gartara.buydata.presentation.confirmation.PaymentConfirmationFragment
+import com.gartara.buydata.presentation.entry.BuyDataActivity
+import com.gartara.buydata.presentation.recipient.RecipientFragment
+import com.gartara.buydata.presentation.result.ResultFragment
+import com.gartara.buydata.presentation.selectbundle.SelectBundleFragment
+import com.gartara.presentation.ui.main.MainActivity
+import host.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Buy data from the wallet grid: provider, category and bundle, the recipient number (kept or
+ * changed and saved), the invoice with fee and cashback, the PIN, the purchase and its result.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GartaRaApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BuyDataFlowTest : AppTest() {
+
+    @Test
+    fun driverBuysABundleForAnotherNumberWithThePin() {
+        val phone = "+256700140101"
+        val main = withPin(phone, 50_000.0)
+        val buyData = openBuyData(main)
+
+        pickBundle(buyData, "Airtel", "Weekly", "3GB")
+        picture(nested<RecipientFragment>(buyData)!!.requireView(), "buydata-recipient")
+        val recipient = nested<RecipientFragment>(buyData)!!.requireView()
+        recipient.findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText).setPhoneWithCountry("+256772123456")
+        recipient.findViewById<CheckBox>(R.id.saveAsNewMobileCheckBox).isChecked = true
+        tap(recipient.findViewById(R.id.continueButton))
+
+        awaitUntil("the invoice") { nested<PaymentConfirmationFragment>(buyData)?.view?.let { "UGX 12,240" in texts(it).joinToString() } == true }
+        settle()
+        picture(nested<PaymentConfirmationFragment>(buyData)!!.requireView(), "buydata-invoice")
+        tap(buyData.findViewById(R.id.btnPositive))
+        awaitUntil("the PIN sheet") { nested<PinConfirmDialog>(buyData) != null }
+        val sheet = nested<PinConfirmDialog>(buyData)!!.requireDialog().window!!.decorView
+        sheet.findViewById<EditText>(com.gartara.driver.R.id.pinInput).setText("1234")
+        val confirm = sheet.findViewById<View>(com.gartara.driver.R.id.confirmButton)
+        awaitUntil("confirm enabled") { confirm.isEnabled && confirm.isShown }
+        tap(confirm)
+
+        awaitUntil("the result") { nested<ResultFragment>(buyData) != null }
+        settle()
+        picture(nested<ResultFragment>(buyData)!!.requireView(), "buydata-result")
+        assertEquals(50_000.0 - 12_240.0, backend.mainWalletBalance(phone), 0.0)
+
+        // The saved number is the one offered next time.
+        val again = openBuyData(main)
+        pickBundle(again, "MTN Uganda", "Daily", "250MB")
+        val number = nested<RecipientFragment>(again)!!.requireView().findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText)
+        awaitUntil("the saved number") { number.getFullPhoneNumber().endsWith("772123456") }
+    }
+
+    /** A driver with a wallet PIN and a balance, signed in (the grid asks for a PIN before buying). */
+    private fun withPin(phone: String, balance: Double): Activity {
+        backend.addDriver(phone, "Amos", "Okello")
+        backend.setPin(phone, "1234")
+        backend.creditMainWallet(phone, balance)
+        val start = launchStart()
+        signIn(start, phone)
+        enterCode(start, backend.lastOtp(phone)!!)
+        return awaitStarted(start, MainActivity::class.java)
+    }
+
+    private fun openBuyData(main: Activity): Activity {
+        awaitUntil("the Buy data tile") { runCatching { viewWithText(main.window.decorView, "Buy data") }.isSuccess }
+        started.clear()
+        tap(viewWithText(main.window.decorView, "Buy data"))
+        val buyData = awaitStarted(main, BuyDataActivity::class.java)
+        awaitUntil("the providers") { texts(buyData.window.decorView).contains("Airtel") }
+        return buyData
+    }
+
+    private fun pickBundle(buyData: Activity, provider: String, category: String, bundle: String) {
+        tap(viewWithText(buyData.window.decorView, provider))
+        awaitUntil("the $category category") { runCatching { viewWithText(buyData.window.decorView, category) }.isSuccess }
+        tap(viewWithText(buyData.window.decorView, category))
+        awaitUntil("the $bundle bundle") { runCatching { viewWithText(buyData.window.decorView, bundle) }.isSuccess }
+        settle()
+        if (bundle == "3GB") picture(nested<SelectBundleFragment>(buyData)!!.requireView(), "buydata-select-bundle")
+        tap(viewWithText(buyData.window.decorView, bundle))
+        awaitUntil("the recipient screen") { nested<RecipientFragment>(buyData) != null }
+        settle()
+    }
+
+    private inline fun <reified T : Fragment> nested(activity: Activity): T? =
+        all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+}
