@@ -18,6 +18,12 @@ import com.gartara.buydata.presentation.result.ResultFragment
 import com.gartara.buydata.presentation.selectbundle.SelectBundleFragment
 import com.gartara.presentation.ui.main.MainActivity
 import host.AppTest
+import app.res.ViewIds
+import com.gartara.buydata.presentation.confirmation.InsufficientWalletBalanceDialogFragment
+import com.gartara.buydata.presentation.details.BillDetailsActivity
+import com.gartara.buydata.presentation.details.DataBillDetailsFragment
+import com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Buy data from the wallet grid: provider, category and bundle, the recipient number (kept or
- * changed and saved), the invoice with fee and cashback, the PIN, the purchase and its result.
+ * changed and saved), the invoice with fee and cashback, the PIN, the purchase and its result;
+ * the purchase's receipt from the transaction list and buying it again; the refusals.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GartaRaApplication::class)
@@ -39,18 +46,76 @@ class BuyDataFlowTest : AppTest() {
     fun driverBuysABundleForAnotherNumberWithThePin() {
         val phone = "+256700140101"
         val main = withPin(phone, 50_000.0)
+        buy(openBuyData(main), "Airtel", "Weekly", "3GB", "+256772123456", save = true, pictures = true)
+        assertEquals(50_000.0 - 12_240.0, backend.mainWalletBalance(phone), 0.0)
+
+        // The saved number is the one offered next time.
+        val again = openBuyData(main)
+        pickBundle(again, "MTN Uganda", "Daily", "250MB")
+        val number = nested<RecipientFragment>(again)!!.requireView().findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText)
+        awaitUntil("the saved number") { number.getFullNumberWithPlus() == "+256772123456" }
+    }
+
+    @Test
+    fun purchaseOpensFromTheTransactionListAsAReceiptAndBuysAgain() {
+        val phone = "+256700140102"
+        val main = withPin(phone, 20_000.0)
+        buy(openBuyData(main), "MTN Uganda", "Daily", "1GB", null, save = false)
+
+        views(main.window.decorView).filterIsInstance<BottomNavigationView>().first { it.isShown }.selectedItemId = com.gartara.driver.R.id.walletFragment
+        awaitUntil("the balance button") { main.findViewById<View>(ViewIds.walletBalanceButton)?.isShown == true }
+        started.clear()
+        tap(main.findViewById(ViewIds.walletBalanceButton))
+        val balance = awaitStarted(main, DorraLioBalanceActivity::class.java)
+        val list = views(balance.window.decorView).filterIsInstance<RecyclerView>().single()
+        awaitUntil("the purchase listed") { list.adapter!!.itemCount > 1 && list.childCount > 1 }
+        started.clear()
+        tap(list.getChildAt(1))
+        val receipt = awaitStarted(balance, BillDetailsActivity::class.java)
+        awaitUntil("the receipt") { nested<DataBillDetailsFragment>(receipt)?.view?.let { "1GB" in texts(it) } == true }
+        settle()
+        val shown = picture(nested<DataBillDetailsFragment>(receipt)!!.requireView(), "buydata-receipt")
+        assertTrue(shown.toString(), shown.any { "700 140102" in it || "700140102" in it })
+
+        tap(receipt.findViewById(R.id.btnPositive))
+        awaitUntil("the recipient screen again") { nested<RecipientFragment>(receipt)?.view?.let { "1GB" in texts(it) } == true }
+    }
+
+    @Test
+    fun anInvalidNumberAndATooLowBalanceAreRefused() {
+        val phone = "+256700140103"
+        val main = withPin(phone, 5_000.0)
         val buyData = openBuyData(main)
-
         pickBundle(buyData, "Airtel", "Weekly", "3GB")
-        picture(nested<RecipientFragment>(buyData)!!.requireView(), "buydata-recipient")
         val recipient = nested<RecipientFragment>(buyData)!!.requireView()
-        recipient.findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText).setPhoneWithCountry("+256772123456")
-        recipient.findViewById<CheckBox>(R.id.saveAsNewMobileCheckBox).isChecked = true
+        recipient.findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText).setPhoneWithCountry("+256312345678")
         tap(recipient.findViewById(R.id.continueButton))
+        awaitUntil("the invalid-number error") { recipient.findViewById<View>(R.id.errorTextView).isShown }
+        assertTrue(nested<PaymentConfirmationFragment>(buyData) == null)
 
+        recipient.findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText).setPhoneWithCountry("+256772123456")
+        tap(recipient.findViewById(R.id.continueButton))
         awaitUntil("the invoice") { nested<PaymentConfirmationFragment>(buyData)?.view?.let { "UGX 12,240" in texts(it).joinToString() } == true }
         settle()
-        picture(nested<PaymentConfirmationFragment>(buyData)!!.requireView(), "buydata-invoice")
+        tap(buyData.findViewById(R.id.btnPositive))
+        awaitUntil("the insufficient-balance dialog") { nested<InsufficientWalletBalanceDialogFragment>(buyData) != null }
+        assertTrue(nested<PinConfirmDialog>(buyData) == null)
+        assertEquals(5_000.0, backend.mainWalletBalance(phone), 0.0)
+    }
+
+    /** Picks the bundle, keeps the shown number or types [number], and pays with the PIN. */
+    private fun buy(buyData: Activity, provider: String, category: String, bundle: String, number: String?, save: Boolean, pictures: Boolean = false) {
+        pickBundle(buyData, provider, category, bundle, pictures)
+        val recipient = nested<RecipientFragment>(buyData)!!.requireView()
+        awaitUntil("the default number") { recipient.findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText).isValid() }
+        if (pictures) picture(recipient, "buydata-recipient")
+        number?.let { recipient.findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText).setPhoneWithCountry(it) }
+        recipient.findViewById<CheckBox>(R.id.saveAsNewMobileCheckBox).isChecked = save
+        tap(recipient.findViewById(R.id.continueButton))
+
+        awaitUntil("the invoice") { nested<PaymentConfirmationFragment>(buyData)?.view?.findViewById<View>(R.id.layoutBillDetails)?.let { texts(it).size > 3 } == true }
+        settle()
+        if (pictures) picture(nested<PaymentConfirmationFragment>(buyData)!!.requireView(), "buydata-invoice")
         tap(buyData.findViewById(R.id.btnPositive))
         awaitUntil("the PIN sheet") { nested<PinConfirmDialog>(buyData) != null }
         val sheet = nested<PinConfirmDialog>(buyData)!!.requireDialog().window!!.decorView
@@ -61,14 +126,8 @@ class BuyDataFlowTest : AppTest() {
 
         awaitUntil("the result") { nested<ResultFragment>(buyData) != null }
         settle()
-        picture(nested<ResultFragment>(buyData)!!.requireView(), "buydata-result")
-        assertEquals(50_000.0 - 12_240.0, backend.mainWalletBalance(phone), 0.0)
-
-        // The saved number is the one offered next time.
-        val again = openBuyData(main)
-        pickBundle(again, "MTN Uganda", "Daily", "250MB")
-        val number = nested<RecipientFragment>(again)!!.requireView().findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText)
-        awaitUntil("the saved number") { number.getFullPhoneNumber().endsWith("772123456") }
+        if (pictures) picture(nested<ResultFragment>(buyData)!!.requireView(), "buydata-result")
+        buyData.finish()
     }
 
     /** A driver with a wallet PIN and a balance, signed in (the grid asks for a PIN before buying). */
@@ -91,13 +150,13 @@ class BuyDataFlowTest : AppTest() {
         return buyData
     }
 
-    private fun pickBundle(buyData: Activity, provider: String, category: String, bundle: String) {
+    private fun pickBundle(buyData: Activity, provider: String, category: String, bundle: String, pictures: Boolean = false) {
         tap(viewWithText(buyData.window.decorView, provider))
         awaitUntil("the $category category") { runCatching { viewWithText(buyData.window.decorView, category) }.isSuccess }
         tap(viewWithText(buyData.window.decorView, category))
         awaitUntil("the $bundle bundle") { runCatching { viewWithText(buyData.window.decorView, bundle) }.isSuccess }
         settle()
-        if (bundle == "3GB") picture(nested<SelectBundleFragment>(buyData)!!.requireView(), "buydata-select-bundle")
+        if (pictures) picture(nested<SelectBundleFragment>(buyData)!!.requireView(), "buydata-select-bundle")
         tap(viewWithText(buyData.window.decorView, bundle))
         awaitUntil("the recipient screen") { nested<RecipientFragment>(buyData) != null }
         settle()

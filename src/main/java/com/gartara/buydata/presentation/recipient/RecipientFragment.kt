@@ -114,7 +114,7 @@ class RecipientFragment : ContactPickerFragment() {
                 // whether it is valid.
                 _viewModel.apply {
                     validateCustomer(
-                        recipientNumberEditText.getFullPhoneNumber(),
+                        recipientNumberEditText.getFullNumberWithPlus(),
                         saveAsNewMobileCheckBox.isChecked
                     )
                 }
