@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pin.PinConfirmDialog
 import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem
 import com.gartara.app.application.GartaRaApplication
+import com.gartara.buydata.LibManager
 import com.gartara.buydata.R
 import com.gartara.buydata.presentation.confirmation.PaymentConfirmationFragment
 import com.gartara.buydata.presentation.entry.BuyDataActivity
@@ -26,6 +27,7 @@ import com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceAc
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +43,10 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = GartaRaApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BuyDataFlowTest : AppTest() {
+
+    /** The module's graph lives as long as the process; the next test's app starts it afresh. */
+    @After
+    fun freshModule() = LibManager.destroy()
 
     @Test
     fun driverBuysABundleForAnotherNumberWithThePin() {
@@ -70,7 +76,7 @@ class BuyDataFlowTest : AppTest() {
         val list = views(balance.window.decorView).filterIsInstance<RecyclerView>().single()
         awaitUntil("the purchase listed") { list.adapter!!.itemCount > 1 && list.childCount > 1 }
         started.clear()
-        tap(list.getChildAt(1))
+        tap(list.getChildAt(list.childCount - 1))
         val receipt = awaitStarted(balance, BillDetailsActivity::class.java)
         awaitUntil("the receipt") { nested<DataBillDetailsFragment>(receipt)?.view?.let { "1GB" in texts(it) } == true }
         settle()
