@@ -1,7 +1,7 @@
 // Stand-in for the backend: mobile-data bundles: the data providers with their bundles (the
 // payment gateway's merchant_providers in the data category), the check of a bundle's recipient
 // number that gives the invoice (price, processing fee, total), the purchase paid from the wallet
-// (a withdrawal to the provider, which debits the wallet and records a "data" transaction) and the
+// (a withdrawal to the provider, which debits the wallet and records a bill transaction noted "Data") and the
 // receipt of such a purchase. Requests of other kinds on the same paths are passed on.
 package backend
 
@@ -96,8 +96,9 @@ internal class BuyDataRoutes(private val server: BackendServer) {
         }
         wallet.balance -= amount + fee
         val now = System.currentTimeMillis()
-        val transaction = Transaction(UUID.randomUUID().toString(), "withdrawal", DATA, (amount + fee).toDouble(), wallet.currency,
-            "${provider.displayName} ${bundle.name}", "debit", "success", now)
+        // A bill withdrawal noted "Data", as the wallet history tells data purchases apart.
+        val transaction = Transaction(UUID.randomUUID().toString(), "withdrawal", "bill", (amount + fee).toDouble(), wallet.currency,
+            "Data", "debit", "success", now)
         account.transactions += transaction
         account.transactionWallets[transaction.id] = wallet.id
         purchases[transaction.id] = Purchase(provider, bundle, number, amount, fee, now)
@@ -115,7 +116,7 @@ internal class BuyDataRoutes(private val server: BackendServer) {
             "destination" to mapOf("details" to mapOf("merchant" to purchase.provider.name, "customerRef" to purchase.number)),
             "metaData" to linkedMapOf(
                 "billDetails" to (listOf(purchase.bundle.id, purchase.bundle.name) + purchase.bundle.perks).joinToString("|"),
-                "originalAmount" to mapOf("amount" to purchase.amount, "currency" to account.country.currency),
+                "originalAmount" to mapOf("amount" to purchase.amount + purchase.fee, "currency" to account.country.currency),
                 "paymentFee" to purchase.fee,
             ),
         ))))

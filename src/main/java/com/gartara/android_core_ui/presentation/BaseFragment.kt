@@ -6,6 +6,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -56,7 +57,8 @@ abstract class BaseFragment : Fragment() {
                     if (isAdded)
                         popBackStackImmediate()
                 }
-                pushStack(fragment)
+                // Pushed through the activity held above: once popped, this fragment has none.
+                pushStack(fragment, it)
             }
         }
     }
@@ -95,11 +97,11 @@ abstract class BaseFragment : Fragment() {
         trackScreen()
     }
 
-    protected fun pushStack(fragment: Fragment) {
+    protected fun pushStack(fragment: Fragment, host: FragmentActivity? = activity) {
 
         // Uses add, not replace, so the previous fragment stays underneath and returns on back;
         // animations cover both push and pop.
-        activity?.run {
+        host?.run {
             if (!isFinishing)
                 supportFragmentManager
                         .beginTransaction()

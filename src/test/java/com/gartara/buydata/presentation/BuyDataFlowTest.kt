@@ -66,7 +66,7 @@ class BuyDataFlowTest : AppTest() {
     fun purchaseOpensFromTheTransactionListAsAReceiptAndBuysAgain() {
         val phone = "+256700140102"
         val main = withPin(phone, 20_000.0)
-        buy(openBuyData(main), "MTN Uganda", "Daily", "1GB", null, save = false)
+        buy(openBuyData(main), "MTN Uganda", "Daily", "1GB", "+256772000222", save = false)
 
         views(main.window.decorView).filterIsInstance<BottomNavigationView>().first { it.isShown }.selectedItemId = com.gartara.driver.R.id.walletFragment
         awaitUntil("the balance button") { main.findViewById<View>(ViewIds.walletBalanceButton)?.isShown == true }
@@ -74,14 +74,15 @@ class BuyDataFlowTest : AppTest() {
         tap(main.findViewById(ViewIds.walletBalanceButton))
         val balance = awaitStarted(main, DorraLioBalanceActivity::class.java)
         val list = views(balance.window.decorView).filterIsInstance<RecyclerView>().single()
-        awaitUntil("the purchase listed") { list.adapter!!.itemCount > 1 && list.childCount > 1 }
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.hasOnClickListeners() } }
+        awaitUntil("the purchase listed") { row() != null }
         started.clear()
-        tap(list.getChildAt(list.childCount - 1))
+        tap(row()!!)
         val receipt = awaitStarted(balance, BillDetailsActivity::class.java)
         awaitUntil("the receipt") { nested<DataBillDetailsFragment>(receipt)?.view?.let { "1GB" in texts(it) } == true }
         settle()
         val shown = picture(nested<DataBillDetailsFragment>(receipt)!!.requireView(), "buydata-receipt")
-        assertTrue(shown.toString(), shown.any { "700 140102" in it || "700140102" in it })
+        assertTrue(shown.toString(), shown.containsAll(listOf("+256772000222", "UGX 2,500", "UGX 50", "UGX 2,550")))
 
         tap(receipt.findViewById(R.id.btnPositive))
         awaitUntil("the recipient screen again") { nested<RecipientFragment>(receipt)?.view?.let { "1GB" in texts(it) } == true }
