@@ -46,6 +46,7 @@ class BackendServer private constructor() {
         TransferRoutes(this).register(router)
         withdraw.register(router)
         SavingsRoutes(this).register(router)
+        BuyDataRoutes(this).register(router)
         tracking.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
