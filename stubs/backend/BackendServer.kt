@@ -43,6 +43,7 @@ class BackendServer private constructor() {
         HomeRoutes(this).register(router)
         WalletHistoryRoutes(this).register(router)
         TransferRoutes(this).register(router)
+        BillRoutes(this).register(router)
         tracking.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }

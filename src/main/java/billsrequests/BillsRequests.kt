@@ -28,6 +28,6 @@ data class GlovoRequest(
 )
 
 data class RecentBillsParams(
-    val walletId: Int?,
+    val walletId: String?,
     val source: String?
 )

@@ -25,7 +25,8 @@ import com.gartara.driver.R;
 public class FragmentPaymentsOptionsBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
   static {
-    sIncludes.setIncludes(0, new String[] {"item_toolbar", "item_account_name_and_balance", "view_holder_pay_option", "item_tax_controls"}, new int[] {9, 10, 11, 12}, new int[] {R.layout.item_toolbar, R.layout.item_account_name_and_balance, R.layout.view_holder_pay_option, R.layout.item_tax_controls});
+    sIncludes.setIncludes(0, new String[] {"item_toolbar", "item_account_name_and_balance", "item_tax_controls"}, new int[] {9, 10, 12}, new int[] {R.layout.item_toolbar, R.layout.item_account_name_and_balance, R.layout.item_tax_controls});
+    sIncludes.setIncludes(2, new String[] {"view_holder_pay_option"}, new int[] {11}, new int[] {R.layout.view_holder_pay_option});
   }
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

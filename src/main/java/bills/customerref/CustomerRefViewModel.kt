@@ -45,7 +45,7 @@ class CustomerRefViewModel(
     fun loadRecentBills(merchant: String?) {
         launchAndRegisterJob {
             val wallet = loadWallet() ?: return@launchAndRegisterJob
-            getRecentBillsUseCase(RecentBillsParams(wallet.id, merchant)).collect {
+            getRecentBillsUseCase(RecentBillsParams(wallet.denariusWalletId, merchant)).collect {
                 when (it) {
                     is NetworkResult.Success -> sendAction(ViewState.Success(it.data))
                     is NetworkResult.Error -> sendAction(ViewState.Error(it.error ?: Throwable(it.message)))
