@@ -103,11 +103,11 @@ internal class BillRoutes(private val server: BackendServer) {
     /** The customer behind a reference, with the amount due (or the amount asked for) and its fee; 502 when the biller knows no such reference. */
     private fun validateCustomer(call: Call): MockResponse {
         server.authenticate(call)
-        val request = call.obj("customer")
-        val merchant = call.requireString(request, "merchant")
-        val reference = call.requireString(request, "customer_ref").trim()
-        val customer = customers.firstOrNull { it.merchant == merchant && it.reference.equals(reference, true) }
-            ?: return error(502, "CUSTOMER_NOT_FOUND", "The biller knows no customer $reference")
+        val request = call.body.get("customer")?.takeIf { it.isJsonObject }?.asJsonObject ?: return refused(422, "customer is required")
+        val merchant = merchantNamed(call.string(request, "merchant")) ?: return refused(422, "merchant is unknown")
+        val reference = call.string(request, "customer_ref")?.trim() ?: return refused(422, "customer_ref is required")
+        val customer = customers.firstOrNull { it.merchant == merchant.name && it.reference.equals(reference, true) }
+            ?: return refused(502, "The biller knows no customer $reference")
         val amount = if (customer.due > 0) customer.due else request.get("amount")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
         return ok(mapOf("data" to linkedMapOf(
             "customer_name" to customer.name,
@@ -115,7 +115,7 @@ internal class BillRoutes(private val server: BackendServer) {
             "customer_id" to customer.reference,
             "amount" to amount,
             "fee" to feeOf(amount),
-            "description" to merchants.first { it.name == merchant }.displayName,
+            "description" to merchant.displayName,
         )))
     }
 
@@ -142,14 +142,13 @@ internal class BillRoutes(private val server: BackendServer) {
         val walletId = call.requireString(call.obj("withdrawal", "source", "wallet"), "id")
         val wallet = account.wallets.firstOrNull { it.id == walletId } ?: return error(404, "WALLET_NOT_FOUND", "No such wallet")
         val merchantName = call.requireString(withdrawal, "merchant")
-        val merchant = merchants.firstOrNull { it.name == merchantName || it.displayName == merchantName }
-            ?: return fieldError("merchant", "is unknown")
-        if (!merchant.enabled) return error(422, "MERCHANT_DISABLED", "${merchant.displayName} is not available")
+        val merchant = merchantNamed(merchantName) ?: return refused(422, "merchant is unknown")
+        if (!merchant.enabled) return refused(422, "${merchant.displayName} is not available")
         val amount = withdrawal.get("amount")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
-        if (amount < MIN_PAYMENT) return fieldError("amount", "must be at least ${MIN_PAYMENT.toInt()}")
+        if (amount < MIN_PAYMENT) return refused(422, "The amount must be at least ${MIN_PAYMENT.toInt()}")
         val details = call.obj("withdrawal", "destination", "details")
         val charge = details.get("charge")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
-        if (wallet.balance < amount + charge) return error(422, "INSUFFICIENT_BALANCE", "Insufficient balance")
+        if (wallet.balance < amount + charge) return refused(422, "Insufficient balance")
         val description = call.string(call.obj("withdrawal", "metadata"), "description") ?: merchant.displayName
         val shipping = call.obj("withdrawal", "metadata").get("shipping")?.takeIf { it.isJsonObject }?.asJsonObject
         val reference = shipping?.let { call.string(it, "reference") } ?: call.string(details, "product_code")
@@ -208,6 +207,11 @@ internal class BillRoutes(private val server: BackendServer) {
         val name = couriers[id] ?: return error(404, "COURIER_NOT_FOUND", "No courier $id")
         return ok(mapOf("data" to linkedMapOf("id" to id, "name" to name, "phone_number" to null)))
     }
+
+    private fun merchantNamed(name: String?): Merchant? = merchants.firstOrNull { it.name == name || it.displayName == name }
+
+    /** The bill services' error body: {"message", "errors": [message]}. */
+    private fun refused(code: Int, message: String): MockResponse = reply(code, mapOf("message" to message, "errors" to listOf(message)))
 
     /** One percent of the amount, at least 500 for any payment. */
     private fun feeOf(amount: Int): Int = if (amount <= 0) 0 else maxOf(500, amount / 100)

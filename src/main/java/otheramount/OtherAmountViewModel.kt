@@ -52,7 +52,7 @@ class OtherAmountViewModel(
                         is NetworkResult.Success -> {
                             val transactionLimits = result.data
                             // The wallet is only fetched after limits load successfully.
-                            val wallet = legacyBridgeManager.interactor.getUserWallets(false).first()
+                            val wallet = legacyBridgeManager.interactor.getUserWallet(false)!!
                             // The wallet is sent first so the fragment holds it before the limits
                             // state turns on validation.
                             sendAction(ViewAction.UserWalletLoaded(wallet))

@@ -349,16 +349,16 @@ class PaymentOptionsFragment : BaseFragment() {
      */
     private fun startPaymentFlow(transferredToAccount: Boolean = true) {
         viewModel.submitPayment(
-            customerRef.merchantCode,
-            customerRef.merchantType,
-            customerRef.title,
-            customerRef.reference,
+            customerRef.merchant,
+            customerRef.cashin,
+            customerRef.displayName,
+            customerRef.customerReference,
             customerRef.description,
             customerRef.currencyCode,
             customerRef.category,
             customerRef.accountNumber,
             selectedAmount,
-            customerRef.customerId,
+            customerRef.cin,
             customerRef.iconRes.toString(),
             transferredToAccount
         )

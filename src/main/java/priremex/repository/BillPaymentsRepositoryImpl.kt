@@ -148,7 +148,7 @@ class BillPaymentsRepositoryImpl(
     override suspend fun fetchCustomer(customer: ValidateCustomerRef): CustomerRef {
         return ApiCallHelper.call(
             block = {
-                val currency = bridgeManager.interactor.getUserWallets(false).firstOrNull()?.currency
+                val currency = bridgeManager.interactor.getUserWallet(false)?.currency
 
                 val request = CustomerRequest(
                     customer.displayName,

@@ -64,7 +64,7 @@ class DomesticSelectAmountViewModel(
     private fun load() {
         launchAndRegisterJob {
             try {
-                val wallet = legacyBridgeManager.interactor.getUserWallets(false).first()
+                val wallet = legacyBridgeManager.interactor.getUserWallet(false)!!
                 sendAction(ViewAction.WalletLoaded(wallet))
                 val options = amountRangesUseCase.execute(wallet.currency)
                     .map { AmountOptionUI(amount = it.amount, currency = it.currency) }

@@ -30,23 +30,15 @@ class BillPaymentsTest : AppTest() {
         settle()
         view<android.widget.EditText>(bills, "amountInput")!!.setText("04212345678")
         settle()
-        dump(bills)
         tap(view<View>(bills, "submitButton")!!)
+        awaitUntil("the amount grid") { fragments(bills).any { it.javaClass.simpleName == "PaymentOptionsFragment" && it.isResumed } }
         settle()
-        dump(bills)
-        settle()
-        dump(bills)
         tap(viewWithText(bills.window.decorView, "10,000"))
-        settle()
-        dump(bills)
         tap(view<View>(bills, "continueButton")!!)
-        settle()
-        dump(bills)
+        // The stand-in checks the reference with the biller: the customer and the fee come back.
+        awaitUntil("the bill's summary") { texts(bills.window.decorView).containsAll(listOf("Peter Ssali", "10,000", "500", "10,500")) }
         tap(view<View>(bills, "payButton")!!)
-        settle()
-        dump(bills)
-        settle()
-        dump(bills)
+        awaitUntil("the PIN confirmation") { fragments(bills).any { it.javaClass.simpleName == "PinConfirmDialog" } }
     }
 
     /** A driver with a wallet PIN and 200,000 on the wallet, signed in. */
