@@ -38,7 +38,14 @@ class BillPaymentsTest : AppTest() {
         // The stand-in checks the reference with the biller: the customer and the fee come back.
         awaitUntil("the bill's summary") { texts(bills.window.decorView).containsAll(listOf("Peter Ssali", "10,000", "500", "10,500")) }
         tap(view<View>(bills, "payButton")!!)
-        awaitUntil("the PIN confirmation") { fragments(bills).any { it.javaClass.simpleName == "PinConfirmDialog" } }
+        awaitUntil("the PIN confirmation") { fragments(bills).any { it.javaClass.simpleName == "PinConfirmDialog" && it.isResumed } }
+        val pin = (fragments(bills).first { it.javaClass.simpleName == "PinConfirmDialog" } as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        pin.findViewById<android.widget.EditText>(bills.resources.getIdentifier("pinInput", "id", bills.packageName)).setText(PIN)
+        settle()
+        tap(pin.findViewById(bills.resources.getIdentifier("confirmButton", "id", bills.packageName)))
+        // Paid from the wallet, amount and fee, and the receipt shown.
+        awaitUntil("the receipt") { "Payment successful" in texts(bills.window.decorView) }
+        org.junit.Assert.assertEquals(189_500.0, backend.mainWalletBalance("+256700700101"), 0.0)
     }
 
     /** A driver with a wallet PIN and 200,000 on the wallet, signed in. */
