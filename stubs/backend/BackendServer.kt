@@ -47,6 +47,7 @@ class BackendServer private constructor() {
         withdraw.register(router)
         SavingsRoutes(this).register(router)
         BuyDataRoutes(this).register(router)
+        BillRoutes(this).register(router)
         tracking.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
