@@ -57,7 +57,7 @@ internal class BuyDataRoutes(private val server: BackendServer) {
     private fun validate(call: Call): MockResponse {
         val customer = call.obj("customer")
         val account = server.authenticate(call)
-        val product = call.requireString(customer, "product")
+        val product = call.string(customer, "product")
         val bundle = catalog(account.country.currency).flatMap { it.bundles }.firstOrNull { it.id == product } ?: throw PassOn()
         val number = call.requireString(customer, "customer_ref")
         if (!number.replace(" ", "").matches(Regex(account.country.phoneRegex))) return fieldError("customer_ref", "is not a valid phone number")

@@ -44,8 +44,9 @@ internal class TransferRoutes(private val server: BackendServer) {
     /** {"target": passenger|driver}: the amounts of the account's country and the daily volume. */
     private fun limits(call: Call): MockResponse {
         val account = server.authenticate(call)
-        val target = call.requireString(call.body, "target")
-        if (target !in listOf("passenger", "driver")) return fieldError("target", "is invalid")
+        // Other features' limits (bills) are answered by their own routes on this path.
+        val target = call.string(call.body, "target")
+        if (target !in listOf("passenger", "driver")) throw PassOn()
         val feature = account.country.features.firstOrNull { it.name == "cash_to_sb" }
         return ok(mapOf(
             "amount" to mapOf("minimum" to feature?.minAmount, "maximum" to feature?.maxAmount),

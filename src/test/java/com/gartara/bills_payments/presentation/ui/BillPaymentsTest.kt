@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.wallet.features.WalletFeaturesFragment
 import com.gartara.app.application.GartaRaApplication
 import host.AppTest
 import org.junit.Test
@@ -63,14 +62,12 @@ class BillPaymentsTest : AppTest() {
         const val PIN = "1234"
     }
 
-    private fun dump(activity: Activity) = println("SCREEN " + fragments(activity).map { it.javaClass.simpleName } + texts(activity.window.decorView))
-
     @Suppress("UNCHECKED_CAST")
     private fun <V : View> view(activity: Activity, name: String): V? =
         activity.window.decorView.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName)) as V?
 
     private fun openTile(main: Activity, title: String): Activity {
-        val grid = { fragments(main).filterIsInstance<WalletFeaturesFragment>().firstOrNull()?.view }
+        val grid = { fragments(main).firstOrNull { it.javaClass.name == "app.wallet.features.WalletFeaturesFragment" }?.view }
         awaitUntil("the wallet features") { grid()?.let { tiles(it).isNotEmpty() } == true }
         tap(tiles(grid()!!).first { title in texts(it) })
         return awaitStarted(main, BillPaymentsActivity::class.java)
