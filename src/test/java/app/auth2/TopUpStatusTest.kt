@@ -16,7 +16,7 @@ import com.gartara.presentation.ui.main.contents.home.HomeFragment
 import com.google.gson.Gson
 import deposit.form.MobileMoneyDepositFormFragment
 import deposit.summary.SummaryFragment
-import host.AppTest
+import deposit.form.DepositScreens
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ import ui.deposit.confirmation.ConfirmingTopUpDialogFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GartaRaApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TopUpStatusTest : AppTest() {
+class TopUpStatusTest : DepositScreens() {
 
     @Test
     fun pendingTopUpShowsItsStatusAndAPushedFailureShowsOnHome() {
@@ -58,51 +58,4 @@ class TopUpStatusTest : AppTest() {
         // With no message of its own the sheet says the app's text for the status.
         assertEquals(main.getString(R.string.topUpFailed), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.messageText).text.toString())
     }
-
-    private fun openDeposit(main: Activity): Activity {
-        awaitUntil("Deposit enabled") { main.findViewById<View>(R.id.depositButton)?.let { it.isShown && it.isEnabled } == true }
-        started.clear()
-        awaitUntil("the deposit screen") {
-            tap(main.findViewById(R.id.depositButton))
-            collectStarted(main)
-            started.any { it.component?.className == MobileMoneyDepositActivity::class.java.name }
-        }
-        val deposit = awaitStarted(main, MobileMoneyDepositActivity::class.java)
-        awaitUntil("the deposit form") { nested<MobileMoneyDepositFormFragment>(deposit) != null }
-        return deposit
-    }
-
-    private fun fill(deposit: Activity, number: String?, amount: String) {
-        val phoneInput = deposit.findViewById<EditText>(R.id.phoneNumberInput)
-        awaitUntil("the driver's number filled in") { phoneInput.text.isNotEmpty() }
-        number?.let { phoneInput.setText(it) }
-        deposit.findViewById<EditText>(R.id.amountInput).setText(amount)
-        picture(deposit.window.decorView, "w9-deposit-form")
-        val submit = deposit.findViewById<View>(R.id.submitButton)
-        awaitUntil("submit enabled") { submit.isEnabled }
-        tap(submit)
-    }
-
-    private fun confirm(deposit: Activity, picture: String) {
-        awaitUntil("the summary") { nested<SummaryFragment>(deposit)?.view?.isShown == true }
-        val summary = nested<SummaryFragment>(deposit)!!.requireView()
-        picture(summary, picture)
-        tap(summary.findViewById(R.id.confirmButton))
-        awaitUntil("the confirming sheet") { nested<ConfirmingTopUpDialogFragment>(deposit) != null }
-        picture(dialogView(nested<ConfirmingTopUpDialogFragment>(deposit)!!), "w9-confirming")
-    }
-
-    private fun sheet(title: String, name: String) {
-        awaitUntil("the sheet \"$title\"") {
-            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.let { title in texts(it) } == true
-        }
-        picture(ShadowDialog.getLatestDialog().window!!.decorView, name)
-    }
-
-    private fun dialogView(dialog: DialogFragment): View = dialog.requireDialog().window!!.decorView
-
-    private inline fun <reified T : Fragment> nested(activity: Activity): T? =
-        all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
-
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 }

@@ -11,7 +11,6 @@ import com.gartara.app.application.GartaRaApplication
 import com.gartara.driver.R
 import com.gartara.mobile_money_deposit.presentation.ui.mobile_money_deposit_form.MobileMoneyDepositActivity
 import deposit.summary.SummaryFragment
-import host.AppTest
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +31,7 @@ import ui.deposit.confirmation.ConfirmingTopUpDialogFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GartaRaApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DepositFlowTest : AppTest() {
+class DepositFlowTest : DepositScreens() {
 
     @Test
     fun topUpFromANewNumberVerifiedByCodeCreditsTheWallet() {
@@ -58,51 +57,4 @@ class DepositFlowTest : AppTest() {
         sheet(deposit.getString(R.string.depositSuccessTitle), "w10-success-sheet")
         assertEquals(20_300.0, backend.mainWalletBalance(phone), 0.0)
     }
-
-    private fun openDeposit(main: Activity): Activity {
-        awaitUntil("Deposit enabled") { main.findViewById<View>(R.id.depositButton)?.let { it.isShown && it.isEnabled } == true }
-        started.clear()
-        awaitUntil("the deposit screen") {
-            tap(main.findViewById(R.id.depositButton))
-            collectStarted(main)
-            started.any { it.component?.className == MobileMoneyDepositActivity::class.java.name }
-        }
-        val deposit = awaitStarted(main, MobileMoneyDepositActivity::class.java)
-        awaitUntil("the deposit form") { nested<MobileMoneyDepositFormFragment>(deposit) != null }
-        return deposit
-    }
-
-    private fun fill(deposit: Activity, number: String?, amount: String) {
-        val phoneInput = deposit.findViewById<EditText>(R.id.phoneNumberInput)
-        awaitUntil("the driver's number filled in") { phoneInput.text.isNotEmpty() }
-        number?.let { phoneInput.setText(it) }
-        deposit.findViewById<EditText>(R.id.amountInput).setText(amount)
-        picture(deposit.window.decorView, "w9-deposit-form")
-        val submit = deposit.findViewById<View>(R.id.submitButton)
-        awaitUntil("submit enabled") { submit.isEnabled }
-        tap(submit)
-    }
-
-    private fun confirm(deposit: Activity, picture: String) {
-        awaitUntil("the summary") { nested<SummaryFragment>(deposit)?.view?.isShown == true }
-        val summary = nested<SummaryFragment>(deposit)!!.requireView()
-        picture(summary, picture)
-        tap(summary.findViewById(R.id.confirmButton))
-        awaitUntil("the confirming sheet") { nested<ConfirmingTopUpDialogFragment>(deposit) != null }
-        picture(dialogView(nested<ConfirmingTopUpDialogFragment>(deposit)!!), "w9-confirming")
-    }
-
-    private fun sheet(title: String, name: String) {
-        awaitUntil("the sheet \"$title\"") {
-            (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView?.let { title in texts(it) } == true
-        }
-        picture(ShadowDialog.getLatestDialog().window!!.decorView, name)
-    }
-
-    private fun dialogView(dialog: DialogFragment): View = dialog.requireDialog().window!!.decorView
-
-    private inline fun <reified T : Fragment> nested(activity: Activity): T? =
-        all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
-
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 }
