@@ -3,6 +3,7 @@ package transfer
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.transfer.viewmodel.TransferMoneyFragment
@@ -73,6 +74,8 @@ class TransferFlowTest : AppTest() {
         started.clear()
         val transfer = awaitStarted(main, TransferActivity::class.java)
         awaitUntil("the transfer form") { nested<TransferMoneyFragment>(transfer)?.view?.findViewById<View>(R.id.scrollView)?.isShown == true }
+        // The amount is checked against the wallet's balance, so it is typed once the wallet shows.
+        awaitUntil("the wallet") { transfer.findViewById<TextView>(R.id.walletNameTextView).text.isNotEmpty() }
         return transfer
     }
 
