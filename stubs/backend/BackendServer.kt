@@ -26,6 +26,7 @@ class BackendServer private constructor() {
     internal val realtime = Realtime(state)
     private val router = Router()
     private val tracking = TrackingRoutes(this)
+    private val rides = RideRoutes(this)
 
     /** The server's base URL, "http://localhost:<port>/". */
     val url: String get() = web.url("/").toString()
@@ -44,6 +45,7 @@ class BackendServer private constructor() {
         WalletHistoryRoutes(this).register(router)
         TransferRoutes(this).register(router)
         tracking.register(router)
+        rides.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
@@ -239,6 +241,31 @@ class BackendServer private constructor() {
 
     /** The push token that the driver's device registered (PATCH v1/device). */
     fun notificationToken(phone: String): String? = synchronized(state) { state.accountByPhone(phone).device?.notificationToken }
+
+    /** Offers the online driver a trip (type "regular_ride", "regular_send" ...) over the socket; gives its id. */
+    fun dispatchTrip(phone: String, type: String = "regular_ride", timeoutMs: Long = 30_000): String = synchronized(state) {
+        rides.dispatch(
+            state.accountByPhone(phone), type, "Sarah Nakato", "+256772100200",
+            TripPoint(0.3480, 32.5830, "Kampala Road"), TripPoint(0.3136, 32.5811, "Kabalagala"), timeoutMs,
+        ).id
+    }
+
+    /** The trip's status at the server ("pinged", "accepted", "arrived", "started", "ended", "cancelled" ...). */
+    fun tripStatus(tripId: String): String? = synchronized(state) { rides.trips.firstOrNull { it.id == tripId }?.status }
+
+    /** The reason the driver gave when cancelling the trip. */
+    fun tripCancelReason(tripId: String): String? = synchronized(state) { rides.trips.firstOrNull { it.id == tripId }?.cancelReason }
+
+    /** A trip the driver took from request to drop-off a few minutes ago; gives its id. */
+    fun addEndedTrip(phone: String, customerName: String = "Sarah Nakato"): String = synchronized(state) {
+        rides.ended(state.accountByPhone(phone), customerName).id
+    }
+
+    /** The status of the SOS raised for the trip ("open", "closed"), or null when none was raised. */
+    fun sosStatus(tripId: String): String? = synchronized(state) { rides.sos.lastOrNull { it.tripId == tripId }?.status }
+
+    /** The passenger cancels the trip. */
+    fun cancelTripByCustomer(tripId: String): Unit = synchronized(state) { rides.cancelByCustomer(rides.trips.first { it.id == tripId }) }
 
     class Credentials(val accessToken: String, val refreshToken: String)
 

@@ -6,6 +6,7 @@ import app.dispatch.DispatchViewModel
 import app.user.GetNormeDorVehicleMappingsUseCase
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.normedor.NormeDorVehicleMapping
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -25,6 +26,7 @@ class RideRequestViewModel(private val getNormeDorMappingUseCase: GetNormeDorVeh
 
     private fun loadMappings() {
         getNormeDorMappingUseCase.getSingle(false)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result -> onMappingsLoaded(result) },
                 { error -> onLoadError(error) }

@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.gartara.data.entity.realtimestatus.RealtimeEvent
 import com.gartara.data.entity.realtimestatus.RealtimeMessage
+import com.gartara.data.entity.ride.response.TripIdentifierResponse
 import com.gartara.data.entity.ride.response.TripRequestResponse
 import com.gartara.data.entity.ride.response.TripResponsePayload
 import com.gartara.domain.entity.messaging.ChatACK
@@ -35,9 +36,12 @@ class RealtimeEventDeserializer : JsonDeserializer<RealtimeEvent> {
                 }
 
                 "new_message",
-                "trip_cancelled_by_customer",
                 "trip_cancelled_by_driver",
                 -> RealtimeEvent.Message(it.deserialize<ChatMessage>(msg.payload, ChatMessage::class.java))
+
+                "trip_cancelled_by_customer" -> {
+                    RealtimeEvent.Message(it.deserialize<TripIdentifierResponse>(msg.payload, TripIdentifierResponse::class.java))
+                }
 
                 "trackable_pinged" -> {
                     RealtimeEvent.Message(it.deserialize<TripRequestResponse>(msg.payload, TripRequestResponse::class.java))

@@ -1,0 +1,37 @@
+package app.orders
+
+import android.widget.TextView
+import com.gartara.app.application.GartaRaApplication
+import com.gartara.driver.R
+import com.gartara.presentation.ui.orders.info.OrderInfoActivity
+import host.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Order history: the driver's ended trip is listed on the orders tab and opens its detail and receipt. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GartaRaApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrderHistoryTest : AppTest() {
+
+    @Test
+    fun anEndedTripShowsInTheHistoryAndOpensItsDetail() {
+        val phone = "+256700400201"
+        val main = signedInMain(phone)
+        backend.addEndedTrip(phone, customerName = "Grace Achieng")
+        tap(main.findViewById(R.id.serviceHistoryFragment))
+
+        awaitUntil("the ended trip in the history") { screen<OrderHistoryFragment>(main)?.view?.let { texts(it).any { t -> t.trim() == "Grace Achieng" } } == true }
+        picture(main.window.decorView, "order-history")
+        tap(views(screen<OrderHistoryFragment>(main)!!.requireView()).first { it is TextView && it.text.trim() == "Grace Achieng" })
+
+        val detail = awaitStarted(main, OrderInfoActivity::class.java)
+        awaitUntil("the order detail") { "Kabalagala" in texts(detail.window.decorView) }
+        assertTrue(picture(detail.window.decorView, "order-detail").isNotEmpty())
+        noCrash()
+    }
+}
