@@ -1,9 +1,9 @@
 // Stand-in for the backend: the trips offered to drivers and the trip actions. A dispatch is pushed
-// to the driver's socket rooms as trackable_pinged; the driver answers over the socket (accept_ping,
+// to the driver's socket rooms as trackable_pinged; the driver answers over the socket ({id, ...}: accept_ping,
 // reject_ping, ignore_ping, share_arrival, start_trip, end_trip, cancel_trip, update_trip) or over
 // HTTP (trip_requests/{id}/..., /api/v1/trips/{id}/..., trips/{id}/update_trip). Each action is
 // allowed only from the status before it (pinged -> accepted -> arrived -> started -> ended) and
-// answers with the trip as it then is; the fare is computed from the straight-line distance.
+// answers with the trip as it then is (over the socket as the reply's response, over HTTP under "trip"); the fare is computed from the straight-line distance.
 // An ended trip has a bill (rides/bill/{id}); the driver's ended and cancelled trips make the order
 // history (events/trips/history, by page, and events/trips/history/{id}), the requests they
 // rejected, ignored or let expire the trip-request history (events/driver). SOS alerts
@@ -61,14 +61,14 @@ internal class RideRoutes(private val server: BackendServer) {
 
     fun register(router: Router) {
         val realtime = server.realtime
-        realtime.on("accept_ping") { c, p -> wrap(act(c.accountId, p, "pinged", "accepted")) }
-        realtime.on("share_arrival") { c, p -> wrap(act(c.accountId, p, "accepted", "arrived")) }
-        realtime.on("start_trip") { c, p -> wrap(act(c.accountId, p, "arrived", "started")) }
-        realtime.on("end_trip") { c, p -> wrap(act(c.accountId, p, "started", "ended")) }
+        realtime.on("accept_ping") { c, p -> json(act(c.accountId, p, "pinged", "accepted")) }
+        realtime.on("share_arrival") { c, p -> json(act(c.accountId, p, "accepted", "arrived")) }
+        realtime.on("start_trip") { c, p -> json(act(c.accountId, p, "arrived", "started")) }
+        realtime.on("end_trip") { c, p -> json(act(c.accountId, p, "started", "ended")) }
         realtime.on("reject_ping") { c, p -> act(c.accountId, p, "pinged", "rejected"); JsonObject() }
         realtime.on("ignore_ping") { c, p -> act(c.accountId, p, "pinged", "ignored"); JsonObject() }
         realtime.on("void_ping") { c, p -> act(c.accountId, p, "pinged", "voided"); JsonObject() }
-        realtime.on("cancel_trip") { c, p -> wrap(cancel(c.accountId, p)) }
+        realtime.on("cancel_trip") { c, p -> json(cancel(c.accountId, p)) }
         router.post("trip_requests/{trip_id}/accept_ping") { ok(wrap(http(it, "pinged", "accepted"))) }
         router.post("trip_requests/{trip_id}/reject_ping") { http(it, "pinged", "rejected"); ok(JsonObject()) }
         router.post("trip_requests/{trip_id}/ignore_ping") { http(it, "pinged", "ignored"); ok(JsonObject()) }
@@ -76,7 +76,7 @@ internal class RideRoutes(private val server: BackendServer) {
         router.post("api/v1/trips/{trip_id}/start_trip") { ok(wrap(http(it, "arrived", "started"))) }
         router.post("api/v1/trips/{trip_id}/end_trip") { ok(wrap(http(it, "started", "ended"))) }
         router.post("api/v1/trips/{trip_id}/cancel") { call ->
-            val payload = call.body.deepCopy().apply { addProperty("trip_id", call.params["trip_id"]) }
+            val payload = call.body.deepCopy().apply { addProperty("id", call.params["trip_id"]) }
             ok(wrap(cancel(server.authenticate(call).id, payload)))
         }
         router.get("rides/bill/{order_id}", ::bill)
@@ -107,10 +107,10 @@ internal class RideRoutes(private val server: BackendServer) {
     }
 
     private fun http(call: Call, from: String, to: String): RideTrip =
-        act(server.authenticate(call).id, JsonObject().apply { addProperty("trip_id", call.params["trip_id"]) }, from, to)
+        act(server.authenticate(call).id, JsonObject().apply { addProperty("id", call.params["trip_id"]) }, from, to)
 
     private fun tripOf(accountId: String, payload: JsonObject): RideTrip {
-        val id = payload.get("trip_id")?.takeIf { it.isJsonPrimitive }?.asString ?: throw HttpError(fieldError("trip_id", "is required"))
+        val id = payload.get("id")?.takeIf { it.isJsonPrimitive }?.asString ?: throw HttpError(fieldError("id", "is required"))
         return trips.firstOrNull { it.id == id && it.accountId == accountId } ?: throw HttpError(error(404, "NOT_FOUND", "No trip $id"))
     }
 
@@ -200,7 +200,7 @@ internal class RideRoutes(private val server: BackendServer) {
             "mom_status" to "completed",
             "payment_method" to mapOf("type" to trip.paymentType),
             "receipt" to mapOf(
-                "adjustments" to emptyList<Any>(),
+                "adjustments" to listOf(mapOf("name" to "Actual fare", "adjustment" to fare)),
                 "payment_methods" to listOf(mapOf("name" to trip.paymentType, "amount" to fare)),
                 "order_total" to fare, "currency" to account.country.currency, "sub_total" to fare,
                 "base_fare" to 1000.0, "duration_charge" to 0.0, "total_charge" to fare,

@@ -125,7 +125,7 @@ class OrderHistoryAdapter(
     fun submitItems(items: MutableList<HistoryItem>) {
         // Drop items that are already shown before submitting
         val itemsToRemove = items
-            .filter { item -> items.any { it == item } }
+            .filter { item -> this.items.any { it == item } }
         items.removeAll(itemsToRemove)
 
         setItems(items)

@@ -25,9 +25,9 @@ class OrderHistoryTest : AppTest() {
         backend.addEndedTrip(phone, customerName = "Grace Achieng")
         tap(main.findViewById(R.id.serviceHistoryFragment))
 
-        awaitUntil("the ended trip in the history") { screen<OrderHistoryFragment>(main)?.view?.let { texts(it).any { t -> t.trim() == "Grace Achieng" } } == true }
+        awaitUntil("the ended trip in the history") { texts(main.window.decorView).any { it.trim() == "Grace Achieng" } }
         picture(main.window.decorView, "order-history")
-        tap(views(screen<OrderHistoryFragment>(main)!!.requireView()).first { it is TextView && it.text.trim() == "Grace Achieng" })
+        tap(views(main.window.decorView).first { it is TextView && it.isShown && it.text.trim() == "Grace Achieng" })
 
         val detail = awaitStarted(main, OrderInfoActivity::class.java)
         awaitUntil("the order detail") { "Kabalagala" in texts(detail.window.decorView) }
