@@ -30,7 +30,7 @@ class OrderHistoryTest : AppTest() {
         tap(views(main.window.decorView).first { it is TextView && it.isShown && it.text.trim() == "Grace Achieng" })
 
         val detail = awaitStarted(main, OrderInfoActivity::class.java)
-        awaitUntil("the order detail") { "Kabalagala" in texts(detail.window.decorView) }
+        awaitUntil("the order detail") { "Total fee: UGX 6,700" in texts(detail.window.decorView) }
         assertTrue(picture(detail.window.decorView, "order-detail").isNotEmpty())
         noCrash()
     }
