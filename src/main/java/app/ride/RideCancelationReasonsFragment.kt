@@ -91,7 +91,7 @@ class RideCancelationReasonsFragment : BaseBottomSheetFragment() {
                     val dialog: BottomSheetDialog? =
                         getDialog() as BottomSheetDialog?
                     val behavior =
-                        BottomSheetBehavior.from<FrameLayout?>(dialog?.findViewById(ViewIds.bottomSheet)!!)
+                        BottomSheetBehavior.from<FrameLayout?>(dialog?.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!)
                     behavior.state = 3
                     behavior.peekHeight = 0
                 }
