@@ -97,8 +97,11 @@ class AgentWithdrawFlowTest : AppTest() {
 
         input.setText("3000000")
         awaitUntil("over the limit refused") { !next.isEnabled && limits.currentTextColor == select.getColor(R.color.errorTextColor) }
+        // The balance check counts the fee last loaded, so each amount's fee is awaited before the next.
+        awaitUntil("its fee") { "UGX fee: 30,000" in texts(amount) }
         input.setText("60000")
         awaitUntil("over the balance refused") { !next.isEnabled && limits.currentTextColor != select.getColor(R.color.errorTextColor) }
+        awaitUntil("its fee") { "UGX fee: 600" in texts(amount) }
 
         input.setText("20000")
         awaitUntil("a valid amount") { next.isEnabled && "UGX fee: 500" in texts(amount) }
