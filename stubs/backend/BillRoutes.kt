@@ -3,7 +3,7 @@
 // (bills/validate_customer), the transaction limits, the fee profile, the payment itself
 // (api/v1/withdrawals: a bill or a loan repayment debited from the driver's wallet), a paid bill
 // by its transaction id (api/v1/transactions/{id}), the recent bills of a wallet, and the courier
-// check of the courier loans. The billers and the customers they know are seeded here; each payment
+// check of the courier loans, and the repayment of a bike loan (api/v1/transfers). The billers and the customers they know are seeded here; each payment
 // is recorded as a wallet transaction of the driver (subtype "bill" or "loan").
 package backend
 
@@ -78,6 +78,7 @@ internal class BillRoutes(private val server: BackendServer) {
         router.get("api/v1/transactions/{id}", ::bill)
         router.get("wallets/{wallet_id}/recent-bills", ::recentBills)
         router.get("proxy/glovo/couriers/{courier_id}", ::courier)
+        router.post("api/v1/transfers", ::repayLoan)
     }
 
     /** The billers (or, with category_name=loans, the loan providers) and their services. */
@@ -200,6 +201,31 @@ internal class BillRoutes(private val server: BackendServer) {
             })
     }
 
+    /**
+     * Repays a bike loan to a loan provider from the driver's main wallet, for the driver or a third
+     * party (the phone number and the reference name the borrower): recorded as a transfer from the
+     * driver to the company. A loan provider that checks its customers refuses a reference it doesn't know.
+     */
+    private fun repayLoan(call: Call): MockResponse {
+        val account = server.authenticate(call)
+        val transfer = call.obj("transfer")
+        val merchant = merchantNamed(call.string(transfer, "merchant_name"))?.takeIf { it.category == "loans" } ?: throw PassOn()
+        if (!merchant.enabled) return refused(422, "${merchant.displayName} is not available")
+        val amount = transfer.get("amount")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+        if (amount < MIN_PAYMENT) return refused(422, "The amount must be at least ${MIN_PAYMENT.toInt()}")
+        val reference = call.requireString(transfer, "reference")
+        if (merchant.loanType == "third_party" && customers.none { it.merchant == merchant.name && it.reference.equals(reference, true) }) {
+            return refused(422, "${merchant.displayName} knows no customer $reference")
+        }
+        val wallet = account.wallets.firstOrNull { it.isMain } ?: return error(404, "WALLET_NOT_FOUND", "No main wallet")
+        if (wallet.balance < amount) return refused(422, "Insufficient balance")
+        val transaction = Transaction(UUID.randomUUID().toString(), "transfer", "driver_to_company", amount.toDouble(), wallet.currency, merchant.displayName, "debit", "success", System.currentTimeMillis())
+        account.transactions += transaction
+        account.transactionWallets[transaction.id] = wallet.id
+        wallet.balance -= amount
+        return ok(mapOf("data" to linkedMapOf("id" to transaction.id, "status" to "succeeded", "reference" to reference, "phone_number" to call.string(transfer, "phone_number"))))
+    }
+
     /** The courier with the id, as the courier loans know them. */
     private fun courier(call: Call): MockResponse {
         server.authenticate(call)
@@ -219,4 +245,15 @@ internal class BillRoutes(private val server: BackendServer) {
     private companion object {
         const val MIN_PAYMENT = 1_000.0
     }
+}
+
+/** Puts a feature of the driver's country's settings on a screen of the app ("WALLET_FEATURES"). */
+fun BackendServer.showFeature(phone: String, name: String, screen: String, priority: Int): Unit = synchronized(state) {
+    val feature = state.accountByPhone(phone).country.features.first { it.name == name }
+    feature.showIn = feature.showIn + ShowIn(screen, priority)
+}
+
+/** Sets the cashback percentage of the bill payments in the driver's country's settings. */
+fun BackendServer.setBillCashback(phone: String, percent: Double): Unit = synchronized(state) {
+    state.accountByPhone(phone).country.features.first { it.name == "pay_bill" }.cashbackPercent = percent
 }

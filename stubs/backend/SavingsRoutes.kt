@@ -149,7 +149,8 @@ internal class SavingsRoutes(private val server: BackendServer) {
         val transfer = call.obj("transfer")
         val amount = transfer.get("amount")?.asDouble ?: throw HttpError(fieldError("amount", "is required"))
         if (amount <= 0) throw HttpError(fieldError("amount", "must be positive"))
-        val subtype = call.requireString(transfer, "subtype")
+        // Bike loan repayments (no subtype) are answered by the bill routes on this path.
+        val subtype = call.string(transfer, "subtype") ?: throw PassOn()
         val source = call.requireString(call.obj("transfer", "source", "wallet"), "oid")
         val destination = call.requireString(call.obj("transfer", "destination", "wallet"), "oid")
         val main = mainWallet(account)

@@ -54,7 +54,8 @@ class BillDetailsViewModel(
                 provider = customerRef.cashin ?: customerRef.merchantType,
                 customerRef = customerRef.customerReference ?: customerRef.reference,
                 customerName = customerRef.name,
-                requestRef = null,
+                // The biller finds the customer by the reference sent as the payment's product code.
+                requestRef = customerRef.customerReference ?: customerRef.reference,
                 transactionRef = null,
                 merchantDisplayName = customerRef.displayName ?: customerRef.title,
                 charge = customerRef.fee,

@@ -72,6 +72,13 @@ class AppInjector : AndroidInjectionHost<AppInjector.Params>() {
         /**
          * Same single-instance pattern as UserSession.getOrCreate.
          */
+        /**
+         * The next getOrCreate() gives a fresh injector, whose graph the next init builds again.
+         */
+        fun destroy() {
+            shared = null
+        }
+
         fun getOrCreate(): AppInjector {
             if (shared == null) {
                 shared = AppInjector()

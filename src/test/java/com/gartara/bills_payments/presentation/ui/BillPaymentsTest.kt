@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.gartara.app.application.GartaRaApplication
 import host.AppTest
+import org.junit.After
 import org.junit.Test
+import backend.setBillCashback
+import backend.showFeature
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -17,6 +20,10 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = GartaRaApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BillPaymentsTest : AppTest() {
+
+    /** The feature's graph lives as long as the process; the next test's app builds it afresh. */
+    @After
+    fun freshFeature() = session.AppInjector.destroy()
 
     @Test
     fun aBillIsPaid() {
@@ -37,19 +44,210 @@ class BillPaymentsTest : AppTest() {
         // The stand-in checks the reference with the biller: the customer and the fee come back.
         awaitUntil("the bill's summary") { texts(bills.window.decorView).containsAll(listOf("Peter Ssali", "10,000", "500", "10,500")) }
         tap(view<View>(bills, "payButton")!!)
-        awaitUntil("the PIN confirmation") { fragments(bills).any { it.javaClass.simpleName == "PinConfirmDialog" && it.isResumed } }
-        val pin = (fragments(bills).first { it.javaClass.simpleName == "PinConfirmDialog" } as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
-        pin.findViewById<android.widget.EditText>(bills.resources.getIdentifier("pinInput", "id", bills.packageName)).setText(PIN)
-        settle()
-        tap(pin.findViewById(bills.resources.getIdentifier("confirmButton", "id", bills.packageName)))
-        // Paid from the wallet, amount and fee, and the receipt shown.
+        confirmPin(bills)
+        // Paid from the wallet, amount and fee, and the receipt shown; it opens the paid bill.
         awaitUntil("the receipt") { "Payment successful" in texts(bills.window.decorView) }
         org.junit.Assert.assertEquals(189_500.0, backend.mainWalletBalance("+256700700101"), 0.0)
+        settle()
+        picture(top(bills), "bills-receipt")
+        tap(view<View>(bills, "actionButton")!!)
+        awaitUntil("the paid bill") { texts(bills.window.decorView).containsAll(listOf("Umeme Yaka", "UGX 10,000", "UGX 500", "UGX 10,500")) }
+        settle()
+        picture(top(bills), "bills-paid-bill")
     }
 
-    /** A driver with a wallet PIN and 200,000 on the wallet, signed in. */
-    private fun driverWithMoney(phone: String): Activity {
+    @Test
+    fun aWaterBillNeedsItsAreaAndThenShowsInRecentBillsAndTheTransactionList() {
+        val phone = "+256700700102"
+        val main = driverWithMoney(phone)
+        var bills = openTile(main, "Pay bills")
+        awaitUntil("the billers") { "National Water" in texts(bills.window.decorView) }
+        tap(viewWithText(bills.window.decorView, "National Water"))
+        awaitUntil("the customer reference screen") { view<View>(bills, "amountInput")?.isShown == true }
+        view<android.widget.EditText>(bills, "amountInput")!!.setText("2001234567")
+        settle()
+        // Water asks for the area first.
+        org.junit.Assert.assertFalse(view<View>(bills, "submitButton")!!.isEnabled)
+        tap(view<View>(bills, "servicePicker")!!)
+        awaitUntil("the areas") { areas(bills)?.let { "Entebbe" in texts(it) } == true }
+        settle()
+        picture(areas(bills)!!, "bills-areas")
+        tap(viewWithText(areas(bills)!!, "Entebbe"))
+        awaitUntil("the area picked") { view<View>(bills, "submitButton")!!.isEnabled }
+        tap(view<View>(bills, "submitButton")!!)
+        awaitUntil("the amount grid") { fragments(bills).any { it.javaClass.simpleName == "PaymentOptionsFragment" && it.isResumed } }
+        settle()
+        picture(top(bills), "bills-amounts")
+        tap(viewWithText(bills.window.decorView, "20,000"))
+        tap(view<View>(bills, "continueButton")!!)
+        awaitUntil("the bill's summary") { "Sarah Namutebi" in texts(bills.window.decorView) }
+        settle()
+        picture(top(bills), "bills-summary")
+        tap(view<View>(bills, "payButton")!!)
+        confirmPin(bills)
+        awaitUntil("the receipt") { "Payment successful" in texts(bills.window.decorView) }
+        bills.finish()
+
+        // The reference is offered again under the biller's recent bills.
+        bills = openTile(main, "Pay bills")
+        awaitUntil("the billers") { "National Water" in texts(bills.window.decorView) }
+        tap(viewWithText(bills.window.decorView, "National Water"))
+        awaitUntil("the recent bill") { "2001234567" in texts(bills.window.decorView) }
+        settle()
+        picture(top(bills), "bills-recent")
+        bills.finish()
+
+        // In the wallet's transaction list the bill opens as a past bill.
+        settle()
+        views(main.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>()
+            .first { it.isShown }.selectedItemId = com.gartara.driver.R.id.walletFragment
+        awaitUntil("the balance button") { main.findViewById<View>(app.res.ViewIds.walletBalanceButton).isShown }
+        tap(main.findViewById(app.res.ViewIds.walletBalanceButton))
+        val balance = awaitStarted(main, com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity::class.java)
+        val list = views(balance.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        awaitUntil("the bill in the history") { "Bill" in texts(list) }
+        tap(viewWithText(list, "Bill"))
+        val bill = awaitStarted(balance, BillPaymentsActivity::class.java)
+        awaitUntil("the past bill") { texts(bill.window.decorView).containsAll(listOf("National Water", "UGX 20,000", "UGX 500")) }
+        settle()
+        picture(bill.window.decorView, "bills-past-bill")
+    }
+
+    @Test
+    fun anUnknownReferenceIsRefusedAndAKnownOneShowsWhatIsDue() {
+        val bills = openTile(driverWithMoney("+256700700103"), "Pay bills")
+        awaitUntil("the billers") { "Uganda Revenue" in texts(bills.window.decorView) }
+        tap(viewWithText(bills.window.decorView, "Uganda Revenue"))
+        awaitUntil("the customer reference screen") { view<View>(bills, "amountInput")?.isShown == true }
+        settle()
+        view<android.widget.EditText>(bills, "amountInput")!!.setText("PRN0000000000")
+        settle()
+        tap(view<View>(bills, "submitButton")!!)
+        awaitUntil("the refusal") { "The PRN number you have entered is incorrect" in texts(bills.window.decorView) }
+        settle()
+        picture(top(bills), "bills-unknown-reference")
+        view<android.widget.EditText>(bills, "amountInput")!!.setText("PRN1122334455")
+        settle()
+        tap(view<View>(bills, "submitButton")!!)
+        awaitUntil("the amount due") { texts(bills.window.decorView).containsAll(listOf("Okello Transport Ltd", "150,000")) }
+    }
+
+    @Test
+    fun bikeLoansAreRepaidForTheDriverAndForAThirdPartyAndOpenAsLoanDetails() {
+        val phone = "+256700700104"
+        val main = driverWithMoney(phone) { backend.showFeature(phone, "bike_loan", "WALLET_FEATURES", 9) }
+        var loans = openTile(main, "Bike loans")
+        awaitUntil("the loan providers") { texts(loans.window.decorView).containsAll(listOf("Watu Credit", "Tugende", "Courier loans")) }
+        settle()
+        picture(loans.window.decorView, "loans-providers")
+        // For the driver: phone and reference, an amount, the confirmation and the PIN.
+        tap(viewWithText(loans.window.decorView, "Watu Credit"))
+        awaitUntil("the phone entry") { view<View>(loans, "referenceInput")?.isShown == true }
+        view<com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem>(loans, "phoneNumberInput")!!.setPhoneWithCountry(phone)
+        view<android.widget.EditText>(loans, "referenceInput")!!.setText("WT-1001")
+        awaitUntil("continue enabled") { view<View>(loans, "continueButton")!!.isEnabled }
+        settle()
+        picture(top(loans), "loans-domestic-phone")
+        tap(view<View>(loans, "continueButton")!!)
+        payLoan(loans, "20,000", "loans-amount", "loans-confirmation")
+        awaitUntil("the result") { "Payment successful" in texts(loans.window.decorView) }
+        org.junit.Assert.assertEquals(180_000.0, backend.mainWalletBalance(phone), 0.0)
+        settle()
+        picture(top(loans), "loans-result")
+        loans.finish()
+
+        // For a third party: the provider checks the customer's reference first.
+        loans = openTile(main, "Bike loans")
+        awaitUntil("the loan providers") { "Tugende" in texts(loans.window.decorView) }
+        tap(viewWithText(loans.window.decorView, "Tugende"))
+        awaitUntil("the third party's entry") { view<View>(loans, "referenceInput")?.isShown == true }
+        view<com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem>(loans, "phoneNumberInput")!!.setPhoneWithCountry("+256700700199")
+        view<android.widget.EditText>(loans, "referenceInput")!!.setText("TG-2002")
+        awaitUntil("continue enabled") { view<View>(loans, "continueButton")!!.isEnabled }
+        settle()
+        picture(top(loans), "loans-third-party")
+        tap(view<View>(loans, "continueButton")!!)
+        payLoan(loans, "10,000", null, null)
+        awaitUntil("the result") { "Payment successful" in texts(loans.window.decorView) }
+        org.junit.Assert.assertEquals(170_000.0, backend.mainWalletBalance(phone), 0.0)
+        loans.finish()
+
+        // The repayment opens from the transaction list as loan details.
+        settle()
+        views(main.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>()
+            .first { it.isShown }.selectedItemId = com.gartara.driver.R.id.walletFragment
+        awaitUntil("the balance button") { main.findViewById<View>(app.res.ViewIds.walletBalanceButton).isShown }
+        tap(main.findViewById(app.res.ViewIds.walletBalanceButton))
+        val balance = awaitStarted(main, com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity::class.java)
+        val list = views(balance.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        awaitUntil("the repayments in the history") { texts(list).containsAll(listOf("UGX -10,000", "UGX -20,000")) }
+        tap(viewWithText(list, "UGX -10,000"))
+        val details = awaitStarted(balance, BillPaymentsActivity::class.java)
+        awaitUntil("the loan details") { texts(details.window.decorView).any { "10,000" in it } }
+        settle()
+        picture(details.window.decorView, "loans-details")
+    }
+
+    @Test
+    fun aCourierLoanChecksTheCourierId() {
+        val loans = openTile(driverWithMoney("+256700700105") { backend.showFeature("+256700700105", "bike_loan", "WALLET_FEATURES", 9) }, "Bike loans")
+        awaitUntil("the loan providers") { "Courier loans" in texts(loans.window.decorView) }
+        tap(viewWithText(loans.window.decorView, "Courier loans"))
+        awaitUntil("the courier entry") { view<View>(loans, "referenceInput")?.isShown == true }
+        view<com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem>(loans, "phoneNumberInput")!!.setPhoneWithCountry("+256700700105")
+        view<android.widget.EditText>(loans, "referenceInput")!!.setText("GL-999")
+        awaitUntil("continue enabled") { view<View>(loans, "continueButton")!!.isEnabled }
+        tap(view<View>(loans, "continueButton")!!)
+        awaitUntil("the unknown courier refused") { "No courier GL-999" in texts(loans.window.decorView) }
+        settle()
+        picture(top(loans), "loans-courier")
+        view<android.widget.EditText>(loans, "referenceInput")!!.setText("GL-501")
+        awaitUntil("continue enabled") { view<View>(loans, "continueButton")!!.isEnabled }
+        tap(view<View>(loans, "continueButton")!!)
+        awaitUntil("the amounts") { fragments(loans).any { it.javaClass.simpleName == "DomesticSelectAmountFragment" && it.isResumed } }
+    }
+
+    @Test
+    fun theBillCashbackOfTheSettingsIsApplied() {
+        driverWithMoney("+256700700106") { backend.setBillCashback("+256700700106", 2.5) }
+        awaitUntil("the cashback applied") { session.UserSession.instance.amount == 2.5 }
+    }
+
+    /** Picks the amount, confirms the loan and its PIN. */
+    private fun payLoan(loans: Activity, amount: String, amountPicture: String?, confirmationPicture: String?) {
+        awaitUntil("the amounts") { fragments(loans).any { it.javaClass.simpleName == "DomesticSelectAmountFragment" && it.isResumed } && amount in texts(loans.window.decorView) }
+        settle()
+        amountPicture?.let { picture(top(loans), it) }
+        tap(viewWithText(loans.window.decorView, amount))
+        awaitUntil("continue enabled") { view<View>(loans, "continueButton")?.isEnabled == true }
+        tap(view<View>(loans, "continueButton")!!)
+        awaitUntil("the confirmation") { fragments(loans).any { it.javaClass.simpleName == "LoanConfirmationFragment" && it.isResumed } }
+        settle()
+        confirmationPicture?.let { picture(top(loans), it) }
+        tap(view<View>(loans, "confirmButton")!!)
+        confirmPin(loans)
+    }
+
+    private fun confirmPin(activity: Activity) {
+        awaitUntil("the PIN confirmation") { fragments(activity).any { it.javaClass.simpleName == "PinConfirmDialog" && it.isResumed } }
+        val pin = (fragments(activity).first { it.javaClass.simpleName == "PinConfirmDialog" } as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        pin.findViewById<android.widget.EditText>(activity.resources.getIdentifier("pinInput", "id", activity.packageName)).setText(PIN)
+        settle()
+        tap(pin.findViewById(activity.resources.getIdentifier("confirmButton", "id", activity.packageName)))
+    }
+
+    /** The screen on top: the host adds each screen over the one before. */
+    private fun top(activity: Activity): View =
+        (activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible }?.view ?: activity.window.decorView
+
+    private fun areas(activity: Activity): View? =
+        fragments(activity).firstOrNull { it.javaClass.simpleName == "AreasDialogFragment" && it.isResumed }
+            ?.let { (it as androidx.fragment.app.DialogFragment).dialog?.window?.decorView }
+
+    /** A driver with a wallet PIN and 200,000 on the wallet, signed in (after the settings of the driver's country are set). */
+    private fun driverWithMoney(phone: String, settings: () -> Unit = {}): Activity {
         backend.addDriver(phone, "Amos", "Okello")
+        settings()
         backend.setPin(phone, PIN)
         backend.creditMainWallet(phone, 200_000.0)
         val start = launchStart()
@@ -64,7 +262,7 @@ class BillPaymentsTest : AppTest() {
 
     @Suppress("UNCHECKED_CAST")
     private fun <V : View> view(activity: Activity, name: String): V? =
-        activity.window.decorView.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName)) as V?
+        top(activity).findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName)) as V?
 
     private fun openTile(main: Activity, title: String): Activity {
         val grid = { fragments(main).firstOrNull { it.javaClass.name == "app.wallet.features.WalletFeaturesFragment" }?.view }
