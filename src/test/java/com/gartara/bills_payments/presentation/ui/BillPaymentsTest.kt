@@ -69,10 +69,10 @@ class BillPaymentsTest : AppTest() {
         // Water asks for the area first.
         org.junit.Assert.assertFalse(view<View>(bills, "submitButton")!!.isEnabled)
         tap(view<View>(bills, "servicePicker")!!)
-        awaitUntil("the areas") { areas(bills)?.let { "Entebbe" in texts(it) } == true }
+        awaitUntil("the areas") { dialog(bills, "AreasDialogFragment")?.let { "Entebbe" in texts(it) } == true }
         settle()
-        picture(areas(bills)!!, "bills-areas")
-        tap(viewWithText(areas(bills)!!, "Entebbe"))
+        picture(dialog(bills, "AreasDialogFragment")!!, "bills-areas")
+        tap(viewWithText(dialog(bills, "AreasDialogFragment")!!, "Entebbe"))
         awaitUntil("the area picked") { view<View>(bills, "submitButton")!!.isEnabled }
         tap(view<View>(bills, "submitButton")!!)
         awaitUntil("the amount grid") { fragments(bills).any { it.javaClass.simpleName == "PaymentOptionsFragment" && it.isResumed } }
@@ -130,6 +130,34 @@ class BillPaymentsTest : AppTest() {
         settle()
         tap(view<View>(bills, "submitButton")!!)
         awaitUntil("the amount due") { texts(bills.window.decorView).containsAll(listOf("Okello Transport Ltd", "150,000")) }
+    }
+
+    @Test
+    fun aDisabledBillerAndABillBeyondTheBalanceAreNotPaid() {
+        val bills = openTile(driverWithMoney("+256700700107", money = 5_000.0), "Pay bills")
+        awaitUntil("the billers") { "Gnl Power" in texts(bills.window.decorView) }
+        tap(viewWithText(bills.window.decorView, "Gnl Power"))
+        awaitUntil("the biller unavailable") { dialog(bills, "BillsServiceUnavailableDialog") != null }
+        settle()
+        picture(dialog(bills, "BillsServiceUnavailableDialog")!!, "bills-unavailable")
+        org.junit.Assert.assertTrue(fragments(bills).none { it.javaClass.simpleName == "CustomerRefFragment" })
+        (fragments(bills).first { it.javaClass.simpleName == "BillsServiceUnavailableDialog" } as androidx.fragment.app.DialogFragment).dismiss()
+        settle()
+
+        tap(viewWithText(bills.window.decorView, "Umeme Yaka"))
+        awaitUntil("the customer reference screen") { view<View>(bills, "amountInput")?.isShown == true }
+        settle()
+        view<android.widget.EditText>(bills, "amountInput")!!.setText("04212345678")
+        settle()
+        tap(view<View>(bills, "submitButton")!!)
+        awaitUntil("the amount grid") { fragments(bills).any { it.javaClass.simpleName == "PaymentOptionsFragment" && it.isResumed } }
+        settle()
+        tap(viewWithText(top(bills), "10,000"))
+        tap(view<View>(bills, "continueButton")!!)
+        awaitUntil("the top-up prompt") { dialog(bills, "AccountTypeDialogFragment") != null }
+        settle()
+        picture(dialog(bills, "AccountTypeDialogFragment")!!, "bills-top-up-prompt")
+        org.junit.Assert.assertEquals(5_000.0, backend.mainWalletBalance("+256700700107"), 0.0)
     }
 
     @Test
@@ -240,16 +268,16 @@ class BillPaymentsTest : AppTest() {
     private fun top(activity: Activity): View =
         (activity as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it.isVisible }?.view ?: activity.window.decorView
 
-    private fun areas(activity: Activity): View? =
-        fragments(activity).firstOrNull { it.javaClass.simpleName == "AreasDialogFragment" && it.isResumed }
+    private fun dialog(activity: Activity, name: String): View? =
+        fragments(activity).firstOrNull { it.javaClass.simpleName == name && it.isResumed }
             ?.let { (it as androidx.fragment.app.DialogFragment).dialog?.window?.decorView }
 
-    /** A driver with a wallet PIN and 200,000 on the wallet, signed in (after the settings of the driver's country are set). */
-    private fun driverWithMoney(phone: String, settings: () -> Unit = {}): Activity {
+    /** A driver with a wallet PIN and the money (200,000) on the wallet, signed in (after the settings of the driver's country are set). */
+    private fun driverWithMoney(phone: String, money: Double = 200_000.0, settings: () -> Unit = {}): Activity {
         backend.addDriver(phone, "Amos", "Okello")
         settings()
         backend.setPin(phone, PIN)
-        backend.creditMainWallet(phone, 200_000.0)
+        backend.creditMainWallet(phone, money)
         val start = launchStart()
         signIn(start, phone)
         enterCode(start, backend.lastOtp(phone)!!)
