@@ -47,6 +47,7 @@ class BackendServer private constructor() {
         TransferRoutes(this).register(router)
         withdraw.register(router)
         SavingsRoutes(this).register(router)
+        AirtimeRoutes(this).register(router)
         BuyDataRoutes(this).register(router)
         BillRoutes(this).register(router)
         tracking.register(router)

@@ -23,12 +23,12 @@ class FeatureComponentImpl(
     }
 
     override val interactor: NukeInteractor
-        get() = AppDelegate.getInstance()!!.appComponent.get()
+        get() = AppDelegate.getInstance().appComponent.get()
 
     override val uiInteractor: UiInteractor
-        get() = AppDelegate.getInstance()!!.uiComponent.get()
+        get() = AppDelegate.getInstance().uiComponent.get()
 
     override fun reset() {
-        AppDelegate.getInstance()!!.init(AppDelegate.Params(context, coreManager, dependencies))
+        AppDelegate.getInstance().init(AppDelegate.Params(context, coreManager, dependencies))
     }
 }

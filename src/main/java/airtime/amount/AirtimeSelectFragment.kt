@@ -44,9 +44,7 @@ class AirtimeSelectFragment : ContactPickerFragment() {
 
     override fun onAttach(context: Context) {
         // Injects before super.onAttach, and throws if no factory is bound for this class.
-        AppDelegate.instance.androidInjectors.get().let
-        {
-            injectors ->
+        AppDelegate.getInstance().androidInjectors.get().let { injectors ->
             val injector = injectors[AirtimeSelectFragment::class.java] as AndroidInjector.Factory<AirtimeSelectFragment>?
                ?: throw Exception(String.format("%s not bound in the graph", AirtimeSelectFragment::class.simpleName))
             injector.create(this).inject(this)
@@ -71,11 +69,11 @@ class AirtimeSelectFragment : ContactPickerFragment() {
         setupViewModel()
         setupUI()
 
-        AirtimeAnalytics.screenOpened(viewModel.analyticsState())
+        analyticsService.get().trackEvent(AirtimeAnalytics.selectAmountScreenEvent(viewModel.createTransactionForAmount()))
     }
 
     private fun setupUI() {
-        binding.walletBalanceView.bind(this, legacyBridgeManager, true)
+        binding.walletBalanceView.initHostsWithTransactionCheck(this, legacyBridgeManager, true)
         binding.phoneNumberInput.setContactCallbacks(this)
 
         // Each emission hides both error texts and re-renders, so only errors in the current state
@@ -85,7 +83,7 @@ class AirtimeSelectFragment : ContactPickerFragment() {
             binding.errorText.hide()
 
             binding.setPurchaseLoading(state.isAirtimeBuyLoading)
-            binding.walletBalanceView.setBalances(state.currency, state.balance, state.blockedBalance)
+            binding.walletBalanceView.setAmounts(state.currency, state.balance, state.blockedBalance)
 
             fillPhoneNumber(state.savedPhone)
             populateAmounts(state.suggestions)
@@ -148,7 +146,7 @@ class AirtimeSelectFragment : ContactPickerFragment() {
     private fun fillPhoneNumber(savedPhone: Pair<String?, String?>?) {
         val phoneNumberInput = binding.phoneNumberInput
         // Once the user has typed a number, later emissions leave the input alone.
-        if (phoneNumberInput.phoneNumberWithoutCountryCode.isNotEmpty()) return
+        if (phoneNumberInput.getPhoneNumberWithoutCountryCode().isNotEmpty()) return
 
         val savedPhoneNumber = savedPhone?.second ?: ""
         val countryCode = savedPhone?.first ?: ""
@@ -158,8 +156,8 @@ class AirtimeSelectFragment : ContactPickerFragment() {
             phoneNumberInput.setPhoneWithCountry(savedPhoneNumber, countryCode)
         }
 
-        phoneNumberInput.validityLiveData.observe(viewLifecycleOwner) { valid ->
-            if (valid && savedPhoneNumber != phoneNumberInput.fullNumberWithPlus) {
+        phoneNumberInput.getValidityLiveData().observe(viewLifecycleOwner) { valid ->
+            if (valid && savedPhoneNumber != phoneNumberInput.getFullNumberWithPlus()) {
                 viewModel.enterPhone(savedPhoneNumber)
                 binding.savePhoneCheckBox.show()
             } else {
@@ -195,7 +193,7 @@ class AirtimeSelectFragment : ContactPickerFragment() {
 
     override fun onContactPicked(phone: String) {
         super.onContactPicked(phone)
-        analyticsService.get().trackEvent(AirtimeAnalytics.contactPicked(viewModel.analyticsState()))
+        analyticsService.get().trackEvent(AirtimeAnalytics.phoneNumberChangedEvent(viewModel.createTransactionForAmount()))
     }
 
     private fun populateAmounts(suggestions: List<AirtimeAmount>) {
@@ -228,7 +226,7 @@ class AirtimeSelectFragment : ContactPickerFragment() {
     private fun runIfOnline(successBlock: () -> Unit) {
         // Runs the block only when the phone input holds a valid number; otherwise shows the
         // invalid-phone snackbar.
-        if (binding.phoneNumberInput.isValid) {
+        if (binding.phoneNumberInput.isValid()) {
             successBlock()
         } else {
             showSnackBar(
@@ -243,11 +241,11 @@ class AirtimeSelectFragment : ContactPickerFragment() {
             // Unavailable amounts open the default bottom sheet instead of asking for a PIN.
             if (value.isAvailable) {
 
-                analyticsService.get().trackEvent(AirtimeAnalytics.walletPaymentSelected(viewModel.createTransactionForAmount(value.amount)))
+                analyticsService.get().trackEvent(AirtimeAnalytics.standardAmountEvent(viewModel.createTransactionForAmount(value.amount)))
                 payWithWallet(value)
             } else {
 
-                analyticsService.get().trackEvent(AirtimeAnalytics.walletPaymentUnavailable(viewModel.createTransactionForAmount(value.amount)))
+                analyticsService.get().trackEvent(AirtimeAnalytics.topUpRequiredEvent(viewModel.createTransactionForAmount(value.amount)))
                 showDefaultDialog()
             }
         }
@@ -260,21 +258,21 @@ class AirtimeSelectFragment : ContactPickerFragment() {
     private fun onOtherAmountClick() {
 
         // Tracked before the phone check, so the click is logged even with an invalid number.
-        analyticsService.get().trackEvent(AirtimeAnalytics.otherAmountClicked(viewModel.analyticsState()))
+        analyticsService.get().trackEvent(AirtimeAnalytics.selectOtherAmountEvent(viewModel.createTransactionForAmount()))
 
         runIfOnline {
             OtherAmountFragment.create().let { dialog ->
                 showDialog(dialog)
                 // onError only logs; onPurchase logs and then continues into the PIN flow.
                 dialog.setListener(object : OtherAmountCallback {
-                    override fun onError(amount: Double, error: Throwable?) {
+                    override fun onError(amount: Double, error: Throwable) {
                         analyticsService.get()
-                            .trackEvent(AirtimeAnalytics.otherAmountError(viewModel.createTransaction(amount), error))
+                            .trackEvent(AirtimeAnalytics.amountSelectedErrorEvent(viewModel.createTransaction(amount), error))
                     }
 
                     override fun onPurchase(amount: AirtimeAmount) {
                         analyticsService.get()
-                            .trackEvent(AirtimeAnalytics.otherAmountSelected(viewModel.createTransactionForAmount(amount.amount)))
+                            .trackEvent(AirtimeAnalytics.otherAmountSelectedEvent(viewModel.createTransactionForAmount(amount.amount)))
                         requestPin(amount)
                     }
                 })
@@ -283,7 +281,7 @@ class AirtimeSelectFragment : ContactPickerFragment() {
     }
 
     private fun showDefaultDialog() {
-        showDialog(BottomSheetScreen.create())
+        showDialog(BottomSheetScreen.newInstance())
     }
 
     private fun requestPin(value: AirtimeAmount) {
@@ -295,8 +293,8 @@ class AirtimeSelectFragment : ContactPickerFragment() {
         dialog.setFragmentResultListener("wallet_pin_request_key") { _, arguments ->
             if (legacyBridgeManager.uiInteractor.isPinConfirmed(arguments)) {
                 viewModel.findProvider(
-                    binding.phoneNumberInput.countryISOCode,
-                    binding.phoneNumberInput.fullNumberWithPlus,
+                    binding.phoneNumberInput.getCountryISOCode(),
+                    binding.phoneNumberInput.getFullNumberWithPlus(),
                     value.amount,
                     binding.savePhoneCheckBox.isChecked
                 )
@@ -312,6 +310,6 @@ class AirtimeSelectFragment : ContactPickerFragment() {
 
     override fun pickContact() {
         super.pickContact()
-        analyticsService.get().trackEvent(AirtimeAnalytics.contactPickerOpened(viewModel.analyticsState()))
+        analyticsService.get().trackEvent(AirtimeAnalytics.selectPhoneNumberFromContactEvent(viewModel.createTransactionForAmount()))
     }
 }

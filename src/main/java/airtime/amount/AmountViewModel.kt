@@ -9,7 +9,7 @@ import airtime.amount.AmountViewModel.ViewAction.SuggestionsLoaded
 import airtime.amount.AmountViewModel.ViewAction.ValidationError
 import airtime.amount.AmountViewModel.ViewAction.WalletLoaded
 import airtime.analytics.AirtimeCompleteInfo
-import airtime.model.Suggestion
+import model.AirtimeAmount
 import airtime.provider.MatchPhoneWithProviderUseCase
 import airtime.purchase.BuyAirtimeUseCase
 import airtime.purchase.CheckAirtimeTransactionUseCase
@@ -73,7 +73,7 @@ class AmountViewModel(
      */
     fun createTransaction(amount: Double): AirtimeCompleteInfo {
         return AirtimeCompleteInfo(
-            phone = currentState.phone,
+            airtimeNumber = currentState.phone,
             balance = currentBalance,
             amount = amount
         )
@@ -85,7 +85,7 @@ class AmountViewModel(
      */
     fun createTransactionForAmount(amount: Double? = null): AirtimeCompleteInfo {
         return AirtimeCompleteInfo(
-            phone = currentState.phone,
+            airtimeNumber = currentState.phone,
             balance = state.value?.balance,
             amount = amount
         )
@@ -205,7 +205,7 @@ class AmountViewModel(
     sealed class ViewAction : BaseViewModel.ViewAction {
         object BuyAirtimeLoading : ViewAction()
         class PhoneEntered(val phone: String) : ViewAction()
-        class SuggestionsLoaded(val suggestions: List<Suggestion>) : ViewAction()
+        class SuggestionsLoaded(val suggestions: List<AirtimeAmount>) : ViewAction()
         class WalletLoaded(
             val balance: Double,
             val currency: String,
@@ -215,8 +215,8 @@ class AmountViewModel(
 
         class SavedPhoneLoaded(val savedPhone: Pair<String, String>) : ViewAction()
         class BuyAirtimeSuccess(val amount: Double) : ViewAction()
-        class BuyAirtimeError(val error: Throwable) : ViewAction()
-        class ValidationError(val validationError: Throwable) : ViewAction()
+        class BuyAirtimeError(val error: Throwable?) : ViewAction()
+        class ValidationError(val validationError: Throwable?) : ViewAction()
 
     }
 
@@ -227,7 +227,7 @@ class AmountViewModel(
         val amount: Double = 0.0,
         val currency: String = "",
         val savedPhone: Pair<String, String>? = null,
-        val suggestions: List<Suggestion> = listOf(),
+        val suggestions: List<AirtimeAmount> = listOf(),
         val isAirtimeBuyLoading: Boolean = false,
         val isAirtimeBuySuccess: Boolean = false,
         val isAirtimeBuyError: Boolean = false,

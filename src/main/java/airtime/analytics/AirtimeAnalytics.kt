@@ -44,12 +44,13 @@ class AirtimeAnalytics {
         fun otherAmountSelectedEvent(analyticsAirtimeComplete: AirtimeCompleteInfo) = AnalyticsEventFactory.create("airtime_other_amount_selected", buildAmountParams(analyticsAirtimeComplete))
 
         /**
-         * The amount params go through ErrorUtils.addErrorInfo with the failure, and the result is
-         * copied into a fresh list before the event is built.
+         * The amount params and then the failure's error info (ErrorUtils.addErrorInfo) are copied
+         * into a fresh list before the event is built.
          */
         fun amountSelectedErrorEvent(analyticsAirtimeComplete: AirtimeCompleteInfo, failure: Throwable) : AnalyticsEventBase {
             val errorParams = mutableListOf<Pair<String, Any?>>().apply {
-                addAll(ErrorUtils.addErrorInfo(buildAmountParams(analyticsAirtimeComplete), failure))
+                addAll(buildAmountParams(analyticsAirtimeComplete))
+                addAll(ErrorUtils.addErrorInfo(mutableListOf(), failure))
             }
             return AnalyticsEventFactory.create("airtime_amount_selected_error", errorParams)
         }

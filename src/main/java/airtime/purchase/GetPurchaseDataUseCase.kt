@@ -2,8 +2,7 @@ package airtime.purchase
 
 import wallet5.InteractorProvider
 import com.gartara.android_core.usecases.UseCase
-import config.ConfigRepository
-import model.RentalState
+import airtime.repository.ConfigRepository
 
 class GetPurchaseDataUseCase(
     private val configRepository: ConfigRepository,
@@ -15,11 +14,11 @@ class GetPurchaseDataUseCase(
      */
     override suspend fun doWork(parameters: Unit): RentalState {
         val limits = configRepository.getTransactionLimits()
-        val wallet = legacyBridgeManager.getInteractor().getUserWallet()
+        val wallet = legacyBridgeManager.interactor.getUserWallet()!!
         return RentalState(
-            minimumPrepaid = limits.min,
-            maximumPrepaid = limits.max,
-            walletBalance = wallet
+            minAmount = limits.min,
+            maxAmount = limits.max,
+            wallet = wallet
         )
     }
 }

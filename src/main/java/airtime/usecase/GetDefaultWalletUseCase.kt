@@ -7,8 +7,8 @@ import wallet5.InteractorProvider
 /**
  * Delegates to the interactor on every call; nothing is cached here.
  */
-internal class GetDefaultWalletUseCase(private val legacyBridgeManager: InteractorProvider) : UseCase<Unit, UserWallet>() {
+class GetDefaultWalletUseCase(private val legacyBridgeManager: InteractorProvider) : UseCase<Unit, UserWallet>() {
     override suspend fun doWork(parameters: Unit): UserWallet {
-        return legacyBridgeManager.getInteractor().getDefaultWallet(false)
+        return legacyBridgeManager.interactor.getUserWallet(false)!!
     }
 }

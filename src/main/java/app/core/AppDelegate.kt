@@ -24,9 +24,8 @@ class AppDelegate : AndroidInjectionHost<AppDelegate.Params>() {
          * Creates the instance on the first call; later calls return that same object, so it never
          * returns null.
          */
-        fun getInstance(): AppDelegate? {
-            if (null == instance) instance = AppDelegate()
-            return instance
+        fun getInstance(): AppDelegate {
+            return instance ?: AppDelegate().also { instance = it }
         }
     }
 

@@ -28,7 +28,7 @@ class ErrorDialogFragment : BaseBottomSheet() {
     override fun onAttach(context: Context) {
         // Look up this fragment's injector factory in the application graph
         @Suppress("UNCHECKED_CAST")
-        val injectorFactory = AppDelegate.instance.androidInjectors.get()[ErrorDialogFragment::class.java]
+        val injectorFactory = AppDelegate.getInstance().androidInjectors.get()[ErrorDialogFragment::class.java]
             as AndroidInjector.Factory<ErrorDialogFragment>?
             ?: throw Exception(String.format("%s not bound in the graph", ErrorDialogFragment::class.simpleName))
         // Injection runs before super.onAttach, so injected members are already set when the base

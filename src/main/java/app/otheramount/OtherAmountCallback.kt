@@ -1,11 +1,11 @@
 package app.otheramount
 
-import airtime.purchase.PurchaseRequest
+import model.AirtimeAmount
 
 /**
  * Returns either the chosen purchase or the typed amount together with the failure.
  */
 interface OtherAmountCallback {
-    fun onPurchase(purchase: PurchaseRequest)
+    fun onPurchase(purchase: AirtimeAmount)
     fun onError(amount: Double, error: Throwable)
 }

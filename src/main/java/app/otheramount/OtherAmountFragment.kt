@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import airtime.purchase.PurchaseRequest
 import airtime.purchase.RentalState
 import app.core.AppDelegate
 import app.core.R
@@ -24,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.gartara.android_core_ui.presentation.BaseBottomSheet
 import dagger.android.AndroidInjector
 import javax.inject.Inject
+import model.AirtimeAmount
 import wallet5.InteractorProvider
 
 class OtherAmountFragment : BaseBottomSheet() {
@@ -131,8 +131,8 @@ class OtherAmountFragment : BaseBottomSheet() {
         purchaseData?.wallet?.run {
             binding.balanceView.setAmounts(
                 currency = currency ?: "",
-                balance = balance ?: 0.0,
-                blockedBalance = blockedWallet ?: 0.0
+                amount = balance ?: 0.0,
+                pending = blockedWallet ?: 0.0
             )
         }
 
@@ -142,7 +142,7 @@ class OtherAmountFragment : BaseBottomSheet() {
         binding.submitButton.setOnClickListener {
             // The amount is read again at click time, so it reflects the latest text.
             val amount = parseAmountText(binding.amountInput)
-            listener?.onPurchase(PurchaseRequest(amount, state.purchaseData?.wallet?.currency ?: "", true))
+            listener?.onPurchase(AirtimeAmount(amount, state.purchaseData?.wallet?.currency ?: "", true))
             // The request goes to the listener before the sheet closes. With no listener set, the
             // purchase is dropped.
             dismiss()
@@ -180,7 +180,7 @@ class OtherAmountFragment : BaseBottomSheet() {
 
     override fun onAttach(context: Context) {
         // Injection needs a factory registered for this class. Without one, attaching throws.
-        val map = AppDelegate.instance.androidInjectors.get()
+        val map = AppDelegate.getInstance().androidInjectors.get()
         val injector = map[OtherAmountFragment::class.java] as AndroidInjector.Factory<OtherAmountFragment>?
             ?: throw java.lang.Exception(String.format("%s not bound in the graph", OtherAmountFragment::class.simpleName))
 

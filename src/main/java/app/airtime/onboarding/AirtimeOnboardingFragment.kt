@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.AppDelegate
 import app.ui.binding.AirtimeOnboardingBinding
 import com.gartara.android_core_ui.presentation.BaseFragment
+import dagger.android.AndroidInjector
 
 class AirtimeOnboardingFragment : BaseFragment() {
 
@@ -30,9 +31,9 @@ class AirtimeOnboardingFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach. A fragment with no injector bound in the graph
         // throws.
-        AppDelegate
-            .instance
-            .androidInjectors.get()[AirtimeOnboardingFragment::class.java]?.create(this).inject(this)
+        (AppDelegate
+            .getInstance()
+            .androidInjectors.get()[AirtimeOnboardingFragment::class.java] as AndroidInjector.Factory<AirtimeOnboardingFragment>?)?.create(this)?.inject(this)
             ?: throw Exception(
                 String.format("%s not bound in the graph", AirtimeOnboardingFragment::class.simpleName)
             )
@@ -59,7 +60,7 @@ class AirtimeOnboardingFragment : BaseFragment() {
      */
     private fun completeOnboarding() {
         viewModel.setIntroCompleted()
-        clearStackAndPush(AirtimeSelectFragment.newInstance())
+        clearStackAndPush(AirtimeSelectFragment.create())
     }
 
     private fun setupListeners() {
@@ -67,7 +68,7 @@ class AirtimeOnboardingFragment : BaseFragment() {
             nextButton.setOnClickListener {
                 completeOnboarding()
                 // Tracked after navigation has been requested.
-                analyticsService.get().trackEvent(AirtimeAnalytics.ON_BOARDING_NEXT_CLICK)
+                analyticsService.get().trackEvent(AirtimeAnalytics.onboardingBuyAirtimeEvent())
             }
         }
     }

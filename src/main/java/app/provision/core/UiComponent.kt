@@ -1,20 +1,14 @@
 package app.provision.core
 
 import android.content.Context
-import android.content.Intent
 import app.interactor.UiInteractor
+import com.gartara.airtime.presentation.main.AirtimeActivity
 
 /**
- * The airtime module's UI entry for the host: setup opens the airtime screen
- * (com.gartara.airtime.presentation.main.AirtimeActivity), named by class name because that
- * activity is not in the build yet.
+ * The airtime module's UI entry for the host: setup opens the airtime screen.
  */
 class UiComponent : UiInteractor {
     override fun setup(context: Context) {
-        context.startActivity(Intent().setClassName(context, AIRTIME_ACTIVITY))
-    }
-
-    private companion object {
-        const val AIRTIME_ACTIVITY = "com.gartara.airtime.presentation.main.AirtimeActivity"
+        context.startActivity(AirtimeActivity.createIntent(context))
     }
 }

@@ -122,7 +122,11 @@ class BuyDataFlowTest : AppTest() {
 
         awaitUntil("the invoice") { nested<PaymentConfirmationFragment>(buyData)?.view?.findViewById<View>(R.id.layoutBillDetails)?.let { texts(it).size > 3 } == true }
         settle()
-        if (pictures) picture(nested<PaymentConfirmationFragment>(buyData)!!.requireView(), "buydata-invoice")
+        if (pictures) {
+            // The invoice of the 3GB bundle: price, fee, the 1% cashback and the total.
+            val shown = picture(nested<PaymentConfirmationFragment>(buyData)!!.requireView(), "buydata-invoice")
+            assertTrue(shown.toString(), shown.containsAll(listOf("UGX 12,000", "UGX 240", "1% cashback", "UGX 12,240")))
+        }
         tap(buyData.findViewById(R.id.btnPositive))
         awaitUntil("the PIN sheet") { nested<PinConfirmDialog>(buyData) != null }
         val sheet = nested<PinConfirmDialog>(buyData)!!.requireDialog().window!!.decorView

@@ -1,8 +1,8 @@
 package com.gartara.airtime.data.remote
 
 import model.AirtimeCheckRequest
-import model.MnoProvider
-import model.TransactionLimits
+import topup.model.MnoProvider
+import app.model4.TransactionLimits
 import model.TransactionLimitsRequest
 
 import retrofit2.http.Body

@@ -33,7 +33,7 @@ class AirtimeActivity : BaseActivity2() {
         viewModel.state.observe(this, Observer { state ->
             state?.isOnboardingComplete?.let { onboardingCompleted ->
                 val nextFragment = if (onboardingCompleted) {
-                    AirtimeSelectFragment.newInstance()
+                    AirtimeSelectFragment.create()
                 } else {
                     AirtimeOnboardingFragment.newInstance()
                 }
@@ -63,6 +63,6 @@ class AirtimeActivity : BaseActivity2() {
         // Track screen opened event
         val analyticsService = analyticsService.get() as CompositeAnalytics
         // This fires on each onCreate, so recreating the activity also records an open event.
-        analyticsService.trackEvent(AirtimeAnalytics.Companion.airtimeOpened())
+        analyticsService.trackEvent(AirtimeAnalytics.flowStartEvent())
     }
 }
