@@ -5,6 +5,7 @@
 // records an airtime transaction). Requests of other kinds on the shared paths are passed on.
 package backend
 
+import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 import java.util.UUID
 
@@ -40,7 +41,8 @@ internal class AirtimeRoutes(private val server: BackendServer) {
      * the amount within the feature's limits, the number on the named network, the wallet able to pay.
      */
     private fun purchase(call: Call): MockResponse {
-        val airtime = call.body.getAsJsonObject("withdrawal")?.getAsJsonObject("destination")?.getAsJsonObject("airtime") ?: throw PassOn()
+        val airtime = listOf("withdrawal", "destination", "airtime").fold(call.body as JsonObject?) { node, key -> node?.get(key) as? JsonObject }
+            ?: throw PassOn()
         val feature = feature(call)
         val account = server.authenticate(call)
         val withdrawal = call.obj("withdrawal")
