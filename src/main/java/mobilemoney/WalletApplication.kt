@@ -11,6 +11,18 @@ class WalletApplication {
 
     lateinit var androidInjectors: Provider<Map<Class<out Any>, @JvmSuppressWildcards AndroidInjector.Factory<out Any>>>
 
+    /** The request key of the wallet PIN dialog that the module's screens ask the legacy bridge for. */
+    val pinConfirmationRequestKey: String = "ConfirmWalletPin"
+
+    /** KYC-dependent limits: this app has no KYC status for the module, so the plain limits apply. */
+    val kycProvider = KycProvider()
+
+    class KycProvider {
+        fun isEnabled(): Boolean = false
+
+        suspend fun loadStatus() = Unit
+    }
+
     companion object {
         @Volatile
         private var instance: WalletApplication? = null

@@ -29,6 +29,7 @@ class RecipientViewModel(
             when (it) {
                 is NetworkResult.Error -> handleFailure(it.error, it.message)
                 is NetworkResult.Success -> sendAction(RecipientViewAction.SavedPhoneLoadedAction(it.data))
+                is NetworkResult.Loading -> Unit
             }
         }
 
@@ -48,7 +49,7 @@ class RecipientViewModel(
             sendAction(RecipientViewAction.NoNeedToLoadRecipient(Recipient(
                 null,
                 phone,
-                MobileMoneyProvider.MTN,
+                MobileMoneyProvider.MTN.name,
                 MobileMoneyProvider.MTN.displayName
             )))
             return
@@ -108,6 +109,7 @@ class RecipientViewModel(
                 is NetworkResult.Error -> handleFailure(it.error, it.message)
                 is NetworkResult.Success -> {
                 }
+                is NetworkResult.Loading -> Unit
             }
         }
     }

@@ -3,9 +3,8 @@ package repository
 import app.mobilemoney.ValidateCustomerRequest
 import com.gartara.wallet_to_mobile_money.data.datasource.remote.CustomerService
 import datasource.RecipientLocalDataSource
-import domain.PhoneRepository
 import model.Recipient
-import network.executeApiCallHandlingErrors
+import network.ApiCallHelper
 import validation.ValidationErrorParser
 import validation.ValidationException
 
@@ -19,19 +18,19 @@ class RecipientRepositoryImpl(
         recipientLocalDataSource.setPhone(phone)
     }
 
-    override suspend fun getPhone(): String {
+    override suspend fun getSavedPhone(): String? {
         return recipientLocalDataSource.getPhone()
     }
 
     override suspend fun validateCustomer(phone: String): Recipient? {
         // Both error handlers go to reportValidationError, which always throws. A returned
         // Recipient therefore only comes from a successful call.
-        return executeApiCallHandlingErrors(call = {
+        return ApiCallHelper.call(block = {
             customerService.validateCustomer(ValidateCustomerRequest(phone))
                 .data.toRecipient(phone)
-        }, errorListener = { _, _, message, _ ->
+        }, onClientError = { _, _, message, _ ->
             reportValidationError(message)
-        }, genericHttpErrorHandler = { _, _, message, _ ->
+        }, onServerError = { _, _, message, _ ->
             reportValidationError(message)
         })
     }

@@ -6,34 +6,33 @@ import app.mobilemoney.LimitCheckRequest
 import app.mobilemoney.MobileMoneyRequest
 import app.mobilemoney.SourceRequest
 import app.mobilemoney.TransactionLimitsRequest
-import app.mobilemoney.WalletRequest
+import com.gartara.data.entity.withdraw.request.WalletRequest
 import app.mobilemoney.WithdrawalRequest
 import app.mobilemoney.WithdrawalRequestWrapper
-import app.model.TransactionLimits
+import app.model4.TransactionLimits
 import app.model4.TransactionType
 import com.gartara.wallet_to_mobile_money.data.datasource.remote.TransactionsService
 import com.gartara.wallet_to_mobile_money.data.datasource.remote.WithdrawalsService
-import domain.TransactionRepository
 import model.Recipient
 import model.Transaction
-import network.executeApiCall
-import wallet.WalletBridge
+import network.ApiCallHelper
+import wallet5.InteractorProvider
 
 class TransactionRepositoryImpl(
     private val transactionsService: TransactionsService,
     private val withdrawalsService: WithdrawalsService,
-    private val legacyBridgeManager: WalletBridge
+    private val legacyBridgeManager: InteractorProvider
 ) : TransactionRepository {
     private val walletType = TransactionType.WALLET_TO_MOBILE_MONEY
-    override suspend fun makeTransaction(amount: Double, recipient: Recipient, reason: String, walletId: String) {
-        executeApiCall(call = {
+    override suspend fun makeTransaction(amount: Double, recipient: Recipient, currency: String, walletId: String) {
+        ApiCallHelper.call(block = {
             withdrawalsService.withdraw(
                 WithdrawalRequestWrapper(
                     WithdrawalRequest(
                         amount.toInt(),
-                        reason,
+                        currency,
                         DestinationRequest(
-                            mobileMoney = MobileMoneyRequest(
+                            mobileMoneyRequest = MobileMoneyRequest(
                                 recipient.phone,
                                 recipient.institution
                             )
@@ -45,16 +44,16 @@ class TransactionRepositoryImpl(
         })
     }
 
-    override suspend fun getFees(amount: Double): Double {
-        return executeApiCall(call = {
+    override suspend fun calculateFee(amount: Double): Double {
+        return ApiCallHelper.call(block = {
             transactionsService.getFees(GetTransferFeesRequest(amount)).fee
         })
     }
     /**
      * The limit-check response is discarded. Callers only learn anything if the call fails.
      */
-    override suspend fun checkDailyLimits(network: String, phone: String, accountName: String, amount: Double) {
-        executeApiCall(call = {
+    override suspend fun checkTransactionLimits(network: String, phone: String, accountName: String, amount: Double) {
+        ApiCallHelper.call(block = {
             transactionsService.limitCheck(LimitCheckRequest(network, phone, accountName, amount))
         })
     }
@@ -65,7 +64,7 @@ class TransactionRepositoryImpl(
      * example, balance 2000 with range values 1000 and 5000 gives true and false.
      */
     override suspend fun getAmountSuggestions(): List<Transaction> {
-        val wallet = legacyBridgeManager.interactor.getUserWallet()
+        val wallet = legacyBridgeManager.interactor.getUserWallet()!!
         return legacyBridgeManager.interactor.getFeatureRange(walletType).map {
             val amount = it.toDouble()
             Transaction(
@@ -80,7 +79,7 @@ class TransactionRepositoryImpl(
      * Unlike the other calls, this one is not wrapped in executeApiCall. Exceptions from the
      * service reach the caller as thrown.
      */
-    override suspend fun getLimits(phone: String): TransactionLimits {
+    override suspend fun validatePhone(phone: String?): TransactionLimits {
         return transactionsService.getTransactionsLimits(TransactionLimitsRequest(phone)).toLimits()
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.extensions.getColorCompat
 import app.core.extensions.observe
-import app.core.extensions.showOrHide
+import app.core.utils.showIf
 import app.core.utils.ContextUtils
 import app.core.utils.EditTextUtils
 import app.core.utils.TextViewUtils
@@ -20,16 +20,16 @@ import app.core.utils.show
 import app.errors.MoneyFormatter
 import com.gartara.android_core_ui.presentation.BaseBottomSheet
 import com.gartara.android_core_ui.presentation.BaseFragment
-import com.gartara.legacy_bridge.domain.TransactionLimits
-import com.gartara.legacy_bridge.domain.UserWallet
+import app.model4.TransactionLimits
+import app.model4.UserWallet
 import dagger.android.AndroidInjector
 import databinding.OtherAmountBinding
 import java.io.IOException
 import javax.inject.Inject
-import transaction.Transaction
+import entity.Transaction2
+import mobilemoney.WalletApplication
 import wallet5.InteractorProvider
 import wallettomobilemoney.R
-import wallettomobilemoney.WalletModule
 
 /**
  * Bottom sheet for entering a custom amount. Build it with newInstance so the wallet argument is
@@ -150,9 +150,9 @@ class OtherAmountFragment : BaseBottomSheet() {
             ) {
                 // Blank input counts as 0.0. Before limits load, the range is 0.0 to 0.0, so any
                 // positive amount, e.g. 500, is out of range and keeps continue disabled.
-                val txt = binding.amountInput.textWithoutFormat
+                val txt = binding.amountInput.getTextWithoutFormat()
                 val amountValue = if (!txt.isBlank()) {
-                    binding.amountInput.textWithoutFormat.toDouble()
+                    binding.amountInput.getTextWithoutFormat().toDouble()
                 } else {
                     0.0
                 }
@@ -185,7 +185,7 @@ class OtherAmountFragment : BaseBottomSheet() {
                 val rawAmount = binding.amountInput.text
                 if (rawAmount != null && !rawAmount.isBlank()) {
                     if (isValidAmount) {
-                        val selectedAmount = binding.amountInput.textWithoutFormat.toDouble()
+                        val selectedAmount = binding.amountInput.getTextWithoutFormat().toDouble()
                         isValidAmount = viewModel.hasSufficientBalance(selectedAmount)
                         if (!isValidAmount) {
                             showSnackBar(
@@ -262,14 +262,14 @@ class OtherAmountFragment : BaseBottomSheet() {
 
         binding.continueButton.setOnClickListener {
             // Blank input is sent as 0.0, the same fallback the watcher uses.
-            val amountValue = if (!binding.amountInput.textWithoutFormat.isBlank()) {
-                binding.amountInput.textWithoutFormat.toDouble()
+            val amountValue = if (!binding.amountInput.getTextWithoutFormat().isBlank()) {
+                binding.amountInput.getTextWithoutFormat().toDouble()
             } else {
                 0.0
             }
 
-            listener?.onOtherAmountSelected(
-                Transaction(amountValue, viewModel.getCurrencyCode(), true)
+            listener?.onAmountSelected(
+                Transaction2(amountValue, viewModel.getCurrencyCode())
             )
             trackClick(it)
             // The listener is notified before the sheet closes.
@@ -305,8 +305,8 @@ class OtherAmountFragment : BaseBottomSheet() {
 
         // While loading, the spinner takes the place of the continue button.
         observe(viewModel.isLoading, this) {
-            binding.continueButton.showOrHide(!it)
-            binding.loadingView.showOrHide(it)
+            binding.continueButton.showIf(!it)
+            binding.loadingView.showIf(it)
         }
 
         // Any error disables continue. The next edit in the amount field re-evaluates and may
@@ -321,7 +321,7 @@ class OtherAmountFragment : BaseBottomSheet() {
     }
 
     override fun onAttach(context: Context) {
-        val androidInjectors = WalletModule.instance.androidInjectors.get()
+        val androidInjectors = WalletApplication.getInstance().androidInjectors.get()
         @Suppress("UNCHECKED_CAST")
         val injector = androidInjectors[OtherAmountFragment::class.java]
                 as AndroidInjector.Factory<OtherAmountFragment>?

@@ -1,11 +1,11 @@
 package amount.otheramount
 
-import transaction.Transaction
+import entity.Transaction2
 
 /**
  * Implemented by the host of the other-amount sheet. It is called on each continue tap, just
  * before the sheet is dismissed.
  */
 interface OtherAmountListener {
-    fun onOtherAmountSelected(transaction: Transaction)
+    fun onAmountSelected(amount: Transaction2)
 }

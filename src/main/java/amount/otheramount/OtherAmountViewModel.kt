@@ -2,13 +2,13 @@ package amount.otheramount
 
 import app.wallet.mobilemoney.ValidatePhoneUseCase
 import com.gartara.android_core_ui.presentation.BaseViewModel
-import com.gartara.legacy_bridge.domain.TransactionLimits
-import com.gartara.legacy_bridge.domain.UserWallet
+import app.model4.TransactionLimits
+import app.model4.UserWallet
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import navigation.ViewFactory
 import network.result.NetworkResult
-import wallettomobilemoney.WalletModule
+import mobilemoney.WalletApplication
 
 /**
  * Holds the wallet and transaction limits for the other-amount sheet. Each ViewAction becomes the
@@ -58,11 +58,11 @@ class OtherAmountViewModel @Inject constructor(
             return transactionLimits ?: TransactionLimits(0.0,0.0)
     }
 
-    private fun isKycEnabled(): Boolean = WalletModule.instance.kycProvider.isEnabled()
+    private fun isKycEnabled(): Boolean = WalletApplication.getInstance().kycProvider.isEnabled()
 
     private fun loadKycStatus() {
         launch {
-            WalletModule.instance.kycProvider.loadStatus()
+            WalletApplication.getInstance().kycProvider.loadStatus()
         }
     }
 

@@ -999,7 +999,7 @@ public final class AppComponent2 implements AppComponent {
     injectors.put(app.pin.PinConfirmDialog.class, bottomSheetInjector);
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
     this.injectorFactories = () -> injectorMap;
-    this.withdrawRouterProvider = d_2.b(() -> new routing.WithdrawRouter(interactorProvider.get(), compositeAnalyticsProvider, viewModelFactoryProvider));
+    this.withdrawRouterProvider = d_2.b(() -> new routing.WithdrawRouter(interactorProvider.get(), compositeAnalyticsProvider, viewModelFactoryProvider, contextProvider.get(), secondaryRetrofitProvider));
   }
 
   private static <T> a_2<T> wrap(final Provider<T> provider) {

@@ -1,5 +1,6 @@
 package app.mobilemoney
 
+import com.gartara.data.entity.withdraw.request.WalletRequest
 import com.google.gson.annotations.SerializedName
 
 /**

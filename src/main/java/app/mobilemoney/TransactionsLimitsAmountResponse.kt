@@ -1,6 +1,6 @@
 package app.mobilemoney
 
-import app.model4.TransactionLimits2
+import app.model4.TransactionLimits
 import com.google.gson.annotations.SerializedName
 
 data class TransactionsLimitsAmountResponse(
@@ -12,5 +12,5 @@ data class TransactionsLimitsAmountResponse(
     /**
      * A missing bound becomes 0.0, e.g. min null, max 500.0 gives 0.0 and 500.0.
      */
-    fun toLimits(): TransactionLimits2 = TransactionLimits2(min ?: 0.0, max ?: 0.0)
+    fun toLimits(): TransactionLimits = TransactionLimits(min ?: 0.0, max ?: 0.0)
 }

@@ -1,6 +1,6 @@
 package app.mobilemoney
 
-import app.model4.TransactionLimits2
+import app.model4.TransactionLimits
 import com.google.gson.annotations.SerializedName
 
 data class TransactionsLimitsResponse(
@@ -10,5 +10,5 @@ data class TransactionsLimitsResponse(
     /**
      * The response must contain "amount", otherwise the !! throws NullPointerException.
      */
-    fun toLimits(): TransactionLimits2 = amount!!.toLimits()
+    fun toLimits(): TransactionLimits = amount!!.toLimits()
 }

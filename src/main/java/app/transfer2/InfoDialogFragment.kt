@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.gartara.android_core_ui.presentation.BaseBottomSheet
 import dagger.android.AndroidInjector
 import databinding.InfoDialogBinding
-import mobilemoney.AppComponentHolder
+import mobilemoney.WalletApplication
 
 /**
  * Bottom sheet with three buttons: two close only the sheet, the third finishes the whole host
@@ -38,7 +38,7 @@ final class InfoDialogFragment : BaseBottomSheet() {
     override fun onAttach(context: Context) {
         // The injector factory is looked up by this class in the app-wide map; the fragment fails
         // hard if no factory is bound.
-        val injector = (AppComponentHolder.instance.getAndroidInjectors().get() as Map<*, *>)[InfoDialogFragment::class.java] as AndroidInjector.Factory<Any>?
+        val injector = (WalletApplication.getInstance().androidInjectors.get() as Map<*, *>)[InfoDialogFragment::class.java] as AndroidInjector.Factory<Any>?
         if (injector == null) {
             throw Exception(String.format("%s not bound in the graph", InfoDialogFragment::class.java.simpleName))
         }

@@ -10,9 +10,9 @@ import app.model4.UserWallet
 import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
 import databinding.MobileMoneyTransferBinding
-import entity.Recipient
+import model.Recipient
 import entity.Transaction2
-import mobilemoney.AppComponentHolder
+import mobilemoney.WalletApplication
 import mobilemoney.R
 import result.ResultScreen
 import result.ResultScreenArgs
@@ -72,7 +72,7 @@ final class MobileMoneyTransferFragment : BaseFragment() {
         binding.balanceView.initHostsWithTransactionCheck(this, legacyBridgeManager, true)
 
         // The balance view needs the app-wide PIN confirmation key to request a PIN.
-        binding.balanceView.setPinConfirmationRequestKey(AppComponentHolder.instance.pinConfirmation().requestKey())
+        binding.balanceView.pinConfirmationRequestKey = WalletApplication.getInstance().pinConfirmationRequestKey
     }
 
     private fun setupViewModel() {
@@ -80,6 +80,7 @@ final class MobileMoneyTransferFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory.get()).get(TransferViewModel::class.java)
         // The fee is set before the observers below are registered.
         viewModel.setFee(amount.fee)
+        viewModel.setAmount(amount.amount)
         viewModel.state.observe(this, { handleState(it) })
         viewModel.isLoading.observe(this, { binding.setIsLoading(it) })
         viewModel.errorStream.observe(this, { handleFailure(it) })
@@ -141,7 +142,7 @@ final class MobileMoneyTransferFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         val injector =
-            (AppComponentHolder.instance.getAndroidInjectors().get() as Map<*, *>)[MobileMoneyTransferFragment::class.java] as AndroidInjector.Factory<Any>?
+            (WalletApplication.getInstance().androidInjectors.get() as Map<*, *>)[MobileMoneyTransferFragment::class.java] as AndroidInjector.Factory<Any>?
         if (injector == null) {
             throw Exception("${MobileMoneyTransferFragment::class.java.simpleName} not bound in the graph")
         }

@@ -19,12 +19,12 @@ import app.transfer2.RentalState
 import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
 import databinding.FragmentRecipientAmountBinding
-import entity.Recipient
+import model.Recipient
 import entity.Transaction2
 import java.io.IOException
 import javax.inject.Inject
 import livedata.observe
-import mobilemoney.MobileMoneyModule
+import mobilemoney.WalletApplication
 import mobilemoney.R
 import mobilemoney.ui.RecipientAmountViewModel.ViewState
 import navigation.ViewFactory
@@ -42,7 +42,7 @@ class RecipientAmountFragment : BaseFragment(),
     override val trackOnScreenFirstOpen = false
 
     init {
-        MobileMoneyModule.getInstance().getConfig().getSettings()
+        WalletApplication.getInstance()
     }
 
     private lateinit var binding: FragmentRecipientAmountBinding
@@ -53,7 +53,7 @@ class RecipientAmountFragment : BaseFragment(),
     lateinit var pinHandler: InteractorProvider
 
     override fun onAttach(context: Context) {
-        (MobileMoneyModule.getInstance().getAndroidInjectors().get() as Map<Class<*>, AndroidInjector.Factory<Any>>)[RecipientAmountFragment::class.java]?.create(
+        (WalletApplication.getInstance().androidInjectors.get() as Map<Class<*>, AndroidInjector.Factory<Any>>)[RecipientAmountFragment::class.java]?.create(
             this
         )?.inject(this)
             ?: throw Exception("%s not bound in the graph".format(RecipientAmountFragment::class.qualifiedName))
@@ -97,9 +97,7 @@ class RecipientAmountFragment : BaseFragment(),
 
     private fun setupUI() {
         binding.balanceView.initHostsWithTransactionCheck(this, pinHandler, true)
-        binding.balanceView.setPinConfirmationRequestKey(
-            MobileMoneyModule.getInstance().getConfig().getPinConfirmationRequestKey()
-        )
+        binding.balanceView.pinConfirmationRequestKey = WalletApplication.getInstance().pinConfirmationRequestKey
     }
 
     private fun setupViewModel() {
@@ -155,7 +153,7 @@ class RecipientAmountFragment : BaseFragment(),
 
     // Builds the error view, then always fails.
     private fun handleErrorState(viewFactory: ViewFactory) {
-        viewFactory.create()
+        viewFactory.createView()
         throw NullPointerException()
     }
 
@@ -172,7 +170,7 @@ class RecipientAmountFragment : BaseFragment(),
         binding.setCurrency(selectedAmount.currency)
         binding.setHasSelection(true)
         // Every selection, preset or other, re-checks the balance info for the new amount.
-        viewModel.refreshBalanceInfo()
+        viewModel.refreshBalanceInfo(item)
     }
 
     /**

@@ -17,13 +17,14 @@ import databinding.FragmentPhoneInputBinding
 import databinding.PhoneInputBindingContent
 import mobilemoney.ui.RecipientAmountFragment
 import model.Recipient
-import recipient.HomeFragmentDependencies
+import mobilemoney.WalletApplication
 import recipient.R
+import recipient.RecipientViewModel
 
 class PhoneInputFragment : ContactPickerFragment() {
 
     private var pendingResult: Recipient? = null
-    private lateinit var viewModel: RecipientViewModel2
+    private lateinit var viewModel: RecipientViewModel
     private lateinit var binding: FragmentPhoneInputBinding
 
     private val screenName: String = ""
@@ -41,7 +42,7 @@ class PhoneInputFragment : ContactPickerFragment() {
         super.onAttach(context)
         // Looks up the injector factory bound for this fragment and injects it
         @Suppress("UNCHECKED_CAST")
-        val factory = HomeFragmentDependencies.component().androidInjectors.get()[PhoneInputFragment::class.java]
+        val factory = WalletApplication.getInstance().androidInjectors.get()[PhoneInputFragment::class.java]
             as AndroidInjector.Factory<PhoneInputFragment>?
             ?: throw Exception(String.format("%s not bound in the graph", PhoneInputFragment::class.simpleName))
         factory.create(this).inject(this)
@@ -65,7 +66,7 @@ class PhoneInputFragment : ContactPickerFragment() {
         // A local copy of the lateinit property, so the field is read once.
         val binding = binding
         binding.phoneInput
-            .numberUpdates()
+            .getValidityLiveData()
             .observeNonNull(viewLifecycleOwner) { isValid ->
                 updateButtonState(isValid)
             }
@@ -77,16 +78,16 @@ class PhoneInputFragment : ContactPickerFragment() {
 
     private fun setupUI() {
         val binding = binding
-        binding.phoneInput.setInputListener(this)
-        binding.phoneInput.setShowErrors(false)
+        binding.phoneInput.setContactCallbacks(this)
+        binding.phoneInput.showErrors = false
     }
 
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, viewModelFactory.get())
-            .get(RecipientViewModel2::class.java)
+            .get(RecipientViewModel::class.java)
 
         viewModel.isLoading.observeNonNull(this) { isLoading ->
-            binding.content.isLoading = isLoading
+            binding.content.setIsLoading(isLoading)
         }
 
         viewModel.errorStream.observeNonNull(this) { error ->
@@ -98,29 +99,29 @@ class PhoneInputFragment : ContactPickerFragment() {
         }
     }
 
-    private fun renderViewState(viewState: RecipientViewModel2.RecipientViewState) {
+    private fun renderViewState(viewState: RecipientViewModel.RecipientViewState) {
         when (viewState) {
-            is RecipientViewModel2.RecipientViewState.RecipientLoaded -> {
+            is RecipientViewModel.RecipientViewState.RecipientLoaded -> {
                 // pendingResult is the recipient handed to the amount screen when Next is pressed.
                 pendingResult = viewState.recipient
-                showLoadingState(binding.content, this.getString(R.string.member_found, viewState.recipient.name))
+                showLoadingState(binding.content, this.getString(R.string.member_found, viewState.recipient?.name))
             }
-            is RecipientViewModel2.RecipientViewState.RecipientError -> {
+            is RecipientViewModel.RecipientViewState.RecipientError -> {
                 showErrorState(binding.content, viewState.error)
             }
-            is RecipientViewModel2.RecipientViewState.SavedPhoneLoaded -> {
+            is RecipientViewModel.RecipientViewState.SavedPhoneLoaded -> {
                 // The number is filled in only when formatPhoneNumber returns a pair. The second
                 // element is passed along with the raw phone.
                 context?.let { context ->
-                    ContextUtils.formatPhoneNumber(context, viewState.phone)?.let {
-                        binding.phoneInput.setPhoneNumber(viewState.phone, it.second)
+                    ContextUtils.formatPhoneNumber(context, viewState.phone.orEmpty())?.let {
+                        binding.phoneInput.setPhoneWithCountry(viewState.phone.orEmpty(), it.first)
                     }
                 }
             }
-            is RecipientViewModel2.RecipientViewState.Idle -> {
+            is RecipientViewModel.RecipientViewState.Idle -> {
             }
 
-            is RecipientViewModel2.RecipientViewState.EnableUserToPass -> {
+            is RecipientViewModel.RecipientViewState.EnableUserToPass -> {
                 pendingResult = viewState.recipient
                 showLoadingState(binding.content, null)
             }
@@ -141,14 +142,14 @@ class PhoneInputFragment : ContactPickerFragment() {
 
         // For country code "254" the status panel is hidden again right after being shown, but the
         // recipient lookup below still runs.
-        if (binding.phoneInput.countryCode == "254") {
+        if (binding.phoneInput.getCountryCode() == "254") {
             binding.content.root.hide()
         }
 
-        viewModel.loadRecipient(binding.phoneInput.fullPhoneNumber)
+        viewModel.loadRecipient(binding.phoneInput.getFullPhoneNumber())
     }
 
-    private fun showErrorState(r: PhoneInputBindingContent, s: String) {
+    private fun showErrorState(r: PhoneInputBindingContent, s: String?) {
         r.setError(true)
         r.setIsLoading(false)
         binding.setNextEnabled(false)
@@ -174,7 +175,7 @@ class PhoneInputFragment : ContactPickerFragment() {
         val phoneInputBinding = binding.content
         // An empty number cancels any running lookup and hides the panel, whatever the validity
         // flag says.
-        if (binding.phoneInput.phoneNumberWithoutCountryCode.isBlank()) {
+        if (binding.phoneInput.getPhoneNumberWithoutCountryCode().isBlank()) {
             viewModel.cancelRecipientLoad()
             phoneInputBinding.root.hide()
         } else {
@@ -192,10 +193,10 @@ class PhoneInputFragment : ContactPickerFragment() {
         // The number is saved, with a leading plus, only when the box is ticked, and this happens
         // before navigating.
         if (binding.savePhoneCheckBox.isChecked) {
-            viewModel.savePhone(binding.phoneInput.fullNumberWithPlus)
+            viewModel.savePhone(binding.phoneInput.getFullNumberWithPlus())
         }
         pushStack(
-            RecipientAmountFragment.FACTORY.create(pendingResult)
+            RecipientAmountFragment.newInstance(pendingResult)
         )
     }
 

@@ -13,7 +13,7 @@ class GetSavedPhoneUseCase(
     override suspend fun doWork(parameters: Unit): String {
         // The saved phone wins; user details are fetched only when none is saved.
         val phone = repository.getSavedPhone()
-                ?: legacyBridgeManager.interactor.getUserDetails(false).phoneNumber
+                ?: legacyBridgeManager.interactor.getUserDetails(false).phoneNumber.orEmpty()
         // Adds a missing plus, e.g. "12345" becomes "+12345"; an empty string becomes "+".
         return when (phone.startsWith("+")) {
             true -> phone

@@ -18,7 +18,7 @@ class MakeTransactionUseCase(
          * Throws IllegalArgumentException before any repository call when there is no denarius
          * wallet ID.
          */
-        val wallet = legacyBridgeManager.interactor.getUserWallet().also { wallet ->
+        val wallet = legacyBridgeManager.interactor.getUserWallet()!!.also { wallet ->
             wallet.denariusWalletId ?: throw IllegalArgumentException("Denarius Wallet ID is null")
         }
 

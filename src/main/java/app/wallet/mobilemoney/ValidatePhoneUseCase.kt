@@ -1,16 +1,16 @@
 package app.wallet.mobilemoney
 
-import app.model4.TransactionLimits2
+import app.model4.TransactionLimits
 import com.gartara.android_core.usecases.UseCase
 import repository.TransactionRepository
 
 class ValidatePhoneUseCase(private val repository: TransactionRepository) :
-    UseCase<ValidatePhoneUseCase.Params, TransactionLimits2>() {
+    UseCase<ValidatePhoneUseCase.Params, TransactionLimits>() {
 
-    data class Params(val phoneNumber: String)
+    data class Params(val phoneNumber: String?)
 
     /**
-     * Yields the TransactionLimits2 the repository returns for this number; no local format check
+     * Yields the TransactionLimits the repository returns for this number; no local format check
      * happens here.
      */
     override suspend fun doWork(parameters: Params) =

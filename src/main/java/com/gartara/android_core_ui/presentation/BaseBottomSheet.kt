@@ -10,6 +10,7 @@ import app.core.utils.snackbarWithRes
 import app.ids.StringIds
 import app.ids.StyleIds
 import analytics.CompositeAnalytics
+import analytics2.AnalyticsEventBase
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -105,6 +106,13 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
      */
     protected fun dismissSnackBar() {
         snackbar?.dismiss()
+    }
+
+    /** Tracks a tap on one of the sheet's views, named by the screen and the view's id. */
+    protected fun trackClick(view: View) {
+        analyticsService.get().trackEvent(object : AnalyticsEventBase("${screenNameForAnalytics}_click") {
+            init { addProperty("view_id", view.id) }
+        })
     }
 
     open fun trackScreen(enable: Boolean = trackOnScreenFirstOpen) {

@@ -9,7 +9,7 @@ import app.phone.input.PhoneInputFragment
 import com.gartara.android_core_ui.presentation.BaseActivity2
 import com.gartara.android_core_ui.presentation.BaseFragment
 import dagger.android.AndroidInjector
-import deposit.form.WalletToMobileMoneyComponent
+import mobilemoney.WalletApplication
 import main.viewmodel.MainViewModel
 
 class WalletToMobileMoneyActivity : BaseActivity2() {
@@ -41,7 +41,7 @@ class WalletToMobileMoneyActivity : BaseActivity2() {
         // Look up this activity's injector factory in the Dagger graph
         @Suppress("UNCHECKED_CAST")
         val injectorFactory =
-            (WalletToMobileMoneyComponent.get().androidInjectors.get() as Map<*, *>)[WalletToMobileMoneyActivity::class.java]
+            (WalletApplication.getInstance().androidInjectors.get() as Map<*, *>)[WalletToMobileMoneyActivity::class.java]
                 as AndroidInjector.Factory<WalletToMobileMoneyActivity>?
                 ?: throw Exception(
                     String.format(

@@ -1,6 +1,6 @@
 package com.gartara.wallet_to_mobile_money.data.datasource.remote
 
-import app.mobilemoney.WithdrawRequest
+import app.mobilemoney.WithdrawalRequestWrapper
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ interface WithdrawalsService {
      * exceptions.
      */
     @POST("/api/v1/withdrawals")
-    suspend fun withdraw(@Body request: WithdrawRequest)
+    suspend fun withdraw(@Body request: WithdrawalRequestWrapper)
 }

@@ -1,0 +1,4 @@
+package navigation
+
+/** A screen that a ViewFactory builds. */
+interface Screen
