@@ -247,6 +247,19 @@ class BackendServer private constructor() {
         account.id
     }
 
+    /** Puts the holder of a mobile-money number that has no account here. */
+    fun addMobileMoneyCustomer(phone: String, name: String): Unit = synchronized(state) {
+        withdraw.mobileMoneyCustomers[phone] = name
+    }
+
+    /**
+     * The mobile-money network settles the driver's oldest pending withdrawal to a number; returns
+     * the data of the push message that the server sends to the driver's device for it.
+     */
+    fun settleMobileMoneyWithdrawal(phone: String, succeeded: Boolean): Map<String, String> = synchronized(state) {
+        withdraw.settle(state.accountByPhone(phone).id, succeeded)
+    }
+
     /** The balance of the user's main wallet (0 for a user who has none yet). */
     fun mainWalletBalance(phone: String): Double = synchronized(state) {
         state.accountByPhone(phone).wallets.firstOrNull { it.isMain }?.balance ?: 0.0
