@@ -76,7 +76,7 @@ class TransactionRepositoryImpl(
     }
 
     /**
-     * Unlike the other calls, this one is not wrapped in executeApiCall. Exceptions from the
+     * Unlike the other calls, this one is not wrapped in ApiCallHelper.call. Exceptions from the
      * service reach the caller as thrown.
      */
     override suspend fun validatePhone(phone: String?): TransactionLimits {

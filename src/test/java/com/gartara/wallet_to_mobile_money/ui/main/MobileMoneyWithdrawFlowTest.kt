@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.phone.input.PhoneInputFragment
 import amount.otheramount.OtherAmountFragment
 import app.pin.PinConfirmDialog
+import app.transfer2.InfoDialogFragment
 import app.transfer2.RentalState
 import app.transfer2.MobileMoneyTransferFragment
 import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem
@@ -64,6 +65,11 @@ class MobileMoneyWithdrawFlowTest : AppTest() {
         awaitUntil("the summary") { nested<MobileMoneyTransferFragment>(mobileMoney)?.view?.let { texts(it).containsAll(listOf("UGX 10,000", "Fee: UGX 500")) } == true }
         val summary = nested<MobileMoneyTransferFragment>(mobileMoney)!!.requireView()
         assertTrue("To Sarah Nakato 256772602001" in picture(summary, "d4-summary"))
+        tap(summary.findViewById(R.id.mobileMoneyInfoButton))
+        awaitUntil("the info sheet") { nested<InfoDialogFragment>(mobileMoney)?.view != null }
+        val info = nested<InfoDialogFragment>(mobileMoney)!!
+        picture(info.requireDialog().window!!.decorView, "d4-info")
+        tap(info.requireView().findViewById(R.id.mobileMoneyInfoDismiss))
         confirmWithPin(mobileMoney, summary)
 
         awaitUntil("the result") { nested<ResultScreen>(mobileMoney) != null }
