@@ -98,7 +98,8 @@ class AgentWithdrawFlowTest : AppTest() {
         input.setText("3000000")
         awaitUntil("over the limit refused") { !next.isEnabled && limits.currentTextColor == select.getColor(R.color.errorTextColor) }
         input.setText("60000")
-        awaitUntil("over the balance refused") { !next.isEnabled && limits.currentTextColor != select.getColor(R.color.errorTextColor) }
+        // The balance check of the next amount uses the last fee loaded: wait for this amount's fee.
+        awaitUntil("over the balance refused") { !next.isEnabled && limits.currentTextColor != select.getColor(R.color.errorTextColor) && "UGX fee: 600" in texts(amount) }
 
         input.setText("20000")
         awaitUntil("a valid amount") { next.isEnabled && "UGX fee: 500" in texts(amount) }
