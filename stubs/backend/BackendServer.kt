@@ -279,6 +279,9 @@ class BackendServer private constructor() {
     /** The status of the SOS raised for the trip ("open", "closed"), or null when none was raised. */
     fun sosStatus(tripId: String): String? = synchronized(state) { rides.sos.lastOrNull { it.tripId == tripId }?.status }
 
+    /** The number of stops the driver added to the trip. */
+    fun tripStops(tripId: String): Int = synchronized(state) { rides.trips.first { it.id == tripId }.stops.size }
+
     /** The passenger cancels the trip. */
     fun cancelTripByCustomer(tripId: String): Unit = synchronized(state) { rides.cancelByCustomer(rides.trips.first { it.id == tripId }) }
 

@@ -1,6 +1,6 @@
 // Stand-in for the backend: the trips offered to drivers and the trip actions. A dispatch is pushed
 // to the driver's socket rooms as trackable_pinged; the driver answers over the socket ({id, ...}: accept_ping,
-// reject_ping, ignore_ping, share_arrival, start_trip, end_trip, cancel_trip, update_trip) or over
+// reject_ping, ignore_ping, share_arrival, start_trip, end_trip, cancel_trip, update_trip with the stops) or over
 // HTTP (trip_requests/{id}/..., /api/v1/trips/{id}/..., trips/{id}/update_trip). Each action is
 // allowed only from the status before it (pinged -> accepted -> arrived -> started -> ended) and
 // answers with the trip as it then is (over the socket as the reply's response, over HTTP under "trip"); the fare is computed from the straight-line distance.
@@ -69,6 +69,7 @@ internal class RideRoutes(private val server: BackendServer) {
         realtime.on("ignore_ping") { c, p -> act(c.accountId, p, "pinged", "ignored"); JsonObject() }
         realtime.on("void_ping") { c, p -> act(c.accountId, p, "pinged", "voided"); JsonObject() }
         realtime.on("cancel_trip") { c, p -> json(cancel(c.accountId, p)) }
+        realtime.on("update_trip") { c, p -> json(updateStops(c.accountId, p)) }
         router.post("trip_requests/{trip_id}/accept_ping") { ok(wrap(http(it, "pinged", "accepted"))) }
         router.post("trip_requests/{trip_id}/reject_ping") { http(it, "pinged", "rejected"); ok(JsonObject()) }
         router.post("trip_requests/{trip_id}/ignore_ping") { http(it, "pinged", "ignored"); ok(JsonObject()) }
@@ -78,6 +79,10 @@ internal class RideRoutes(private val server: BackendServer) {
         router.post("api/v1/trips/{trip_id}/cancel") { call ->
             val payload = call.body.deepCopy().apply { addProperty("id", call.params["trip_id"]) }
             ok(wrap(cancel(server.authenticate(call).id, payload)))
+        }
+        router.post("trips/{trip_id}/update_trip") { call ->
+            val payload = call.obj("update_trip").deepCopy().apply { addProperty("id", call.params["trip_id"]) }
+            ok(wrap(updateStops(server.authenticate(call).id, payload)))
         }
         router.get("rides/bill/{order_id}", ::bill)
         router.get("events/trips/history", ::history)
@@ -135,6 +140,17 @@ internal class RideRoutes(private val server: BackendServer) {
         trip.cancelledBy = "driver"
         trip.cancelReason = payload.get("reason")?.takeIf { it.isJsonPrimitive }?.asString
         trip.times["cancelled"] = System.currentTimeMillis()
+        return trip
+    }
+
+    /** The driver adds a stop: the trip's stops become the list sent (each {lat, lon}), while the trip is under way. */
+    private fun updateStops(accountId: String, payload: JsonObject): RideTrip {
+        val trip = tripOf(accountId, payload)
+        val stops = payload.get("stop_locations")?.takeIf { it.isJsonArray }?.asJsonArray ?: throw HttpError(fieldError("stop_locations", "is required"))
+        if (trip.status !in listOf("accepted", "arrived", "started")) throw HttpError(error(422, "INVALID_TRIP_STATE", "The trip is ${trip.status}"))
+        trip.stops.clear()
+        stops.map { it.asJsonObject }.forEach { trip.stops += TripPoint(it.get("lat").asDouble, it.get("lon").asDouble, "") }
+        trip.times["updated"] = System.currentTimeMillis()
         return trip
     }
 

@@ -9,7 +9,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.gartara.presentation.ui.main.MainActivity
+import com.gartara.presentation.ui.send.SendActivity
+import com.gartara.presentation.ui.transfer.TransferActivity
 import app.res.ViewIds
 import com.gartara.driver.R
 import app.ride3.RideTrackingFragment
@@ -70,14 +75,176 @@ class RideFlowTest : AppTest() {
         noCrash()
     }
 
+    @Test
+    fun aDeclinedRequestAndOneLeftToTimeOutCloseTheCard() {
+        val phone = "+256700400106"
+        val main = online(phone)
+        val declined = backend.dispatchTrip(phone)
+        val first = awaitStarted(main, RideActivity::class.java)
+        awaitUntil("the request card") { screen<RideRequestFragment>(first) != null }
+        tap(shownView(first, ViewIds.cancel_button))
+        awaitUntil("the decline prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
+        picture(prompt, "ride-decline")
+        tap(viewWithText(prompt, first.getString(app.res.ResourceIdsPrimary.cancel_ride_positive)))
+        awaitUntil("the trip rejected at the server") { backend.tripStatus(declined) == "rejected" }
+        awaitUntil("the card closed") { first.isFinishing }
+
+        started.clear()
+        backend.dispatchTrip(phone, timeoutMs = 2_000)
+        val second = awaitStarted(main, RideActivity::class.java)
+        awaitUntil("the request card") { screen<RideRequestFragment>(second) != null }
+        awaitUntil("the card closed when its time ran out") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); second.isFinishing }
+        noCrash()
+    }
+
+    @Test
+    fun aDriverTakesTheRideThroughArrivedStartedAndEndedSeesTheFareAndSendsThePassengerMoney() {
+        val passenger = "+256772100200"
+        backend.addCustomer(passenger, "Sarah", "Nakato")
+        val (main, ride, tripId) = accepted("+256700400102", pin = "1234")
+        backend.creditMainWallet("+256700400102", 50_000.0)
+
+        // Maps opened towards the pickup; the driver adds a stop and calls the passenger.
+        collectStarted(ride)
+        assertTrue(started.any { it.action == Intent.ACTION_VIEW && "0.348" in it.dataString.orEmpty() })
+        tap(shownView(ride, R.id.counterCard))
+        awaitUntil("the stop added at the server") { backend.tripStops(tripId) == 1 }
+        awaitUntil("the stop counted") { "1 of 5" in texts(ride.window.decorView) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        tap(shownView(ride, R.id.customerPanel))
+        awaitUntil("the call prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
+        picture(prompt, "ride-call")
+        tap(viewWithText(prompt, ride.getString(R.string.confirmPositiveButton)))
+        awaitUntil("the call placed") { collectStarted(ride); started.any { it.action == Intent.ACTION_CALL && it.dataString == "tel:$passenger" } }
+
+        for ((status, shown) in listOf("arrived" to R.string.arrivedButtonText, "started" to R.string.pickedUpButtonText, "ended" to null)) {
+            slide(ride)
+            awaitUntil("the trip $status at the server") { backend.tripStatus(tripId) == status }
+            if (shown != null) {
+                awaitUntil("the $status screen") { ride.getString(shown) in texts(ride.window.decorView) }
+                picture(ride.window.decorView, "ride-$status")
+            }
+        }
+
+        awaitUntil("the fare") { screen<TripFareFragment>(ride)?.view?.let { "6,700" in texts(it).joinToString() } == true }
+        picture(ride.window.decorView, "ride-fare")
+
+        // Done offers to send money to the passenger from the wallet.
+        tap(shownView(ride, ViewIds.done_button))
+        awaitUntil("the transfer sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && ride.getString(R.string.send_money) in texts(it.window!!.decorView) } == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        picture(sheet, "ride-transfer-sheet")
+        tap(viewWithText(sheet, ride.getString(R.string.send_money)))
+        val transfer = awaitStarted(ride, TransferActivity::class.java)
+        awaitUntil("the wallet") { transfer.findViewById<TextView>(R.id.walletNameTextView)?.text?.isNotEmpty() == true }
+        transfer.findViewById<View>(R.id.amountEditTextItem).findViewById<EditText>(R.id.inputEditText).setText("3000")
+        val submit = transfer.findViewById<View>(R.id.submitButton)
+        awaitUntil("send enabled") { submit.isEnabled && submit.isShown }
+        tap(submit)
+        awaitUntil("the PIN") { transfer.findViewById<View>(R.id.transferPin)?.isShown == true }
+        transfer.findViewById<View>(R.id.transferPin).findViewById<EditText>(R.id.pin_view).setText("1234")
+        val confirm = transfer.findViewById<View>(R.id.confirmTransferButton)
+        awaitUntil("confirm enabled") { confirm.isEnabled }
+        tap(confirm)
+        awaitUntil("the passenger's wallet credited") { backend.mainWalletBalance(passenger) == 3_000.0 }
+
+        // The ride is in the driver's order history.
+        tap(main.findViewById(R.id.serviceHistoryFragment))
+        awaitUntil("the trip in the history") { texts(main.window.decorView).any { it.trim() == "Sarah Nakato" } }
+        noCrash()
+    }
+
+    @Test
+    fun aDriverCancelsAnAcceptedRideWithAReason() {
+        val (_, ride, tripId) = accepted("+256700400103")
+        tap(shownView(ride, ViewIds.rideDialogButton))
+
+        awaitUntil("the reasons sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Traffic issue" in texts(it.window!!.decorView) } == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        picture(sheet, "ride-cancel-reasons")
+        tap(viewWithText(sheet, "Traffic issue"))
+
+        awaitUntil("the trip cancelled at the server") { backend.tripStatus(tripId) == "cancelled" }
+        assertEquals("Traffic issue", backend.tripCancelReason(tripId))
+        awaitUntil("the ride screen closed") { ride.isFinishing }
+        noCrash()
+    }
+
+    @Test
+    fun aRideThePassengerCancelsClosesWithTheNotice() {
+        val (main, ride, tripId) = accepted("+256700400104")
+        backend.cancelTripByCustomer(tripId)
+
+        awaitUntil("the ride screen closed") { ride.isFinishing }
+        val notice = awaitStarted(main, OrderCancelActivity::class.java)
+        settle()
+        picture(notice.window.decorView, "ride-passenger-cancelled")
+        noCrash()
+    }
+
+    @Test
+    fun holdingCancelForASecondCancelsAnAcceptedSend() {
+        val phone = "+256700400107"
+        val main = online(phone)
+        val tripId = backend.dispatchTrip(phone, type = "regular_send")
+        val send = awaitStarted(main, SendActivity::class.java)
+        awaitUntil("the request card") { views(send.window.decorView).any { it.id == ViewIds.accept_button && it.isShown } }
+        tap(shownView(send, ViewIds.accept_button))
+        awaitUntil("the trip accepted at the server") { backend.tripStatus(tripId) == "accepted" }
+        awaitUntil("the track button") { views(send.window.decorView).any { it.id == R.id.trackServiceButton && it.isShown } }
+        tap(shownView(send, R.id.trackServiceButton))
+
+        awaitUntil("the hold-to-cancel screen") { screen<app.ride.RideFragment>(send) != null }
+        picture(send.window.decorView, "ride-hold-to-cancel")
+        val button = shownView(send, R.id.cancelButton)
+        val time = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        awaitUntil("the trip cancelled at the server") { backend.tripStatus(tripId) == "cancelled" }
+        assertEquals("N/A", backend.tripCancelReason(tripId))
+        awaitUntil("the send screen closed") { send.isFinishing }
+        noCrash()
+    }
+
+    /** An online driver who accepted a pushed ride: home, the ride screen on its tracking page, and the trip. */
+    private fun accepted(phone: String, pin: String? = null): Triple<Activity, Activity, String> {
+        val main = online(phone, pin)
+        val tripId = backend.dispatchTrip(phone)
+        val ride = awaitStarted(main, RideActivity::class.java)
+        awaitUntil("the request card") { screen<RideRequestFragment>(ride) != null }
+        tap(shownView(ride, ViewIds.accept_button))
+        awaitUntil("the tracking screen") { screen<RideTrackingFragment>(ride) != null && backend.tripStatus(tripId) == "accepted" }
+        settle()
+        return Triple(main, ride, tripId)
+    }
+
+    /** Swipes the tracking screen's slide button across: its touch area takes the gesture, and the swipe counts once its animation ends. */
+    private fun slide(activity: Activity) {
+        val area = shownView(activity, ViewIds.slideTouchArea)
+        println("SLIDE area ${area.width}x${area.height} shown=${area.isShown}")
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to area.width / 2f, MotionEvent.ACTION_MOVE to area.width * 0.9f, MotionEvent.ACTION_UP to area.width * 0.9f)
+            .forEach { (action, x) -> area.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, area.height / 2f, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     private fun shownView(activity: Activity, id: Int): View =
         views(activity.window.decorView).first { it.id == id && it.isShown }
 
     /** A signed-in driver who swiped the home switch: the location service runs and its socket is connected. */
-    private fun online(phone: String): Activity {
+    private fun online(phone: String, pin: String? = null): Activity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.USE_FULL_SCREEN_INTENT)
-        val main = signedInMain(phone)
+        val main = if (pin == null) signedInMain(phone) else {
+            backend.addDriver(phone, "Amos", "Okello")
+            backend.setPin(phone, pin)
+            val start = launchStart()
+            signIn(start, phone)
+            enterCode(start, backend.lastOtp(phone)!!)
+            awaitStarted(start, MainActivity::class.java)
+        }
         awaitUntil("the home tab's switch") { switchOf(main) != null }
         val button = switchOf(main)!!
         val thumb = button.findViewById<LinearLayout>(ViewIds.swipeThumb)
