@@ -971,6 +971,7 @@ public final class AppComponent2 implements AppComponent {
         ui.vehicles.VehiclesFragment.class,
         wallet.earnings.EarningsDetailsFragment.class,
         wallet.earnings.EarningsFragment.class,
+        app.ride.ServiceTypeFragment.class,
         app.loan.LoanFragment.class}) {
       injectors.put(fragment, fragmentInjector);
     }

@@ -187,10 +187,10 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
             val dialog =
                 showAppDialog(
                     DialogUI.Prompt(
-                        ResourceIdsPrimary.cancel_ride_title,
-                        ResourceIdsPrimary.cancel_ride_positive,
-                        ResourceIdsPrimary.cancel_ride_negative,
-                        getString(ResourceIdsPrimary.cancel_ride_message)
+                        title = ResourceIdsPrimary.cancel_ride_title,
+                        positiveButton = ResourceIdsPrimary.cancel_ride_positive,
+                        negativeButton = ResourceIdsPrimary.cancel_ride_negative,
+                        message = getString(ResourceIdsPrimary.cancel_ride_message)
                     )
                 )
             dialog?.setListener(object : PromptDialogListener {
@@ -284,10 +284,10 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
     private fun showRideError(failure: Failure) {
         showAppDialog(
             DialogUI.Prompt(
-                ResourceIdsPrimary.ride_error_title,
-                ResourceIdsPrimary.ride_error_positive,
-                ResourceIdsPrimary.ride_error_negative,
-                getString(ResourceIdsPrimary.ride_error_message)
+                title = ResourceIdsPrimary.ride_error_title,
+                positiveButton = ResourceIdsPrimary.ride_error_positive,
+                negativeButton = ResourceIdsPrimary.ride_error_negative,
+                message = getString(ResourceIdsPrimary.ride_error_message)
             )
         )?.setListener(object : PromptDialogListener {
             override fun onPositive() {

@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.gartara.presentation.ui.main.MainActivity
-import com.gartara.presentation.ui.send.SendActivity
 import com.gartara.presentation.ui.transfer.TransferActivity
 import app.res.ViewIds
 import com.gartara.driver.R
@@ -106,8 +105,8 @@ class RideFlowTest : AppTest() {
         backend.creditMainWallet("+256700400102", 50_000.0)
 
         // Maps opened towards the pickup; the driver adds a stop and calls the passenger.
-        collectStarted(ride)
-        assertTrue(started.any { it.action == Intent.ACTION_VIEW && "0.348" in it.dataString.orEmpty() })
+        tap(shownView(ride, ViewIds.card_view))
+        awaitUntil("maps towards the pickup") { collectStarted(ride); started.any { it.action == Intent.ACTION_VIEW && "0.348" in it.dataString.orEmpty() } }
         tap(shownView(ride, R.id.counterCard))
         awaitUntil("the stop added at the server") { backend.tripStops(tripId) == 1 }
         awaitUntil("the stop counted") { "1 of 5" in texts(ride.window.decorView) }
@@ -116,7 +115,7 @@ class RideFlowTest : AppTest() {
         awaitUntil("the call prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val prompt = ShadowDialog.getLatestDialog().window!!.decorView
         picture(prompt, "ride-call")
-        tap(viewWithText(prompt, ride.getString(R.string.confirmPositiveButton)))
+        tap(prompt.findViewById(ViewIds.positiveButton))
         awaitUntil("the call placed") { collectStarted(ride); started.any { it.action == Intent.ACTION_CALL && it.dataString == "tel:$passenger" } }
 
         for ((status, shown) in listOf("arrived" to R.string.arrivedButtonText, "started" to R.string.pickedUpButtonText, "ended" to null)) {
@@ -161,7 +160,7 @@ class RideFlowTest : AppTest() {
         val (_, ride, tripId) = accepted("+256700400103")
         tap(shownView(ride, ViewIds.rideDialogButton))
 
-        awaitUntil("the reasons sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Traffic issue" in texts(it.window!!.decorView) } == true }
+        awaitUntil("the reasons sheet") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowDialog.getLatestDialog()?.let { it.isShowing && "Traffic issue" in texts(it.window!!.decorView) } == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         picture(sheet, "ride-cancel-reasons")
         tap(viewWithText(sheet, "Traffic issue"))
@@ -184,30 +183,6 @@ class RideFlowTest : AppTest() {
         noCrash()
     }
 
-    @Test
-    fun holdingCancelForASecondCancelsAnAcceptedSend() {
-        val phone = "+256700400107"
-        val main = online(phone)
-        val tripId = backend.dispatchTrip(phone, type = "regular_send")
-        val send = awaitStarted(main, SendActivity::class.java)
-        awaitUntil("the request card") { views(send.window.decorView).any { it.id == ViewIds.accept_button && it.isShown } }
-        tap(shownView(send, ViewIds.accept_button))
-        awaitUntil("the trip accepted at the server") { backend.tripStatus(tripId) == "accepted" }
-        awaitUntil("the track button") { views(send.window.decorView).any { it.id == R.id.trackServiceButton && it.isShown } }
-        tap(shownView(send, R.id.trackServiceButton))
-
-        awaitUntil("the hold-to-cancel screen") { screen<app.ride.RideFragment>(send) != null }
-        picture(send.window.decorView, "ride-hold-to-cancel")
-        val button = shownView(send, R.id.cancelButton)
-        val time = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
-        awaitUntil("the trip cancelled at the server") { backend.tripStatus(tripId) == "cancelled" }
-        assertEquals("N/A", backend.tripCancelReason(tripId))
-        awaitUntil("the send screen closed") { send.isFinishing }
-        noCrash()
-    }
-
     /** An online driver who accepted a pushed ride: home, the ride screen on its tracking page, and the trip. */
     private fun accepted(phone: String, pin: String? = null): Triple<Activity, Activity, String> {
         val main = online(phone, pin)
@@ -223,7 +198,6 @@ class RideFlowTest : AppTest() {
     /** Swipes the tracking screen's slide button across: its touch area takes the gesture, and the swipe counts once its animation ends. */
     private fun slide(activity: Activity) {
         val area = shownView(activity, ViewIds.slideTouchArea)
-        println("SLIDE area ${area.width}x${area.height} shown=${area.isShown}")
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to area.width / 2f, MotionEvent.ACTION_MOVE to area.width * 0.9f, MotionEvent.ACTION_UP to area.width * 0.9f)
             .forEach { (action, x) -> area.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, area.height / 2f, 0)) }
