@@ -730,4 +730,5 @@ public final class ResourceIdsPrimary {
   public static final int whatsAppTitle = com.gartara.driver.R.string.whatsAppTitle;
   public static final int withdraw = com.gartara.driver.R.string.withdraw;
   public static final int withdrawLimitsFormat = com.gartara.driver.R.string.withdrawLimitsFormat;
+  public static final int fareTotalLabel = com.gartara.driver.R.string.fareTotalLabel;
 }

@@ -134,6 +134,7 @@ class RideFlowTest : AppTest() {
         tap(shownView(ride, ViewIds.done_button))
         awaitUntil("the transfer sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && ride.getString(R.string.send_money) in texts(it.window!!.decorView) } == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        awaitUntil("the sheet's offer") { sheet.findViewById<TextView>(R.id.transfer_title).text.isNotEmpty() }
         picture(sheet, "ride-transfer-sheet")
         tap(viewWithText(sheet, ride.getString(R.string.send_money)))
         val transfer = awaitStarted(ride, TransferActivity::class.java)

@@ -165,7 +165,7 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         val amountView = findViewById<BodaOrderCollapsibleView>(ViewIds.amount_view)
         amountView.setAmountType(
             listOf(
-                context.getString(ResourceIdsPrimary.totalLabel),
+                context.getString(ResourceIdsPrimary.fareTotalLabel),
                 context.getString(ResourceIdsPrimary.currencyLabel, ride.currency)
             ).joinToString(" ")
         )
@@ -264,7 +264,7 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             val amountView = findViewById<BodaOrderCollapsibleView>(ViewIds.amount_view)
             amountView.setAmountType(
                 listOf(
-                    context.getString(ResourceIdsPrimary.totalLabel),
+                    context.getString(ResourceIdsPrimary.fareTotalLabel),
                     context.getString(ResourceIdsPrimary.currencyLabel, receipt.currency)
                 ).joinToString(" ")
             )
