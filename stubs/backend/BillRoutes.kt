@@ -247,12 +247,6 @@ internal class BillRoutes(private val server: BackendServer) {
     }
 }
 
-/** Puts a feature of the driver's country's settings on a screen of the app ("WALLET_FEATURES"). */
-fun BackendServer.showFeature(phone: String, name: String, screen: String, priority: Int): Unit = synchronized(state) {
-    val feature = state.accountByPhone(phone).country.features.first { it.name == name }
-    feature.showIn = feature.showIn + ShowIn(screen, priority)
-}
-
 /** Sets the cashback percentage of the bill payments in the driver's country's settings. */
 fun BackendServer.setBillCashback(phone: String, percent: Double): Unit = synchronized(state) {
     state.accountByPhone(phone).country.features.first { it.name == "pay_bill" }.cashbackPercent = percent

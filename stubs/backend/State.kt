@@ -340,7 +340,7 @@ internal class BackendState {
             FeatureConfig("manage_pin", showIn = listOf(ShowIn("WALLET_FEATURES", 6))),
             FeatureConfig("wallet_interest", showIn = listOf(ShowIn("WALLET_FEATURES", 7))),
             FeatureConfig("bike_loan", minAmount = 50_000 * unit, maxAmount = 1_000_000 * unit,
-                showIn = listOf(ShowIn("HOME_ITEMS", 3))),
+                showIn = listOf(ShowIn("HOME_ITEMS", 3), ShowIn("WALLET_FEATURES", 9))),
             FeatureConfig("performance_and_bonus"),
             FeatureConfig("my_cars", showIn = listOf(ShowIn("HOME_ITEMS", 4))),
         )

@@ -9,7 +9,6 @@ import host.AppTest
 import org.junit.After
 import org.junit.Test
 import backend.setBillCashback
-import backend.showFeature
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -163,7 +162,7 @@ class BillPaymentsTest : AppTest() {
     @Test
     fun bikeLoansAreRepaidForTheDriverAndForAThirdPartyAndOpenAsLoanDetails() {
         val phone = "+256700700104"
-        val main = driverWithMoney(phone) { backend.showFeature(phone, "bike_loan", "WALLET_FEATURES", 9) }
+        val main = driverWithMoney(phone)
         var loans = openTile(main, "Bike loans")
         awaitUntil("the loan providers") { texts(loans.window.decorView).containsAll(listOf("Watu Credit", "Tugende", "Courier loans")) }
         settle()
@@ -218,7 +217,7 @@ class BillPaymentsTest : AppTest() {
 
     @Test
     fun aCourierLoanChecksTheCourierId() {
-        val loans = openTile(driverWithMoney("+256700700105") { backend.showFeature("+256700700105", "bike_loan", "WALLET_FEATURES", 9) }, "Bike loans")
+        val loans = openTile(driverWithMoney("+256700700105"), "Bike loans")
         awaitUntil("the loan providers") { "Courier loans" in texts(loans.window.decorView) }
         tap(viewWithText(loans.window.decorView, "Courier loans"))
         awaitUntil("the courier entry") { view<View>(loans, "referenceInput")?.isShown == true }
