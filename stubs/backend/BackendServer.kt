@@ -28,6 +28,7 @@ class BackendServer private constructor() {
     private val tracking = TrackingRoutes(this)
     private val withdraw = WithdrawRoutes(this)
     private val rides = RideRoutes(this)
+    private val deliveries = DeliveryRoutes(this, rides)
 
     /** The server's base URL, "http://localhost:<port>/". */
     val url: String get() = web.url("/").toString()
@@ -51,6 +52,7 @@ class BackendServer private constructor() {
         BillRoutes(this).register(router)
         tracking.register(router)
         rides.register(router)
+        deliveries.register(router)
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
@@ -281,6 +283,44 @@ class BackendServer private constructor() {
 
     /** The passenger cancels the trip. */
     fun cancelTripByCustomer(tripId: String): Unit = synchronized(state) { rides.cancelByCustomer(rides.trips.first { it.id == tripId }) }
+
+    /** Offers the online driver a send order from Kampala Road with a drop for each recipient name, over the socket; gives the trip's id. */
+    fun dispatchSend(phone: String, vararg recipients: String, timeoutMs: Long = 30_000): String = synchronized(state) {
+        val places = listOf(TripPoint(0.3136, 32.5811, "Kabalagala"), TripPoint(0.3300, 32.5700, "Nakasero"), TripPoint(0.3000, 32.6000, "Muyenga"))
+        deliveries.dispatchSend(state.accountByPhone(phone), "Grace Achieng", TripPoint(0.3480, 32.5830, "Kampala Road"),
+            recipients.mapIndexed { i, name -> Triple(name, "+25677210040$i", places[i % places.size]) }, timeoutMs)
+    }
+
+    /** The drops of a send trip at the server, each as recipient to "undelivered", "delivered" or "failed". */
+    fun dropStatuses(tripId: String): Map<String, String> = synchronized(state) {
+        deliveries.orders[tripId]?.drops?.associate { it.recipientName to it.status }.orEmpty()
+    }
+
+    /** A food order from Cafe Pap for the driver, with two meals; gives the trip's id and the ride-dispatched payload the push service hands the phone. */
+    fun dispatchFood(phone: String, timeoutMs: Long = 30_000): Pair<String, String> = synchronized(state) {
+        val (country, national) = state.parsePhone("+256772100500")
+        val customer = state.accountByPhone(country, national) ?: state.createAccount(country, national, CUSTOMER_TYPE, "bike")
+            .apply { firstName = "Sarah"; lastName = "Nakato"; status = "activated" }
+        val trip = deliveries.dispatchFood(state.accountByPhone(phone), "Cafe Pap", customer, TripPoint(0.3400, 32.5850, "Cafe Pap, Kampala Road"),
+            TripPoint(0.3136, 32.5811, "Kabalagala"), listOf("Rolex" to (2 to 3000.0), "Chicken stew" to (1 to 12000.0)), timeoutMs)
+        trip.id to deliveries.foodPush(trip)
+    }
+
+    /** The food trip's status at the server ("pinged", "accepted", "arrived", "started", "ended" ...). */
+    fun foodStatus(tripId: String): String? = synchronized(state) { deliveries.food.firstOrNull { it.id == tripId }?.status }
+
+    /** The passenger writes in the trip's chat; gives the message's id. */
+    fun passengerSays(tripId: String, text: String): String = synchronized(state) {
+        deliveries.passengerSays(rides.trips.first { it.id == tripId }.accountId, tripId, text)
+    }
+
+    /** Whether the driver's phone has joined the trip's chat room. */
+    fun chatJoined(tripId: String): Boolean = synchronized(state) { deliveries.chatJoined(tripId) }
+
+    /** The trip's chat at the server: each message as "driver: text" or "passenger: text", and whether it was read. */
+    fun chat(tripId: String): List<Pair<String, Boolean>> = synchronized(state) {
+        deliveries.chats[tripId].orEmpty().map { (if (it.fromDriver) "driver: " else "passenger: ") + it.text to it.read }
+    }
 
     class Credentials(val accessToken: String, val refreshToken: String)
 

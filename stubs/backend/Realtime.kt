@@ -33,6 +33,19 @@ internal class Realtime(private val lock: Any) {
         }
     }
 
+    /** The handler registered for the event: a routes class that adds to an event passes it on to this one. */
+    fun handler(event: String): ((Connection, JsonObject) -> Any?)? = handlers[event]
+
+    /** Sends the event on one room, to the account's connections that have joined it. */
+    fun sendTo(accountId: String, topic: String, event: String, payload: Any?) = synchronized(lock) {
+        connections.filter { it.accountId == accountId && topic in it.topics }.forEach { it.push(topic, event, payload, null) }
+    }
+
+    /** Whether one of the account's connections has joined the room. */
+    fun joined(accountId: String, topic: String): Boolean = synchronized(lock) {
+        connections.any { it.accountId == accountId && topic in it.topics }
+    }
+
     fun closeAll() = synchronized(lock) {
         connections.toList().forEach { it.socket?.close(1001, "server shutdown") }
         connections.clear()

@@ -1,0 +1,112 @@
+package com.gartara.presentation.ui.ride
+
+import android.app.Activity
+import android.view.View
+import app.food.ordering.RideFragment as FoodRideFragment
+import app.model2.SendDetailsFragment
+import app.res.ViewIds
+import app.sendorder.SendOrderFragment
+import billing.TripFareFragment
+import com.gartara.app.application.GartaRaApplication
+import com.gartara.app.notifications.GartaRaNotificationService
+import com.gartara.driver.R
+import com.gartara.presentation.ui.food.FoodActivity
+import com.gartara.presentation.ui.send.SendActivity
+import com.google.firebase.messaging.RemoteMessage
+import food.received.FoodReceivedFragment
+import host.ShadowFullScreenIntent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import sendorder.SendOrderFragment as SendRequestFragment
+
+/** Deliveries: a parcel order with two drops, and a food order, each from the request to the fare. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GartaRaApplication::class, shadows = [ShadowFullScreenIntent::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeliveryFlowTest : OnlineDriverTest() {
+
+    @Test
+    fun aSendOrderWithTwoDropsIsDeliveredWithOneDropFailed() {
+        val phone = "+256700400301"
+        val main = online(phone)
+        val tripId = backend.dispatchSend(phone, "Peter Mukasa", "Ann Nabirye")
+
+        val send = awaitStarted(main, SendActivity::class.java)
+        awaitUntil("the request card") { screen<SendRequestFragment>(send) != null }
+        picture(send.window.decorView, "send-request")
+        tap(shownView(send, ViewIds.accept_button))
+        awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
+        picture(send.window.decorView, "send-accepted")
+        for (status in listOf("arrived", "started")) {
+            slide(send)
+            awaitUntil("the trip $status at the server") { backend.tripStatus(tripId) == status }
+        }
+
+        // Completing with drops not yet marked asks to review them first.
+        slide(send)
+        awaitUntil("the review prompt") { ShadowDialog.getLatestDialog()?.let { it.isShowing && REVIEW in texts(it.window!!.decorView) } == true }
+        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
+        picture(prompt, "send-review-drops")
+        tap(viewWithText(prompt, REVIEW))
+        awaitUntil("the drops") { screen<SendDetailsFragment>(send) != null && "Nakasero" in texts(send.window.decorView) }
+        picture(send.window.decorView, "send-drops")
+        mark(send, "Kabalagala", "Mark as delivered")
+        awaitUntil("the first drop delivered") { backend.dropStatuses(tripId)["Peter Mukasa"] == "delivered" }
+        mark(send, "Nakasero", "Mark as failed")
+        awaitUntil("the second drop failed") { backend.dropStatuses(tripId)["Ann Nabirye"] == "failed" }
+
+        send.onBackPressed()
+        awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null }
+        slide(send)
+        awaitUntil("the trip ended at the server") { backend.tripStatus(tripId) == "ended" }
+        awaitUntil("the fare") { screen<TripFareFragment>(send) != null }
+        assertEquals(mapOf("Peter Mukasa" to "delivered", "Ann Nabirye" to "failed"), backend.dropStatuses(tripId))
+        noCrash()
+    }
+
+    @Test
+    fun aFoodOrderIsPickedUpAndDelivered() {
+        val phone = "+256700400302"
+        val main = online(phone)
+        val (tripId, payload) = backend.dispatchFood(phone)
+        Robolectric.buildService(GartaRaNotificationService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("driver@fcm.googleapis.com").addData("message_name", "ride-dispatched").addData("payload", payload).build())
+
+        val food = awaitStarted(main, FoodActivity::class.java)
+        awaitUntil("the request card") { screen<FoodReceivedFragment>(food) != null }
+        picture(food.window.decorView, "food-request")
+        tap(shownView(food, ViewIds.accept_button))
+        awaitUntil("the order screen") { screen<FoodRideFragment>(food) != null && backend.foodStatus(tripId) == "accepted" }
+        awaitUntil("the order's meals") { texts(food.window.decorView).any { "Rolex" in it } }
+        picture(food.window.decorView, "food-accepted")
+        for (status in listOf("arrived", "started", "ended")) {
+            slide(food)
+            awaitUntil("the trip $status at the server") { backend.foodStatus(tripId) == status }
+        }
+        awaitUntil("the fare") { screen<TripFareFragment>(food) != null }
+        noCrash()
+    }
+
+    private companion object {
+        const val REVIEW = "Review drop-offs"
+    }
+
+    /** Opens the "mark as" sheet from the row of the drop at [address] and picks delivered or failed. */
+    private fun mark(activity: Activity, address: String, choice: String) {
+        val row = generateSequence(viewWithText(activity.window.decorView, address)) { it.parent as? View }
+            .first { "Mark as" in texts(it) }
+        tap(viewWithText(row, "Mark as"))
+        awaitUntil("the mark-as sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && choice in texts(it.window!!.decorView) } == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        picture(sheet, "send-mark-as")
+        tap(viewWithText(sheet, choice))
+        settle()
+    }
+}
