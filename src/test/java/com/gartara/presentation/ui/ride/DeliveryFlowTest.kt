@@ -9,7 +9,6 @@ import app.sendorder.SendOrderFragment
 import billing.TripFareFragment
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.app.notifications.GartaRaNotificationService
-import com.gartara.driver.R
 import com.gartara.presentation.ui.food.FoodActivity
 import com.gartara.presentation.ui.send.SendActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -56,7 +55,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
         picture(prompt, "send-review-drops")
         tap(viewWithText(prompt, REVIEW))
         awaitUntil("the drops") { screen<SendDetailsFragment>(send) != null && "Nakasero" in texts(send.window.decorView) }
-        picture(send.window.decorView, "send-drops")
+        assertTrue(picture(send.window.decorView, "send-drops").containsAll(listOf("Pickup: Kampala Road", "Kabalagala", "Nakasero")))
         mark(send, "Kabalagala", "Mark as delivered")
         awaitUntil("the first drop delivered") { backend.dropStatuses(tripId)["Peter Mukasa"] == "delivered" }
         mark(send, "Nakasero", "Mark as failed")
@@ -67,6 +66,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
         slide(send)
         awaitUntil("the trip ended at the server") { backend.tripStatus(tripId) == "ended" }
         awaitUntil("the fare") { screen<TripFareFragment>(send) != null }
+        picture(send.window.decorView, "send-fare")
         assertEquals(mapOf("Peter Mukasa" to "delivered", "Ann Nabirye" to "failed"), backend.dropStatuses(tripId))
         noCrash()
     }
@@ -85,12 +85,13 @@ class DeliveryFlowTest : OnlineDriverTest() {
         tap(shownView(food, ViewIds.accept_button))
         awaitUntil("the order screen") { screen<FoodRideFragment>(food) != null && backend.foodStatus(tripId) == "accepted" }
         awaitUntil("the order's meals") { texts(food.window.decorView).any { "Rolex" in it } }
-        picture(food.window.decorView, "food-accepted")
+        assertTrue(picture(food.window.decorView, "food-accepted").containsAll(listOf("Cafe Pap, Kampala Road", "Sarah Nakato", "2x Rolex")))
         for (status in listOf("arrived", "started", "ended")) {
             slide(food)
             awaitUntil("the trip $status at the server") { backend.foodStatus(tripId) == status }
         }
         awaitUntil("the fare") { screen<TripFareFragment>(food) != null }
+        picture(food.window.decorView, "food-fare")
         noCrash()
     }
 

@@ -16,13 +16,13 @@ import com.gartara.presentation.service.location.LocationService
 import com.gartara.presentation.ui.customview.switchbutton.SwipeButton
 import com.gartara.presentation.ui.main.contents.home.HomeFragment
 import host.AppTest
+import java.time.Duration
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import ride.request.RideRequestFragment
-import java.time.Duration
 
 /** A driver who goes online and takes the trips the server pushes: the steps the SOS, chat and delivery tests share. */
 abstract class OnlineDriverTest : AppTest() {

@@ -1,30 +1,32 @@
 package com.gartara.presentation.ui.ride
 
+import android.app.ActivityManager
+import android.app.NotificationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import app.res.ViewIds
 import app.sos.SosStatusFragment
+import app.sos.ui.SosFragment
 import app.sos2.SosConfirmationFragment
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.driver.R
-import com.gartara.presentation.ui.ride.fragments.sos.SoSActivity
-import host.ShadowFullScreenIntent
-import android.app.ActivityManager
-import android.app.NotificationManager
-import android.widget.EditText
-import com.google.android.material.button.MaterialButton
-import org.robolectric.Robolectric
 import com.gartara.presentation.ui.chat.ChatActivity
+import com.gartara.presentation.ui.ride.fragments.sos.SoSActivity
+import com.google.android.material.button.MaterialButton
+import host.ShadowFullScreenIntent
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAppTask
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAppTask
 
 /** During a ride: the SOS raised and cancelled, and the chat with the passenger. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,19 @@ class SosChatTest : OnlineDriverTest() {
     }
 
     @Test
+    fun anSosTheServerRefusesOffersToTryAgain() {
+        val (_, ride, tripId) = accepted("+256700400207")
+        // Before the pickup the server takes no SOS for the trip.
+        val sos = Robolectric.buildActivity(SoSActivity::class.java, SoSActivity.newIntent(ride, false)).setup().get()
+        awaitUntil("the SOS confirmation") { screen<SosConfirmationFragment>(sos) != null }
+        slideThumb(screen<SosConfirmationFragment>(sos)!!.requireView().findViewById(R.id.sliderRight))
+        awaitUntil("the retry screen") { screen<SosFragment>(sos) != null }
+        assertTrue(picture(sos.window.decorView, "sos-failed").containsAll(listOf("The SOS could not be sent", "Try again")))
+        assertNull(backend.sosStatus(tripId))
+        noCrash()
+    }
+
+    @Test
     fun aDriverAndThePassengerChatDuringTheRide() {
         val (_, ride, tripId) = accepted("+256700400206")
         val app = RuntimeEnvironment.getApplication()
@@ -82,11 +97,11 @@ class SosChatTest : OnlineDriverTest() {
         noCrash()
     }
 
-    /** Drags a slider's thumb from its start to the far end of its track. */
+    /** Drags a slider's thumb rightwards from its resting place at the start, past two thirds of the track, in two moves. */
     private fun slideThumb(slider: View) {
         val thumb = slider.findViewById<View>(R.id.thumb)
         val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to slider.width / 2f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to slider.width * 0.4f, MotionEvent.ACTION_MOVE to slider.width * 0.4f, MotionEvent.ACTION_UP to 0f)
             .forEach { (action, x) -> thumb.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 1f, 0)) }
         settle()
     }
