@@ -74,8 +74,9 @@ class ChatPresenter(
     }
 
     private fun subscribeToChatList() {
-        // There is no observeOn here, so messages reach the view on whichever thread emits them.
+        // The messages are read on an io thread and handed to the view's LiveData on the main thread.
         chatManagement.getChatMessages()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onChatListLoaded)
                 .addTo(disposables)
     }
@@ -90,8 +91,10 @@ class ChatPresenter(
 
     private fun startRefreshTimer() {
 
-        // Ticks arrive on an io thread, so sendPendingMessages runs off the main thread.
+        // Ticks are counted on an io thread; sendPendingMessages runs on the main thread, where the
+        // view's LiveData is set.
         Observable.interval(5, TimeUnit.SECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onRefreshTick)
                 .addTo(disposables)
 
@@ -100,6 +103,7 @@ class ChatPresenter(
     private fun subscribeToServiceStatus() {
 
         chatManagement.observeRideState()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onServiceStatus)
                 .addTo(disposables)
     }

@@ -39,7 +39,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
 
         val send = awaitStarted(main, SendActivity::class.java)
         awaitUntil("the request card") { screen<SendRequestFragment>(send) != null }
-        picture(send.window.decorView, "send-request")
+        assertTrue(picture(send.window.decorView, "send-request").containsAll(listOf("Kampala Road", "1. Kabalagala", "2. Nakasero", "Accept order")))
         tap(shownView(send, ViewIds.accept_button))
         awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
         picture(send.window.decorView, "send-accepted")
@@ -81,7 +81,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
 
         val food = awaitStarted(main, FoodActivity::class.java)
         awaitUntil("the request card") { screen<FoodReceivedFragment>(food) != null }
-        picture(food.window.decorView, "food-request")
+        assertTrue(picture(food.window.decorView, "food-request").containsAll(listOf("Cafe Pap, Kampala Road", "Cash to pay: UGX 18,000", "Accept order")))
         tap(shownView(food, ViewIds.accept_button))
         awaitUntil("the order screen") { screen<FoodRideFragment>(food) != null && backend.foodStatus(tripId) == "accepted" }
         awaitUntil("the order's meals") { texts(food.window.decorView).any { "Rolex" in it } }

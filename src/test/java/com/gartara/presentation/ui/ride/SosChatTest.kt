@@ -46,11 +46,11 @@ class SosChatTest : OnlineDriverTest() {
 
         val sos = awaitStarted(main, SoSActivity::class.java)
         awaitUntil("the SOS confirmation") { screen<SosConfirmationFragment>(sos) != null }
-        picture(sos.window.decorView, "sos-confirm")
+        assertTrue(picture(sos.window.decorView, "sos-confirm").containsAll(listOf("Slide right to send an SOS", "Slide left to go back")))
         slideThumb(screen<SosConfirmationFragment>(sos)!!.requireView().findViewById(R.id.sliderRight))
         awaitUntil("the SOS open at the server") { backend.sosStatus(tripId) == "open" }
         awaitUntil("the SOS status screen") { screen<SosStatusFragment>(sos) != null }
-        picture(sos.window.decorView, "sos-status")
+        assertTrue("Slide right to cancel the SOS" in picture(sos.window.decorView, "sos-status"))
 
         slideThumb(screen<SosStatusFragment>(sos)!!.requireView().findViewById(R.id.slider))
         awaitUntil("the SOS closed at the server") { backend.sosStatus(tripId) == "closed" }
@@ -84,7 +84,7 @@ class SosChatTest : OnlineDriverTest() {
         val intent = shadowOf(notifications.allNotifications.first { shadowOf(it).contentText == "I am at the gate" }.contentIntent).savedIntent
         val task = ShadowAppTask.newInstance().also { shadowOf(it).setTaskInfo(ActivityManager.RecentTaskInfo().apply { numActivities = 2 }) }
         shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(task))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().also { shown = it }
         awaitUntil("the passenger's message shown") { "I am at the gate" in texts(chat.window.decorView) }
         awaitUntil("the passenger's message read") { backend.chat(tripId) == listOf("passenger: I am at the gate" to true) }
 
