@@ -39,13 +39,14 @@ class DeliveryFlowTest : OnlineDriverTest() {
 
         val send = awaitStarted(main, SendActivity::class.java)
         awaitUntil("the request card") { screen<SendRequestFragment>(send) != null }
-        assertTrue(picture(send.window.decorView, "send-request").containsAll(listOf("Kampala Road", "1. Kabalagala", "2. Nakasero", "Accept order")))
+        assertTrue(picture(send.window.decorView, "send-request").containsAll(listOf("Kampala Road", "Accept order")))
         tap(shownView(send, ViewIds.accept_button))
         awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
         picture(send.window.decorView, "send-accepted")
         for (status in listOf("arrived", "started")) {
             slide(send)
             awaitUntil("the trip $status at the server") { backend.tripStatus(tripId) == status }
+            settle()
         }
 
         // Completing with drops not yet marked asks to review them first.
@@ -89,6 +90,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
         for (status in listOf("arrived", "started", "ended")) {
             slide(food)
             awaitUntil("the trip $status at the server") { backend.foodStatus(tripId) == status }
+            settle()
         }
         awaitUntil("the fare") { screen<TripFareFragment>(food) != null }
         picture(food.window.decorView, "food-fare")

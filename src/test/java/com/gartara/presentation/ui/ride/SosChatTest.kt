@@ -40,6 +40,7 @@ class SosChatTest : OnlineDriverTest() {
         for (status in listOf("arrived", "started")) {
             slide(ride)
             awaitUntil("the trip $status at the server") { backend.tripStatus(tripId) == status }
+            settle()
         }
         awaitUntil("the SOS button") { views(ride.window.decorView).any { it.id == ViewIds.sosButton && it.isShown } }
         tap(shownView(ride, ViewIds.sosButton))
