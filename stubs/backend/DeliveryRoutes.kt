@@ -3,7 +3,8 @@
 // is pushed to the driver as trackable_pinged and goes through RideRoutes' trip actions, whose
 // answers this adds the order to. update_trip {id, order_id, delivery_status} over the socket marks
 // one drop "delivered" or "failed", only once the parcel is picked up (the trip started), and
-// answers with the trip; end_trip is refused while a drop is undelivered.
+// answers with the trip; end_trip is refused while a drop is undelivered. A send trip's bill
+// (rides/bill/{id}) carries the order's sender, recipient and drops.
 // Food: an order is dispatched through the push service as ride-dispatched (foodPush gives the
 // message's payload); the driver answers over HTTP (drivers/trips/{id}/accept_ping, share_arrival,
 // start_trip, end_trip, ignore_ping, cancel_trip), each step only from the one before, with the
@@ -15,6 +16,7 @@
 package backend
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -76,6 +78,7 @@ internal class DeliveryRoutes(private val server: BackendServer, private val rid
         }
         router.get("food/orders/{order_id}", ::foodOrder)
         router.get("users/{user_id}", ::customer)
+        router.getFirst("rides/bill/{order_id}", ::sendBill)
     }
 
     /** A send order with a drop for each recipient (name, phone, place) pushed to the driver; the trip's id. */
@@ -115,6 +118,23 @@ internal class DeliveryRoutes(private val server: BackendServer, private val rid
         if (trip.status != "started" || drop.status != "undelivered") throw HttpError(error(422, "INVALID_TRIP_STATE", "The trip is ${trip.status}, the drop ${drop.status}"))
         drop.status = status
         return trip
+    }
+
+    /** A send trip's bill: RideRoutes' bill with the sender, the first recipient and the drops added. */
+    private fun sendBill(call: Call): MockResponse {
+        val order = orders[call.params["order_id"]] ?: throw PassOn()
+        val answer = rides.billOf(call)
+        if (!answer.status.contains(" 200 ")) return answer
+        val body = JsonParser.parseString(answer.getBody()!!.readUtf8()).asJsonObject
+        val first = order.drops.first()
+        body.getAsJsonObject("data").apply {
+            add("send_details", json.toJsonTree(mapOf(
+                "sender" to mapOf("name" to order.senderName, "phone_number" to order.senderPhone),
+                "recipient" to mapOf("name" to first.recipientName, "phone_number" to first.recipientPhone),
+                "instruction" to mapOf("pickup" to null, "delivery" to first.point.address), "package_details" to order.description)))
+            add("order_items", json.toJsonTree(withOrder(mapOf("id" to order.tripId)).let { (it as Map<*, *>)["order_items"] }))
+        }
+        return ok(body)
     }
 
     /** A food order from [merchant] pushed to the driver as the push service's ride-dispatched payload; the trip. */

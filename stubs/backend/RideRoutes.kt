@@ -307,4 +307,7 @@ internal class RideRoutes(private val server: BackendServer) {
     /** The server's timestamps: UTC, in whole seconds, with six digits after the point. */
     private fun time(at: Long): String =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(at))
+
+    /** The bill as its route answers it, for a routes class that adds to it. */
+    fun billOf(call: Call): MockResponse = bill(call)
 }

@@ -70,6 +70,11 @@ internal class Router {
     fun put(pattern: String, handler: (Call) -> MockResponse) = add("PUT", pattern, handler)
     fun delete(pattern: String, handler: (Call) -> MockResponse) = add("DELETE", pattern, handler)
 
+    /** A GET route tried ahead of the others: a routes class that adds to another's answer passes other requests on. */
+    fun getFirst(pattern: String, handler: (Call) -> MockResponse) {
+        routes.add(0, Route("GET", pattern.trim('/').split('/'), handler))
+    }
+
     private fun add(method: String, pattern: String, handler: (Call) -> MockResponse) {
         routes += Route(method, pattern.trim('/').split('/'), handler)
     }

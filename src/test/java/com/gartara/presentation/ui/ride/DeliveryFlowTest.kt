@@ -66,7 +66,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
         awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null }
         slide(send)
         awaitUntil("the trip ended at the server") { backend.tripStatus(tripId) == "ended" }
-        awaitUntil("the fare") { screen<TripFareFragment>(send) != null }
+        awaitUntil("the fare") { screen<TripFareFragment>(send)?.view?.let { texts(it).any { t -> "4,700" in t } } == true }
         picture(send.window.decorView, "send-fare")
         assertEquals(mapOf("Peter Mukasa" to "delivered", "Ann Nabirye" to "failed"), backend.dropStatuses(tripId))
         noCrash()
