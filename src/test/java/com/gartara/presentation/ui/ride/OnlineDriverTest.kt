@@ -50,9 +50,6 @@ abstract class OnlineDriverTest : AppTest() {
 
     /** Swipes a tracking screen's slide button across. */
     protected fun slide(activity: Activity) {
-        views(activity.window.decorView).filter { it.id == ViewIds.slideTouchArea }.forEach { v ->
-            println("SLIDE ${v.width}x${v.height} " + generateSequence(v) { it.parent as? View }.joinToString { "${it.javaClass.simpleName}:${it.visibility}" })
-        }
         val area = shownView(activity, ViewIds.slideTouchArea)
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to area.width / 2f, MotionEvent.ACTION_MOVE to area.width * 0.9f, MotionEvent.ACTION_UP to area.width * 0.9f)
