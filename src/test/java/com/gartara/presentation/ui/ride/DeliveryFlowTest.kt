@@ -1,6 +1,9 @@
 package com.gartara.presentation.ui.ride
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.food.ordering.RideFragment as FoodRideFragment
 import app.model2.SendDetailsFragment
@@ -8,18 +11,21 @@ import app.res.ViewIds
 import app.sendorder.SendOrderFragment
 import billing.TripFareFragment
 import com.gartara.app.application.GartaRaApplication
+import com.gartara.driver.R
 import com.gartara.app.notifications.GartaRaNotificationService
 import com.gartara.presentation.ui.food.FoodActivity
 import com.gartara.presentation.ui.send.SendActivity
 import com.google.firebase.messaging.RemoteMessage
 import food.received.FoodReceivedFragment
 import host.ShadowFullScreenIntent
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -69,6 +75,27 @@ class DeliveryFlowTest : OnlineDriverTest() {
         awaitUntil("the fare") { screen<TripFareFragment>(send)?.view?.let { texts(it).any { t -> "4,700" in t } } == true }
         picture(send.window.decorView, "send-fare")
         assertEquals(mapOf("Peter Mukasa" to "delivered", "Ann Nabirye" to "failed"), backend.dropStatuses(tripId))
+        noCrash()
+    }
+
+    @Test
+    fun holdingCancelForASecondCancelsAnAcceptedSend() {
+        val phone = "+256700400303"
+        val main = online(phone)
+        val tripId = backend.dispatchSend(phone, "Peter Mukasa", "Ann Nabirye")
+        val send = awaitStarted(main, SendActivity::class.java)
+        awaitUntil("the request card") { screen<SendRequestFragment>(send) != null }
+        tap(shownView(send, ViewIds.accept_button))
+        awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
+        tap(shownView(send, R.id.trackServiceButton))
+
+        awaitUntil("the hold-to-cancel screen") { screen<app.ride.RideFragment>(send) != null }
+        picture(send.window.decorView, "send-hold-to-cancel")
+        val time = SystemClock.uptimeMillis()
+        shownView(send, R.id.cancelButton).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        awaitUntil("the trip cancelled at the server") { backend.tripStatus(tripId) == "cancelled" }
+        assertEquals("N/A", backend.tripCancelReason(tripId))
         noCrash()
     }
 
