@@ -14,6 +14,7 @@ import app.res.ViewIds
 import app.ride3.RideTrackingFragment
 import com.gartara.presentation.service.location.LocationService
 import com.gartara.presentation.ui.customview.switchbutton.SwipeButton
+import com.gartara.presentation.ui.main.MainActivity
 import com.gartara.presentation.ui.main.contents.home.HomeFragment
 import host.AppTest
 import java.time.Duration
@@ -37,8 +38,8 @@ abstract class OnlineDriverTest : AppTest() {
         views(activity.window.decorView).first { it.id == id && it.isShown }
 
     /** An online driver who accepted a pushed ride: home, the ride screen on its tracking page, and the trip. */
-    protected fun accepted(phone: String): Triple<Activity, Activity, String> {
-        val main = online(phone)
+    protected fun accepted(phone: String, pin: String? = null): Triple<Activity, Activity, String> {
+        val main = online(phone, pin)
         val tripId = backend.dispatchTrip(phone)
         val ride = awaitStarted(main, RideActivity::class.java)
         awaitUntil("the request card") { screen<RideRequestFragment>(ride) != null }
@@ -58,10 +59,17 @@ abstract class OnlineDriverTest : AppTest() {
     }
 
     /** A signed-in driver who swiped the home switch: the location service runs and its socket is connected. */
-    protected fun online(phone: String): Activity {
+    protected fun online(phone: String, pin: String? = null): Activity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.USE_FULL_SCREEN_INTENT)
-        val main = signedInMain(phone)
+        val main = if (pin == null) signedInMain(phone) else {
+            backend.addDriver(phone, "Amos", "Okello")
+            backend.setPin(phone, pin)
+            val start = launchStart()
+            signIn(start, phone)
+            enterCode(start, backend.lastOtp(phone)!!)
+            awaitStarted(start, MainActivity::class.java)
+        }
         awaitUntil("the home tab's switch") { switchOf(main) != null }
         val button = switchOf(main)!!
         val thumb = button.findViewById<LinearLayout>(ViewIds.swipeThumb)

@@ -1,46 +1,29 @@
 package com.gartara.presentation.ui.ride
 
 import android.Manifest
-import android.app.Activity
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
-import com.gartara.presentation.ui.main.MainActivity
 import com.gartara.presentation.ui.transfer.TransferActivity
 import app.res.ViewIds
 import com.gartara.driver.R
 import app.ride3.RideTrackingFragment
-import app.sos.SosStatusFragment
-import app.sos2.SosConfirmationFragment
 import billing.TripFareFragment
-import com.gartara.presentation.ui.ride.fragments.sos.SoSActivity
 import java.time.Duration
 import com.gartara.app.application.GartaRaApplication
-import com.gartara.presentation.service.location.LocationService
-import com.gartara.presentation.ui.customview.switchbutton.SwipeButton
-import com.gartara.presentation.ui.main.contents.home.HomeFragment
-import host.AppTest
 import host.ShadowFullScreenIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import ride.request.RideRequestFragment
 
 /**
@@ -49,13 +32,7 @@ import ride.request.RideRequestFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GartaRaApplication::class, shadows = [ShadowFullScreenIntent::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RideFlowTest : AppTest() {
-
-    /** The phone plays sounds: every media file opens as a one-second clip. */
-    @Before
-    fun playableMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-    }
+class RideFlowTest : OnlineDriverTest() {
 
     @Test
     fun anOnlineDriverAcceptsAPushedRideRequest() {
@@ -183,65 +160,4 @@ class RideFlowTest : AppTest() {
         picture(notice.window.decorView, "ride-passenger-cancelled")
         noCrash()
     }
-
-    /** An online driver who accepted a pushed ride: home, the ride screen on its tracking page, and the trip. */
-    private fun accepted(phone: String, pin: String? = null): Triple<Activity, Activity, String> {
-        val main = online(phone, pin)
-        val tripId = backend.dispatchTrip(phone)
-        val ride = awaitStarted(main, RideActivity::class.java)
-        awaitUntil("the request card") { screen<RideRequestFragment>(ride) != null }
-        tap(shownView(ride, ViewIds.accept_button))
-        awaitUntil("the tracking screen") { screen<RideTrackingFragment>(ride) != null && backend.tripStatus(tripId) == "accepted" }
-        settle()
-        return Triple(main, ride, tripId)
-    }
-
-    /** Swipes the tracking screen's slide button across: its touch area takes the gesture, and the swipe counts once its animation ends. */
-    private fun slide(activity: Activity) {
-        val area = shownView(activity, ViewIds.slideTouchArea)
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to area.width / 2f, MotionEvent.ACTION_MOVE to area.width * 0.9f, MotionEvent.ACTION_UP to area.width * 0.9f)
-            .forEach { (action, x) -> area.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, area.height / 2f, 0)) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun shownView(activity: Activity, id: Int): View =
-        views(activity.window.decorView).first { it.id == id && it.isShown }
-
-    /** A signed-in driver who swiped the home switch: the location service runs and its socket is connected. */
-    private fun online(phone: String, pin: String? = null): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.USE_FULL_SCREEN_INTENT)
-        val main = if (pin == null) signedInMain(phone) else {
-            backend.addDriver(phone, "Amos", "Okello")
-            backend.setPin(phone, pin)
-            val start = launchStart()
-            signIn(start, phone)
-            enterCode(start, backend.lastOtp(phone)!!)
-            awaitStarted(start, MainActivity::class.java)
-        }
-        awaitUntil("the home tab's switch") { switchOf(main) != null }
-        val button = switchOf(main)!!
-        val thumb = button.findViewById<LinearLayout>(ViewIds.swipeThumb)
-        val track = button.findViewById<LinearLayout>(ViewIds.swipeTrack)
-        val from = thumb.x + thumb.width / 2f
-        val to = track.width - thumb.width / 2f - 1
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
-            .forEach { (action, x) -> button.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, button.height / 2f, 0)) }
-        settle()
-        var intent: Intent? = null
-        awaitUntil("the location service started") {
-            while (intent?.component?.className != LocationService::class.java.name) intent = shadowOf(app).nextStartedService ?: break
-            intent?.component?.className == LocationService::class.java.name
-        }
-        Robolectric.buildService(LocationService::class.java, intent).create().startCommand(0, 1)
-        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, LocationService::class.java) }
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(running))
-        awaitUntil("the driver online at the server") { backend.trackedDriver(phone)?.available == true }
-        return main
-    }
-
-    private fun switchOf(main: Activity): SwipeButton? =
-        screen<HomeFragment>(main)?.view?.let { views(it).filterIsInstance<SwipeButton>().firstOrNull { b -> b.isShown && b.width > 0 } }
 }
