@@ -246,3 +246,16 @@ fun BackendServer.addSavingsAccount(phone: String, type: String, balance: Double
     account.savings() += savings
     savings.oid
 }
+
+/**
+ * The data payload of the "daily_savings_paused" push that the server sends when the daily job
+ * paused an account for a low main wallet: the account's oid (title), its daily amount
+ * (threshold), currency, name (message), and NOT_ENOUGH once the job failed for the balance.
+ */
+fun BackendServer.savingsPausedPayload(phone: String, oid: String): String = synchronized(state) {
+    val savings = state.accountByPhone(phone).savings().first { it.oid == oid }
+    com.google.gson.Gson().toJson(linkedMapOf(
+        "title" to savings.oid, "threshold" to savings.autoAmount, "currency" to savings.currency,
+        "message" to (savings.name ?: "Daily savings"), "status" to if (savings.jobFailureCount > 0) "NOT_ENOUGH" else null,
+    ))
+}

@@ -119,6 +119,7 @@ public abstract class FormBinding extends ViewDataBinding {
      */
     public void setIsEditing(Boolean isEditing) {
         this.isEditing = isEditing;
+        setEnabled(isEditing);
     }
 
     public Boolean getIsEditing() {
