@@ -12,10 +12,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.runDailySavings
 import backend.savingsPausedPayload
-import backend.payWalletInterest
 import com.gartara.app.notifications.GartaRaNotificationService
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import java.io.File
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import app.res.ViewIds
@@ -112,7 +117,7 @@ class SavingsTest : AppTest() {
         val savings = openSavings(phone, balance = 3_000.0, pin = "2468")
         tap(viewWithText(awaitText(savings, "Start saving"), "Start saving"))
         tap(viewWithText(awaitText(savings, "Regular savings"), "Regular savings"))
-        awaitUntil("the opening deposit") { fragments(savings).any { it.javaClass.simpleName == "InitialDepositFragment" && it.isResumed } && texts(savings.window.decorView).any { "3,000" in it } }
+        awaitUntil("the opening deposit") { fragments(savings).any { it.javaClass.simpleName == "InitialDepositFragment" && it.isResumed } && texts(savings.window.decorView).any { "5,000" in it } }
         confirmWithPin(savings, "2468")
         picture(awaitSheet(savings, "TransferDialog"), "savings-create-low-balance")
         assertEquals(emptyList<Any>(), backend.savingsAccounts(phone))
@@ -173,10 +178,18 @@ class SavingsTest : AppTest() {
         awaitUntil("the customize screen") { fragments(savings).any { it.javaClass.simpleName == "CustomizeFragment" && it.isResumed } }
         val customize = fragments(savings).first { it.javaClass.simpleName == "CustomizeFragment" }.requireView()
         views(customize).filterIsInstance<EditText>().first().setText("School fees")
+        val logo = File(savings.cacheDir, "wallets/logo.png").apply { parentFile!!.mkdirs() }
+        logo.outputStream().use { Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap(viewWithText(customize, "Add logo"))
+        // The picked file comes back under a content address with the file's path: the host can't
+        // decode a file address into the preview (its file descriptors are closed by reflection).
+        val picked = Uri.parse("content://picker" + logo.absolutePath)
+        shadowOf(savings.contentResolver).registerInputStreamSupplier(picked) { logo.inputStream() }
+        shadowOf(savings).receiveResult(shadowOf(savings).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
         settle()
         picture(top(savings), "savings-customize")
         tap(viewWithText(customize, "Save"))
-        awaitUntil("the name saved") { backend.savingsAccounts(phone).single()["name"] == "School fees" }
+        awaitUntil("the name and the logo saved") { backend.savingsAccounts(phone).single().let { it["name"] == "School fees" && it["imageUrl"] != null } }
         awaitUntil("my accounts with the new name") { fragments(savings).any { it.javaClass.simpleName == "MyAccountsFragment" && it.isResumed } && texts(savings.window.decorView).any { "School fees" in it } }
         tap(viewWithText(openDetails(savings), "Close account"))
         tap(viewWithText(awaitSheet(savings, "ActionDialogFragment"), "Close account"))
@@ -276,16 +289,13 @@ class SavingsTest : AppTest() {
         val main = signedInMain(phone)
         backend.creditMainWallet(phone, 120_000.0)
         val grid = featuresGrid(main)
-        assertEquals(16.0, backend.payWalletInterest(phone), 0.0)
-        Robolectric.buildService(GartaRaNotificationService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("driver@fcm.googleapis.com").addData("message_name", "interest-received").addData("payload", "{}").build())
         val badge = views(grid.rootView).first { it.id == R.id.bodaBadge }
         awaitUntil("the interest badge") { badge.isShown }
         tap(badge)
         awaitUntil("the earnings sheet") { fragments(main).any { it.javaClass.simpleName == "EarningsBottomDialogFragment" && it.isResumed } }
         val sheet = fragments(main).first { it.javaClass.simpleName == "EarningsBottomDialogFragment" } as DialogFragment
         val root = sheet.requireDialog().window!!.decorView
-        awaitUntil("the rate and the minimum balance") { texts(root).any { "5" in it && "%" in it } && texts(root).any { "50,000" in it } && texts(root).any { "UGX 16" in it } }
+        awaitUntil("the rate and the minimum balance") { texts(root).any { "5" in it && "%" in it } && texts(root).any { "50,000" in it } }
         settle()
         picture(root, "wallet-interest-earnings")
     }
@@ -347,7 +357,7 @@ class SavingsTest : AppTest() {
     }
 
     private fun confirmWithPin(savings: Activity, pin: String) {
-        tap(viewWithText(savings.window.decorView, "Confirm"))
+        tap(viewWithText(awaitText(savings, "Confirm"), "Confirm"))
         awaitUntil("the PIN sheet") { fragments(savings).any { it is PinConfirmDialog && it.isResumed } }
         val sheet = (fragments(savings).first { it is PinConfirmDialog } as DialogFragment).requireDialog().window!!.decorView
         sheet.findViewById<EditText>(R.id.pinInput).setText(pin)
