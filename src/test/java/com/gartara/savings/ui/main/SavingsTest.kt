@@ -224,6 +224,20 @@ class SavingsTest : AppTest() {
     }
 
     @Test
+    fun aWithdrawalAboveTheSavingsBalanceMovesNothing() {
+        val phone = "+256700900113"
+        backend.addDriver(phone, "Amos", "Okello")
+        backend.addSavingsAccount(phone, "regular_savings", 1_000.0)
+        val savings = openSavings(phone, balance = 10_000.0, pin = "2468", added = true)
+        tap(viewWithText(openDetails(savings), "Withdraw"))
+        transfer(savings, "2000", "2468", "savings-withdraw-too-much")
+        awaitUntil("the insufficient balance sheet") { clockOn(); fragments(savings).any { it.javaClass.simpleName == "TransferDialog" && it.isResumed } }
+        picture(awaitSheet(savings, "TransferDialog"), "savings-withdraw-insufficient")
+        assertEquals(1_000.0, backend.savingsAccounts(phone).single()["balance"])
+        assertEquals(10_000.0, backend.mainWalletBalance(phone), 0.0)
+    }
+
+    @Test
     fun theDailyDeductionIsPausedResumedAndChanged() {
         val phone = "+256700900109"
         backend.addDriver(phone, "Amos", "Okello")
