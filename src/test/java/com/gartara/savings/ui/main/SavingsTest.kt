@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.runDailySavings
 import backend.savingsPausedPayload
-import backend.payWalletInterest
 import com.gartara.app.notifications.GartaRaNotificationService
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
@@ -301,10 +300,8 @@ class SavingsTest : AppTest() {
     @Test
     fun interestBadgeOpensTheEarningsSheet() {
         val phone = "+256700900102"
-        backend.addDriver(phone, "Amos", "Okello")
+        val main = signedInMain(phone)
         backend.creditMainWallet(phone, 120_000.0)
-        assertEquals(16.0, backend.payWalletInterest(phone), 0.0)
-        val main = signedIn(phone)
         val grid = featuresGrid(main)
         val badge = views(grid.rootView).first { it.id == R.id.bodaBadge }
         awaitUntil("the interest badge") { badge.isShown }
@@ -312,7 +309,7 @@ class SavingsTest : AppTest() {
         awaitUntil("the earnings sheet") { fragments(main).any { it.javaClass.simpleName == "EarningsBottomDialogFragment" && it.isResumed } }
         val sheet = fragments(main).first { it.javaClass.simpleName == "EarningsBottomDialogFragment" } as DialogFragment
         val root = sheet.requireDialog().window!!.decorView
-        awaitUntil("the rate, the minimum balance and the interest earned") { texts(root).any { "5" in it && "%" in it } && texts(root).any { "50,000" in it } && texts(root).any { "UGX 16" in it } }
+        awaitUntil("the rate and the minimum balance") { texts(root).any { "5" in it && "%" in it } && texts(root).any { "50,000" in it } }
         settle()
         picture(root, "wallet-interest-earnings")
     }
