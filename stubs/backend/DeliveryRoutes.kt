@@ -4,7 +4,8 @@
 // answers this adds the order to. update_trip {id, order_id, delivery_status} over the socket marks
 // one drop "delivered" or "failed", only once the parcel is picked up (the trip started), and
 // answers with the trip; end_trip is refused while a drop is undelivered. A send trip's bill
-// (rides/bill/{id}) carries the order's sender, recipient and drops.
+// (rides/bill/{id}) carries the order's sender, recipient and drops; a delivered food trip's bill, the
+// meals' total and a delivery fee priced like a ride over the same way.
 // Food: an order is dispatched through the push service as ride-dispatched (foodPush gives the
 // message's payload); the driver answers over HTTP (drivers/trips/{id}/accept_ping, share_arrival,
 // start_trip, end_trip, ignore_ping, cancel_trip), each step only from the one before, with the
@@ -79,6 +80,7 @@ internal class DeliveryRoutes(private val server: BackendServer, private val rid
         router.get("food/orders/{order_id}", ::foodOrder)
         router.get("users/{user_id}", ::customer)
         router.getFirst("rides/bill/{order_id}", ::sendBill)
+        router.getFirst("rides/bill/{order_id}", ::foodBill)
     }
 
     /** A send order with a drop for each recipient (name, phone, place) pushed to the driver; the trip's id. */
@@ -135,6 +137,26 @@ internal class DeliveryRoutes(private val server: BackendServer, private val rid
             add("order_items", json.toJsonTree(withOrder(mapOf("id" to order.tripId)).let { (it as Map<*, *>)["order_items"] }))
         }
         return ok(body)
+    }
+
+    /** A delivered food trip's bill: the meals' total and a delivery fee priced as a ride over the same way. */
+    private fun foodBill(call: Call): MockResponse {
+        val trip = food.firstOrNull { it.id == call.params["order_id"] } ?: throw PassOn()
+        val account = server.authenticate(call)
+        if (trip.accountId != account.id || trip.status != "ended") return error(404, "BILL_NOT_FOUND", "No bill for ${trip.id}")
+        val fee = RideTrip(trip.id, trip.accountId, "food", trip.merchant, "", trip.pickup, trip.dropOff, "cash", trip.timeoutMs).fare
+        return ok(mapOf("data" to mapOf(
+            "id" to trip.number, "requested_at" to time(trip.pingedAt), "picked_up_at" to trip.times["started"]?.let(::time),
+            "completed_at" to trip.times["ended"]?.let(::time), "origin" to point(trip.pickup), "destination" to point(trip.dropOff),
+            "passenger" to mapOf("id" to trip.customer.driverNumber, "first_name" to trip.customer.firstName, "last_name" to trip.customer.lastName),
+            "state" to "droppedoff", "points" to account.country.features.first { it.name == "ride" }.points["cash"],
+            "vehicle_type" to "bike", "vehicle_subtype" to "standard", "service_type" to "food", "mom_status" to "completed",
+            "payment_method" to mapOf("type" to "cash"), "food_delivery_details" to details(trip),
+            "receipt" to mapOf(
+                "adjustments" to listOf(mapOf("name" to "Food total", "adjustment" to trip.total), mapOf("name" to "Delivery fee", "adjustment" to fee)),
+                "order_total" to trip.total + fee, "currency" to trip.currency, "basket_price" to trip.total, "delivery_fee" to fee,
+            ),
+        )))
     }
 
     /** A food order from [merchant] pushed to the driver as the push service's ride-dispatched payload; the trip. */

@@ -114,7 +114,7 @@ class OrderBillingViewModel(
         )
             // Only trips that already carry a receipt can be billed
             .map {
-                (it as? Order.OrderTrip)?.takeIf {
+                (it as? Order.OrderHistory)?.takeIf {
                     // A trip with no receipt is treated the same as a missing bill.
                     it.receipt != null
                 } ?: throw Failure.BillingNotFound

@@ -229,6 +229,7 @@ class SendDetailsFragment : BaseFragment() {
             phoneNumber = send.orderItems.firstOrNull()?.senderPhoneNumber
                 .orEmpty(),
             address = send.origin.address,
+            order = send.orderItems.size,
             status = null
         )
     }

@@ -62,7 +62,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
         picture(prompt, "send-review-drops")
         tap(viewWithText(prompt, REVIEW))
         awaitUntil("the drops") { screen<SendDetailsFragment>(send) != null && "Nakasero" in texts(send.window.decorView) }
-        assertTrue(picture(send.window.decorView, "send-drops").containsAll(listOf("Pickup: Kampala Road", "Kabalagala", "Nakasero")))
+        assertTrue(picture(send.window.decorView, "send-drops").containsAll(listOf("Pickup: Kampala Road", "2 orders", "Kabalagala", "Nakasero")))
         mark(send, "Kabalagala", "Mark as delivered")
         awaitUntil("the first drop delivered") { backend.dropStatuses(tripId)["Peter Mukasa"] == "delivered" }
         mark(send, "Nakasero", "Mark as failed")
@@ -119,8 +119,9 @@ class DeliveryFlowTest : OnlineDriverTest() {
             awaitUntil("the trip $status at the server") { backend.foodStatus(tripId) == status }
             settle()
         }
-        awaitUntil("the fare") { screen<TripFareFragment>(food) != null }
-        picture(food.window.decorView, "food-fare")
+        // 18,000 of meals and a delivery fee of 5,500 for the 3 km from Cafe Pap to Kabalagala.
+        awaitUntil("the fare") { screen<TripFareFragment>(food)?.view?.let { texts(it).any { t -> "23,500" in t } } == true }
+        assertTrue(picture(food.window.decorView, "food-fare").any { "23,500" in it })
         noCrash()
     }
 
