@@ -12,7 +12,7 @@ import loan.LoanConfirmationDataHolder
 import wallet5.InteractorProvider
 
 /**
- * Loan repayment confirmation: loads the wallet balance and the fee of the amount, asks for the
+ * Loan repayment confirmation: loads the wallet balance, asks for the
  * PIN when the balance covers the amount, then creates the loan repayment.
  */
 class LoanConfirmationViewModel(
@@ -53,13 +53,14 @@ class LoanConfirmationViewModel(
         }
 
     /**
-     * Loads the wallet, whose balance the screen shows.
+     * Loads the wallet, whose balance and blocked amount the header shows.
      */
     fun start() {
         launchAndRegisterJob {
             try {
                 wallet = legacyBridgeManager.interactor.getUserWallet()
                 sendAction(ViewAction.WalletLoaded)
+                sendAction(ViewAction.AmountsLoaded(AmountDetails(wallet?.currency, wallet?.balance, wallet?.blockedWallet)))
             } catch (error: Throwable) {
                 handleFailure(error) { start() }
             }
@@ -67,20 +68,10 @@ class LoanConfirmationViewModel(
     }
 
     /**
-     * Loads the fee of the amount; a provider name is given for third-party loans only.
+     * The amount, fee and total come from the data holder; the balance header is filled by start.
      */
-    fun initialize(amount: Int, type: LoanType, providerName: String?) {
-        launchAndRegisterJob {
-            try {
-                val fee = getBillUseCase.invokeStateless(
-                    GetBillUseCase.Params(amount.toDouble(), "LOAN", type.name, providerName)
-                ).fee
-                sendAction(ViewAction.AmountsLoaded(AmountDetails(wallet?.currency, amount.toDouble(), fee)))
-            } catch (error: Throwable) {
-                handleFailure(error) { initialize(amount, type, providerName) }
-            }
-        }
-    }
+    @Suppress("UNUSED_PARAMETER")
+    fun initialize(amount: Int, type: LoanType, providerName: String?) = Unit
 
     fun isBalanceVisible(): Boolean = wallet != null
 

@@ -176,7 +176,7 @@ class BillPaymentsTest : AppTest() {
         settle()
         picture(top(loans), "loans-domestic-phone")
         tap(view<View>(loans, "continueButton")!!)
-        payLoan(loans, "20,000", "loans-amount", "loans-confirmation")
+        payLoan(loans, "20,000", "200,000", "loans-amount", "loans-confirmation")
         awaitUntil("the result") { "Payment successful" in texts(loans.window.decorView) }
         org.junit.Assert.assertEquals(180_000.0, backend.mainWalletBalance(phone), 0.0)
         settle()
@@ -194,7 +194,7 @@ class BillPaymentsTest : AppTest() {
         settle()
         picture(top(loans), "loans-third-party")
         tap(view<View>(loans, "continueButton")!!)
-        payLoan(loans, "10,000", null, null)
+        payLoan(loans, "10,000", null, null, null)
         awaitUntil("the result") { "Payment successful" in texts(loans.window.decorView) }
         org.junit.Assert.assertEquals(170_000.0, backend.mainWalletBalance(phone), 0.0)
         loans.finish()
@@ -240,8 +240,8 @@ class BillPaymentsTest : AppTest() {
         awaitUntil("the cashback applied") { session.UserSession.instance.amount == 2.5 }
     }
 
-    /** Picks the amount, confirms the loan and its PIN. */
-    private fun payLoan(loans: Activity, amount: String, amountPicture: String?, confirmationPicture: String?) {
+    /** Picks the amount, confirms the loan (its header shows the wallet's balance, when given) and its PIN. */
+    private fun payLoan(loans: Activity, amount: String, balance: String?, amountPicture: String?, confirmationPicture: String?) {
         awaitUntil("the amounts") { fragments(loans).any { it.javaClass.simpleName == "DomesticSelectAmountFragment" && it.isResumed } && amount in texts(loans.window.decorView) }
         settle()
         amountPicture?.let { picture(top(loans), it) }
@@ -249,6 +249,7 @@ class BillPaymentsTest : AppTest() {
         awaitUntil("continue enabled") { view<View>(loans, "continueButton")?.isEnabled == true }
         tap(view<View>(loans, "continueButton")!!)
         awaitUntil("the confirmation") { fragments(loans).any { it.javaClass.simpleName == "LoanConfirmationFragment" && it.isResumed } }
+        if (balance != null) awaitUntil("the wallet's balance") { views(top(loans)).filterIsInstance<com.gartara.android_core_ui.presentation.views.BalanceView>().single().binding.amount.text == "UGX $balance" }
         settle()
         confirmationPicture?.let { picture(top(loans), it) }
         tap(view<View>(loans, "confirmButton")!!)
