@@ -35,9 +35,24 @@ internal class InterestRoutes(private val server: BackendServer) {
         return ok(linkedMapOf("earnings" to earnings, "balance" to balance))
     }
 
-    private companion object {
+    companion object {
         const val FEATURE = "wallet_interest"
         const val RATE_PERCENT = 5.0
         val MINIMUM_THRESHOLDS = mapOf("UGX" to 50_000.0, "KES" to 1_500.0)
     }
+}
+
+/**
+ * Runs the server's daily interest job for the driver: a main wallet holding at least the
+ * country's minimum earns a day of the yearly rate on its balance, credited as a wallet_interest
+ * transaction. Returns the amount credited (0 below the minimum).
+ */
+fun BackendServer.payWalletInterest(phone: String): Double = synchronized(state) {
+    val account = state.accountByPhone(phone)
+    val main = account.wallets.first { it.isMain }
+    if (main.balance < (InterestRoutes.MINIMUM_THRESHOLDS[main.currency] ?: 0.0)) return@synchronized 0.0
+    val interest = Math.round(main.balance * InterestRoutes.RATE_PERCENT / 100 / 365).toDouble()
+    main.balance += interest
+    account.transactions += Transaction(java.util.UUID.randomUUID().toString(), "wallet", InterestRoutes.FEATURE, interest, main.currency, null, "credit", "success", System.currentTimeMillis())
+    interest
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.runDailySavings
 import backend.savingsPausedPayload
+import backend.payWalletInterest
 import com.gartara.app.notifications.GartaRaNotificationService
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
@@ -36,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import app.di6.CoreApplication
+import com.gartara.wallet_interest.LibManager
 import org.junit.Test
 import app.datastore.DataStoreManagerImpl
 import kotlinx.coroutines.runBlocking
@@ -60,10 +62,14 @@ class SavingsTest : AppTest() {
         DataStoreManagerImpl(RuntimeEnvironment.getApplication(), "savings_datastore").clear()
     }
 
-    /** The savings graph is built once a process; the next test's Application builds its own, for its driver. */
+    /**
+     * The savings graph and the wallet-interest graph are built once a process; the next test's
+     * Application builds its own, for its driver (its stores' reset re-initializes LibManager).
+     */
     @After
     fun dropSavingsGraph() {
         CoreApplication::class.java.getDeclaredField("component").apply { isAccessible = true }.set(CoreApplication.getInstance(), null)
+        LibManager.destroy()
     }
 
     @Test
@@ -300,8 +306,10 @@ class SavingsTest : AppTest() {
     @Test
     fun interestBadgeOpensTheEarningsSheet() {
         val phone = "+256700900102"
-        val main = signedInMain(phone)
+        backend.addDriver(phone, "Amos", "Okello")
         backend.creditMainWallet(phone, 120_000.0)
+        assertEquals(16.0, backend.payWalletInterest(phone), 0.0)
+        val main = signedIn(phone)
         val grid = featuresGrid(main)
         val badge = views(grid.rootView).first { it.id == R.id.bodaBadge }
         awaitUntil("the interest badge") { badge.isShown }
@@ -309,7 +317,7 @@ class SavingsTest : AppTest() {
         awaitUntil("the earnings sheet") { fragments(main).any { it.javaClass.simpleName == "EarningsBottomDialogFragment" && it.isResumed } }
         val sheet = fragments(main).first { it.javaClass.simpleName == "EarningsBottomDialogFragment" } as DialogFragment
         val root = sheet.requireDialog().window!!.decorView
-        awaitUntil("the rate and the minimum balance") { texts(root).any { "5" in it && "%" in it } && texts(root).any { "50,000" in it } }
+        awaitUntil("the rate, the minimum balance and the interest earned") { texts(root).any { "5" in it && "%" in it } && texts(root).any { "50,000" in it } && texts(root).any { "UGX 16" in it } }
         settle()
         picture(root, "wallet-interest-earnings")
     }
