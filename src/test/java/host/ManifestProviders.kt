@@ -19,6 +19,11 @@ object ManifestProviders {
     fun install() {
         val app = RuntimeEnvironment.getApplication()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
+        // The logout of a test before may still be deleting the messaging token on a background
+        // thread; Firebase is started again once that is done, or the two wait on each other.
+        val until = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < until &&
+            Thread.getAllStackTraces().values.any { stack -> stack.any { it.methodName == "deleteFcmToken" } }) Thread.sleep(20)
         // FirebaseApp keeps its instances in a static map, which outlives one test's application.
         FirebaseApp.clearInstancesForTest()
         val providers = app.packageManager
