@@ -133,9 +133,11 @@ abstract class AppTest {
         button.performClick()
     }
 
-    /** An approved driver with both agreements accepted, signed in, on MainActivity. */
-    protected fun signedInMain(phone: String, first: String = "Amos", last: String = "Okello"): Activity {
+    /** An approved driver with both agreements accepted (and a wallet PIN and balance when given), signed in, on MainActivity. */
+    protected fun signedInMain(phone: String, first: String = "Amos", last: String = "Okello", pin: String? = null, balance: Double = 0.0): Activity {
         backend.addDriver(phone, first, last, approved = true, acceptedTerms = true, acceptedPrivacy = true)
+        pin?.let { backend.setPin(phone, it) }
+        if (balance > 0) backend.creditMainWallet(phone, balance)
         val start = launchStart()
         signIn(start, phone)
         enterCode(start, backend.lastOtp(phone)!!)

@@ -10,7 +10,6 @@ import app.transfer.viewmodel.TransferMoneyFragment
 import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.driver.R
-import com.gartara.presentation.ui.main.MainActivity
 import com.gartara.presentation.ui.transfer.TransferActivity
 import host.AppTest
 import org.junit.Assert.assertEquals
@@ -38,7 +37,7 @@ class TransferFlowTest : AppTest() {
         val customer = "+256700100803"
         backend.addDriver(driver, "Peter", "Ssali")
         backend.addCustomer(customer, "Grace", "Auma")
-        val main = pinProtectedMain(phone, "1234")
+        val main = signedInMain(phone, pin = "1234")
         backend.creditMainWallet(phone, 100_000.0)
 
         val toDriver = openTransfer(main)
@@ -58,14 +57,6 @@ class TransferFlowTest : AppTest() {
         assertEquals(93_000.0, backend.mainWalletBalance(phone), 0.0)
     }
 
-    private fun pinProtectedMain(phone: String, pin: String): Activity {
-        backend.addDriver(phone, "Amos", "Okello")
-        backend.setPin(phone, pin)
-        val start = launchStart()
-        signIn(start, phone)
-        enterCode(start, backend.lastOtp(phone)!!)
-        return awaitStarted(start, MainActivity::class.java)
-    }
 
     private fun openTransfer(main: Activity): Activity {
         val title = main.getString(R.string.cashToGartaRa)

@@ -17,7 +17,6 @@ import com.gartara.buydata.presentation.entry.BuyDataActivity
 import com.gartara.buydata.presentation.recipient.RecipientFragment
 import com.gartara.buydata.presentation.result.ResultFragment
 import com.gartara.buydata.presentation.selectbundle.SelectBundleFragment
-import com.gartara.presentation.ui.main.MainActivity
 import host.AppTest
 import app.res.ViewIds
 import com.gartara.buydata.presentation.confirmation.InsufficientWalletBalanceDialogFragment
@@ -51,7 +50,7 @@ class BuyDataFlowTest : AppTest() {
     @Test
     fun driverBuysABundleForAnotherNumberWithThePin() {
         val phone = "+256700140101"
-        val main = withPin(phone, 50_000.0)
+        val main = signedInMain(phone, pin = "1234", balance = 50_000.0)
         buy(openBuyData(main), "Airtel", "Weekly", "3GB", "+256772123456", save = true, pictures = true)
         assertEquals(50_000.0 - 12_240.0, backend.mainWalletBalance(phone), 0.0)
 
@@ -65,7 +64,7 @@ class BuyDataFlowTest : AppTest() {
     @Test
     fun purchaseOpensFromTheTransactionListAsAReceiptAndBuysAgain() {
         val phone = "+256700140102"
-        val main = withPin(phone, 20_000.0)
+        val main = signedInMain(phone, pin = "1234", balance = 20_000.0)
         buy(openBuyData(main), "MTN Uganda", "Daily", "1GB", "+256772000222", save = false)
 
         views(main.window.decorView).filterIsInstance<BottomNavigationView>().first { it.isShown }.selectedItemId = com.gartara.driver.R.id.walletFragment
@@ -91,7 +90,7 @@ class BuyDataFlowTest : AppTest() {
     @Test
     fun anInvalidNumberAndATooLowBalanceAreRefused() {
         val phone = "+256700140103"
-        val main = withPin(phone, 5_000.0)
+        val main = signedInMain(phone, pin = "1234", balance = 5_000.0)
         val buyData = openBuyData(main)
         pickBundle(buyData, "Airtel", "Weekly", "3GB")
         val recipient = nested<RecipientFragment>(buyData)!!.requireView()
@@ -141,16 +140,6 @@ class BuyDataFlowTest : AppTest() {
         buyData.finish()
     }
 
-    /** A driver with a wallet PIN and a balance, signed in (the grid asks for a PIN before buying). */
-    private fun withPin(phone: String, balance: Double): Activity {
-        backend.addDriver(phone, "Amos", "Okello")
-        backend.setPin(phone, "1234")
-        backend.creditMainWallet(phone, balance)
-        val start = launchStart()
-        signIn(start, phone)
-        enterCode(start, backend.lastOtp(phone)!!)
-        return awaitStarted(start, MainActivity::class.java)
-    }
 
     private fun openBuyData(main: Activity): Activity {
         awaitUntil("the Buy data tile") { runCatching { viewWithText(main.window.decorView, "Buy data") }.isSuccess }

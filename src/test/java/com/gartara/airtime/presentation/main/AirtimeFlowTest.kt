@@ -17,7 +17,6 @@ import app.pin.PinConfirmDialog
 import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.driver.R
-import com.gartara.presentation.ui.main.MainActivity
 import host.AppTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,7 +54,7 @@ class AirtimeFlowTest : AppTest() {
     @Test
     fun driverBuysASuggestedAndAnotherAmountAfterTheIntro() {
         val phone = "+256700150101"
-        val main = withPin(phone, 3_000.0)
+        val main = signedInMain(phone, pin = "1234", balance = 3_000.0)
         val airtime = openAirtime(main)
         awaitUntil("the intro") { nested<AirtimeOnboardingFragment>(airtime) != null }
         settle()
@@ -102,7 +101,7 @@ class AirtimeFlowTest : AppTest() {
     @Test
     fun anAmountBeyondTheBalanceATooRecentPurchaseAndAnInvalidNumberAreRefused() {
         val phone = "+256700150102"
-        val main = withPin(phone, 2_500.0)
+        val main = signedInMain(phone, pin = "1234", balance = 2_500.0)
         val airtime = openAirtime(main)
         awaitUntil("the intro") { nested<AirtimeOnboardingFragment>(airtime) != null }
         tap(airtime.findViewById(R.id.nextButton))
@@ -167,15 +166,6 @@ class AirtimeFlowTest : AppTest() {
     private fun cell(select: View, text: String): AmountView =
         views(select).filterIsInstance<AmountView>().first { it.text.toString() == text }
 
-    private fun withPin(phone: String, balance: Double): Activity {
-        backend.addDriver(phone, "Amos", "Okello")
-        backend.setPin(phone, "1234")
-        backend.creditMainWallet(phone, balance)
-        val start = launchStart()
-        signIn(start, phone)
-        enterCode(start, backend.lastOtp(phone)!!)
-        return awaitStarted(start, MainActivity::class.java)
-    }
 
     private fun openAirtime(main: Activity): Activity {
         awaitUntil("the Airtime tile") { runCatching { viewWithText(main.window.decorView, "Airtime") }.isSuccess }

@@ -14,7 +14,6 @@ import app.res.ViewIds
 import app.ride3.RideTrackingFragment
 import com.gartara.presentation.service.location.LocationService
 import com.gartara.presentation.ui.customview.switchbutton.SwipeButton
-import com.gartara.presentation.ui.main.MainActivity
 import com.gartara.presentation.ui.main.contents.home.HomeFragment
 import host.AppTest
 import java.time.Duration
@@ -62,14 +61,7 @@ abstract class OnlineDriverTest : AppTest() {
     protected fun online(phone: String, pin: String? = null): Activity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.USE_FULL_SCREEN_INTENT)
-        val main = if (pin == null) signedInMain(phone) else {
-            backend.addDriver(phone, "Amos", "Okello")
-            backend.setPin(phone, pin)
-            val start = launchStart()
-            signIn(start, phone)
-            enterCode(start, backend.lastOtp(phone)!!)
-            awaitStarted(start, MainActivity::class.java)
-        }
+        val main = signedInMain(phone, pin = pin)
         awaitUntil("the home tab's switch") { switchOf(main) != null }
         val button = switchOf(main)!!
         val thumb = button.findViewById<LinearLayout>(ViewIds.swipeThumb)

@@ -16,7 +16,6 @@ import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextIte
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.app.notifications.GartaRaNotificationService
 import com.gartara.driver.R
-import com.gartara.presentation.ui.main.MainActivity
 import com.gartara.presentation.ui.withdraw.WithdrawActivity
 import com.google.firebase.messaging.RemoteMessage
 import host.AppTest
@@ -47,7 +46,7 @@ class MobileMoneyWithdrawFlowTest : AppTest() {
     @Test
     fun driverSendsAPresetAmountToAMobileMoneyNumber() {
         val phone = "+256700602001"
-        val main = withPin(phone, 100_000.0)
+        val main = signedInMain(phone, pin = "1234", balance = 100_000.0)
         backend.addMobileMoneyCustomer("+256772602001", "Sarah Nakato")
         val mobileMoney = openMobileMoney(main)
 
@@ -87,7 +86,7 @@ class MobileMoneyWithdrawFlowTest : AppTest() {
     @Test
     fun unknownNumbersAndAmountsOverTheLimitsOrTheBalanceAreRefusedAndAFailedWithdrawalIsRefunded() {
         val phone = "+256700602002"
-        val main = withPin(phone, 8_000.0)
+        val main = signedInMain(phone, pin = "1234", balance = 8_000.0)
         backend.addMobileMoneyCustomer("+256772602002", "Peter Okot")
         val mobileMoney = openMobileMoney(main)
         val number = nested<PhoneInputFragment>(mobileMoney)!!.requireView()
@@ -154,15 +153,6 @@ class MobileMoneyWithdrawFlowTest : AppTest() {
         tap(confirm)
     }
 
-    private fun withPin(phone: String, balance: Double): Activity {
-        backend.addDriver(phone, "Amos", "Okello")
-        backend.setPin(phone, "1234")
-        backend.creditMainWallet(phone, balance)
-        val start = launchStart()
-        signIn(start, phone)
-        enterCode(start, backend.lastOtp(phone)!!)
-        return awaitStarted(start, MainActivity::class.java)
-    }
 
     /** The Withdraw tile, the mobile-money option: the number screen, with the driver's own number. */
     private fun openMobileMoney(main: Activity): Activity {
