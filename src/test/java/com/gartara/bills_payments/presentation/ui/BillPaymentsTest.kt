@@ -97,13 +97,7 @@ class BillPaymentsTest : AppTest() {
         bills.finish()
 
         // In the wallet's transaction list the bill opens as a past bill.
-        settle()
-        views(main.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>()
-            .first { it.isShown }.selectedItemId = com.gartara.driver.R.id.walletFragment
-        awaitUntil("the balance button") { main.findViewById<View>(app.res.ViewIds.walletBalanceButton).isShown }
-        tap(main.findViewById(app.res.ViewIds.walletBalanceButton))
-        val balance = awaitStarted(main, com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity::class.java)
-        val list = views(balance.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        val (balance, list) = transactionList(main)
         awaitUntil("the bill in the history") { "Bill" in texts(list) }
         tap(viewWithText(list, "Bill"))
         val bill = awaitStarted(balance, BillPaymentsActivity::class.java)
@@ -200,13 +194,7 @@ class BillPaymentsTest : AppTest() {
         loans.finish()
 
         // The repayment opens from the transaction list as loan details.
-        settle()
-        views(main.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>()
-            .first { it.isShown }.selectedItemId = com.gartara.driver.R.id.walletFragment
-        awaitUntil("the balance button") { main.findViewById<View>(app.res.ViewIds.walletBalanceButton).isShown }
-        tap(main.findViewById(app.res.ViewIds.walletBalanceButton))
-        val balance = awaitStarted(main, com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity::class.java)
-        val list = views(balance.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        val (balance, list) = transactionList(main)
         awaitUntil("the repayments in the history") { texts(list).containsAll(listOf("UGX -10,000", "UGX -20,000")) }
         tap(viewWithText(list, "UGX -10,000"))
         val details = awaitStarted(balance, BillPaymentsActivity::class.java)
@@ -273,6 +261,18 @@ class BillPaymentsTest : AppTest() {
             ?.let { (it as androidx.fragment.app.DialogFragment).dialog?.window?.decorView }
 
     /** A driver with a wallet PIN and the money (200,000) on the wallet, signed in (after the settings of the driver's country are set). */
+    /** The wallet tab's balance button: the balance screen and its transaction list. */
+    private fun transactionList(main: Activity): Pair<Activity, View> {
+        settle()
+        views(main.window.decorView).filterIsInstance<com.google.android.material.bottomnavigation.BottomNavigationView>()
+            .first { it.isShown }.selectedItemId = com.gartara.driver.R.id.walletFragment
+        awaitUntil("the balance button") { main.findViewById<View>(app.res.ViewIds.walletBalanceButton).isShown }
+        tap(main.findViewById(app.res.ViewIds.walletBalanceButton))
+        val balance = awaitStarted(main, com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity::class.java)
+        val list = views(balance.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        return balance to list
+    }
+
     private fun driverWithMoney(phone: String, money: Double = 200_000.0, settings: () -> Unit = {}): Activity {
         backend.addDriver(phone, "Amos", "Okello")
         settings()
