@@ -48,10 +48,11 @@ class PerformanceFragmentTest : AppTest() {
             backend.addTrip(phone, completed = true, daysAgo = 2)
         }
         openPerformance(main)
-        awaitUntil("the bonus points") { texts(main.window.decorView).contains("4 of 10") }
+        val expected = listOf("3 of 4 rides completed", "Completion rate 75", "4.5", "4 of 10")
+        awaitUntil("the rate, rating and bonus points") { texts(main.window.decorView).containsAll(expected) }
         settle()
         val drawn = picture(main.window.decorView, "performance-tab")
-        assertTrue(drawn.toString(), drawn.containsAll(listOf("3 of 4 rides completed", "Completion rate 75", "4.5", "4 of 10")))
+        assertTrue(drawn.toString(), drawn.containsAll(expected))
     }
 
     @Test
