@@ -78,10 +78,11 @@ class BuyDataFlowTest : AppTest() {
         started.clear()
         tap(row()!!)
         val receipt = awaitStarted(balance, BillDetailsActivity::class.java)
-        awaitUntil("the receipt") { nested<DataBillDetailsFragment>(receipt)?.view?.let { "1GB" in texts(it) } == true }
+        val paid = listOf("1GB", "+256772000222", "UGX 2,500", "UGX 50", "UGX 2,550")
+        awaitUntil("the receipt") { nested<DataBillDetailsFragment>(receipt)?.view?.let { texts(it).containsAll(paid) } == true }
         settle()
         val shown = picture(nested<DataBillDetailsFragment>(receipt)!!.requireView(), "buydata-receipt")
-        assertTrue(shown.toString(), shown.containsAll(listOf("+256772000222", "UGX 2,500", "UGX 50", "UGX 2,550")))
+        assertTrue(shown.toString(), shown.containsAll(paid))
 
         tap(receipt.findViewById(R.id.btnPositive))
         awaitUntil("the recipient screen again") { nested<RecipientFragment>(receipt)?.view?.let { "1GB" in texts(it) } == true }
@@ -101,7 +102,8 @@ class BuyDataFlowTest : AppTest() {
 
         recipient.findViewById<BodaPhoneNumberEditTextItem>(R.id.recipientNumberEditText).setPhoneWithCountry("+256772123456")
         tap(recipient.findViewById(R.id.continueButton))
-        awaitUntil("the invoice") { nested<PaymentConfirmationFragment>(buyData)?.view?.let { "UGX 12,240" in texts(it).joinToString() } == true }
+        // The confirmation ignores the tap until the wallet's balance has loaded.
+        awaitUntil("the invoice and the balance") { nested<PaymentConfirmationFragment>(buyData)?.view?.let { "UGX 12,240" in texts(it).joinToString() && "UGX 5,000" in texts(it) } == true }
         settle()
         tap(buyData.findViewById(R.id.btnPositive))
         awaitUntil("the insufficient-balance dialog") { nested<InsufficientWalletBalanceDialogFragment>(buyData) != null }
@@ -120,6 +122,7 @@ class BuyDataFlowTest : AppTest() {
         tap(recipient.findViewById(R.id.continueButton))
 
         awaitUntil("the invoice") { nested<PaymentConfirmationFragment>(buyData)?.view?.findViewById<View>(R.id.layoutBillDetails)?.let { texts(it).size > 3 } == true }
+        awaitUntil("the balance") { texts(buyData.findViewById(R.id.viewBalance)).any { it.startsWith("UGX ") } }
         settle()
         if (pictures) {
             // The invoice of the 3GB bundle: price, fee, the 1% cashback and the total.

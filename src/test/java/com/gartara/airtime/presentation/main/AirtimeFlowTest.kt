@@ -159,7 +159,9 @@ class AirtimeFlowTest : AppTest() {
 
     /** The amounts screen once its suggestions and wallet are in. */
     private fun amounts(airtime: Activity): View {
-        awaitUntil("the amounts") { nested<AirtimeSelectFragment>(airtime)?.view?.let { "UGX 1,000" in texts(it) } == true }
+        awaitUntil("the amounts and the wallet") {
+            nested<AirtimeSelectFragment>(airtime)?.view?.let { "UGX 1,000" in texts(it) && texts(it.findViewById(R.id.walletBalanceView)).any { t -> t.startsWith("UGX ") } } == true
+        }
         return nested<AirtimeSelectFragment>(airtime)!!.requireView()
     }
 

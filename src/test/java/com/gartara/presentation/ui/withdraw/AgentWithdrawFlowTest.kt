@@ -103,7 +103,7 @@ class AgentWithdrawFlowTest : AppTest() {
         awaitUntil("over the balance refused") { !next.isEnabled && limits.currentTextColor != select.getColor(R.color.errorTextColor) }
 
         input.setText("20000")
-        awaitUntil("a valid amount") { next.isEnabled }
+        awaitUntil("a valid amount with a fee") { next.isEnabled && texts(amount).any { it.startsWith("UGX fee: ") } }
         tap(next)
         awaitUntil("the confirmation") { nested<WithdrawConfirmationFragment>(select) != null }
         tap(nested<WithdrawConfirmationFragment>(select)!!.requireView().findViewById(R.id.withdraw_btn))
