@@ -9,8 +9,12 @@ import app.food.ordering.RideFragment as FoodRideFragment
 import app.model2.SendDetailsFragment
 import app.res.ViewIds
 import app.sendorder.SendOrderFragment
+import app.sendorder.ServiceViewModel
+import androidx.lifecycle.ViewModelProvider
 import billing.TripFareFragment
 import com.gartara.app.application.GartaRaApplication
+import com.gartara.domain.entity.ride.DropOffState
+import com.gartara.domain.entity.ride.Service
 import com.gartara.driver.R
 import com.gartara.app.notifications.GartaRaNotificationService
 import com.gartara.presentation.ui.food.FoodActivity
@@ -49,11 +53,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
         tap(shownView(send, ViewIds.accept_button))
         awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
         picture(send.window.decorView, "send-accepted")
-        for (status in listOf("arrived", "started")) {
-            slide(send)
-            awaitUntil("the trip $status at the server") { backend.tripStatus(tripId) == status }
-            settle()
-        }
+        for (status in listOf("arrived", "started")) slideTo(send, status) { backend.tripStatus(tripId) }
 
         // Completing with drops not yet marked asks to review them first.
         slide(send)
@@ -69,7 +69,12 @@ class DeliveryFlowTest : OnlineDriverTest() {
         awaitUntil("the second drop failed") { backend.dropStatuses(tripId)["Ann Nabirye"] == "failed" }
 
         send.onBackPressed()
-        awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null }
+        // The slide reads the tracking screen's order, so it waits until that order has both drops marked.
+        awaitUntil("the tracking screen with both drops marked") {
+            screen<SendOrderFragment>(send)?.let { tracking ->
+                (ViewModelProvider(tracking)[ServiceViewModel::class.java].service.value as Service.Send?)?.orderItems?.none { it.deliveryStatus == DropOffState.UNDELIVERED }
+            } == true
+        }
         slide(send)
         awaitUntil("the trip ended at the server") { backend.tripStatus(tripId) == "ended" }
         awaitUntil("the fare") { screen<TripFareFragment>(send)?.view?.let { texts(it).any { t -> "4,700" in t } } == true }
@@ -114,11 +119,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
         awaitUntil("the order screen") { screen<FoodRideFragment>(food) != null && backend.foodStatus(tripId) == "accepted" }
         awaitUntil("the order's meals") { texts(food.window.decorView).any { "Rolex" in it } }
         assertTrue(picture(food.window.decorView, "food-accepted").containsAll(listOf("Cafe Pap, Kampala Road", "Sarah Nakato", "2x Rolex")))
-        for (status in listOf("arrived", "started", "ended")) {
-            slide(food)
-            awaitUntil("the trip $status at the server") { backend.foodStatus(tripId) == status }
-            settle()
-        }
+        for (status in listOf("arrived", "started", "ended")) slideTo(food, status) { backend.foodStatus(tripId) }
         // 18,000 of meals and a delivery fee of 5,500 for the 3 km from Cafe Pap to Kabalagala.
         awaitUntil("the fare") { screen<TripFareFragment>(food)?.view?.let { texts(it).any { t -> "23,500" in t } } == true }
         assertTrue(picture(food.window.decorView, "food-fare").any { "23,500" in it })

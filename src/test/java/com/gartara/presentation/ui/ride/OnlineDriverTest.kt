@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.res.ViewIds
 import app.ride3.RideTrackingFragment
 import com.gartara.presentation.service.location.LocationService
@@ -50,11 +51,22 @@ abstract class OnlineDriverTest : AppTest() {
 
     /** Swipes a tracking screen's slide button across. */
     protected fun slide(activity: Activity) {
+        awaitUntil("the slide button") { views(activity.window.decorView).any { it.id == ViewIds.slideTouchArea && it.isShown && it.width > 0 } }
         val area = shownView(activity, ViewIds.slideTouchArea)
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to area.width / 2f, MotionEvent.ACTION_MOVE to area.width * 0.9f, MotionEvent.ACTION_UP to area.width * 0.9f)
             .forEach { (action, x) -> area.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, area.height / 2f, 0)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Slides the button and waits for the trip's [status] at the server and, unless it ended, for the button's next step. */
+    protected fun slideTo(activity: Activity, status: String, tripStatus: () -> String?) {
+        val text = { views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.id == ViewIds.slideText && it.isShown }?.text?.toString() }
+        awaitUntil("the slide button's text") { text() != null }
+        val before = text()
+        slide(activity)
+        awaitUntil("the trip $status at the server") { tripStatus() == status }
+        if (status != "ended") awaitUntil("the button past $before") { text().let { it != null && it != before } }
     }
 
     /** A signed-in driver who swiped the home switch: the location service runs and its socket is connected. */

@@ -37,11 +37,7 @@ class SosChatTest : OnlineDriverTest() {
     @Test
     fun aDriverRaisesAnSosDuringTheRideAndCancelsIt() {
         val (main, ride, tripId) = accepted("+256700400205")
-        for (status in listOf("arrived", "started")) {
-            slide(ride)
-            awaitUntil("the trip $status at the server") { backend.tripStatus(tripId) == status }
-            settle()
-        }
+        for (status in listOf("arrived", "started")) slideTo(ride, status) { backend.tripStatus(tripId) }
         awaitUntil("the SOS button") { views(ride.window.decorView).any { it.id == ViewIds.sosButton && it.isShown } }
         tap(shownView(ride, ViewIds.sosButton))
 
