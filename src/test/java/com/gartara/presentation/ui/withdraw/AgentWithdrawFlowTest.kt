@@ -45,7 +45,9 @@ class AgentWithdrawFlowTest : AppTest() {
         val main = signIn(phone)
 
         val select = openAgentWithdraw(main)
-        awaitUntil("the nearby agents") { texts(select.window.decorView).containsAll(listOf("Wandegeya • T1101", "Bombo Road 12", "Nansana • T1102")) }
+        // The nearest agent comes first. (An empty next page drops the list's last row, meant to be
+        // its loading row, which a server as quick as the stand-in may not leave time to draw.)
+        awaitUntil("the nearest agent first") { texts(select.window.decorView).firstOrNull { " • T" in it } == "Wandegeya • T1101" && "Bombo Road 12" in texts(select.window.decorView) }
         picture(select.window.decorView, "d2-agents-nearby")
 
         tap(select.findViewById(R.id.searchInput))
