@@ -43,16 +43,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
 
     @Test
     fun aSendOrderWithTwoDropsIsDeliveredWithOneDropFailed() {
-        val phone = "+256700400301"
-        val main = online(phone)
-        val tripId = backend.dispatchSend(phone, "Peter Mukasa", "Ann Nabirye")
-
-        val send = awaitStarted(main, SendActivity::class.java)
-        awaitUntil("the request card") { screen<SendRequestFragment>(send) != null }
-        assertTrue(picture(send.window.decorView, "send-request").containsAll(listOf("Kampala Road", "Accept order")))
-        tap(shownView(send, ViewIds.accept_button))
-        awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
-        picture(send.window.decorView, "send-accepted")
+        val (send, tripId) = acceptedSend("+256700400301", pictures = true)
         for (status in listOf("arrived", "started")) slideTo(send, status) { backend.tripStatus(tripId) }
 
         // Completing with drops not yet marked asks to review them first.
@@ -85,13 +76,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
 
     @Test
     fun holdingCancelForASecondCancelsAnAcceptedSend() {
-        val phone = "+256700400303"
-        val main = online(phone)
-        val tripId = backend.dispatchSend(phone, "Peter Mukasa", "Ann Nabirye")
-        val send = awaitStarted(main, SendActivity::class.java)
-        awaitUntil("the request card") { screen<SendRequestFragment>(send) != null }
-        tap(shownView(send, ViewIds.accept_button))
-        awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
+        val (send, tripId) = acceptedSend("+256700400303")
         tap(shownView(send, R.id.trackServiceButton))
 
         awaitUntil("the hold-to-cancel screen") { screen<app.ride.RideFragment>(send) != null }
@@ -131,6 +116,19 @@ class DeliveryFlowTest : OnlineDriverTest() {
     }
 
     /** Opens the "mark as" sheet from the row of the drop at [address] and picks delivered or failed. */
+    /** An online driver who accepted a pushed send order with two drops: the send screen on its tracking page, and the trip. */
+    private fun acceptedSend(phone: String, pictures: Boolean = false): Pair<Activity, String> {
+        val main = online(phone)
+        val tripId = backend.dispatchSend(phone, "Peter Mukasa", "Ann Nabirye")
+        val send = awaitStarted(main, SendActivity::class.java)
+        awaitUntil("the request card") { screen<SendRequestFragment>(send) != null }
+        if (pictures) assertTrue(picture(send.window.decorView, "send-request").containsAll(listOf("Kampala Road", "Accept order")))
+        tap(shownView(send, ViewIds.accept_button))
+        awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
+        if (pictures) picture(send.window.decorView, "send-accepted")
+        return send to tripId
+    }
+
     private fun mark(activity: Activity, address: String, choice: String) {
         val row = generateSequence(viewWithText(activity.window.decorView, address)) { it.parent as? View }
             .first { "Mark as" in texts(it) }
