@@ -189,8 +189,8 @@ class NewAccountFragment : BaseFragment() {
     private fun navigateToVehicle(vehicleType: VehicleType) {
         context?.let {
             when (vehicleType) {
-                // Bikes continue with the original login, which has no names added.
-                VehicleType.BIKE -> pushFragment(VerifyFragment.newInstance(loginUI))
+                // Bikes continue with the login and the entered first name, which the review shows.
+                VehicleType.BIKE -> pushFragment(VerifyFragment.newInstance(loginUI.copy(firstName = firstNameItem.getEditTextValue())))
                 VehicleType.CAR -> {
                     // Cars get the entered names copied into the login before vehicle selection.
                     pushFragment(

@@ -52,20 +52,7 @@ class AccountFlowTest : AppTest() {
     @Test
     fun newCarDriverRegistersWithARentedCarAndWaitsForReview() {
         val phone = "+256700200301"
-        val start = launchStart()
-        signIn(start, phone, car = true)
-        enterCode(start, backend.lastOtp(phone)!!)
-
-        awaitUntil("the registration form") { screen<NewAccountFragment>(start) != null }
-        val form = screen<NewAccountFragment>(start)!!.requireView()
-        val save = form.findViewById<View>(R.id.saveButton)
-        views(form.findViewById(R.id.firstNameItem)).filterIsInstance<EditText>().first().setText("Grace")
-        settle()
-        assertFalse("Save is enabled with an empty last name", save.isEnabled)
-        views(form.findViewById(R.id.lastNameItem)).filterIsInstance<EditText>().first().setText("Auma")
-        awaitUntil("Save enabled") { save.isEnabled }
-        picture(start.window.decorView, "account-name-form")
-        save.performClick()
+        val start = register(phone, "Grace", "Auma", car = true)
 
         awaitUntil("the car makes") { texts(start.window.decorView).contains("Toyota") }
         picture(start.window.decorView, "account-car-make")
@@ -97,6 +84,13 @@ class AccountFlowTest : AppTest() {
         awaitUntil("the review screen") { screen<verify.VerifyFragment>(start) != null }
         picture(start.window.decorView, "account-review")
         assertEquals(listOf("UBA123X"), backend.vehiclePlates(phone))
+    }
+
+    @Test
+    fun newBikeDriverIsThankedByNameOnTheReviewScreen() {
+        val start = register("+256700200309", "Kintu", "Nalwoga", car = false)
+        awaitUntil("the review screen") { screen<verify.VerifyFragment>(start) != null }
+        assertTrue(picture(start.window.decorView, "account-review-bike").any { it.startsWith("Thank you Kintu.") })
     }
 
     @Test
@@ -176,6 +170,10 @@ class AccountFlowTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         val fineLocation = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app).denyPermissions(*fineLocation)
+        val locations = app.getSystemService(LocationManager::class.java)
+        fun location(on: Boolean) = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+            .forEach { shadowOf(locations).setProviderEnabled(it, on) }
+        location(false)
         val phone = "+256700200307"
         backend.addDriver(phone, "Ann", "Nabirye")
         val start = launchStart()
@@ -184,15 +182,16 @@ class AccountFlowTest : AppTest() {
         awaitUntil("the location permission screen") { screen<GpsPermissionFragment>(start) != null }
         picture(start.window.decorView, "account-location-permission")
 
-        // The driver allows location when the screen asks.
+        // The driver allows location when the screen asks, turns location on and comes back.
         shadowOf(app).grantPermissions(*fineLocation)
         screen<GpsPermissionFragment>(start)!!.requireView().findViewById<View>(R.id.enableLocation).performClick()
+        settle()
+        location(true)
+        startController.pause().resume()
         val main = awaitStarted(start, MainActivity::class.java)
 
         // Location is turned off while the app is in the background.
-        val locations = app.getSystemService(LocationManager::class.java)
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        location(false)
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
             callActivityOnPause(main)
             callActivityOnResume(main)
@@ -234,6 +233,25 @@ class AccountFlowTest : AppTest() {
         val start = launchStart()
 
         awaitScreenInAnyStart<WelcomeFragment>(start)
+    }
+
+    /** A new number signs in and fills the name form, whose Save waits for both names; gives the start screen. */
+    private fun register(phone: String, first: String, last: String, car: Boolean): Activity {
+        val start = launchStart()
+        signIn(start, phone, car)
+        enterCode(start, backend.lastOtp(phone)!!)
+
+        awaitUntil("the registration form") { screen<NewAccountFragment>(start) != null }
+        val form = screen<NewAccountFragment>(start)!!.requireView()
+        val save = form.findViewById<View>(R.id.saveButton)
+        views(form.findViewById(R.id.firstNameItem)).filterIsInstance<EditText>().first().setText(first)
+        settle()
+        assertFalse("Save is enabled with an empty last name", save.isEnabled)
+        views(form.findViewById(R.id.lastNameItem)).filterIsInstance<EditText>().first().setText(last)
+        awaitUntil("Save enabled") { save.isEnabled }
+        picture(start.window.decorView, "account-name-form")
+        save.performClick()
+        return start
     }
 
     /** The agreement screen that [start] opened for a result: its box ticked, Continue, the result handed back. */

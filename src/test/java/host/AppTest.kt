@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -96,11 +97,15 @@ abstract class AppTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
     }
 
+    /** The last start screen launched, to take it through pauses and resumes. */
+    protected lateinit var startController: ActivityController<StartActivity>
+
     protected fun launchStart(): Activity {
         val intent = RuntimeEnvironment.getApplication().packageManager
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
         assertEquals(StartActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(StartActivity::class.java, intent).setup().get().also { shown = it }
+        startController = Robolectric.buildActivity(StartActivity::class.java, intent)
+        return startController.setup().get().also { shown = it }
     }
 
     /** Welcome's Next, the phone number typed into the login screen, the vehicle type chosen. */
