@@ -260,15 +260,19 @@ abstract class PlaceholderListAdapter<T : ListItem> : RecyclerView.Adapter<BaseV
     protected fun getRealItems() = items.filter { it.viewType == ListItem.ViewType.ITEM || it.viewType == ListItem.ViewType.SECOND_ITEM }
 
     fun setItems(newItems: List<ListItem>) {
-        // An empty page means "no results" only when no content is shown yet. Otherwise the last
-        // row is dropped at once, not posted.
+        // An empty page means "no results" only when no content is shown yet. Otherwise the next
+        // page's loading row, the last row, is dropped. It is posted, as that row is, and a real
+        // row stays: a page that comes back before its loading row (or after an earlier page's
+        // rows replaced it) has no loading row to drop.
         if (newItems.isEmpty()) {
             val repeats = items.any { it.viewType == ListItem.ViewType.ITEM || it.viewType == ListItem.ViewType.SECOND_ITEM }
             if (!repeats) {
                 postItemsUpdate(ListItem.ViewType.EMPTY, null)
-            } else {
-                items.removeAt(items.size - 1)
-                notifyItemRemoved(items.size)
+            } else recyclerView?.post {
+                if (items.lastOrNull()?.viewType == ListItem.ViewType.SMALL_LOADING) {
+                    items.removeAt(items.size - 1)
+                    notifyItemRemoved(items.size)
+                }
             }
         } else {
             postItemsUpdate(ListItem.ViewType.ITEM, newItems)

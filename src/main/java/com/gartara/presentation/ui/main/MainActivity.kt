@@ -12,7 +12,9 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -175,6 +177,21 @@ class MainActivity : BaseActivity() {
 
         findViewById<BottomNavigationView>(R.id.idHorizontal3).also {
             NavigationUI.setupWithNavController(it, navController)
+        }
+
+        // A screen pushed over the tabs into mainContainer (an opened message) is popped by back
+        // before the tabs' navigation takes it. It is popped by its entry's id, since a plain pop
+        // goes to the nav host, the primary navigation fragment, first.
+        val popPushedScreen = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() {
+                supportFragmentManager.run {
+                    popBackStack(getBackStackEntryAt(backStackEntryCount - 1).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                }
+            }
+        }
+        onBackPressedDispatcher.addCallback(this, popPushedScreen)
+        supportFragmentManager.addOnBackStackChangedListener {
+            popPushedScreen.isEnabled = supportFragmentManager.backStackEntryCount > 0
         }
     }
 
