@@ -281,7 +281,7 @@ internal class RideRoutes(private val server: BackendServer) {
         val (page, take) = page(call)
         val items = missed.drop((page - 1) * take).take(take).map { trip ->
             mapOf("trip_id" to trip.id, "driver_uuid" to account.id, "inserted_at" to time(trip.times[trip.status] ?: trip.pingedAt),
-                "unique_id" to "${trip.id}-${trip.status}", "event" to if (trip.status == "rejected") "ping_rejected" else "ping_ignored",
+                "unique_id" to trips.indexOf(trip) + 1, "event" to if (trip.status == "rejected") "ping_rejected" else "ping_ignored",
                 "vehicle_type" to "bike")
         }
         val pages = (missed.size + take - 1) / take

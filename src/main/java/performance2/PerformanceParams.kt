@@ -5,10 +5,10 @@ import java.util.Date
 class PerformanceParams(val dates: List<Date>? = null) {
 
   /**
-   * Returns null when dates is null. A non-null list must not be empty, or first() throws.
+   * Returns null when dates is null or empty.
    */
   fun getDateRange() =
-    dates?.let {
+    dates?.takeIf { it.isNotEmpty() }?.let {
       val sortedDates = it.sorted()
       sortedDates.first() to sortedDates.last()
     }

@@ -24,7 +24,7 @@ public final class ViewIds {
     public static final int balanceView = com.gartara.driver.R.id.balanceView;
     public static final int bike_card = com.gartara.driver.R.id.bike_card;
     public static final int bonus_label = com.gartara.driver.R.id.bonus_label;
-    public static final int bottomSheet = com.gartara.driver.R.id.bottomSheet;
+    public static final int bottomSheet = com.google.android.material.R.id.design_bottom_sheet;
     public static final int buffetText = com.gartara.driver.R.id.buffetText;
     public static final int button = com.gartara.driver.R.id.button;
     public static final int buttonId = com.gartara.driver.R.id.buttonId;

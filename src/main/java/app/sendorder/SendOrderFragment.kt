@@ -81,6 +81,8 @@ class SendOrderFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A view created again (back from the drops) is bound from the first state it gets.
+        currentState = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -66,6 +66,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
                 (ViewModelProvider(tracking)[ServiceViewModel::class.java].service.value as Service.Send?)?.orderItems?.none { it.deliveryStatus == DropOffState.UNDELIVERED }
             } == true
         }
+        assertTrue(picture(send.window.decorView, "send-drops-marked").containsAll(listOf("Kabalagala", "Nakasero")))
         slide(send)
         awaitUntil("the trip ended at the server") { backend.tripStatus(tripId) == "ended" }
         awaitUntil("the fare") { screen<TripFareFragment>(send)?.view?.let { texts(it).any { t -> "4,700" in t } } == true }

@@ -38,8 +38,12 @@ abstract class OnlineDriverTest : AppTest() {
         views(activity.window.decorView).first { it.id == id && it.isShown }
 
     /** An online driver who accepted a pushed ride: home, the ride screen on its tracking page, and the trip. */
-    protected fun accepted(phone: String, pin: String? = null): Triple<Activity, Activity, String> {
-        val main = online(phone, pin)
+    protected fun accepted(phone: String, pin: String? = null): Triple<Activity, Activity, String> =
+        acceptNext(online(phone, pin), phone)
+
+    /** The next ride pushed to the online driver on [main], accepted: as [accepted] gives. */
+    protected fun acceptNext(main: Activity, phone: String): Triple<Activity, Activity, String> {
+        started.clear()
         val tripId = backend.dispatchTrip(phone)
         val ride = awaitStarted(main, RideActivity::class.java)
         awaitUntil("the request card") { screen<RideRequestFragment>(ride) != null }

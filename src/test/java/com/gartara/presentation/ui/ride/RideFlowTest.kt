@@ -15,6 +15,7 @@ import java.time.Duration
 import com.gartara.app.application.GartaRaApplication
 import host.ShadowFullScreenIntent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,10 +68,23 @@ class RideFlowTest : OnlineDriverTest() {
         awaitUntil("the card closed") { first.isFinishing }
 
         started.clear()
-        backend.dispatchTrip(phone, timeoutMs = 2_000)
+        val ignored = backend.dispatchTrip(phone, timeoutMs = 2_000)
         val second = awaitStarted(main, RideActivity::class.java)
         awaitUntil("the request card") { screen<RideRequestFragment>(second) != null }
         awaitUntil("the card closed when its time ran out") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); second.isFinishing }
+        // The closed card is destroyed, as the system does, and tells the server.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(second)
+        awaitUntil("the trip ignored at the server") { backend.tripStatus(ignored) == "ignored" }
+
+        // The history has no orders yet, and no error, and lists both requests under trip requests.
+        shown = main
+        tap(main.findViewById(R.id.serviceHistoryFragment))
+        awaitUntil("no orders yet") { "No orders yet" in texts(main.window.decorView) }
+        settle()
+        assertFalse(main.getString(R.string.genericError) in picture(main.window.decorView, "history-no-orders"))
+        (viewWithText(main.window.decorView, main.getString(R.string.tripRequestsTabTitle)).parent as View).performClick()
+        awaitUntil("the two requests") { texts(main.window.decorView).count { it.startsWith("ID ", ignoreCase = true) } == 2 }
+        picture(main.window.decorView, "history-trip-requests")
         noCrash()
     }
 
@@ -135,18 +149,33 @@ class RideFlowTest : OnlineDriverTest() {
 
     @Test
     fun aDriverCancelsAnAcceptedRideWithAReason() {
-        val (_, ride, tripId) = accepted("+256700400103")
-        tap(shownView(ride, ViewIds.rideDialogButton))
-
-        awaitUntil("the reasons sheet") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowDialog.getLatestDialog()?.let { it.isShowing && "Traffic issue" in texts(it.window!!.decorView) } == true }
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        picture(sheet, "ride-cancel-reasons")
-        tap(viewWithText(sheet, "Traffic issue"))
-
+        val phone = "+256700400103"
+        val (main, ride, tripId) = accepted(phone)
+        tap(viewWithText(reasons(ride), "Traffic issue"))
         awaitUntil("the trip cancelled at the server") { backend.tripStatus(tripId) == "cancelled" }
         assertEquals("Traffic issue", backend.tripCancelReason(tripId))
         awaitUntil("the ride screen closed") { ride.isFinishing }
+
+        // "Other" opens a sheet where the reason is typed.
+        val (_, next, nextId) = acceptNext(main, phone)
+        tap(viewWithText(reasons(next), "Other"))
+        awaitUntil("the typed reason's sheet") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowDialog.getLatestDialog()?.let { it.isShowing && views(it.window!!.decorView).any { v -> v is EditText && v.isShown } } == true }
+        val typed = ShadowDialog.getLatestDialog().window!!.decorView
+        views(typed).filterIsInstance<EditText>().first { it.isShown }.setText("Flat tyre")
+        settle()
+        picture(typed, "ride-cancel-typed-reason")
+        tap(views(typed).first { it is com.google.android.material.button.MaterialButton && it.isShown && it.isEnabled })
+        awaitUntil("the trip cancelled with the typed reason") { backend.tripStatus(nextId) == "cancelled" }
+        assertEquals("Flat tyre", backend.tripCancelReason(nextId))
+        awaitUntil("the ride screen closed") { next.isFinishing }
         noCrash()
+    }
+
+    /** The ride screen's cancel button: its sheet of reasons. */
+    private fun reasons(ride: android.app.Activity): View {
+        tap(shownView(ride, ViewIds.rideDialogButton))
+        awaitUntil("the reasons sheet") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowDialog.getLatestDialog()?.let { it.isShowing && "Traffic issue" in texts(it.window!!.decorView) } == true }
+        return ShadowDialog.getLatestDialog().window!!.decorView.also { picture(it, "ride-cancel-reasons") }
     }
 
     @Test
