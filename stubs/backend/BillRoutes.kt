@@ -219,11 +219,14 @@ internal class BillRoutes(private val server: BackendServer) {
         }
         val wallet = account.wallets.firstOrNull { it.isMain } ?: return error(404, "WALLET_NOT_FOUND", "No main wallet")
         if (wallet.balance < amount) return refused(422, "Insufficient balance")
-        val transaction = Transaction(UUID.randomUUID().toString(), "transfer", "driver_to_company", amount.toDouble(), wallet.currency, merchant.displayName, "debit", "success", System.currentTimeMillis())
+        val phone = call.string(transfer, "phone_number")
+        val metadata = mapOf("display_name" to merchant.displayName, "sbNumber" to reference, "destination_user" to phone,
+            "loan" to mapOf("merchant_name" to merchant.name, "phone_number" to phone, "reference_number" to reference))
+        val transaction = Transaction(UUID.randomUUID().toString(), "transfer", "driver_to_company", amount.toDouble(), wallet.currency, merchant.displayName, "debit", "success", System.currentTimeMillis(), metadata)
         account.transactions += transaction
         account.transactionWallets[transaction.id] = wallet.id
         wallet.balance -= amount
-        return ok(mapOf("data" to linkedMapOf("id" to transaction.id, "status" to "succeeded", "reference" to reference, "phone_number" to call.string(transfer, "phone_number"))))
+        return ok(mapOf("data" to linkedMapOf("id" to transaction.id, "status" to "succeeded", "reference" to reference, "phone_number" to phone)))
     }
 
     /** The courier with the id, as the courier loans know them. */

@@ -135,6 +135,8 @@ internal class Transaction(
     val direction: String,
     var status: String,
     val insertedAt: Long,
+    /** What the transaction's history entry carries as its metadata (a loan repayment's provider, reference and phone). */
+    val metadata: Map<String, Any?>? = null,
 )
 
 internal class InboxMessage(val id: String, val title: String, val body: String, var read: Boolean = false, val insertedAt: Long = System.currentTimeMillis())

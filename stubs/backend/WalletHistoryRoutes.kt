@@ -74,6 +74,7 @@ internal class WalletHistoryRoutes(private val server: BackendServer) {
                 "status" to if (transaction.status.isDone()) "succeeded" else transaction.status,
                 "inserted_at" to isoTime(transaction.insertedAt),
                 "destination" to mapOf("type" to "wallet", "wallet" to mapOf("id" to wallet.id)),
+                "metadata" to transaction.metadata,
             )
         }
     }

@@ -40,6 +40,8 @@ data class CustomerRef(
     var name: String? = null,
     var selectedPackage: PackageOptionUI? = null,
     var selectedAmountText: String? = null,
-    var packageName: String? = null,
-    var merchantItems: List<MerchantItem>? = null
-) : Parcelable
+    var packageName: String? = null
+) : Parcelable {
+    /** The TV biller's packages, which CustomerRefFragment puts in status. */
+    val merchantItems: List<MerchantItem>? get() = status
+}

@@ -444,7 +444,7 @@ class PaymentOptionsFragment : BaseFragment() {
 
     private fun showCustomAmountDialog(amount: AmountOptionUI) {
         OtherAmountDialogFragment.newInstance().run {
-            showDialog(this)
+            this@PaymentOptionsFragment.showDialog(this)
             // The entered value replaces the option's -1 and then goes through the same
             // minimum-amount check as a grid pick.
             listener = object : OtherAmountListener {

@@ -263,7 +263,7 @@ class DomesticSelectAmountFragment : BaseFragment() {
 
     private fun showRetryDialog(option: AmountOptionUI) {
         OtherAmountDialogFragment.newInstance().apply {
-            showDialog(this)
+            this@DomesticSelectAmountFragment.showDialog(this)
             listener = object : OtherAmountListener {
                 override fun onAmountSelected(amount: Int) {
                     refreshList()

@@ -26,33 +26,34 @@ class BillPaymentsTest : AppTest() {
 
     @Test
     fun aBillIsPaid() {
-        val bills = openTile(driverWithMoney("+256700700101"), "Pay bills")
+        val phone = "+256700700101"
+        val main = driverWithMoney(phone)
+        var bills = openTile(main, "Pay bills")
         awaitUntil("the billers") { "Umeme Yaka" in texts(bills.window.decorView) }
         settle()
         picture(bills.window.decorView, "bills-merchants")
-        tap(viewWithText(bills.window.decorView, "Umeme Yaka"))
-        awaitUntil("the customer reference screen") { view<View>(bills, "amountInput")?.isShown == true }
-        settle()
-        view<android.widget.EditText>(bills, "amountInput")!!.setText("04212345678")
-        settle()
-        tap(view<View>(bills, "submitButton")!!)
-        awaitUntil("the amount grid") { fragments(bills).any { it.javaClass.simpleName == "PaymentOptionsFragment" && it.isResumed } }
-        settle()
-        tap(viewWithText(bills.window.decorView, "10,000"))
-        tap(view<View>(bills, "continueButton")!!)
+        reference(bills, "Umeme Yaka", "04212345678")
+        customAmount(bills, "bills-custom-amount")
         // The stand-in checks the reference with the biller: the customer and the fee come back.
-        awaitUntil("the bill's summary") { texts(bills.window.decorView).containsAll(listOf("Peter Ssali", "10,000", "500", "10,500")) }
-        tap(view<View>(bills, "payButton")!!)
-        confirmPin(bills)
         // Paid from the wallet, amount and fee, and the receipt shown; it opens the paid bill.
-        awaitUntil("the receipt") { "Payment successful" in texts(bills.window.decorView) }
-        org.junit.Assert.assertEquals(189_500.0, backend.mainWalletBalance("+256700700101"), 0.0)
+        pay(bills, phone, listOf("Peter Ssali", "7,500", "500", "8,000"), 192_000.0)
         settle()
         picture(top(bills), "bills-receipt")
         tap(view<View>(bills, "actionButton")!!)
-        awaitUntil("the paid bill") { texts(bills.window.decorView).containsAll(listOf("Umeme Yaka", "UGX 10,000", "UGX 500", "UGX 10,500")) }
+        awaitUntil("the paid bill") { texts(bills.window.decorView).containsAll(listOf("Umeme Yaka", "UGX 7,500", "UGX 500", "UGX 8,000")) }
         settle()
         picture(top(bills), "bills-paid-bill")
+        bills.finish()
+
+        // A TV card lists the packages that the biller serves for it, and the one picked is paid.
+        bills = openTile(main, "Pay bills")
+        awaitUntil("the billers") { "DStv" in texts(bills.window.decorView) }
+        reference(bills, "DStv", "7023456789")
+        awaitUntil("the packages") { texts(top(bills)).containsAll(listOf("Compact", "Family")) }
+        settle()
+        picture(top(bills), "bills-tv-packages")
+        tap(viewWithText(top(bills), "Family"))
+        pay(bills, phone, listOf("Grace Achieng", "40,000", "500", "40,500"), 151_500.0)
     }
 
     @Test
@@ -137,14 +138,7 @@ class BillPaymentsTest : AppTest() {
         (fragments(bills).first { it.javaClass.simpleName == "BillsServiceUnavailableDialog" } as androidx.fragment.app.DialogFragment).dismiss()
         settle()
 
-        tap(viewWithText(bills.window.decorView, "Umeme Yaka"))
-        awaitUntil("the customer reference screen") { view<View>(bills, "amountInput")?.isShown == true }
-        settle()
-        view<android.widget.EditText>(bills, "amountInput")!!.setText("04212345678")
-        settle()
-        tap(view<View>(bills, "submitButton")!!)
-        awaitUntil("the amount grid") { fragments(bills).any { it.javaClass.simpleName == "PaymentOptionsFragment" && it.isResumed } }
-        settle()
+        reference(bills, "Umeme Yaka", "04212345678")
         tap(viewWithText(top(bills), "10,000"))
         tap(view<View>(bills, "continueButton")!!)
         awaitUntil("the top-up prompt") { dialog(bills, "AccountTypeDialogFragment") != null }
@@ -170,9 +164,9 @@ class BillPaymentsTest : AppTest() {
         settle()
         picture(top(loans), "loans-domestic-phone")
         tap(view<View>(loans, "continueButton")!!)
-        payLoan(loans, "20,000", "200,000", "loans-amount", "loans-confirmation")
+        payLoan(loans, null, "200,000", "loans-amount", "loans-confirmation")
         awaitUntil("the result") { "Payment successful" in texts(loans.window.decorView) }
-        org.junit.Assert.assertEquals(180_000.0, backend.mainWalletBalance(phone), 0.0)
+        org.junit.Assert.assertEquals(192_500.0, backend.mainWalletBalance(phone), 0.0)
         settle()
         picture(top(loans), "loans-result")
         loans.finish()
@@ -190,17 +184,18 @@ class BillPaymentsTest : AppTest() {
         tap(view<View>(loans, "continueButton")!!)
         payLoan(loans, "10,000", null, null, null)
         awaitUntil("the result") { "Payment successful" in texts(loans.window.decorView) }
-        org.junit.Assert.assertEquals(170_000.0, backend.mainWalletBalance(phone), 0.0)
+        org.junit.Assert.assertEquals(182_500.0, backend.mainWalletBalance(phone), 0.0)
         loans.finish()
 
-        // The repayment opens from the transaction list as loan details.
+        // The repayment opens from the transaction list as loan details: provider, reference, phone and status.
         val (balance, list) = transactionList(main)
-        awaitUntil("the repayments in the history") { texts(list).containsAll(listOf("UGX -10,000", "UGX -20,000")) }
+        awaitUntil("the repayments in the history") { texts(list).containsAll(listOf("UGX -10,000", "UGX -7,500")) }
         tap(viewWithText(list, "UGX -10,000"))
         val details = awaitStarted(balance, BillPaymentsActivity::class.java)
         awaitUntil("the loan details") { texts(details.window.decorView).any { "10,000" in it } }
         settle()
-        picture(details.window.decorView, "loans-details")
+        val shown = picture(details.window.decorView, "loans-details")
+        org.junit.Assert.assertTrue(shown.toString(), shown.containsAll(listOf("Tugende", "TG-2002", "Successful")) && shown.any { "700700199" in it })
     }
 
     @Test
@@ -228,12 +223,12 @@ class BillPaymentsTest : AppTest() {
         awaitUntil("the cashback applied") { session.UserSession.instance.amount == 2.5 }
     }
 
-    /** Picks the amount, confirms the loan (its header shows the wallet's balance, when given) and its PIN. */
-    private fun payLoan(loans: Activity, amount: String, balance: String?, amountPicture: String?, confirmationPicture: String?) {
-        awaitUntil("the amounts") { fragments(loans).any { it.javaClass.simpleName == "DomesticSelectAmountFragment" && it.isResumed } && amount in texts(loans.window.decorView) }
+    /** Picks the amount (a custom one when null), confirms the loan (its header shows the wallet's balance, when given) and its PIN. */
+    private fun payLoan(loans: Activity, amount: String?, balance: String?, amountPicture: String?, confirmationPicture: String?) {
+        awaitUntil("the amounts") { fragments(loans).any { it.javaClass.simpleName == "DomesticSelectAmountFragment" && it.isResumed } && (amount ?: "Custom amount") in texts(loans.window.decorView) }
         settle()
         amountPicture?.let { picture(top(loans), it) }
-        tap(viewWithText(loans.window.decorView, amount))
+        if (amount == null) customAmount(loans, "loans-custom-amount") else tap(viewWithText(loans.window.decorView, amount))
         awaitUntil("continue enabled") { view<View>(loans, "continueButton")?.isEnabled == true }
         tap(view<View>(loans, "continueButton")!!)
         awaitUntil("the confirmation") { fragments(loans).any { it.javaClass.simpleName == "LoanConfirmationFragment" && it.isResumed } }
@@ -242,6 +237,46 @@ class BillPaymentsTest : AppTest() {
         confirmationPicture?.let { picture(top(loans), it) }
         tap(view<View>(loans, "confirmButton")!!)
         confirmPin(loans)
+    }
+
+    /** Continues to the bill's [summary], pays it with the PIN and waits for the receipt and the wallet's [balance]. */
+    private fun pay(bills: Activity, phone: String, summary: List<String>, balance: Double) {
+        awaitUntil("continue enabled") { view<View>(bills, "continueButton")!!.isEnabled }
+        tap(view<View>(bills, "continueButton")!!)
+        awaitUntil("the bill's summary") { texts(bills.window.decorView).containsAll(summary) }
+        tap(view<View>(bills, "payButton")!!)
+        confirmPin(bills)
+        awaitUntil("the receipt") { "Payment successful" in texts(bills.window.decorView) }
+        org.junit.Assert.assertEquals(balance, backend.mainWalletBalance(phone), 0.0)
+    }
+
+    /** Opens [biller], enters the [reference] and continues to the biller's amounts. */
+    private fun reference(bills: Activity, biller: String, reference: String) {
+        tap(viewWithText(bills.window.decorView, biller))
+        awaitUntil("the customer reference screen") { view<View>(bills, "amountInput")?.isShown == true }
+        settle()
+        view<android.widget.EditText>(bills, "amountInput")!!.setText(reference)
+        settle()
+        tap(view<View>(bills, "submitButton")!!)
+        awaitUntil("the amounts") { fragments(bills).any { it.javaClass.simpleName == "PaymentOptionsFragment" && it.isResumed } }
+        settle()
+    }
+
+    /** Custom amount: its sheet refuses an amount below the minimum, and 7,500 is taken. */
+    private fun customAmount(activity: Activity, name: String) {
+        tap(viewWithText(top(activity), "Custom amount"))
+        awaitUntil("the custom amount's limits") { dialog(activity, "OtherAmountDialogFragment")?.let { sheet -> texts(sheet).any { it.startsWith("Between ") } } == true }
+        val sheet = dialog(activity, "OtherAmountDialogFragment")!!
+        val input = sheet.findViewById<android.widget.EditText>(activity.resources.getIdentifier("amountInput", "id", activity.packageName))
+        val confirm = sheet.findViewById<View>(activity.resources.getIdentifier("confirmButton", "id", activity.packageName))
+        input.setText("500")
+        settle()
+        org.junit.Assert.assertFalse("an amount below the minimum is taken", confirm.isEnabled)
+        picture(sheet, name)
+        input.setText("7500")
+        awaitUntil("the amount taken") { confirm.isEnabled }
+        tap(confirm)
+        awaitUntil("the sheet closed") { dialog(activity, "OtherAmountDialogFragment") == null }
     }
 
     private fun confirmPin(activity: Activity) {
