@@ -221,7 +221,7 @@ internal class BillRoutes(private val server: BackendServer) {
         if (wallet.balance < amount) return refused(422, "Insufficient balance")
         val phone = call.string(transfer, "phone_number")
         val metadata = mapOf("display_name" to merchant.displayName, "sbNumber" to reference, "destination_user" to phone,
-            "loan" to mapOf("merchant_name" to merchant.name, "phone_number" to phone, "reference_number" to reference))
+            "loan" to mapOf("merchant_name" to merchant.name))
         val transaction = Transaction(UUID.randomUUID().toString(), "transfer", "driver_to_company", amount.toDouble(), wallet.currency, merchant.displayName, "debit", "success", System.currentTimeMillis(), metadata)
         account.transactions += transaction
         account.transactionWallets[transaction.id] = wallet.id

@@ -34,8 +34,8 @@ class BillPaymentsTest : AppTest() {
         picture(bills.window.decorView, "bills-merchants")
         reference(bills, "Umeme Yaka", "04212345678")
         customAmount(bills, "bills-custom-amount")
-        // The stand-in checks the reference with the biller: the customer and the fee come back.
-        // Paid from the wallet, amount and fee, and the receipt shown; it opens the paid bill.
+        // The stand-in checks the reference with the biller (the customer and the fee come back); the
+        // bill is paid from the wallet, amount and fee, and its receipt opens the paid bill.
         pay(bills, phone, listOf("Peter Ssali", "7,500", "500", "8,000"), 192_000.0)
         settle()
         picture(top(bills), "bills-receipt")
