@@ -52,10 +52,13 @@ class AccountFlowTest : AppTest() {
     @Test
     fun newCarDriverRegistersWithARentedCarAndWaitsForReview() {
         val phone = "+256700200301"
-        val start = register(phone, "Grace", "Auma", car = true)
+        val first = register(phone, "Grace", "Auma", car = true)
+        backFromTheModelsShowsTheMakes(first)
+        picture(first.window.decorView, "account-car-make")
+        // The driver leaves and starts again: the splash opens the selection as the flow's only screen.
+        val start = launchStart()
+        backFromTheModelsShowsTheMakes(start)
 
-        awaitUntil("the car makes") { texts(start.window.decorView).contains("Toyota") }
-        picture(start.window.decorView, "account-car-make")
         listOf("Toyota", "Premio").forEach { choice ->
             tap(viewWithText(start.window.decorView, choice))
             awaitUntil("the step after $choice") { !texts(start.window.decorView).contains(choice) }
@@ -252,6 +255,16 @@ class AccountFlowTest : AppTest() {
         picture(start.window.decorView, "account-name-form")
         save.performClick()
         return start
+    }
+
+    /** At the models of a make, Back steps the selection back to the makes. */
+    private fun backFromTheModelsShowsTheMakes(start: Activity) {
+        awaitUntil("the car makes") { texts(start.window.decorView).contains("Toyota") }
+        tap(viewWithText(start.window.decorView, "Toyota"))
+        awaitUntil("the models") { texts(start.window.decorView).contains("Premio") }
+        start.onBackPressed()
+        awaitUntil("the makes again") { texts(start.window.decorView).let { "Toyota" in it && "Premio" !in it } }
+        assertFalse(start.isFinishing)
     }
 
     /** The agreement screen that [start] opened for a result: its box ticked, Continue, the result handed back. */

@@ -259,10 +259,10 @@ abstract class BaseFragment : InjectingFragment() {
         val host = activity
         fragmentManager?.let { fm ->
             for (i in 0 until fm.backStackEntryCount) {
-                // The entry count is read once, before the loop. The pops are queued, not run at
-                // once, so this also works while the fragments are resuming.
+                // The entry count is read once, before the loop. Each pass checks again that the
+                // fragment is still attached before popping the back stack.
                 if (activity != null && isAdded) {
-                    fm.popBackStack()
+                    fm.popBackStackImmediate()
                 }
             }
             // Popping can remove this fragment, so the push goes through the manager and activity

@@ -163,8 +163,9 @@ class GpsPermissionFragment : BaseFragment() {
     }
 
     private fun navigateNext() {
-        // The stack is cleared, so back does not return to this screen.
-        clearStackAndPush(SplashFragment.newInstance())
+        // The stack is cleared, so back does not return to this screen. Posted, as this is also
+        // reached from onResume, where the fragment manager may not pop at once.
+        view?.post { clearStackAndPush(SplashFragment.newInstance()) }
     }
 
     private fun showBatteryErrorDialog() {

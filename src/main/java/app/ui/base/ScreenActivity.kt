@@ -53,8 +53,13 @@ abstract class ScreenActivity : BaseActivity() {
         showFragment(fragment)
     }
 
+    /**
+     * An enabled back callback of the shown fragment has the press first, also on the last entry;
+     * otherwise the fragment manager pops that entry, and with none left the screen closes.
+     */
     override fun onBackPressed() {
-        if (supportFragmentManager.backStackEntryCount > 1) super.onBackPressed() else finish()
+        if (supportFragmentManager.backStackEntryCount > 0) super.onBackPressed()
+        if (supportFragmentManager.backStackEntryCount == 0) finish()
     }
 
     /**
