@@ -78,7 +78,7 @@ class AirtimeSelectFragment : ContactPickerFragment() {
 
         // Each emission hides both error texts and re-renders, so only errors in the current state
         // stay visible.
-        viewModel.state.observe(this) { state: AmountViewModel.ViewState ->
+        viewModel.state.observe(viewLifecycleOwner) { state: AmountViewModel.ViewState ->
             binding.amountErrorText.hide()
             binding.errorText.hide()
 
@@ -156,9 +156,10 @@ class AirtimeSelectFragment : ContactPickerFragment() {
             phoneNumberInput.setPhoneWithCountry(savedPhoneNumber, countryCode)
         }
 
+        phoneNumberInput.getValidityLiveData().removeObservers(viewLifecycleOwner)
         phoneNumberInput.getValidityLiveData().observe(viewLifecycleOwner) { valid ->
             if (valid && savedPhoneNumber != phoneNumberInput.getFullNumberWithPlus()) {
-                viewModel.enterPhone(savedPhoneNumber)
+                viewModel.enterPhone(phoneNumberInput.getFullNumberWithPlus())
                 binding.savePhoneCheckBox.show()
             } else {
                 binding.savePhoneCheckBox.hide()
@@ -168,11 +169,11 @@ class AirtimeSelectFragment : ContactPickerFragment() {
 
     private fun setupViewModel() {
         viewModel  = ViewModelProvider(this, viewModelFactory.get()).get(AmountViewModel::class.java)
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             isLoading ->  binding.setIsLoading(isLoading)
         }
 
-        viewModel.errorStream.observe(this) { presentationFailure ->
+        viewModel.errorStream.observe(viewLifecycleOwner) { presentationFailure ->
 
             if(
                 presentationFailure.failure is InvalidParameterException &&
