@@ -184,7 +184,7 @@ class OtherAmountFragment : BaseBottomSheet() {
 
                 val rawAmount = binding.amountInput.text
                 if (rawAmount != null && !rawAmount.isBlank()) {
-                    if (isValidAmount) {
+                    if (isWithinLimits) {
                         val selectedAmount = binding.amountInput.getTextWithoutFormat().toDouble()
                         isValidAmount = viewModel.hasSufficientBalance(selectedAmount)
                         if (!isValidAmount) {
