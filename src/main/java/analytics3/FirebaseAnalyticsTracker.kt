@@ -24,11 +24,11 @@ class FirebaseAnalyticsTracker(context: Context) : AnalyticsTracker {
     }
 
     override fun setUser(user: AnalyticsUser) {
-        firebaseAnalytics.setUserId(user.id.toString())
+        firebaseAnalytics.setUserId(user.id?.toString())
 
         // Values pass through toString because Firebase user properties accept strings only.
         user.getAttributes().forEach { entry ->
-            firebaseAnalytics.setUserProperty(entry.key, entry.value.toString())
+            firebaseAnalytics.setUserProperty(entry.key, entry.value?.toString())
         }
     }
 
