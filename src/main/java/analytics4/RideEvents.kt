@@ -6,6 +6,7 @@ import analytics2.AnalyticsEventBase
 import analytics2.AnalyticsEventFactory
 import com.gartara.domain.entity.base.Failure
 import failure.appendErrorFields
+import java.util.Locale
 
 internal class RideEvents {
     companion object {
@@ -224,12 +225,12 @@ internal class RideEvents {
         /**
          * Sends only the order type and id. typeOfOrder is upper-cased ("ride" becomes "RIDE") and
          * must then name a RideMode constant, or RideMode.valueOf throws IllegalArgumentException.
-         * toUpperCase() uses the default locale.
+         * toUpperCase() uses Locale.ROOT, so the device locale does not change the result.
          */
         fun rideOrderFareScreen(analyticsRide: RideAnalyticsEvent): AnalyticsEventFactory {
 
             return AnalyticsEventFactory.create("ride_order_fare_screen",
-            addOrderType(mutableListOf(), RideMode.valueOf(analyticsRide.typeOfOrder.toUpperCase()),
+            addOrderType(mutableListOf(), RideMode.valueOf(analyticsRide.typeOfOrder.toUpperCase(Locale.ROOT)),
             analyticsRide.orderId))
         }
 
