@@ -98,9 +98,9 @@ abstract class PlaceholderListAdapter<T : ListItem> : RecyclerView.Adapter<BaseV
                 // Skipped when every new item already equals a shown real item, so a repeated page
                 // is not added twice.
                 ListItem.ViewType.ITEM -> if (newItems != null && !getRealItems().containsAll(newItems)) {
-                    val currentSize = items.size + newItems.size
+                    val currentSize = items.size
                     items.addAll(newItems)
-                    notifyItemRangeInserted(items.size - 1, currentSize - 1)
+                    notifyItemRangeInserted(currentSize, newItems.size)
                 }
                 ListItem.ViewType.SECOND_ITEM -> {}
                 ListItem.ViewType.EMPTY -> {
@@ -115,7 +115,7 @@ abstract class PlaceholderListAdapter<T : ListItem> : RecyclerView.Adapter<BaseV
                     notifyItemRangeRemoved(0, size)
 
                     items.addAll(newItems)
-                    notifyItemRangeInserted(0, newItems.size - 1)
+                    notifyItemRangeInserted(0, newItems.size)
                 }
                 ListItem.ViewType.HEADER_PLACEHOLDER -> {}
                 ListItem.ViewType.SMALL_LOADING -> {
@@ -125,7 +125,7 @@ abstract class PlaceholderListAdapter<T : ListItem> : RecyclerView.Adapter<BaseV
                 }
                 ListItem.ViewType.SMALL_ERROR -> if (newItems != null) {
                     items.addAll(newItems)
-                    notifyItemInserted(items.size + newItems.size - 1)
+                    notifyItemInserted(items.size - 1)
                 }
                 ListItem.ViewType.FOOTER -> {}
                 else -> {}
