@@ -18,12 +18,12 @@ import ui.withLocalizedMessage
 class DepositResultSheets : NotificationUi {
 
     /**
-     * Sheets shown by this instance. Emptied by dismissAll and by any sheet's dismiss listener.
+     * Sheets shown by this instance. Emptied by dismissAll; each sheet removes itself when dismissed.
      */
     private val dialogs = mutableListOf<BottomSheetDialog>()
 
     private fun dismissAll() {
-        dialogs.forEach { it.dismiss() }
+        dialogs.toList().forEach { it.dismiss() }
         dialogs.clear()
     }
 
@@ -35,9 +35,8 @@ class DepositResultSheets : NotificationUi {
         binding.primaryButton.setOnClickListener { dismissAll() }
         binding.secondaryButton.setOnClickListener { dismissAll() }
 
-        // Any one sheet closing, including by swipe or back, forgets every tracked sheet, not just
-        // itself.
-        dialog.setOnDismissListener { dialogs.clear() }
+        // A sheet closing, including by swipe or back, forgets only itself.
+        dialog.setOnDismissListener { dialogs.remove(dialog) }
         dialog.setContentView(binding.root)
         dialog.show()
         // Added only after show(), so the list holds sheets that were displayed.
@@ -52,7 +51,7 @@ class DepositResultSheets : NotificationUi {
         binding.primaryButton.setOnClickListener { dismissAll() }
         binding.secondaryButton.setOnClickListener { dismissAll() }
 
-        dialog.setOnDismissListener { dialogs.clear() }
+        dialog.setOnDismissListener { dialogs.remove(dialog) }
         dialog.setContentView(binding.root)
         dialog.show()
         dialogs.add(dialog)
@@ -66,7 +65,7 @@ class DepositResultSheets : NotificationUi {
         binding.primaryButton.setOnClickListener { dismissAll() }
         binding.secondaryButton.setOnClickListener { dismissAll() }
 
-        dialog.setOnDismissListener { dialogs.clear() }
+        dialog.setOnDismissListener { dialogs.remove(dialog) }
         dialog.setContentView(binding.root)
         dialog.show()
         dialogs.add(dialog)
@@ -80,7 +79,7 @@ class DepositResultSheets : NotificationUi {
         binding.primaryButton.setOnClickListener { dismissAll() }
         binding.secondaryButton.setOnClickListener { dismissAll() }
 
-        dialog.setOnDismissListener { dialogs.clear() }
+        dialog.setOnDismissListener { dialogs.remove(dialog) }
         dialog.setContentView(binding.root)
         dialog.show()
         dialogs.add(dialog)
