@@ -80,7 +80,7 @@ class WalletTransactionsViewModel(
         } else {
             // An empty page delivers nothing; this asks for the next remote page, or for the first
             // credit wallet page if the remote list has ended.
-            refresh(false)
+            if(!isLastPage) loadTransactionsPage(remotePage + 1, isRefresh) else loadPendingPage(pendingPage + 1, isRefresh)
         }
     }
 
@@ -140,7 +140,7 @@ class WalletTransactionsViewModel(
     }
 
     private fun onPendingError(page: Int, isRefresh: Boolean, error: Throwable) {
-        postFailure(error, page, retryAction = { retryLoadPending(page, isRefresh) })
+        postFailure(error, page + remotePage, retryAction = { retryLoadPending(page, isRefresh) })
     }
 
     private fun loadCreditWallet() {
@@ -194,7 +194,7 @@ class WalletTransactionsViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.first { wallet -> wallet.walletType == Wallet.WalletType.CREDIT } }
-                .subscribeBy(onSuccess = {
+                .subscribeBy(onError = { handleFailure(it, action = ::observeCreditWallet) }, onSuccess = {
                     mutableCreditWallet.value = it
                 })
         )
