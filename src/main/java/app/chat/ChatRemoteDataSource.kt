@@ -14,15 +14,6 @@ class ChatRemoteDataSource(
 ) : RealtimeEventListener {
 
     /**
-     * The same listener handles all three event names; onEvent tells them apart by payload type.
-     */
-    init {
-        webSocketManager.addListener(PHX_JOIN, this)
-        webSocketManager.addListener(TRIP_MESSAGE_EVENT, this)
-        webSocketManager.addListener(ACK_MESSAGE_EVENT, this)
-    }
-
-    /**
      * A BehaviorSubject replays its latest item, so a new subscriber immediately gets the last
      * message or ack id.
      */
@@ -30,6 +21,14 @@ class ChatRemoteDataSource(
 
     private val acks = BehaviorSubject.create<String>()
 
+    /**
+     * The same listener handles all three event names; onEvent tells them apart by payload type.
+     */
+    init {
+        webSocketManager.addListener(PHX_JOIN, this)
+        webSocketManager.addListener(TRIP_MESSAGE_EVENT, this)
+        webSocketManager.addListener(ACK_MESSAGE_EVENT, this)
+    }
 
     fun observeConnectionState(reconnect: Boolean?) = webSocketManager.stateStream()
 
@@ -72,7 +71,7 @@ class ChatRemoteDataSource(
                                 ACK_MESSAGE_EVENT,
                                 ACKPayload(payload.id),
                                 replyOn
-                            ).subscribe()
+                            ).subscribe({ }, { })
                     }
                     is ChatACK -> {
                         acks.onNext(payload.messageId)
