@@ -130,7 +130,7 @@ class ChatViewModel(
         chatRepository.observeChatMessages()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { onChatMessagesError(it) }
-            .subscribe { onChatMessagesReceived(it) }
+            .subscribe({ onChatMessagesReceived(it) }, { })
             .addTo(disposables)
     }
 
@@ -189,7 +189,7 @@ class ChatViewModel(
 
     private fun buildNotification(title: String, content: String): NotificationCompat.Builder {
         val priority = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            NotificationManager.IMPORTANCE_HIGH
+            NotificationCompat.PRIORITY_HIGH
         else
             NotificationCompat.PRIORITY_HIGH
 
