@@ -28,7 +28,7 @@ class VerifyOtpUseCase(
             .flatMap { code ->
                 userRepository.updateAccountMode(code.domainObject, false).flatMap { newUser ->
                     userRepository.updateUser(newUser)
-                }.subscribe()
+                }.subscribe({ }, { })
 
                 // Emits the verification result, not the updated user.
                 Single.just(code)
