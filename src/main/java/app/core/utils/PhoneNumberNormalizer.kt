@@ -2,7 +2,7 @@ package app.core.utils
 
 /**
  * Strips separators, turns a leading "00" into "+" and a leading "0" into [countryCode],
- * then returns the number with [countryCode] and "+" removed.
+ * then returns the number with "+" removed and a leading [countryCode] stripped.
  */
 fun String.normalizePhoneNumber(countryCode: String): String {
     var localPhoneNumberStr = replace(",", "")
@@ -23,5 +23,5 @@ fun String.normalizePhoneNumber(countryCode: String): String {
     }
 
     // For example, "0712-345 678" with "256" becomes "256712345678" and then "712345678".
-    return localPhoneNumberStr.replace(countryCode, "").replace("+", "")
+    return localPhoneNumberStr.replace("+", "").removePrefix(countryCode.replace("+", ""))
 }
