@@ -100,7 +100,12 @@ class VehicleTypeFragment : BaseFragment() {
         }
         observeNonNull(viewModel.loading, ::renderLoading)
 
-        observeNonNull(viewModel.navigateToNext, ::moveToNextScreen)
+        // A value already held when the view is created belongs to an earlier navigation and is
+        // not followed again.
+        var skipReplay = viewModel.navigateToNext.value != null
+        viewLifecycleOwner.observeNonNull(viewModel.navigateToNext) { vehicleType ->
+            if (skipReplay) skipReplay = false else moveToNextScreen(vehicleType)
+        }
         observeNonNull(viewModel.sessionExpired, StartActivityWithToast(this))
         observeNonNull(viewModel.suspended, StartActivityFromFragment(this))
         observeNonNull(viewModel.houstonProblem, NavigateToStartAction(this))

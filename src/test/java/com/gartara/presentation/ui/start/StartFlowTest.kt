@@ -1,12 +1,17 @@
 package com.gartara.presentation.ui.start
 
 import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import account.NewAccountFragment
 import app.auth3.VerifyFragment
+import app.di.feature.VehicleTypeFragment
 import app.login.LoginFragment
+import com.gartara.driver.R
 import com.gartara.presentation.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +68,17 @@ class StartFlowTest : AppTest() {
         val phone = "+256700100204"
         val start = launchStart()
         signIn(start, phone)
+        // Back from the code screen stays on the vehicle type screen; its Next opens the code screen once.
+        val manager = (start as FragmentActivity).supportFragmentManager
+        start.onBackPressed()
+        awaitUntil("the vehicle type screen again") { screen<VehicleTypeFragment>(start) != null }
+        settle()
+        assertTrue("The code screen came back by itself", screen<VerifyFragment>(start) == null)
+        val entries = manager.backStackEntryCount
+        screen<VehicleTypeFragment>(start)!!.requireView().findViewById<View>(R.id.vehicleTypeNextBtn).performClick()
+        awaitUntil("the code screen") { screen<VerifyFragment>(start) != null }
+        settle()
+        assertEquals("Code screens pushed by one Next", entries + 1, manager.backStackEntryCount)
 
         enterCode(start, backend.lastOtp(phone)!!)
 
