@@ -37,9 +37,11 @@ class AppModule {
 
     fun provideAlertPlayer(context: Context): MediaPlayer =
         MediaPlayer.create(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+            ?: MediaPlayer.create(context, R.raw.gartara_ringtone)
 
     fun provideNotificationPlayer(context: Context): MediaPlayer =
         MediaPlayer.create(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            ?: MediaPlayer.create(context, R.raw.gartara_ringtone)
 
     fun provideRingtonePlayer(context: Context): MediaPlayer =
         MediaPlayer.create(context, R.raw.gartara_ringtone)
