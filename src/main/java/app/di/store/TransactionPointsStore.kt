@@ -25,7 +25,7 @@ class TransactionPointsStore(private val assistant: SharedPreferencesStore) : Se
         } catch (error: Exception) {
             // IO failures and a "NotInDatabase" message in any case become Failure.NotInDatabase.
             // Other errors pass through unchanged.
-            if (error is EOFException || error is IOException || error.message?.contains("NotInDatabase", true) == true) {
+            if (error is EOFException || error is IOException || (error is RuntimeException && error.cause is IOException) || error.message?.contains("NotInDatabase", true) == true) {
                 Single.error<TransactionPoints>(Failure.NotInDatabase)
             } else {
                 Single.error<TransactionPoints>(error)
