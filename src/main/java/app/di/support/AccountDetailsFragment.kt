@@ -11,6 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import app.adapter3.PagingLoadStateAdapter
 import app.core.utils.gone
 import app.core.utils.hide
@@ -76,6 +77,20 @@ class AccountDetailsFragment : BaseFragment() {
 	private lateinit var viewModel: AccountDetailsViewModel
 	private lateinit var wallet: SavingsWalletUI
 	private val adapter by lazy { TransactionAdapter(TransactionDiffCallback) }
+	private val loadStateListener: (CombinedLoadStates) -> Unit = { loadStates ->
+		if (loadStates.refresh.endOfPaginationReached) {
+			if (adapter.itemCount < 1) {
+				binding.titleListTv.gone()
+			} else {
+				binding.titleListTv.show()
+			}
+		}
+	}
+
+	override fun onDestroyView() {
+		adapter.removeLoadStateListener(loadStateListener)
+		super.onDestroyView()
+	}
 
 	override fun onAttach(context: Context) {
 		// Looks up this fragment's injector factory in the application graph
@@ -258,15 +273,7 @@ class AccountDetailsFragment : BaseFragment() {
 		}
 		// The list title changes only once the refresh has reached the end of pagination. It is
 		// hidden when that load yields no items.
-		adapter.addLoadStateListener { loadStates ->
-			if (loadStates.refresh.endOfPaginationReached) {
-				if (adapter.itemCount < 1) {
-					binding.titleListTv.gone()
-				} else {
-					binding.titleListTv.show()
-				}
-			}
-		}
+		adapter.addLoadStateListener(loadStateListener)
 		// The warning dialog is shown on parentFragmentManager with this same key. That is the
 		// manager this listener is registered on.
 		setFragmentResultListener(CLOSE_ACCOUNT_REQUEST_KEY) { _, bundle ->
