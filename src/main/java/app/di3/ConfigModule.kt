@@ -56,10 +56,10 @@ class ConfigModule {
                 // that lookup is thrown from here.
                 val country =
                     getCountryAndCityUseCase(Unit).blockingGet().countryId.toString()
-                // Errors from the user lookup go to emptySingle. A null user or a null sbNumber
+                // Errors from the user lookup complete empty. A missing user or a null sbNumber
                 // leaves userName null.
                 val userName =
-                    getLocalUserUseCase.getCurrentUser(Unit).onErrorResumeNext(::emptySingle)
+                    getLocalUserUseCase.getCurrentUser(Unit).toMaybe().onErrorComplete()
                         .blockingGet()?.sbNumber?.toString()
                 return RenveTiaConfig(country, userName)
             }
