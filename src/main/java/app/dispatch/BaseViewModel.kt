@@ -29,6 +29,8 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import transport.TransportType
 import wallet5.InteractorProvider
@@ -46,7 +48,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
      * Coroutines started from this scope run on the IO dispatcher, so anything they write to
      * LiveData must use postValue rather than value.
      */
-    private val scopeContext: CoroutineContext = Dispatchers.IO
+    private val scopeContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
     override val coroutineContext: CoroutineContext
         get() = scopeContext
@@ -74,6 +76,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
     override fun onCleared() {
         disposables.dispose()
+        cancel()
         super.onCleared()
     }
 
@@ -284,7 +287,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { onWsSubscribe(it) }
             .doOnError { onWsError(retryLogout, request, onSuccess, it) }
-            .subscribe { result -> onWsSuccess(onSuccess, result) })
+            .subscribe({ result -> onWsSuccess(onSuccess, result) }, { }))
     }
 
     private fun onWsSubscribe(disposable: Disposable) {
@@ -322,7 +325,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { onHttpSubscribe(it) }
             .doOnError { onHttpError(retryLogout, request, onSuccess, it) }
-            .subscribe { result -> onHttpSuccess(onSuccess, result) })
+            .subscribe({ result -> onHttpSuccess(onSuccess, result) }, { }))
     }
 
     private fun onHttpSubscribe(disposable: Disposable) {
