@@ -106,7 +106,11 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
             rideRepository.execute(Unit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy {
+                .subscribeBy(onError = {
+                    handleFailure(it) {
+                        loadVehicleTypes()
+                    }
+                }) {
                     mutableVehicleType.value = it
                 }
         )
@@ -143,7 +147,11 @@ abstract class DispatchViewModel(private val serviceType: KnownServiceTypes) : B
                 .filter { it.hasService }
                 .map { it.isAborted }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy {
+                .subscribeBy(onError = {
+                    handleFailure(it) {
+                        observeRideAbortion()
+                    }
+                }) {
                     // This is true only while the pending service is ABORTED.
                     mutableLoading2.value = it
                 }
