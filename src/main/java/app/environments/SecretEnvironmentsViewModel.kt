@@ -33,7 +33,7 @@ class SecretEnvironmentsViewModel constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { postEnvironments(it) }
-            .subscribe()
+            .subscribe({ }, { handleFailure(it) { loadEnvironments() } })
             .apply { addDisposable(this) }
     }
 
@@ -45,7 +45,7 @@ class SecretEnvironmentsViewModel constructor(
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { onEnvironmentSaved(it) }
-            .subscribe()
+            .subscribe({ }, { handleFailure(it) { saveEnvironment(environment) } })
             .apply { addDisposable(this) }
     }
 
