@@ -29,6 +29,18 @@ private fun parseErrorBody(errorBody: ResponseBody?): FailedNetworkResponse? {
 }
 
 /**
+ * Same as parseErrorBody, but parses an already read body text.
+ */
+private fun parseErrorText(errorText: String?): FailedNetworkResponse? {
+    if (errorText == null) return null
+    return try {
+        GsonBuilder().create().fromJson(errorText, FailedNetworkResponse::class.java)
+    } catch (exception: Exception) {
+        null
+    }
+}
+
+/**
  * Resolve a throwable to a displayable string message, falling back to the generic error text.
  */
 fun Throwable?.getErrorMessage(context: Context): String {
@@ -80,12 +92,14 @@ fun mapHttpErrorWithCallbacks(
             try {
                 val response = throwable.response()
                 val errorBody = response?.errorBody()
-                onClientError?.invoke(throwable, throwable.code(), parseErrorBody(errorBody))
+                val errorText = errorBody?.string()
+                val parsedError = parseErrorText(errorText)
+                onClientError?.invoke(throwable, throwable.code(), parsedError)
                 onClientErrorWithMessage?.invoke(
                     throwable,
                     throwable.code(),
-                    errorBody?.string(),
-                    parseErrorBody(errorBody)
+                    errorText,
+                    parsedError
                 )
                 GeneralErrors
             } catch (error: Throwable) {
@@ -111,11 +125,12 @@ fun mapHttpErrorWithCallbacks(
             try {
                 val response = throwable.response()
                 val body = response?.errorBody()
+                val bodyText = body?.string()
                 onServerErrorWithMessage?.invoke(
                     throwable,
                     throwable.code(),
-                    body?.string(),
-                    parseErrorBody(body)
+                    bodyText,
+                    parseErrorText(bodyText)
                 )
                 serverError
             } catch (error: Throwable) {
