@@ -44,14 +44,12 @@ class InvalidVehicleTypeDialog : BaseScreenFragment(LayoutIds.dialog_invalid_veh
   private val permissionSubject = BehaviorSubject.create<Boolean>()
 
   private fun runPermittedAction(action: () -> Unit) {
-    // Request the call permission; a grant is published to permissionSubject
-    onReturnFromSettings()
-
     // Dispose any ongoing subscription
     subscription?.dispose()
 
-    // Subscribe for any permission result
-    val subscription = permissionSubject
+    // Subscribe for the first permission result
+    subscription = permissionSubject
+      .take(1)
       .defaultIfEmpty(false)
       .subscribe {
         if (it) {
@@ -59,9 +57,8 @@ class InvalidVehicleTypeDialog : BaseScreenFragment(LayoutIds.dialog_invalid_veh
         }
       }
 
-    // The subscription is disposed as soon as subscribe returns, so action runs only if a grant
-    // was already in the subject at that moment.
-    subscription.dispose()
+    // Request the call permission; a grant is published to permissionSubject
+    onReturnFromSettings()
   }
 
   private fun permissionAccepted() {
