@@ -20,6 +20,7 @@ class FailedOtpDialog: BaseBottomSheet() {
      * passed to the setter and uses this default again.
      */
     private var dismissAction: () -> Unit = { requireActivity().finish() }
+    private var dismissHandled = false
     private val binding: FragmentFailedOtpDialogBinding by viewBinding(FailedOtpDialogInflater)
 
     companion object {
@@ -45,6 +46,7 @@ class FailedOtpDialog: BaseBottomSheet() {
     }
 
     override fun onDestroyView() {
+        dismissHandled = true
         super.onDestroyView()
     }
 
@@ -53,11 +55,12 @@ class FailedOtpDialog: BaseBottomSheet() {
      */
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
-        onNegativeClick()
+        if (!dismissHandled) onNegativeClick()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dismissHandled = false
         bindListeners()
     }
 
@@ -66,9 +69,9 @@ class FailedOtpDialog: BaseBottomSheet() {
         binding.retryButton.setOnClickListener { onPositiveClick() }
     }
 
-    private fun onPositiveClick() { dismissAction() }
+    private fun onPositiveClick() { dismissHandled = true; dismissAction() }
 
-    private fun onNegativeClick() { dismissAction() }
+    private fun onNegativeClick() { dismissHandled = true; dismissAction() }
 
     /**
      * Must be set before the sheet can be dismissed, or the default runs.
