@@ -194,13 +194,12 @@ class SendDetailsFragment : BaseFragment() {
                 binding.slideButton.enable()
                 binding.loadingIndicator.setProgressColor(R.color.colorPrimary)
             }
-            // The slide button is disabled at this state. It is enabled again only when an ARRIVED
-            // state is received.
+            // The slide button stays enabled at this state so the driver can slide to complete.
             State.PICKEDUP -> {
                 stopPlayer()
                 binding.submitButton.hide()
                 binding.slideButton.setButtonText(getString(R.string.slide_to_complete))
-                binding.slideButton.disable()
+                binding.slideButton.enable()
                 binding.loadingIndicator.setProgressColor(R.color.colorError)
             }
             // Finished and terminated sends both clear the back stack, so back cannot return to
