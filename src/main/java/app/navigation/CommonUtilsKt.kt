@@ -72,11 +72,11 @@ val Date.isToday:Boolean
     get() = DateUtils.isToday(this.time)
 
 /**
- * Shifts the instant forward by 86,400,000 ms (one day) and asks whether that lands on today, so
+ * Shifts the instant back by 86,400,000 ms (one day) and asks whether that lands on today, so
  * any time on the next calendar day counts.
  */
 val Date.isTomorrow:Boolean
-    get() = DateUtils.isToday(this.time + (1000 * 60 * 60 * 24))
+    get() = DateUtils.isToday(this.time - (1000 * 60 * 60 * 24))
 
 /**
  * The placeholder is resolved here as a Drawable from the supplied context, not from the view's
