@@ -281,8 +281,8 @@ object ViewUtils {
     }
 
     /**
-     * Both ids are resolved before the call, so each must name an existing string even when no
-     * action is wanted.
+     * The message id is resolved before the call, so it must name an existing string. An action
+     * id of 0 means no action is attached.
      */
     fun showSnackbar(view: View,
                      @StringRes messageResId: Int = 0,
@@ -290,7 +290,7 @@ object ViewUtils {
                      length: Int = Snackbar.LENGTH_LONG,
                      @ColorRes actionColor: Int = ColorIds.primaryColor,
                      actionListener: () -> Unit = EmptyAction) =
-            showSnackbarWithAction(view, view.context.getString(messageResId), view.context.getString(action), length, actionColor, actionListener)
+            showSnackbarWithAction(view, view.context.getString(messageResId), if (action == 0) "" else view.context.getString(action), length, actionColor, actionListener)
 
     object NoOpAction : () -> Unit {
         override fun invoke() {}
