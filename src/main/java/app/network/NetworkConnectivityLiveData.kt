@@ -14,7 +14,7 @@ class NetworkConnectivityLiveData(private val context: Context) : MutableLiveDat
         override fun onReceive(context: Context?, intent: Intent?) {
             // Broadcasts without extras are skipped, so the last posted value stays.
             if (intent == null || intent.extras == null) return
-            postValue((intent.extras!!["networkInfo"] as NetworkInfo).isConnected)
+            postValue(!intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false))
         }
     }
 
