@@ -1,5 +1,6 @@
 package app.options
 
+import android.content.res.ColorStateList
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
@@ -61,14 +62,17 @@ class OptionsAdapter(private val onSelectOption: (option: AmountOptionUI) -> Uni
                 }
 
 
-                // A selected option gets selected_background; any other option uses
-                // option_highlight, the same color used for selected text.
-                amountCard.setCardBackgroundColor(
-                    ContextCompat.getColor(
-                        itemView.context,
-                        if (e.selected) R.color.selected_background else R.color.option_highlight
+                // A selected option gets selected_background; any other option keeps
+                // the card's original background color.
+                val defaultBackground = (amountCard.getTag(R.id.amount_card) as? ColorStateList)
+                    ?: amountCard.cardBackgroundColor.also { amountCard.setTag(R.id.amount_card, it) }
+                if (e.selected) {
+                    amountCard.setCardBackgroundColor(
+                        ContextCompat.getColor(itemView.context, R.color.selected_background)
                     )
-                )
+                } else {
+                    amountCard.setCardBackgroundColor(defaultBackground)
+                }
             }
 
             amountCard.setOnClickListener {
