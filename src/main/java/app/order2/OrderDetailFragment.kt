@@ -155,15 +155,15 @@ class OrderDetailFragment : BaseFragment() {
 
     private fun bindHeader() {
         // Only Ride, Send and Food set an icon; other subtypes leave the layout's image in place.
-        when (orderHistory) {
+        when (val order = orderHistory) {
             is Order.Ride -> {
                 view?.findViewById<ImageView>(R.id.orderDocumentIconImageView)?.setImageResource(
-                    when(orderHistory.vehicleType) {
+                    when(order.vehicleType) {
                         VehicleType.BIKE -> {
                             // A tierName that matches no TierType after upper-casing falls back to
                             // STANDARD, which shows the regular bike icon.
                             val tierType = try {
-                                TierType.valueOf(orderHistory.vehicleSubtype.toUpperCase())
+                                TierType.valueOf(order.vehicleSubtype.toUpperCase())
                             } catch (e: Exception) {
                                 TierType.STANDARD
                             }
@@ -196,6 +196,8 @@ class OrderDetailFragment : BaseFragment() {
     private fun setupTabs() {
         view?.let {
             val tabs = it.findViewById<TabLayout>(R.id.orderDocumentTabsLayout)
+            tabs.clearOnTabSelectedListeners()
+            tabs.removeAllTabs()
             // The listener is attached before any tab is added, so the automatic selection of the
             // first added tab already inserts a card.
             tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
