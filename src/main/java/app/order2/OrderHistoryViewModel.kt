@@ -44,7 +44,7 @@ class OrderHistoryViewModel(private val getOrderByIdUseCase: GetOrderHistoryUseC
             .getOrderHistory(GetOrderByIdParams(orderId = orderId.toString())).observeOn(AndroidSchedulers.mainThread())
             .retryWhen { attempts ->
                 attempts.takeErrors(3).delayErrors(2, TimeUnit.SECONDS)
-            }.subscribeBy(onSuccess = {
+            }.subscribeBy(onError = { handleFailure(it) { loadOrderById(orderId) } }, onSuccess = {
                 mutableOrderHistory.value = it
             }).addTo(disposables)
     }
@@ -55,7 +55,7 @@ class OrderHistoryViewModel(private val getOrderByIdUseCase: GetOrderHistoryUseC
             .getOrderHistory(GetOrderByIdParams(code, isItUUID = true)).observeOn(AndroidSchedulers.mainThread())
             .retryWhen { attempts ->
                 attempts.takeErrors(3).delayErrors(2, TimeUnit.SECONDS)
-            }.subscribeBy(onSuccess = {
+            }.subscribeBy(onError = { handleFailure(it) { loadOrderByCode(code) } }, onSuccess = {
                 mutableOrderHistory.value = it
             }).addTo(this.disposables)
     }
