@@ -83,7 +83,7 @@ class OrderHistoryAdapter(
                         fillRow(view, rideModel, subtype)
                     } else {
                         view.findViewById<TextView>(R.id.pointsView).text = rideModel.points.toString()
-                        view.findViewById<TextView>(R.id.subtitleView).text = "${rideModel.completedAt?.formatTime()} • $subtype"
+                        view.findViewById<TextView>(R.id.subtitleView).text = "${rideModel.completedAt?.formatTime() ?: ""} • $subtype"
 
                         // A null amount shows "-" instead of calling setAmountText.
                         if (rideModel.amount == null) view.findViewById<TextView>(R.id.amountView).text = "-"
