@@ -61,7 +61,9 @@ class OrdersViewModel constructor(
     fun selectOrderByTripId(tripId: String) {
         // A match must be both an Order.OrderTrip with this tripId and an Order.OrderHistory.
         // Otherwise orderHistory keeps its previous value.
-        val selectedHistory = orders.firstOrNull { it is Order.OrderTrip && it.uuid == tripId }
+        val selectedHistory = synchronized(orders) {
+            orders.firstOrNull { it is Order.OrderTrip && it.uuid == tripId }
+        }
         if (selectedHistory is Order.OrderHistory) orderHistoryData.value = selectedHistory
     }
 
@@ -129,8 +131,10 @@ class OrdersViewModel constructor(
         val paginatedOrdersAndRates = ordersAndPointsFlag.first
         val isPointsSystemEnabled = ordersAndPointsFlag.second
         val (paginatedOrders, orderCompletionRates) = paginatedOrdersAndRates
-        if (isRefreshingList) orders.clear()
-        orders.addAll(paginatedOrders.list)
+        synchronized(orders) {
+            if (isRefreshingList) orders.clear()
+            orders.addAll(paginatedOrders.list)
+        }
         // Uses postValue because this map runs on the io scheduler, not the main thread.
         pointsEnabledData.postValue(isPointsSystemEnabled)
         val orderHistoryItems = OrderHistoryMapper.mapOrderHistory(
@@ -145,8 +149,10 @@ class OrdersViewModel constructor(
         isRefreshingList: Boolean,
         tripRequests: PaginationObject<Order.TripRequest>,
     ): PaginationObject<HistoryItem> {
-        if (isRefreshingList) orders.clear()
-        orders.addAll(tripRequests.list)
+        synchronized(orders) {
+            if (isRefreshingList) orders.clear()
+            orders.addAll(tripRequests.list)
+        }
         val orderTripItems = OrderHistoryMapper.mapTripRequests(
             tripRequests.list
         )
@@ -191,7 +197,8 @@ class OrdersViewModel constructor(
             .subscribeBy(
                 onSuccess = { types ->
                     vehicleTypeData.value = types
-                }
+                },
+                onError = { ignoreError(it) }
             ).apply {
                 addDisposable(this)
             }
