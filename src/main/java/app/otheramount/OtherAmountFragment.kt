@@ -84,7 +84,7 @@ class OtherAmountFragment : BaseBottomSheet() {
                 val (isInRange, isAffordable) = validateAmount(s.toString(), purchaseData = purchaseData)
                 requireView().findViewById<TextView>(R.id.errorText).setTextColor(
                     getColorCompat(
-                        if (isInRange) R.color.errorMessage else R.color.title
+                        if (isInRange) R.color.title else R.color.errorMessage
                     )
                 )
                 // Submit needs both checks to pass. Being in range alone is not enough.
