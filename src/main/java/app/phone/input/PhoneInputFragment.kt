@@ -86,15 +86,15 @@ class PhoneInputFragment : ContactPickerFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory.get())
             .get(RecipientViewModel::class.java)
 
-        viewModel.isLoading.observeNonNull(this) { isLoading ->
+        viewModel.isLoading.observeNonNull(viewLifecycleOwner) { isLoading ->
             binding.content.setIsLoading(isLoading)
         }
 
-        viewModel.errorStream.observeNonNull(this) { error ->
+        viewModel.errorStream.observeNonNull(viewLifecycleOwner) { error ->
             handleFailure(error)
         }
 
-        viewModel.state.observeNonNull(this) {
+        viewModel.state.observeNonNull(viewLifecycleOwner) {
             renderViewState(it)
         }
     }
