@@ -27,6 +27,8 @@ class PointsItemDelegate : StateListAdapter<FeatureItem>() {
             val credit = data.points?.credit
             if (credit.isNonZero()) {
                 view.creditPointsView.text = credit.toString()
+                view.creditPointsView.visibility = View.VISIBLE
+                view.creditPointsLabel.visibility = View.VISIBLE
             } else {
                 view.creditPointsView.hide()
                 view.creditPointsLabel.hide()
@@ -34,6 +36,8 @@ class PointsItemDelegate : StateListAdapter<FeatureItem>() {
 
             if (cash.isNonZero()) {
                 view.cashPointsView.text = cash.toString()
+                view.cashPointsView.visibility = View.VISIBLE
+                view.cashPointsLabel.visibility = View.VISIBLE
             } else {
                 view.cashPointsLabel.hide()
                 view.cashPointsView.hide()
