@@ -10,6 +10,7 @@ import com.gartara.domain.entity.withdraw.WithdrawTransactionFee
 import com.gartara.domain.entity.withdraw.WithdrawTransactionLimits
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -32,6 +33,8 @@ class EnterWithdrawAmountViewModel(
 
     private val mutableFee = MutableLiveData<WithdrawTransactionFee>()
     val fee: LiveData<WithdrawTransactionFee> = mutableFee
+
+    private var feeDisposable: Disposable? = null
 
     private val mutableUserWallet = MutableLiveData<UserWallet>()
     val userWallet: LiveData<UserWallet> = mutableUserWallet
@@ -81,9 +84,9 @@ class EnterWithdrawAmountViewModel(
     fun loadFee(amount: Int?) {
         // A null amount sends no request and leaves the loading state unchanged.
         amount?.let {
-            // Each call subscribes on its own and earlier requests keep running. The fee shown is
-            // from whichever request finishes last.
-            getTransactionFeeUseCase.execute(GetWithdrawFeesParams(amount))
+            // Each call cancels the previous request, so the fee shown is for the latest amount.
+            feeDisposable?.dispose()
+            feeDisposable = getTransactionFeeUseCase.execute(GetWithdrawFeesParams(amount))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onFeeLoading() }
