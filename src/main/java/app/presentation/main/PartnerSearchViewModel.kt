@@ -30,6 +30,7 @@ class PartnerSearchViewModel(
      * does not clear it.
      */
     private var location: SbLocation? = null
+    private var searchActionId = 0
 
     private fun searchPartners(
         location: SbLocation,
@@ -85,23 +86,24 @@ class PartnerSearchViewModel(
                 meta = meta,
                 hitsMeta = hits,
         )
-        // Runs in map, before success is delivered, so the action id in onSearchFinished already
-        // sees the new offset.
+        // Runs in map, before success is delivered. onSearchFinished reuses the action id taken
+        // at start.
         offset += hitsObject.list.size
         return paginationObject
     }
 
     private fun onSearchStarted(disposable: Disposable) {
+        searchActionId = offset + 1
         postBoolean(
                 success = true,
-                actionId = offset + 1,
+                actionId = searchActionId,
         )
     }
 
     private fun onSearchFinished() {
         postBoolean(
                 success = false,
-                actionId = offset + 1,
+                actionId = searchActionId,
         )
     }
 
