@@ -32,11 +32,12 @@ class PartnersNearbyViewModel(
     if (refresh) {
       loadedCount = 0
     }
+    val loadingKey = loadedCount + 1
     partnersNearbyUseCase
       .execute(NearbyAgentsParams(loadedCount, location.latitude, location.longitude))
       .map { mapToPage(it) }
       .doOnSubscribe { showPartnersLoading(it) }
-      .doAfterTerminate { hidePartnersLoading() }
+      .doAfterTerminate { postBoolean(false, loadingKey) }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
