@@ -100,6 +100,7 @@ class RealtimeSocketManager(
                     .subscribeOn(Schedulers.io())
                     .flatMap { refreshSocketToken(it) }
                     .ignoreElement()
+                    .onErrorComplete()
                     .subscribe()
             )
         }
@@ -130,7 +131,7 @@ class RealtimeSocketManager(
                     addDisposable(
                         sendRaw(
                             RealtimeMessage("phoenix", "heartbeat", EmptyPayload())
-                        ).subscribeBy(onSuccess = { heartbeatDisposable?.dispose() })
+                        ).subscribeBy(onSuccess = { heartbeatDisposable?.dispose() }, onError = {})
                     )
                     // Without a heartbeat reply in time, the socket is closed and reconnected
                     heartbeatDisposable = Completable.timer(5L, TimeUnit.SECONDS)
