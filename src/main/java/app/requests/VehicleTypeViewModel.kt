@@ -34,7 +34,7 @@ class VehicleTypeViewModel(
             .execute(Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy {
+            .subscribeBy(onError = { /* on failure the value stays unset */ }) {
                 vehicleTypeMutable.value = it
             }
         )
