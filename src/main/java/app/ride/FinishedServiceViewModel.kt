@@ -6,6 +6,7 @@ import app.ridestatus2.KnownServiceTypesParams
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class FinishedServiceViewModel internal constructor(
     private val setFinishedServiceUpdateUseCase: ServiceTypesRefresher
@@ -18,7 +19,7 @@ class FinishedServiceViewModel internal constructor(
     fun updateFinishedService(serviceTypes: KnownServiceTypes) {
         setFinishedServiceUpdateUseCase.execute(KnownServiceTypesParams(serviceTypes))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribeBy(onError = { })
             .addTo(disposables)
     }
 }
