@@ -89,7 +89,6 @@ class RideFragment : BaseFragment() {
                 is Failure.NoInternet -> showFailureDialog(it)
                 else -> showInfoDialog()
             }
-            showInfoDialog()
         }
         observeNonNull(viewModel.vehicleType, ::renderVehicleType)
         observeNonNull(viewModel.sessionExpired, StartActivityWithToast(this))
@@ -115,6 +114,7 @@ class RideFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         super.onDestroyView()
     }
 
@@ -123,13 +123,14 @@ class RideFragment : BaseFragment() {
 
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            // Only down and up are consumed. Other events return false and leave the timer
+            // Only down, up and cancel are consumed. Other events return false and leave the timer
             // untouched.
             when(event.action) {
                 MotionEvent.ACTION_DOWN -> timer.start()
                 // Releasing before the countdown ends stops it and empties the bar, so
                 // requestService is not called.
                 MotionEvent.ACTION_UP -> timer.reset()
+                MotionEvent.ACTION_CANCEL -> timer.reset()
                 else -> return false
             }
             return true
