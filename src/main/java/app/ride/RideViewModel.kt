@@ -36,7 +36,9 @@ class RideViewModel constructor(
                 .execute(Unit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy { _vehicleType.value = it }
+                .subscribeBy(onError = { /* vehicle type stays unset; the default icon is kept */ }) {
+                    _vehicleType.value = it
+                }
         )
     }
 
