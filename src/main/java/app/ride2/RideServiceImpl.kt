@@ -144,7 +144,8 @@ class RideServiceImpl(
     private fun handleNotFound(throwable: Throwable): Single<Service.Send> =
         if (throwable is Failure.Error && throwable.code == 404) {
             val latestService = realTimeStatusNotificator.currentService()
-            Single.just(latestService?.withState(State.DROPPEDOFF) as Service.Send)
+            val droppedOff = latestService?.withState(State.DROPPEDOFF) as Service.Send?
+            if (droppedOff != null) Single.just(droppedOff) else Single.error(throwable)
         } else {
             Single.error(throwable)
         }
