@@ -331,7 +331,7 @@ class RideTrackingFragment : RideDialogFragment() {
 		ViewModelProvider(this, viewModelFactory.get()).get(RideViewModel::class.java)
 						.also { viewModel ->
 							binding.setViewModel(viewModel.model())
-							LiveDataUtils.observeNonNull(this, viewModel.customer) { customer ->
+							LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.customer) { customer ->
 								requireView().findViewById<RideOriginDestinationItem>(ViewIds.originDestinationItem).apply {
 									setupCustomerContactInfo(customer)
 									setOnClickActions(
@@ -341,7 +341,7 @@ class RideTrackingFragment : RideDialogFragment() {
 								}
 							}
 
-							LiveDataUtils.observeNonNull(this, viewModel.failure) {
+							LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.failure) {
 								when (it) {
 									is Failure.NoInternet,
 									is Failure.Timeout      -> showFailureDialog(it)
@@ -355,7 +355,7 @@ class RideTrackingFragment : RideDialogFragment() {
 							// Each state change reloads the ride first, then reads its current
 							// value. Maps opens toward the pickup point on acceptance and toward
 							// the destination once picked up.
-							LiveDataUtils.observeNonNull(this, viewModel.model().trigger) { _ ->
+							LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.model().trigger) { _ ->
 								with(viewModel.model()) {
 									clearTrigger()
 									ride.value?.let { ride ->
@@ -376,11 +376,11 @@ class RideTrackingFragment : RideDialogFragment() {
 								}
 							}
 
-							LiveDataUtils.observeNonNull(this, viewModel.sosChecking) {
+							LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.sosChecking) {
 								startActivity(SoSActivity.LAUNCHER.newIntent(requireContext(), it))
 							}
 
-							LiveDataUtils.observeNonNull(this, viewModel.model().stopping) {
+							LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.model().stopping) {
 								// The progress bar and the SOS icon are always shown in opposite
 								// states.
 								binding.originDestination.findCachedView(ViewIds.sosButton)!!.findViewById<ProgressBar>(ViewIds.sosProgress).visible = it
@@ -390,9 +390,9 @@ class RideTrackingFragment : RideDialogFragment() {
 							LiveDataTransforms.combineLatest(viewModel.model().ride, viewModel.configuration)
 											.observe(viewLifecycleOwner, ::onRideConfigLoaded)
 
-							LiveDataUtils.observeNonNull(this, viewModel.sessionExpired, StartActivityWithToast(this))
-							LiveDataUtils.observeNonNull(this, viewModel.suspended, StartActivityFromFragment(this))
-							LiveDataUtils.observeNonNull(this, viewModel.houstonProblem, NavigateToStartAction(this))
+							LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.sessionExpired, StartActivityWithToast(this))
+							LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.suspended, StartActivityFromFragment(this))
+							LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.houstonProblem, NavigateToStartAction(this))
 
 							// Assigned last; bindObservers reads this property, so onViewCreated
 							// must call setupViewModel first.
