@@ -93,7 +93,7 @@ class RideViewModel(
     private fun loadVehicleType() {
         getSupportedVehicleTypeUseCase.execute(Unit).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onError = { handleFailure(it, { loadVehicleType() }) }, onSuccess = {
                 _vt.value = it
 
             }).also { addDisposable(it) }
