@@ -36,8 +36,9 @@ constructor(
                 .onErrorResumeNext { recoverFromNotFound(params, it) }
     }
 
-    // Every failed attempt is logged here, and all errors except InvalidRideState are retried
-    // every 2 seconds without limit. The later doOnError sees only errors that end the retry.
+    // Every failed attempt is logged here, and all errors except InvalidRideState and a 404
+    // Failure.Error are retried every 2 seconds without limit. The later doOnError sees only
+    // errors that end the retry.
     private fun dispatchService(params: ServiceDispatch, location: SbLocation, vehicleType: VehicleType) =
             serviceRepositoryHelper.getRepository(params.serviceType)
                     .notifyArrival(params.rideId, params.tripId, location, vehicleType)
@@ -47,7 +48,7 @@ constructor(
                                 .map {
                                     // Throwing inside the handler ends it with this error, so
                                     // retryWhen passes it downstream instead of resubscribing.
-                                    if (it is Failure.InvalidRideState) throw it
+                                    if (it is Failure.InvalidRideState || (it is Failure.Error && it.code == 404)) throw it
                                     else it
                                 }
                     }
@@ -58,8 +59,8 @@ constructor(
         serviceAnalyticsHelper.logDispatchRejection(throwable, params)
     }
 
-    // Only errors that escape the retry reach this point: InvalidRideState, or failures from the
-    // location and vehicle-type sources.
+    // Only errors that escape the retry reach this point: InvalidRideState, a 404 Failure.Error,
+    // or failures from the location and vehicle-type sources.
     private fun recoverFromNotFound(params: ServiceDispatch, throwable: Throwable): Completable {
         return if (throwable is Failure.Error && throwable.code == 404) {
             realTimeStatusRepository.subscribeToTrip(params.tripId)
