@@ -104,7 +104,7 @@ class CustomizeFragment : BaseFragment() {
             binding.setButtonsEnabled(loading)
         }
 
-        viewModel.errorStream.observeWith(this) { failure ->
+        viewModel.errorStream.observeWith(viewLifecycleOwner) { failure ->
             handleFailure(failure)
         }
 
