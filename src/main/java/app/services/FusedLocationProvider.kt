@@ -34,8 +34,8 @@ class FusedLocationProvider(application: Application, private val context: Resou
 
     @SuppressLint("MissingPermission")
     fun singleLocation() : Observable<SbLocationData> {
-        // Stops after the first location. doFinally then removes the callback on that value, on an
-        // error or on disposal.
+        // Stops after the first location. The emitter's cancellable then removes the callback on that
+        // value, on an error or on disposal.
         return Observable.create<SbLocationData> { emitter ->
             val locationRequest = buildLocationRequest()
             val callback = object : LocationUpdateCallback() {
@@ -43,12 +43,14 @@ class FusedLocationProvider(application: Application, private val context: Resou
                     emitLocation(emitter, result)
                 }
             }
-            // The field keeps the callback so doFinally can remove it from the client.
+            // The field keeps the latest callback; each subscription removes its own from the client.
             singleCallback = callback
             fusedClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
-        }.take(1).doFinally {
-            singleCallback?.let { fusedClient.removeLocationUpdates(it) }
-        }
+            emitter.setCancellable {
+                fusedClient.removeLocationUpdates(callback)
+                if (singleCallback === callback) singleCallback = null
+            }
+        }.take(1)
     }
 
     @SuppressLint("MissingPermission")
@@ -65,8 +67,10 @@ class FusedLocationProvider(application: Application, private val context: Resou
             }
             continuousCallback = callback
             fusedClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
-        }.doFinally {
-            continuousCallback?.let { fusedClient.removeLocationUpdates(it) }
+            emitter.setCancellable {
+                fusedClient.removeLocationUpdates(callback)
+                if (continuousCallback === callback) continuousCallback = null
+            }
         }
     }
 
