@@ -57,7 +57,7 @@ class SessionViewModel(
     }
 
     private fun onWithdrawStatusError(throwable: Throwable) {
-
+        handleFailure(throwable) {}
     }
 
     /**
