@@ -10,6 +10,7 @@ import com.gartara.domain.entity.vehicletype.VehicleType
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -36,7 +37,8 @@ open class CarSocketLocationManager(
      */
     override fun reset() {
         super.reset()
-        disconnectSocketUseCase.execute(Unit).subscribeOn(Schedulers.io()).subscribe()
+        disconnectSocketUseCase.execute(Unit).subscribeOn(Schedulers.io())
+            .subscribeBy(onError = { AppLogger.debug("disconnect failed: $it") })
     }
 
     /**
@@ -44,7 +46,8 @@ open class CarSocketLocationManager(
      * stops both the connection and the location forwarding.
      */
     override fun addDisposable(disposable: CompositeDisposable) {
-        connectSocketUseCase.execute(Unit).subscribeOn(Schedulers.io()).subscribe().addTo(disposable)
+        connectSocketUseCase.execute(Unit).subscribeOn(Schedulers.io())
+            .subscribeBy(onError = { handleFailure(it) }).addTo(disposable)
         observeConnectionState(disposable)
     }
 
@@ -81,18 +84,24 @@ open class CarSocketLocationManager(
     }
 
     /**
-     * Each location adds its own subscription to the disposable. On completion, permissions are
-     * re-checked on the main thread, which emits Loading while network and location are on.
+     * Each location adds its own subscription to the disposable and removes it when it ends. On
+     * completion, permissions are re-checked on the main thread, which emits Loading while
+     * network and location are on.
      */
     private fun sendLocationUpdates(
         disposable: CompositeDisposable,
         location: SbLocation
     ) {
         AppLogger.debug("sendLocationUpdates: $location")
-        sendLocationUseCase.execute(UpdateLocationUseCase.Parameters(location))
+        lateinit var send: Disposable
+        send = sendLocationUseCase.execute(UpdateLocationUseCase.Parameters(location))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onComplete = { checkPermissions() })
-            .addTo(disposable)
+            .doFinally { disposable.delete(send) }
+            .subscribeBy(
+                onError = { AppLogger.debug("sendLocationUpdates failed: $it") },
+                onComplete = { checkPermissions() }
+            )
+        send.addTo(disposable)
     }
 
     companion object {
