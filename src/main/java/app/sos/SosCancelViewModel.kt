@@ -20,6 +20,7 @@ class SosCancelViewModel(
     val cancelSuccess: LiveData<Boolean> = _cancelSuccess
 
     fun checkAndCancelSos() {
+        var cancelStarted = false
         // Pairs the saved SOS with the first real-time status emitted. A failure in either goes to
         // handleStatusFailure.
         Single.zip(
@@ -38,6 +39,7 @@ class SosCancelViewModel(
                 if (statusInfo.currentService?.tripId != null) {
                     // This starts a separate subscription from inside the zip function. Its
                     // outcome is reported by cancelSos, not by this chain.
+                    cancelStarted = true
                     cancelSos(sosInfo.sosUUID)
                 }
                 return@zip false
@@ -49,7 +51,9 @@ class SosCancelViewModel(
                 setLoading(true)
             }
             .doAfterTerminate {
-                setLoading(false)
+                if (!cancelStarted) {
+                    setLoading(false)
+                }
             }
             .subscribe({ isMismatch ->
                 if (isMismatch) {
