@@ -1,5 +1,6 @@
 package app.splash2
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -78,7 +79,8 @@ class SplashFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int,
                                   data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode is not read, so any return from either screen records acceptance.
+        if (!::viewModel.isInitialized || resultCode != Activity.RESULT_OK) return
+        // Only an accepting return from either screen records acceptance.
         if (requestCode == REQUEST_CODE_PRIVACY_POLICY)
             viewModel.acceptPrivacyPolicy()
         if (requestCode == REQUEST_CODE_TERMS)
@@ -88,6 +90,7 @@ class SplashFragment : BaseFragment() {
     private fun setupViewModel() {
         val factory = viewModelFactory.get()
         val splashViewModel = ViewModelProvider(this, factory)[SplashViewModel::class.java]
+        this.viewModel = splashViewModel
         // Copied to a local so the null check smart-casts.
         val context = context
         if (context != null) {
@@ -164,8 +167,6 @@ class SplashFragment : BaseFragment() {
         observeNonNull(splashViewModel.sessionExpired, StartActivityWithToast(this))
         observeNonNull(splashViewModel.suspended, StartActivityFromFragment(this))
         observeNonNull(splashViewModel.houstonProblem, NavigateToStartAction(this))
-
-        this.viewModel = splashViewModel
     }
 
     private fun openMainScreen() {
