@@ -6,6 +6,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class StateSubject {
     private lateinit var subject: BehaviorSubject<BookingState>
+    private var lastState: BookingState? = null
 
     init {
         reset()
@@ -26,7 +27,8 @@ class StateSubject {
 
     // A new state is emitted once, then the stream completes and a fresh subject takes its place
     fun publish(state: BookingState) {
-        if (state != subject.value) {
+        if (state != lastState) {
+            lastState = state
             subject.onNext(state)
             reset()
         }
