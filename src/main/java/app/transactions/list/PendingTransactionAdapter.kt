@@ -49,6 +49,8 @@ class PendingTransactionAdapter(
             || item.reason == Transaction.Reason.LOANS
         ) {
             view.setOnClickListener { onClick(item) }
+        } else {
+            view.setOnClickListener(null)
         }
 
         (item.status == Transaction.Status.PENDING)
