@@ -40,6 +40,9 @@ class TransactionAdapter(private val onClick: (transactionItem: TransactionItem)
         ) {
             // Only bill, data and loan transactions get a click listener.
             view.setOnClickListener { onClick(item) }
+        } else {
+            view.setOnClickListener(null)
+            view.isClickable = false
         }
 
         view.findViewById<TextView>(R.id.pending).hide()
