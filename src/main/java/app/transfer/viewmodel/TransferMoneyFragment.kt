@@ -5,6 +5,7 @@ import android.text.InputType
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import analytics.CompositeAnalytics
 import app.analytics.PaymentData
@@ -36,6 +37,7 @@ import com.gartara.domain.entity.user.TransferUser
 import com.gartara.domain.entity.wallet.Wallet
 import wallet5.InteractorProvider
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.io.IOException
 import kotlinx.android.synthetic.main.fragment_transfer_money.*
@@ -89,7 +91,10 @@ class TransferMoneyFragment : BaseFragment() {
 
     lateinit var balanceProvider: InteractorProvider
 
+    private val limitsDisposables = CompositeDisposable()
+
     override fun onDestroyView() {
+        limitsDisposables.clear()
         super.onDestroyView()
     }
 
@@ -183,9 +188,10 @@ class TransferMoneyFragment : BaseFragment() {
 
     /**
      * Runs on every limits emission, including after each radio change. Each call attaches new
-     * listeners and adds new subscriptions to disposables.
+     * listeners and replaces the previous subscriptions.
      */
     private fun renderLimits(limits: TransactionLimits) {
+        limitsDisposables.clear()
         transactionLimits = limits
         scrollView.show()
         val minTxt = limits.amounts.minAmount?.formatAmount()
@@ -207,9 +213,12 @@ class TransferMoneyFragment : BaseFragment() {
 
         // Bridges the phone validity LiveData into Rx so it can join combineLatest below.
         val phoneNumberObs = Observable.create<Boolean> { emitter ->
-            phoneEditTextItem.getValidityLiveData().observeWithOwner(viewLifecycleOwner) { validity ->
-                emitter.onNext(validity)
+            val validityLiveData = phoneEditTextItem.getValidityLiveData()
+            val validityObserver = Observer<Boolean?> { validity ->
+                validity?.let { emitter.onNext(it) }
             }
+            validityLiveData.observe(viewLifecycleOwner, validityObserver)
+            emitter.setCancellable { validityLiveData.removeObserver(validityObserver) }
         }
 
         val gartaRaNumberObs = customerEditTextItem.getEditTextObservable().map { hasGartaRaNumber(it) }
@@ -231,7 +240,7 @@ class TransferMoneyFragment : BaseFragment() {
                 }
                 formattedMessageTextView.showIf(!insideLimit && amountEditTextItem.getEditTextValue().isNotBlank())
             }
-        }.addTo(disposables)
+        }.addTo(limitsDisposables)
 
         // combineLatest emits only after all three sources have emitted once, so the submit button
         // keeps its earlier state until then.
@@ -242,7 +251,7 @@ class TransferMoneyFragment : BaseFragment() {
                 ::isFormValid
         ).subscribe {
             submitButton.isEnabled = it
-        }.addTo(disposables)
+        }.addTo(limitsDisposables)
 
 
         customerNumber?.let { customerNumber ->
