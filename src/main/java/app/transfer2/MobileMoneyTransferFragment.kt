@@ -81,9 +81,9 @@ final class MobileMoneyTransferFragment : BaseFragment() {
         // The fee is set before the observers below are registered.
         viewModel.setFee(amount.fee)
         viewModel.setAmount(amount.amount)
-        viewModel.state.observe(this, { handleState(it) })
-        viewModel.isLoading.observe(this, { binding.setIsLoading(it) })
-        viewModel.errorStream.observe(this, { handleFailure(it) })
+        viewModel.state.observe(viewLifecycleOwner, { handleState(it) })
+        viewModel.isLoading.observe(viewLifecycleOwner, { binding.setIsLoading(it) })
+        viewModel.errorStream.observe(viewLifecycleOwner, { handleFailure(it) })
     }
 
     private fun handleState(state: TransferViewModel.ViewState) {
