@@ -118,9 +118,19 @@ public class AccountDetailBindingImpl extends AccountDetailBinding {
       BindingAdapters.setText(this.titleText, itemDescriptionItemDescriptionIsEmptyDepositItemDescription);
       // subtitleText and dateText take string resource ids from the item. titleText and valueText
       // take plain strings.
-      this.subtitleText.setText(itemLastFour);
+      if (itemLastFour != 0) {
+        this.subtitleText.setText(itemLastFour);
+      }
+      else {
+        this.subtitleText.setText(null);
+      }
       BindingAdapters.setText(this.valueText, itemAmount);
-      this.dateText.setText(itemType);
+      if (itemType != 0) {
+        this.dateText.setText(itemType);
+      }
+      else {
+        this.dateText.setText(null);
+      }
     }
   }
 
