@@ -22,16 +22,14 @@ class RealTimeStatusViewModel(
     }
 
     /**
-     * doAfterTerminate runs after completion and after error alike, so either ending leads to a
-     * new subscription.
+     * Completion leads to a new subscription; after an error the failure's retry action does.
      */
     private fun observeStatus() {
         addDisposable(
             getRealTimeStatusUpdateUseCase.execute(Unit)
                 .observeOn(AndroidSchedulers.mainThread())
-                // Subscribe again whenever the stream terminates
-                .doAfterTerminate(::restartObservation)
-                .subscribe(::postStatus, ::onStatusError)
+                // Subscribe again when the stream completes
+                .subscribe(::postStatus, ::onStatusError, ::restartObservation)
         )
     }
 

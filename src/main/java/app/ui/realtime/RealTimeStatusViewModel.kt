@@ -24,12 +24,11 @@ class RealTimeStatusViewModel(
     }
 
     private fun subscribeToStatus() {
-        // doAfterTerminate resubscribes after both completion and error, keeping the stream alive;
+        // Completion resubscribes, keeping the stream alive; after an error the failure's retry resubscribes;
         // updates are delivered on the main thread.
         getRealTimeStatusUpdateUseCase.execute(Unit)
             .observeOn(AndroidSchedulers.mainThread())
-            .doAfterTerminate(::resubscribeAfterTerminate)
-            .subscribe(::postStatus, ::onStatusError)
+            .subscribe(::postStatus, ::onStatusError, ::resubscribeAfterTerminate)
             .addTo(disposables)
     }
 
