@@ -36,8 +36,8 @@ class SwipeTouchListener(private val context: Context, private val callbacks: Sw
             MotionEvent.ACTION_UP -> if (isSwiping) {
                 // event.x is relative to the moved view, so adding translationX gives the drag
                 // distance from the original position.
-                val deltaX = event.x + view.translationX - downX
-                // A release left of the start point ends here with no animation.
+                val deltaX = (event.x + view.translationX - downX).coerceAtLeast(0f)
+                // A release left of the start point counts as no drag and animates back.
                 if (deltaX < 0) return true
                 val deltaXAbs = abs(deltaX)
                 var fractionCovered: Float
