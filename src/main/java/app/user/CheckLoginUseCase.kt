@@ -29,16 +29,16 @@ class CheckLoginUseCase(private val loginRepository: AuthRepository,
       val claims = jwtHelper.parse(token)
 
       // A token with no subject, account type or grant type logs out both repositories, then
-      // completes without error.
+      // fails with NoLogin.
       if (claims.sub == null && claims.accountType == null && claims.grantType == null)
-        loginRepository.logout().andThen(userRepository.logout())
+        loginRepository.logout().andThen(userRepository.logout()).andThen(Completable.error(Failure.NoLogin))
       else
         Completable.complete()
     }
     catch (e: Exception)
     {
       // A token that fails to parse also logs out both repositories.
-      loginRepository.logout().andThen(userRepository.logout())
+      loginRepository.logout().andThen(userRepository.logout()).andThen(Completable.error(Failure.NoLogin))
     }
   }
 
