@@ -26,13 +26,13 @@ class TransferUseCase(
                     .doOnError { logTransferError(params, it) }
             }
             is TransferType.GartaRa -> {
-                // blockingGet reads the configuration and the user on the calling thread, before
-                // the returned Single is subscribed.
+                // The configuration and the user are read when the returned Single is subscribed.
                 Single.zip(
                     configurationRepository.getCountryCity(),
                     userRepository.getUser(),
                     BiFunction { city: CountryCity, user: User -> createTransfer(params, city, user) }
-                ).blockingGet()
+                ).flatMap { it }
+                    .doOnError { logTransferError(params, it) }
             }
         }
     }
