@@ -109,7 +109,8 @@ class UserRepositoryImpl(
 
     /**
      * Builds the User locally without any network call. Missing id, country code and country
-     * become "". The phone is "+" followed by the country code and the number. The vehicle type
+     * become "". The phone is "+" followed by the country code and the number, or "" without a
+     * device account. The vehicle type
      * falls back to BIKE. Activated is true only when the status equals "activated" exactly.
      * Arguments are positional, so they must follow User's constructor order.
      */
@@ -119,7 +120,7 @@ class UserRepositoryImpl(
                 account.id ?: "",
                 account.individual?.firstName,
                 account.individual?.lastName,
-                "+${account.deviceAccount?.countryCode}${account.deviceAccount?.phone}",
+                account.deviceAccount?.let { "+${it.countryCode ?: ""}${it.phone ?: ""}" } ?: "",
                 account.deviceAccount?.countryCode ?: "",
                 account.individual?.imageUrl,
                 account.email,
