@@ -34,10 +34,10 @@ class SendDetailsView(context: Context, attrs: AttributeSet? = null) :
                     resources.getString(app.res.ResourceIdsPrimary.pickUpTitleWithNotes)
                 }
 
-                // With notes, only the address is shown. The date and pick-up instruction are
-                // formatted in only when the notes are empty. A missing date becomes an empty
+                // Without notes, only the address is shown. The date and pick-up instruction are
+                // formatted in only when the notes are present. A missing date becomes an empty
                 // string.
-                findViewById<TextView>(ViewIds.sendAddress).text = if (send.sendDetails?.instruction?.pickUp.isNullOrEmpty()) {
+                findViewById<TextView>(ViewIds.sendAddress).text = if (!send.sendDetails?.instruction?.pickUp.isNullOrEmpty()) {
                     resources.getString(
                         app.res.ResourceIdsPrimary.pickUpDetailsFormat,
                         send.pickedUpAt?.formatRelativeDateTime(resources, dayInWords = false) ?: "",
