@@ -67,7 +67,8 @@ class WalletViewModel(
                 {
                     val topUpFeature = it.features.find { it is Feature.TopUp }
                     mutableTopUpEnabled.value = topUpFeature?.isEnabled ?: false
-                }
+                },
+                onError = { mutableTopUpEnabled.value = false }
             )
 
         addDisposable(disposable)
@@ -165,7 +166,9 @@ class WalletViewModel(
             .subscribeBy(
                 onSuccess = { value ->
                     mutableLoanBalance.value = value
-                }
+                },
+                // A failed lookup leaves the last loan balance in place.
+                onError = { }
             )
 
         addDisposable(disposable)
