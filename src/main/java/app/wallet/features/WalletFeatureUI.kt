@@ -20,11 +20,11 @@ data class WalletFeatureUI(
      * side only corrupts every later field.
      */
     constructor(parcel: Parcel) : this(
-            List(parcel.readInt()) { parcel.readParcelable<Feature>(WalletFeatureUI::class.java.classLoader) },
+            List(parcel.readInt()) { parcel.readParcelable<Feature>(WalletFeatureUI::class.java.classLoader)!! },
             parcel.readInt() != 0,
-            parcel.readParcelable(WalletFeatureUI::class.java.classLoader),
-            parcel.readParcelable(WalletFeatureUI::class.java.classLoader),
-            parcel.readParcelable(WalletFeatureUI::class.java.classLoader)
+            parcel.readParcelable<Wallet>(WalletFeatureUI::class.java.classLoader)!!,
+            parcel.readParcelable<UserFeaturesFlag>(WalletFeatureUI::class.java.classLoader)!!,
+            parcel.readParcelable<CountryCity>(WalletFeatureUI::class.java.classLoader)!!
     ) {
     }
 
