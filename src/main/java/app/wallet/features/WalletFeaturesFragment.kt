@@ -61,13 +61,13 @@ internal class WalletFeaturesFragment : BaseFragment(), ViewClicksListener {
         val factory = viewModelFactory.get()
         viewModel = ViewModelProvider(this, factory).get(WalletHomeViewModel::class.java)
 
-        observeNonNull(this, viewModel.walletState) {
+        observeNonNull(viewLifecycleOwner, viewModel.walletState) {
             //show featureUi
             handleFeaturesInfo(it)
         }
 
         // The earnings badge is shown only when interest is enabled and the country is not Kenya.
-        observeNonNull(this, viewModel.interestUi) { interestUi ->
+        observeNonNull(viewLifecycleOwner, viewModel.interestUi) { interestUi ->
             //show interest
             val isKenya: Boolean = interestUi.countryCity.country == Country.KE
             val enabled = interestUi.interest.isEnabled && !isKenya
@@ -82,12 +82,12 @@ internal class WalletFeaturesFragment : BaseFragment(), ViewClicksListener {
             }
         }
 
-        observeNonNull(this, viewModel.topUpEnabled) {
+        observeNonNull(viewLifecycleOwner, viewModel.topUpEnabled) {
             //set deposit button visibility
             handleDepositEnabled(it)
         }
 
-        observeNonNull(this, viewModel.pendingTopUp) { result ->
+        observeNonNull(viewLifecycleOwner, viewModel.pendingTopUp) { result ->
             //while the pending top up is loading, disable the deposit button
             depositButton.enable()
             depositButton.show()
@@ -104,11 +104,11 @@ internal class WalletFeaturesFragment : BaseFragment(), ViewClicksListener {
             }
         }
         val navigation = this
-        // Each of these navigation events is observed with this fragment as the lifecycle owner.
+        // Each of these navigation events is observed with this fragment's view lifecycle as the owner.
         viewModel.run {
-            observeNonNull(navigation, sessionExpired, StartActivityWithToast(navigation))
-            observeNonNull(navigation, suspended, StartActivityFromFragment(navigation))
-            observeNonNull(navigation, houstonProblem, NavigateToStartAction(navigation))
+            observeNonNull(navigation.viewLifecycleOwner, sessionExpired, StartActivityWithToast(navigation))
+            observeNonNull(navigation.viewLifecycleOwner, suspended, StartActivityFromFragment(navigation))
+            observeNonNull(navigation.viewLifecycleOwner, houstonProblem, NavigateToStartAction(navigation))
         }
 
     }
@@ -144,6 +144,7 @@ internal class WalletFeaturesFragment : BaseFragment(), ViewClicksListener {
             featuresCard.hide()
             return
         }
+        featuresCard.show()
         // When the fragment has no context, nothing is added and the grid stays empty.
         context?.let { context ->
             val countryCity = walletFeatureUI.countryCity
