@@ -149,14 +149,17 @@ class WalletHomeViewModel(
             .addTo(disposables)
     }
 
-    // Orders features by the priority of their first display placement
+    // Orders features by the priority of their wallet-features placement
     private class ShowInComparator : Comparator<Feature.ShowInFeature> {
         /**
          * The earlier filter keeps only features with at least one WALLET_FEATURES placement, so
-         * showIn is non-empty here. For example, priorities 3 and 1 sort the second feature first.
+         * that placement exists here. For example, priorities 3 and 1 sort the second feature first.
          */
         override fun compare(a: Feature.ShowInFeature, b: Feature.ShowInFeature): Int =
-            compareValues(a.showIn.first().priority, b.showIn.first().priority)
+            compareValues(
+                a.showIn.first { it.screen == Feature.ShowIn.Screen.WALLET_FEATURES }.priority,
+                b.showIn.first { it.screen == Feature.ShowIn.Screen.WALLET_FEATURES }.priority
+            )
     }
 
     /**
@@ -171,6 +174,9 @@ class WalletHomeViewModel(
                 .subscribeBy(
                     onSuccess = { configuration ->
                         mutableTopUpEnabled.postValue(configuration.features.firstOrNull { it is Feature.TopUp }?.isEnabled == true)
+                    },
+                    onError = { throwable ->
+                        handleFailure(throwable, ::loadTopUpFeature)
                     }
                 )
         )
@@ -193,7 +199,8 @@ class WalletHomeViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { ui -> mutableInterestUi.publishInterestUi(ui) }
+                { ui -> mutableInterestUi.publishInterestUi(ui) },
+                { throwable -> handleFailure(throwable, ::loadInterestUi) }
             )
             .addTo(disposables)
     }
