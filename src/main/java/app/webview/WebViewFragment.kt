@@ -37,6 +37,8 @@ class WebViewFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding?.webView?.destroy()
+        binding = null
         super.onDestroyView()
     }
 
