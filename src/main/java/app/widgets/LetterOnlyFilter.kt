@@ -1,6 +1,7 @@
 package app.widgets
 
 import android.text.InputFilter
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -26,16 +27,16 @@ object LetterOnlyFilter {
         // call adds another copy.
         val filterList = text.filters.toMutableList()
         filterList.add(InputFilter { source, start, end, dest, dstart, dend ->
-            filterLetters(source, start, end, dest, dstart, dend)
-
+            val filtered = filterLetters(source, start, end, dest, dstart, dend)
+            if (filtered.length == end - start) null else filtered
         })
         text.filters = filterList.toTypedArray()
     }
 
     /**
      * Filters out any non-letter characters from the input source, building a new [CharSequence]
-     * that only contains letters. This function processes every character of [source] and appends
-     * only letter characters to the resulting string.
+     * that only contains letters. This function processes the characters of [source] from [start]
+     * to [end] and keeps only letter characters, along with their spans, in the result.
      *
      * @param source The [CharSequence] containing the character(s) to filter.
      * @param start The start index of the new text in [source].
@@ -53,15 +54,15 @@ object LetterOnlyFilter {
         dstart: Int,
         dend: Int
     ): CharSequence {
-        // Always returns a new value, so the framework replaces the inserted text even when
-        // nothing was removed.
-        val builder = StringBuilder()
-        for (i in source.indices) {
-            val char = source[i]
+        // Always returns a new value; the filter above passes null instead when nothing was
+        // removed, so the framework keeps the inserted text.
+        val builder = SpannableStringBuilder(source, start, end)
+        for (i in builder.length - 1 downTo 0) {
+            val char = builder[i]
             // isLetter accepts Unicode letters, so "é" passes while digits, spaces and punctuation
             // are dropped. For example, "ab1 c" becomes "abc".
-            if (char.isLetter()) {
-                builder.append(char)
+            if (!char.isLetter()) {
+                builder.delete(i, i + 1)
             }
         }
         return builder
