@@ -74,18 +74,20 @@ class WithdrawConfirmPinDialog : BaseBottomSheetFragment() {
     }
 
     /**
-     * While a request runs, cancel and PIN entry are disabled and a spinner replaces confirm, so
+     * While a request runs, cancel, close and PIN entry are disabled and a spinner replaces confirm, so
      * the request cannot be sent again or edited.
      */
     private fun loadingBuyButton(isLoading: Boolean) {
         requireView().apply {
             if (isLoading) {
                 findViewById<TextView>(R.id.cancelText).isEnabled = false
+                findViewById<ImageView>(R.id.closeButton).isEnabled = false
                 findViewById<BodaPinView>(R.id.bodaPinView).isEnabled = false
                 findViewById<MaterialButton>(R.id.confirmButton).hide()
                 findViewById<ProgressBar>(R.id.confirmProgress).show()
             } else {
                 findViewById<TextView>(R.id.cancelText).isEnabled = true
+                findViewById<ImageView>(R.id.closeButton).isEnabled = true
                 findViewById<BodaPinView>(R.id.bodaPinView).isEnabled = true
                 findViewById<ProgressBar>(R.id.confirmProgress).hide()
                 findViewById<MaterialButton>(R.id.confirmButton).show()
