@@ -54,7 +54,7 @@ class AuthRepositoryImpl(private val loginLocalDataSource: TokenStorage,
 			if (existingVehicleType != vehicleType)
 				Single.error(Failure.InvalidVehicleType(existingVehicleType))
 			else
-				Single.fromCallable { fetchDeviceSession(it) }
+				Single.fromCallable { fetchDeviceSession(it) ?: Unit }
 		return result
 			.map { saved -> keepCode(it, saved) }
 	}
