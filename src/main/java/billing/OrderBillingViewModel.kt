@@ -19,6 +19,7 @@ import failure.retryWithBackoff
 import fare.ui.OrderFareConfigurationUI
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -101,7 +102,7 @@ class OrderBillingViewModel(
         .getCountryCity()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeBy(onSuccess = { country = it.country })
+        .subscribeBy(onSuccess = { country = it.country }, onError = { })
         .addDisposable()
 
     fun loadTrip(id: String, isLoggingEnabled: Boolean) {
@@ -168,7 +169,9 @@ class OrderBillingViewModel(
                     // Polled reloads pass false, so they do not show the loading state.
                     loadTrip(id, false)
                 }
-            }.start()
+            }.start().let { timer ->
+                Disposables.fromAction { timer.cancel() }.addTo(disposables)
+            }
         }
     }
 
