@@ -192,7 +192,7 @@ class TripFareFragment : BaseFragment() {
         // loadTrip starts before the observers below are attached. LiveData hands an observer the
         // latest value when it attaches, so an early result is still delivered.
         viewModel = ViewModelProvider(this, viewModelFactory.get()).get(OrderBillingViewModel::class.java).apply {
-            loadTrip(service!!.tripId, true)
+            if (trip.value == null) loadTrip(service!!.tripId, true)
         }
         // The progress bar and the content are shown in turn, never both at once.
         LiveDataUtils.observeNonNull(this, viewModel!!.loading) {
