@@ -249,7 +249,7 @@ class CustomerRefFragment : BaseFragment() {
 
     private fun setupServicePicker() {
         _binding.servicePicker.setOnClickListener {
-            AreasDialogFragment.newInstance(merchant.services?.map { MerchantMapper.toServiceUi(it) } as ArrayList<MerchantServicesUI>).also {
+            AreasDialogFragment.newInstance(ArrayList<MerchantServicesUI>(merchant.services?.map { MerchantMapper.toServiceUi(it) }.orEmpty())).also {
                 showDialog(it)
                 it.setListener(object : AreaSelectionListener {
                     // Stores the chosen service, shows its customerId, and rechecks whether submit
