@@ -70,8 +70,9 @@ class CustomerRefViewModel(
         image: String?
     ) {
         launchAndRegisterJob {
+            val wallet = loadWallet() ?: return@launchAndRegisterJob
             val request = ValidateCustomerRef(
-                merchant, cashin, displayName, prePaid, customerReference, loadWallet()?.currency,
+                merchant, cashin, displayName, prePaid, customerReference, wallet.currency,
                 cin, category, provider, paymentCategory, agentPhoneNumber, image
             )
             validate(request) { customerRef -> ViewState.Bill(customerRef) }
