@@ -130,7 +130,8 @@ class LoansProvidersListFragment : BaseFragment() {
         } else {
             Log.i(LoansProvidersListFragment::class.java.simpleName, state.merchants.toString())
             binding.providersList.show()
-            binding.noResultsView.show()
+            binding.noResultsView.hide()
+            binding.emptyMerchantsView.hide()
             adapter.submitList(state.merchants)
         }
     }
