@@ -63,7 +63,6 @@ class CloseAccountWarningDialog : BaseBottomSheet() {
             // dismiss() also runs onDismiss, which records the same dismissal event.
             iconView.setOnClick {
                 dismiss()
-                trackAnalyticsForFragment(SavingsEvents.closeAccountWarningDismissed())
             }
             primaryButton.setOnClick {
                 trackAnalyticsForFragment(SavingsEvents.closeAccountWarningConfirmed())
