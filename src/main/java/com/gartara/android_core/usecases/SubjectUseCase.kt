@@ -1,7 +1,8 @@
 package com.gartara.android_core.usecases
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 
@@ -15,10 +16,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 abstract class SubjectUseCase<in P, out T> {
     /**
-     * This starts as null, so observers get nothing until the first invoke. Because it is a
-     * StateFlow, passing parameters equal to the current ones triggers no new run.
+     * This starts empty, so observers get nothing until the first invoke. It replays the latest
+     * parameters, and every invoke triggers a new run, even with parameters equal to the current ones.
      */
-    private val paramState = MutableStateFlow<P?>(null)
+    private val paramState = MutableSharedFlow<P?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * Executes the use case asynchronously
@@ -26,7 +27,7 @@ abstract class SubjectUseCase<in P, out T> {
      * @param parameters the parameters to pass to the use case
      */
     open operator fun invoke(parameters: P) {
-        paramState.value = parameters
+        paramState.tryEmit(parameters)
     }
 
     fun observe(): Flow<T> {
