@@ -24,12 +24,14 @@ abstract class UseCase<in P, out R> {
     operator fun invoke(parameters: P): Flow<NetworkResult<R>> = flow {
         // Loading is always emitted before doWork starts.
         emit(NetworkResult.Loading())
-        try {
-            emit(NetworkResult.Success(doWork(parameters)))
+        val result = try {
+            doWork(parameters)
         } catch (exception: Throwable) {
             CoreManager.logError(exception.message ?: "unknown error")
             emit(NetworkResult.Error(exception, exception.message))
+            return@flow
         }
+        emit(NetworkResult.Success(result))
 
     }
 
