@@ -33,7 +33,7 @@ internal class LifecycleObserver : DefaultLifecycleObserver {
 
                     // Reached only for denied entries; the rationale flag picks permanently denied
                     // over denied.
-                    fragment.shouldShowRequestPermissionRationale(permission) ->
+                    !fragment.shouldShowRequestPermissionRationale(permission) ->
                         PermissionLauncherDelegate.getOnPermanentlyDenied(null)(
                             permission
                         )

@@ -43,9 +43,9 @@ class PermissionResultDelegate<R : ActivityResultLauncher<String>>(
                             fun handleResult(granted: Boolean) = when {
                                 granted -> onGranted(permission)
 
-                                // Only reached when not granted; a true rationale flag goes to
-                                // onPermanentlyDenied, false goes to onDenied.
-                                fragment.shouldShowRequestPermissionRationale(permission) ->
+                                // Only reached when not granted; a false rationale flag goes to
+                                // onPermanentlyDenied, true goes to onDenied.
+                                !fragment.shouldShowRequestPermissionRationale(permission) ->
                                     onPermanentlyDenied(permission)
 
                                 else ->
