@@ -35,9 +35,9 @@ abstract class BaseActivity2 : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The child fragment is pushed on every onCreate, including recreation; a null
+        // The child fragment is pushed on first creation only, as recreation restores it; a null
         // childFragment pushes nothing.
-        if (autoPushFragment)
+        if (autoPushFragment && savedInstanceState == null)
             childFragment.apply {
                 if (this != null)
                     this@BaseActivity2.pushChildStack(this!!)
@@ -52,9 +52,9 @@ abstract class BaseActivity2 : BaseActivity() {
         try {
             val fragments: List<BaseFragment> = supportFragmentManager.fragments.filterIsInstance(BaseFragment::class.java)
             if (fragments.isNotEmpty()) {
-                // Picks the second-to-last BaseFragment, the one shown after the pop. With only
-                // one fragment the index is -1, and the catch below records that.
-                val fragment = fragments[fragments.lastIndex - 1]
+                // Picks the last BaseFragment, the one shown after the pop. Any failure is
+                // recorded by the catch below.
+                val fragment = fragments[fragments.lastIndex]
                 if (fragment.isVisible) {
                     fragment.trackScreen(true)
                 }
