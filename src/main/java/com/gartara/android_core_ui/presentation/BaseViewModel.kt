@@ -1,5 +1,7 @@
 package com.gartara.android_core_ui.presentation
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -74,11 +76,10 @@ abstract class BaseViewModel<S : BaseViewModel.ViewState, A : BaseViewModel.View
         synchronized(registeredJobs) { registeredJobs.add(job) }
         mutableIsLoading.value = true
         job.invokeOnCompletion {
-            val loading = synchronized(registeredJobs) {
-                registeredJobs.remove(job)
-                registeredJobs.isNotEmpty()
+            synchronized(registeredJobs) { registeredJobs.remove(job) }
+            Handler(Looper.getMainLooper()).post {
+                mutableIsLoading.value = synchronized(registeredJobs) { registeredJobs.isNotEmpty() }
             }
-            mutableIsLoading.postValue(loading)
         }
         return job
     }
