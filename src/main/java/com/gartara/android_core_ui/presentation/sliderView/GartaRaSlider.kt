@@ -139,6 +139,11 @@ class GartaRaSlider(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                     completeSlide()
                 }
 
+                MotionEvent.ACTION_CANCEL -> {
+                    binding.thumb.x = getStartXLocation().toFloat()
+                    binding.fadeView.alpha = 1f
+                }
+
                 else -> {
                     handleTouchEvent(event)
                 }
