@@ -118,7 +118,7 @@ class BalanceView(
     fun setDefaultVisibility(isVisible: Boolean) {
         this.isDefaultState = isVisible
         binding.defaultState = isVisible
-        showPendingContentLater()
+        displayAmounts()
     }
 
     private fun showPendingContentLater() {
