@@ -168,7 +168,8 @@ class GartaRaApplication : InjectingApplication(),
                 is CompositeException -> {
                     // A CompositeException is rethrown only when it holds a
                     // StackTraceWrapperException, and then it is the element listed just before
-                    // the wrapper that is thrown. Without a wrapper it is only recorded.
+                    // the wrapper that is thrown, or the wrapper itself when it is listed first.
+                    // Without a wrapper it is only recorded.
                     val strongException = e.getExceptions().find { cause ->
                         cause is StackTraceWrapperException
                     }
@@ -177,7 +178,7 @@ class GartaRaApplication : InjectingApplication(),
                     } else {
                         // rethrow the exception that precedes the wrapper
                         val index = e.getExceptions().indexOf(strongException)
-                        val exceptionBeforeWrapper = e.getExceptions()[index - 1]
+                        val exceptionBeforeWrapper = e.getExceptions().getOrElse(index - 1) { strongException }
                         throw exceptionBeforeWrapper
                     }
                 }
@@ -194,7 +195,7 @@ class GartaRaApplication : InjectingApplication(),
                 .getInstance()
                 .setCustomKey(
                     "RxJavaErrorHandler",
-                    e.cause.toString()
+                    (e.cause ?: e).toString()
                 )
         }
     }
