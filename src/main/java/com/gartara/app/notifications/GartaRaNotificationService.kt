@@ -131,7 +131,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
             realTimeStatusUseCase.get()
                 .execute(SetRealTimeStatusParams(RealTimeStatus(null, canceledService)))
                 .subscribe(::onRealTimeStatusSent, ::onRealTimeStatusError)
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             FirebaseCrashlytics.getInstance().log("parseServicePassengerCancelledNotification Exception ${e.message}")
             AppLogger.error("Service parse failed: $e")
@@ -148,7 +148,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
             launch {
                 notificationInteractor.interactor.saveTopUpNotification(topUp)
             }
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             AppLogger.error("Top-up parse failed: $e")
         }
     }
@@ -212,13 +212,13 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
                 PushApi.createNotificationChannel(applicationContext, channelId, channelName, channelDescription, priority, true)
                 PushApi.createNotification(applicationContext, extras)
             } else {
-                showNotification(remoteMessage, priority)
+                showNotification(remoteMessage, NotificationCompat.PRIORITY_HIGH)
             }
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             AppLogger.error("showNotification failed: $e")
             // Any failure in the PushApi path falls back to the plain notification.
-            showNotification(remoteMessage, priority)
+            showNotification(remoteMessage, NotificationCompat.PRIORITY_HIGH)
         }
     }
 
@@ -286,10 +286,14 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
     }
 
     private fun handleDailySavingsPaused(payload: String) {
-        // Unlike the other handlers, a parse failure here is not caught and propagates out of
-        // onMessageReceived.
-        val bookingState = gsonProvider.get().fromJson(payload, BookingState::class.java) ?: throw Failure.Error(resources.getString(R.string.unknown_error))
-        dailySavingsRepository.execute(bookingState)
+        // Like the other handlers, a parse failure here is caught and logged.
+        try {
+            val bookingState = gsonProvider.get().fromJson(payload, BookingState::class.java) ?: throw Failure.Error(resources.getString(R.string.unknown_error))
+            dailySavingsRepository.execute(bookingState)
+        } catch (e: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            AppLogger.error("Daily savings parse failed: $e")
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -301,7 +305,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
                 .get()
                 .execute(SetRealTimeStatusParams(RealTimeStatus(serviceDispatch, null)))
                 .subscribe(::onDispatchSent, ::onDispatchError)
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             FirebaseCrashlytics.getInstance()
                 .log("parseServiceDispatchNotification Exception ${e.message}")
