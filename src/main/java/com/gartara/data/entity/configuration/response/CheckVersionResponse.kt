@@ -39,6 +39,20 @@ class CheckVersionResponse(
         imageUrl = update.imageUrl.orEmpty()
     )
 
+    private fun compareVersion(version: String, other: String): Int {
+        val a = version.split(".")
+        val b = other.split(".")
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { "0" }
+            val y = b.getOrElse(i) { "0" }
+            val xi = x.toIntOrNull()
+            val yi = y.toIntOrNull()
+            val c = if (xi != null && yi != null) xi.compareTo(yi) else x.compareTo(y)
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     // A forced update wins over a suggested one; an update applies when the running
     // version is listed or lower than the minimum version.
     private fun resolveVersion(): CheckVersion {
@@ -50,9 +64,9 @@ class CheckVersionResponse(
             if (force.version?.firstOrNull { it == "6.3.4" } != null) {
                 return toCheckVersion(force, true)
             }
-            // Plain String.compareTo: min_version "6.4.0" ranks above "6.3.4" and applies; a
+            // Component-wise numeric comparison: min_version "6.4.0" ranks above "6.3.4" and applies; a
             // missing min_version counts as 0, meaning no forced update.
-            return if ((force.minVersion?.compareTo("6.3.4") ?: 0) > 0) {
+            return if ((force.minVersion?.let { compareVersion(it, "6.3.4") } ?: 0) > 0) {
                 toCheckVersion(force, true)
             } else {
                 // A force block that does not apply still lets a suggested block apply.
@@ -60,7 +74,7 @@ class CheckVersionResponse(
                     if (suggested.version?.firstOrNull { it == "6.3.4" } != null) {
                         return toCheckVersion(suggested, false)
                     }
-                    if ((suggested.minVersion?.compareTo("6.3.4") ?: 0) > 0) toCheckVersion(suggested, false)
+                    if ((suggested.minVersion?.let { compareVersion(it, "6.3.4") } ?: 0) > 0) toCheckVersion(suggested, false)
                     else noUpdate()
                 } ?: noUpdate()
             }
@@ -71,7 +85,7 @@ class CheckVersionResponse(
             if (suggested.version?.firstOrNull { it == "6.3.4" } != null) {
                 return toCheckVersion(suggested, false)
             }
-            if ((suggested.minVersion?.compareTo("6.3.4") ?: 0) > 0) toCheckVersion(suggested, false)
+            if ((suggested.minVersion?.let { compareVersion(it, "6.3.4") } ?: 0) > 0) toCheckVersion(suggested, false)
             else noUpdate()
         } ?: noUpdate()
     }
