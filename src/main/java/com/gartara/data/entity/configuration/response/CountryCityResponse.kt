@@ -21,7 +21,7 @@ class CountryCityResponse : ResponseObject<CountryCity> {
     /**
      * A missing "id" stays null, while a missing "country_id" becomes 0 rather than null.
      */
-    override fun toDomain(): CountryCity {
+    override fun toDomainObject(): CountryCity {
         return CountryCity(cityId, cityName, countryId, countryIsoCode)
     }
 }
