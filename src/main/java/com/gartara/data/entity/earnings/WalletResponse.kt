@@ -24,7 +24,7 @@ class WalletResponse : ResponseObject<Wallet> {
     @SerializedName("type")
     private val type: String = ""
 
-    override fun toDomain(): Wallet {
+    override fun toDomainObject(): Wallet {
         // The type is upper-cased and matched against WalletType names. A missing or unknown type
         // throws IllegalArgumentException instead of giving a default wallet.
         return Wallet(
