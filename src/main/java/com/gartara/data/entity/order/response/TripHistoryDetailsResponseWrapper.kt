@@ -165,9 +165,9 @@ data class TripHistoryDetailsResponseWrapper(
         @Throws(ParseException::class)
         override fun toDomainObject(): Order.OrderHistory {
             // The type is required. A null type throws InvalidParameterException, which is
-            // unchecked and so not covered by the @Throws declaration. Uppercasing uses the
-            // device's default locale, so the match below depends on that locale's case rules.
-            val serviceType = this.type?.uppercase(Locale.getDefault()) ?: throw InvalidParameterException("Invalid service type: $type")
+            // unchecked and so not covered by the @Throws declaration. Uppercasing uses the root
+            // locale, so the match below does not depend on the device's case rules.
+            val serviceType = this.type?.uppercase(Locale.ROOT) ?: throw InvalidParameterException("Invalid service type: $type")
             // Matching is by substring, not equality, so any type containing RIDE or SEND is
             // accepted. RIDE is tested first, so a value containing both names maps to RIDE, and
             // reordering these branches changes that result.
