@@ -26,7 +26,7 @@ class PerformanceResponse : ResponseObject<Performance> {
      * The constructor takes received before completed. completion_rate is passed on as sent, not
      * worked out from the two counts.
      */
-    override fun toDomain(): Performance {
+    override fun toDomainObject(): Performance {
         return Performance(date, ordersReceived, ordersCompleted,
                 completionRate, points)
     }
