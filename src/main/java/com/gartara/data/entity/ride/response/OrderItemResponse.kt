@@ -53,7 +53,7 @@ data class OrderItemResponse(
             try {
                 // The status is uppercased so it matches the DropOffState constant names, for
                 // example "delivered" becomes DELIVERED.
-                DropOffState.valueOf(deliveryStatus.uppercase(Locale.getDefault()))
+                DropOffState.valueOf(deliveryStatus.uppercase(Locale.ROOT))
             } catch (t: Exception) {
                 // Any status that matches no constant falls back to UNDELIVERED, so an unknown
                 // value never fails the whole mapping.
