@@ -75,7 +75,7 @@ class ServiceDispatchResponse : ResponseObject<ServiceDispatch> {
         // The service type is matched by constant name after uppercasing. An unknown value throws
         // IllegalArgumentException with no fallback, unlike the delivery status in
         // OrderItemResponse. The when covers every KnownServiceTypes value.
-        return when (KnownServiceTypes.valueOf(serviceType.uppercase(Locale.getDefault()))) {
+        return when (KnownServiceTypes.valueOf(serviceType.uppercase(Locale.ROOT))) {
             // A ride reads neither sendDetails nor foodDetails, so those may stay unset. A missing
             // waypoint list counts as 0.
             KnownServiceTypes.RIDE -> {
