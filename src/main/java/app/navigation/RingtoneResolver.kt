@@ -3,18 +3,19 @@ package app.navigation
 import com.gartara.domain.entity.normedor.TierType
 import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 import com.gartara.domain.entity.vehicletype.VehicleType
+import java.util.Locale
 
 object RingtoneResolver {
 
     fun resolveRingtone(dispatch: ServiceDispatch): RingtoneType {
         // Unknown names fall back to BIKE and STANDARD instead of throwing from valueOf.
         val vehicleType = try {
-            VehicleType.valueOf(dispatch.vehicleType.toUpperCase())
+            VehicleType.valueOf(dispatch.vehicleType.toUpperCase(Locale.ROOT))
         } catch (e: Exception) {
             VehicleType.BIKE
         }
         val vehicleSubtype = try {
-            TierType.valueOf(dispatch.vehicleSubtype.toUpperCase())
+            TierType.valueOf(dispatch.vehicleSubtype.toUpperCase(Locale.ROOT))
         } catch (e: Exception) {
             TierType.STANDARD
         }

@@ -35,6 +35,7 @@ import app.navigation.observeNonNull
 import app.navigation.show
 import app.navigation.throttleClicks
 import app.res.R
+import java.util.Locale
 import ui.base.BaseFragment
 import java.io.IOException
 
@@ -163,7 +164,7 @@ class OrderDetailFragment : BaseFragment() {
                             // A tierName that matches no TierType after upper-casing falls back to
                             // STANDARD, which shows the regular bike icon.
                             val tierType = try {
-                                TierType.valueOf(order.vehicleSubtype.toUpperCase())
+                                TierType.valueOf(order.vehicleSubtype.toUpperCase(Locale.ROOT))
                             } catch (e: Exception) {
                                 TierType.STANDARD
                             }

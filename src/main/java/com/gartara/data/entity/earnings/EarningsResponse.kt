@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.wallet.Earnings
 import java.util.Date
+import java.util.Locale
 
 class EarningsResponse : ResponseObject<Earnings> {
 
@@ -54,7 +55,7 @@ class EarningsResponse : ResponseObject<Earnings> {
              */
             override fun toDomainObject(): Earnings.DailyEarnings.Earning {
                 return Earnings.DailyEarnings.Earning(
-                        Earnings.DailyEarnings.Earning.Type.valueOf(type.toUpperCase()),
+                        Earnings.DailyEarnings.Earning.Type.valueOf(type.toUpperCase(Locale.ROOT)),
                         amount
                 )
             }

@@ -5,6 +5,7 @@ import com.gartara.domain.entity.user.Driver
 import com.gartara.domain.entity.user.Vehicle
 import com.gartara.domain.entity.vehicletype.VehicleType
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 
 class DriverResponse : ResponseObject<Driver> {
 
@@ -38,7 +39,7 @@ class DriverResponse : ResponseObject<Driver> {
                 vehicle = vehicle?.toDomainObject(),
                 vehicleType = try {
                     // A missing or unknown vehicle type falls back to BIKE.
-                    VehicleType.valueOf(vehicleType.toUpperCase())
+                    VehicleType.valueOf(vehicleType.toUpperCase(Locale.ROOT))
                 } catch (e: Exception) {
                     VehicleType.BIKE
                 }

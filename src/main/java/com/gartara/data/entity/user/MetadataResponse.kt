@@ -4,6 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.user.Metadata
 import com.gartara.domain.entity.vehicletype.VehicleType
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 
 class MetadataResponse : ResponseObject<Metadata> {
 
@@ -23,7 +24,7 @@ class MetadataResponse : ResponseObject<Metadata> {
                 vehicleType = try {
                     // A null vehicle type makes !! throw inside the try, so null and unknown
                     // values both fall back to BIKE.
-                    VehicleType.valueOf(vehicleType!!.toUpperCase())
+                    VehicleType.valueOf(vehicleType!!.toUpperCase(Locale.ROOT))
                 } catch (e:Exception) {
                     VehicleType.BIKE
                 }

@@ -4,6 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.normedor.TierType
 import com.gartara.domain.entity.user.Vehicle
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 
 data class VehicleResponse(
         @SerializedName(value = "vehicle_id")
@@ -29,7 +30,7 @@ data class VehicleResponse(
         // If Gson leaves subtype null despite its type, toUpperCase throws. That case and an
         // unknown name both reach the catch, and the elvis turns the null into STANDARD.
         val dedicatedSubtype = try {
-            TierType.valueOf(subtype.toUpperCase())
+            TierType.valueOf(subtype.toUpperCase(Locale.ROOT))
         } catch (exception: Exception) {
             null
         } ?: TierType.STANDARD

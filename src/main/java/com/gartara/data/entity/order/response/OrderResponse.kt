@@ -13,6 +13,7 @@ import com.gartara.domain.entity.ride.State
 import com.gartara.domain.entity.vehicletype.VehicleType
 import com.gartara.domain.entity.wallet.dpoCard.DpoCard
 import java.text.ParseException
+import java.util.Locale
 import util.DateUtils
 
 class OrderResponse : ResponseObject<Order.OrderHistory> {
@@ -85,7 +86,7 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
         // The when has no else, so every KnownServiceTypes value needs a branch here. An
         // unrecognised service_type makes valueOf throw IllegalArgumentException, which is not the
         // declared ParseException.
-        return when (KnownServiceTypes.valueOf(serviceType.toUpperCase())) {
+        return when (KnownServiceTypes.valueOf(serviceType.toUpperCase(Locale.ROOT))) {
 
             KnownServiceTypes.RIDE -> Order.Ride(
                 id = id,
@@ -101,11 +102,11 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                     receiptServiceType = serviceType
                 }?.toReceipt(momStatus, paymentMethod) as? Order.Receipt.Ride,
                 passenger = passenger.toDomainObject(),
-                state = State.valueOf(state.toUpperCase()),
+                state = State.valueOf(state.toUpperCase(Locale.ROOT)),
                 points = points,
                 // Unknown vehicle types fall back to BIKE
                 vehicleType = try {
-                    VehicleType.valueOf(vehicleType.toUpperCase())
+                    VehicleType.valueOf(vehicleType.toUpperCase(Locale.ROOT))
                 } catch (e: Exception) {
                     VehicleType.BIKE
                 },
@@ -126,12 +127,12 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                     receiptServiceType = serviceType
                 }?.toReceipt(momStatus, paymentMethod) as? Order.Receipt.Send,
                 passenger = passenger.toDomainObject(),
-                state = State.valueOf(state.toUpperCase()),
+                state = State.valueOf(state.toUpperCase(Locale.ROOT)),
                 points = points,
                 sendDetails = sendDetails.toDomainObject(),
                 vehicleType = try {
                     // Same BIKE fallback as for rides. Any exception from valueOf lands here.
-                    VehicleType.valueOf(vehicleType.toUpperCase())
+                    VehicleType.valueOf(vehicleType.toUpperCase(Locale.ROOT))
                 } catch (e: Exception) {
                     VehicleType.BIKE
                 },
@@ -153,11 +154,11 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
                     receiptServiceType = serviceType
                 }?.toReceipt(momStatus, paymentMethod) as? Order.Receipt.Food,
                 passenger = passenger.toDomainObject(),
-                state = State.valueOf(state.toUpperCase()),
+                state = State.valueOf(state.toUpperCase(Locale.ROOT)),
                 points = points,
                 foodDetails = foodDetails.toDomainObject(),
                 vehicleType = try {
-                    VehicleType.valueOf(vehicleType.toUpperCase())
+                    VehicleType.valueOf(vehicleType.toUpperCase(Locale.ROOT))
                 } catch (e: Exception) {
                     VehicleType.BIKE
                 },
@@ -240,7 +241,7 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
          */
         fun toReceipt(momStatus: String, paymentMethod: PaymentMethodResponse?): Order.Receipt {
 
-            return when (KnownServiceTypes.valueOf(receiptServiceType.toUpperCase())) {
+            return when (KnownServiceTypes.valueOf(receiptServiceType.toUpperCase(Locale.ROOT))) {
 
                 // institution is read only inside the payment map, so it may be absent when
                 // payment_methods is null or empty. Duration, other charge and distance are not in
@@ -336,7 +337,7 @@ class OrderResponse : ResponseObject<Order.OrderHistory> {
              */
             val paymentMethodType: Order.Receipt.PaymentMethods.Type?
                 get() = runCatching {
-                    Order.Receipt.PaymentMethods.Type.valueOf(type.toUpperCase())
+                    Order.Receipt.PaymentMethods.Type.valueOf(type.toUpperCase(Locale.ROOT))
                 }.getOrNull()
 
             /**

@@ -31,6 +31,6 @@ data class TripRequestResponse(
         id = uniqueId ?: 0,
         requestedAt = DateUtils2.parseDateUs(requestedAt),
         state = if (event.lowercase(Locale.getDefault()) == "ping_rejected") State.DRIVERREJECTED else State.MISSED,
-        vehicleType = VehicleType.valueOf(vehicleType.uppercase(Locale.getDefault()))
+        vehicleType = VehicleType.valueOf(vehicleType.uppercase(Locale.ROOT))
     )
 }

@@ -6,6 +6,7 @@ import com.gartara.domain.entity.ride.Service
 import com.gartara.domain.entity.ride.State
 import com.google.gson.annotations.SerializedName as c_2
 import java.util.Date
+import java.util.Locale
 
 /**
  * Maps a service payload to the Service subtype picked by service_type; the three branches share
@@ -77,7 +78,7 @@ class ServiceResponse: ResponseObject<Service> {
         // valueOf throws IllegalArgumentException for an unknown service_type, failing the whole
         // mapping. This when has no else, so a new KnownServiceTypes constant will not compile
         // until it gets a branch.
-        return when(KnownServiceTypes.valueOf(serviceType.toUpperCase())) {
+        return when(KnownServiceTypes.valueOf(serviceType.toUpperCase(Locale.ROOT))) {
             KnownServiceTypes.RIDE -> {
                 // state is matched with State.valueOf directly, not parseState, so server words
                 // such as "ended" throw here. Missing vehicle type and subtype become "".
@@ -86,7 +87,7 @@ class ServiceResponse: ResponseObject<Service> {
                     tripId = tripId,
                     origin = origin.toDomainObject(),
                     destination = destination.toDomainObject(),
-                    state = State.valueOf(state.toUpperCase()),
+                    state = State.valueOf(state.toUpperCase(Locale.ROOT)),
                     requestedAt = requestedAt,
                     arrivedAt = arrivedAt,
                     acceptedAt = acceptedAt,
@@ -106,7 +107,7 @@ class ServiceResponse: ResponseObject<Service> {
                     tripId = tripId,
                     origin = origin.toDomainObject(),
                     destination = destination.toDomainObject(),
-                    state = State.valueOf(state.toUpperCase()),
+                    state = State.valueOf(state.toUpperCase(Locale.ROOT)),
                     requestedAt = requestedAt,
                     arrivedAt = arrivedAt,
                     acceptedAt = acceptedAt,
@@ -125,7 +126,7 @@ class ServiceResponse: ResponseObject<Service> {
                     tripId = tripId,
                     origin = origin.toDomainObject(),
                     destination = destination.toDomainObject(),
-                    state = State.valueOf(state.toUpperCase()),
+                    state = State.valueOf(state.toUpperCase(Locale.ROOT)),
                     requestedAt = requestedAt,
                     arrivedAt = arrivedAt,
                     acceptedAt = acceptedAt,

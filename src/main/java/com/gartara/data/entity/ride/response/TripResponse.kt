@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.ride.Service
 import app.date.DateUtils
+import java.util.Locale
 
 /**
  * Gson sets fields by reflection, so a key missing from the JSON leaves even a non-null property
@@ -36,12 +37,12 @@ data class TripResponse(
     @SerializedName("order_items") val orderItems: List<OrderItemResponse>?
 ) : ResponseObject<Service> {
     // Throws IllegalArgumentException when the upper-cased type matches no RideType constant.
-    fun isPooled() = RideType.valueOf(tripType.toUpperCase()).isPaired()
+    fun isPooled() = RideType.valueOf(tripType.toUpperCase(Locale.ROOT)).isPaired()
 
     // Only the requested time must be present; accepted, arrived and picked-up times stay null
     // when the server omits them.
     override fun toDomainObject(): Service {
-        val type = RideType.valueOf(tripType.toUpperCase())
+        val type = RideType.valueOf(tripType.toUpperCase(Locale.ROOT))
         val customer = customerDetails.toDomainObject()
 
         // Every type that is not a ride becomes a Send, not only deliveries.

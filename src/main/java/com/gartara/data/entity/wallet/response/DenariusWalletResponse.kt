@@ -2,6 +2,7 @@ package com.gartara.data.entity.wallet.response
 
 import com.google.gson.annotations.SerializedName
 import com.gartara.domain.entity.wallet.Wallet
+import java.util.Locale
 
 class DenariusWalletResponse {
 
@@ -39,7 +40,7 @@ class DenariusWalletResponse {
         // An unknown or missing type yields no wallet
         val denariusWalletType = try {
             // Upper-casing lets a lowercase type such as "business" match the enum.
-            DenariusWalletType.valueOf(type.toUpperCase())
+            DenariusWalletType.valueOf(type.toUpperCase(Locale.ROOT))
         } catch (e: Exception) {
             null
         }
@@ -49,7 +50,7 @@ class DenariusWalletResponse {
             // An unrecognised status counts as disabled
             val walletStatus = status?.let { statusName ->
                 try {
-                    DenariusWalletStatus.valueOf(statusName.toUpperCase())
+                    DenariusWalletStatus.valueOf(statusName.toUpperCase(Locale.ROOT))
                 } catch (e: Exception) {
                     DenariusWalletStatus.DISABLED
                 }
