@@ -41,7 +41,7 @@ class TransactionResponse : ResponseObject<Transaction> {
         return Transaction(
                 lead = "",
                 title = "",
-                id = reason,
+                id = id.toString(),
                 type = Transaction.Type.valueOf(type.toUpperCase()),
                 subtype = Transaction.Subtype.OTHER,
                 balance = balance,
