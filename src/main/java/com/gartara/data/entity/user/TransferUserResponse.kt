@@ -22,7 +22,7 @@ class TransferUserResponse : ResponseObject<TransferUser> {
     @SerializedName("photo_url")
     private val photoUrl: String? = null
 
-    override fun toDomain(): TransferUser {
+    override fun toDomainObject(): TransferUser {
         return TransferUser(
             id,
             firstName,
