@@ -2,11 +2,11 @@ package com.gartara.data.entity.user.request
 
 import com.google.gson.annotations.SerializedName
 
-class UpdateUserLocationRequest {
+class UpdateUserLocationRequest(account: UpdateUserLocationPayload? = null) {
 
     /**
      * Serialises the location payload as the "account" object of the body.
      */
     @SerializedName("account")
-    private var account: UpdateUserLocationPayload? = null
+    private var account: UpdateUserLocationPayload? = account
 }
