@@ -31,6 +31,7 @@ class FeatureJsonAdapter {
             FeatureName.FOOD -> Feature.Food(featureJson.points!!)
             // Callers of this adapter may get null entries and must handle them.
             FeatureName.UNKNOWN -> null
+            else -> null
         }
         return feature
     }
