@@ -23,8 +23,7 @@ class FeatureJsonSerializer : JsonSerializer<Feature> {
         context: JsonSerializationContext?
     ): JsonElement {
         // The parameter is shadowed from here on, and the name now refers to the FeatureJson. Only
-        // the fields listed per subtype are written. MyCars suggestions are not written, so after
-        // a round trip they come back as an empty list. TopUp suggestions are written, but the
+        // the fields listed per subtype are written. TopUp suggestions are written, but the
         // deserializer does not read them back. Ride, Send and Food always write an empty showIn.
         // The base types and FeatureJson itself throw a RuntimeException. The when must stay
         // exhaustive over Feature subtypes, so a new subtype needs a branch here.
@@ -81,7 +80,8 @@ class FeatureJsonSerializer : JsonSerializer<Feature> {
                 Feature.FeatureJson(
                     featureName = feature.featureName,
                     showIn = feature.showIn,
-                    isEnabled = feature.isEnabled
+                    isEnabled = feature.isEnabled,
+                    suggestions = feature.suggestions
                 )
             is Feature.PayBills ->
                 Feature.FeatureJson(
