@@ -36,10 +36,11 @@ class RealtimeEventDeserializer : JsonDeserializer<RealtimeEvent> {
                 }
 
                 "new_message",
-                "trip_cancelled_by_driver",
                 -> RealtimeEvent.Message(it.deserialize<ChatMessage>(msg.payload, ChatMessage::class.java))
 
-                "trip_cancelled_by_customer" -> {
+                "trip_cancelled_by_customer",
+                "trip_cancelled_by_driver",
+                -> {
                     RealtimeEvent.Message(it.deserialize<TripIdentifierResponse>(msg.payload, TripIdentifierResponse::class.java))
                 }
 
