@@ -74,7 +74,7 @@ sealed class Failure(var retryAction: () -> Unit) : Throwable() {
     object NoResolvableGooglePlayServicesError : FeatureFailure()
     object NotUserFound : FeatureFailure()
     object SelfTransferError : FeatureFailure()
-    class DriverAccountNotActivatedYet private constructor(override val msg: String?=null) : FailureWithMessage(msg) {
+    class DriverAccountNotActivatedYet(override val msg: String?=null) : FailureWithMessage(msg) {
 
     }
     class SmsVerificationCodeIsInvalid(override val msg: String) : FailureWithMessage(msg) {
