@@ -263,7 +263,7 @@ sealed class Feature(
                     },
                     minAmount = readDouble(),
                     maxAmount = readDouble(),
-                    status = readParcelable(TopUp::class.java.classLoader)
+                    status = readParcelable<RequestStatus>(TopUp::class.java.classLoader)!!
                 )
             }
 
