@@ -28,13 +28,13 @@ sealed class Service(
 ) : Parcelable {
 
     /**
-     * Ride is rebuilt through its constructor rather than copy, so fields left off that call do
-     * not carry over to the new instance.
+     * Ride is rebuilt through its constructor rather than copy, so every field must be passed
+     * on in that call to carry over to the new instance.
      */
     fun withState(newState: State): Service {
         return when (this) {
-            // numOfStops and stopLocations fall back to their defaults
-            is Ride -> Ride(id, tripId, origin, destination, newState, passengerId, isPair, requestedAt, acceptedAt, arrivedAt, pickedUpAt, vehicleType, vehicleSubtype, customer = customer, institution = institution)
+            // numOfStops and stopLocations are passed on explicitly
+            is Ride -> Ride(id, tripId, origin, destination, newState, passengerId, isPair, requestedAt, acceptedAt, arrivedAt, pickedUpAt, vehicleType, vehicleSubtype, numOfStops = numOfStops, customer = customer, stopLocations = stopLocations, institution = institution)
             is Food -> copy(state = newState)
             is Send -> copy(state = newState)
         }
