@@ -45,7 +45,7 @@ class PermissionManager : FragmentPermissionObserver, ActivityPermissionObserver
     private val deferredResults = HashMap< Int, DeferredResult>()
 
     /**
-     * This holds the mandatory flag from the latest requestPermissions call and is read when the
+     * This holds the mandatory flag from the latest accepted requestPermissions call and is read when the
      * result arrives.
      */
     private val mandatory = AtomicBoolean()
@@ -93,7 +93,8 @@ class PermissionManager : FragmentPermissionObserver, ActivityPermissionObserver
         val hasMissPermission = grantResults.any { it == PackageManager.PERMISSION_DENIED }
         if (hasMissPermission) {
             val missPermission =
-                permissions.map { activityChecker!!.invoke(it) }.any {
+                permissions.filterIndexed { i, _ -> grantResults[i] == PackageManager.PERMISSION_DENIED }
+                    .map { activityChecker!!.invoke(it) }.any {
                     it.second == PermissionStatus.PermanentlyDenied
                 }
             if (missPermission && mandatory.get()) {
@@ -112,9 +113,9 @@ class PermissionManager : FragmentPermissionObserver, ActivityPermissionObserver
         denied: (List<String>, Boolean) -> Unit,
         mandatory: Boolean
         ) {
-        this.mandatory.set(mandatory)
         // While a request awaits its result, this call does nothing and neither callback runs.
         if (pendingRequests.isNotEmpty()) return
+        this.mandatory.set(mandatory)
         val permissionHandler = PermissionResultHandler(denied, granted)
         when {
             // An empty list throws instead of calling granted().
