@@ -377,7 +377,7 @@ class LocationService : LocationNotificationService() {
 
 
                                     val expiresAt =
-                                        TimeUnit.SECONDS.toMillis(dispatch.secondsRemaining.toLong())
+                                        currentTime + TimeUnit.SECONDS.toMillis(dispatch.secondsRemaining.toLong())
 
                                     val notificationDeleteIntent =
                                         Intent("notification_deleted").apply {
@@ -398,7 +398,7 @@ class LocationService : LocationNotificationService() {
                                         registerReceiver(
                                             notificationDeletedReceiver,
                                             IntentFilter("notification_deleted"),
-                                            Context.RECEIVER_EXPORTED
+                                            Context.RECEIVER_NOT_EXPORTED
                                         )
                                     } else {
                                         registerReceiver(
@@ -440,7 +440,7 @@ class LocationService : LocationNotificationService() {
                                         .setDeleteIntent(pendingIntentAlarm)
                                         .build()
 
-                                    notification.flags = Notification.FLAG_INSISTENT or Notification.FLAG_AUTO_CANCEL
+                                    notification.flags = notification.flags or Notification.FLAG_INSISTENT or Notification.FLAG_AUTO_CANCEL
                                     NotificationManagerCompat.from(this).notify(
                                         dispatch.tripId,
                                         dispatch.id,
@@ -485,7 +485,7 @@ class LocationService : LocationNotificationService() {
     private fun dismissIfPingExpired(serviceDispatch: ServiceDispatch?, currentTime: Long): Boolean {
         if (serviceDispatch != null && serviceDispatch.isExpired(currentTime)) {
             NotificationManagerCompat.from(this)
-                .cancel(serviceDispatch.id)
+                .cancel(serviceDispatch.tripId, serviceDispatch.id)
             handleDispatch(serviceDispatch, EventReason.PING_EXPIRED)
             return true
         }
@@ -503,6 +503,7 @@ class LocationService : LocationNotificationService() {
 
     private fun shutdownService() {
         currentService?.reset()
+        unregisterNotificationReceiver()
         releaseNotifications()
         MediaAlertHelper.cancelVibration(this)
         if (foregroundActive) {
@@ -541,7 +542,7 @@ class LocationService : LocationNotificationService() {
         })
     }
 
-    override fun getActiveIconResId(): Int = currentService!!.statusCode
+    override fun getActiveIconResId(): Int = currentService?.statusCode ?: R.drawable.ic_driver_mode
 
     override fun getOfflineIconResId(): Int = currentService!!.retryCount
 
