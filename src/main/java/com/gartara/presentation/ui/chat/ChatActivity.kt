@@ -97,7 +97,7 @@ class ChatActivity : BaseActivity() {
                 // The 500 ms delay runs after submitList has been handed the new list. The timer
                 // is added to disposables so it belongs to the activity.
                 Completable.timer(500, TimeUnit.MILLISECONDS).subscribe {
-                    binding.resultsList.scrollToPosition(0)
+                    runOnUiThread { binding.resultsList.scrollToPosition(0) }
                 }.addTo(disposables)
             }
         }
