@@ -34,7 +34,8 @@ class BodaMainItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 val titleColor = attrs.getColor(R.styleable.MainItem_titleColor, ContextCompat.getColor(context, android.R.color.black))
                 val iconWidth = attrs.getDimension(R.styleable.MainItem_iconWidth, defaultDimension)
                 val iconHeight = attrs.getDimension(R.styleable.MainItem_iconHeight, defaultDimension)
-                val iconSrc = ContextCompat.getDrawable(context, attrs.getResourceId(R.styleable.MainItem_icon, defaultResId))
+                val iconResId = attrs.getResourceId(R.styleable.MainItem_icon, defaultResId)
+                val iconSrc = if (iconResId != defaultResId) ContextCompat.getDrawable(context, iconResId) else null
                 val iconVisibility = attrs.getBoolean(R.styleable.MainItem_iconVisible, true)
                 leadingIcon.setVisible(iconVisibility)
                 titleText.text = title
