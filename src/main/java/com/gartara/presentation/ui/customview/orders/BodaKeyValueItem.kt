@@ -47,8 +47,7 @@ class BodaKeyValueItem(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
     
     fun setValueBold(boolValue: Boolean) {
-        // A null typeface resolves to the system default family, so a font set on tv_value in the
-        // layout is replaced here.
-        findViewById<TextView>(R.id.tv_value).setTypeface(null, if(boolValue)Typeface.BOLD else Typeface.NORMAL)
+        // Keeps tv_value's current font family and only switches its style.
+        findViewById<TextView>(R.id.tv_value).setTypeface(Typeface.create(findViewById<TextView>(R.id.tv_value).typeface, if(boolValue)Typeface.BOLD else Typeface.NORMAL), if(boolValue)Typeface.BOLD else Typeface.NORMAL)
     }
 }
