@@ -145,9 +145,9 @@ class CustomPinView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         for (editText in editTexts) {
             editText.clearFocus()
         }
-        // Focus is set 100 ms later through the view's handler, after the current text and focus
+        // Focus is set 100 ms later through the view's post queue, after the current text and focus
         // events have run.
-        handler.postDelayed({
+        postDelayed({
             currentIndex = focusIndex
             editTexts[focusIndex].requestFocus()
         }, 100)
