@@ -2,7 +2,7 @@ package com.gartara.presentation.ui.customview.recycler.layoutmanager
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+class CustomLinearLayoutManager constructor() : LinearLayoutManager(null) {
 
     var verticalScrollEnabled: Boolean = false
 
