@@ -208,6 +208,11 @@ class SwipeButton(context: Context, set: AttributeSet?) : LinearLayout(context, 
                     true
                 }
 
+                MotionEvent.ACTION_CANCEL -> {
+                    if (active) slideToEnd(false) else slideToStart(false)
+                    true
+                }
+
                 else -> false
             }
         }
