@@ -198,6 +198,7 @@ class TripFareDetails(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             findViewById<TextView>(ViewIds.trip_details_total_due).text = totalDueString
 
             val amountTableView = findViewById<CircularRevealLinearLayout>(ViewIds.amountTableView)
+            amountTableView.removeAllViews()
 
             actualDeliveryFee?.apply {
                 addRow(
