@@ -33,6 +33,7 @@ import app.core.utils.getDrawableOrNull
 import app.gps.FakeLocationReceiver
 import gps.createFakeLocationReceiver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.permission.LocationRequestData
@@ -72,7 +73,7 @@ class MainActivity : BaseActivity() {
             observeNonNull(uiState, ::configureNavBar)
             // Every emission from ticks launches StartActivity from the application context,
             // delivered on the main thread.
-            ticks
+            ticksDisposable = ticks
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { applicationContext.startActivity(StartActivity.createIntent(applicationContext)) }
@@ -97,6 +98,8 @@ class MainActivity : BaseActivity() {
     private lateinit var viewModel: MainViewModel
 
     private var gpsDialogController: FakeLocationReceiver? = null
+
+    private var ticksDisposable: Disposable? = null
 
     @Inject
     lateinit var router: Router
@@ -249,6 +252,12 @@ class MainActivity : BaseActivity() {
         // Clearing the field means a later pause without a resume does not unregister the receiver
         // again.
         gpsDialogController = null
+    }
+
+    override fun onDestroy() {
+        ticksDisposable?.dispose()
+        ticksDisposable = null
+        super.onDestroy()
     }
 
     private fun updateStatusBarColor(isHomeActive: Boolean?) {
