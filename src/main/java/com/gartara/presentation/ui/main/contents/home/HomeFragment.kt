@@ -556,6 +556,11 @@ class HomeFragment : BaseFragment(), Paginator {
             stateType == ServiceType.ServiceSubtype.StandardType
         ) {
             startLocationService()
+            // With device location off, startLocationService has already applied the inactive
+            // state through a nested call.
+            if (!isLocationServiceRunning() && !isLocationEnabledFor()) {
+                return
+            }
         } else if (stateType == ServiceType.ServiceSubtype.ExpressType) {
             stopLocationService()
         }
@@ -569,6 +574,10 @@ class HomeFragment : BaseFragment(), Paginator {
             return
         }
 
+        // Recorded before createStateView, so the ExpressType that loadMore records when
+        // createStateView falls back to the inactive switch for StandardType is kept.
+        lastServiceState = stateType
+
         // createStateView runs its side effects now: it may show permission dialogs, update the
         // active state and send analytics. Only the view swap below waits for the next frame.
         val stateView = createStateView(stateType, vehicleType)
@@ -579,9 +588,6 @@ class HomeFragment : BaseFragment(), Paginator {
             service_state_container?.addView(stateView.getView())
         }
 
-        // This overwrites the ExpressType that loadMore records when createStateView falls back to
-        // the inactive switch for StandardType.
-        lastServiceState = stateType
     }
 
 
