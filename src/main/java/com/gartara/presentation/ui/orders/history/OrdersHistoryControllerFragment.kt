@@ -54,9 +54,9 @@ class OrdersHistoryControllerFragment : BaseFragment() {
     private fun setupViewModel() {
         val factory = viewModelFactory.get()
         val viewModel = ViewModelProvider(this, factory)[VehicleTypeViewModel::class.java]
-        LiveDataUtils.observeNonNull(this, viewModel.sessionExpired, StartActivityWithToast(this))
-        LiveDataUtils.observeNonNull(this, viewModel.suspended, StartActivityFromFragment(this))
-        LiveDataUtils.observeNonNull(this, viewModel.houstonProblem, NavigateToStartAction(this))
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.sessionExpired, StartActivityWithToast(this))
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.suspended, StartActivityFromFragment(this))
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, viewModel.houstonProblem, NavigateToStartAction(this))
         this.viewModel = viewModel
     }
 }
