@@ -66,17 +66,17 @@ class PerformanceFragment : BaseFragment() {
         val factory = viewModelFactory.get()
         val vm = ViewModelProvider(this, factory)[PerformanceViewModel::class.java]
         vm.loadPerformance()
-        LiveDataUtils.observeNonNull(this, vm.loading) { isLoading ->
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, vm.loading) { isLoading ->
             if (isLoading) {
                 ViewUtils.hide(ll_error)
             }
         }
-        LiveDataUtils.observeNonNull(this, vm.getRating(), this::setRating)
-        LiveDataUtils.observeNonNull(this, vm.getPerformance(), this::setupCompletionRateAndBonus)
-        LiveDataUtils.observeNonNull(this, vm.failure, this::handleFailure)
-        LiveDataUtils.observeNonNull(this, vm.sessionExpired, StartActivityWithToast(this))
-        LiveDataUtils.observeNonNull(this, vm.suspended, StartActivityFromFragment(this))
-        LiveDataUtils.observeNonNull(this, vm.houstonProblem, NavigateToStartAction(this))
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, vm.getRating(), this::setRating)
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, vm.getPerformance(), this::setupCompletionRateAndBonus)
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, vm.failure, this::handleFailure)
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, vm.sessionExpired, StartActivityWithToast(this))
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, vm.suspended, StartActivityFromFragment(this))
+        LiveDataUtils.observeNonNull(viewLifecycleOwner, vm.houstonProblem, NavigateToStartAction(this))
         viewModel = vm
     }
 
