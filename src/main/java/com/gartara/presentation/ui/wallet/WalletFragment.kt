@@ -233,11 +233,11 @@ public class WalletFragment : BaseFragment() {
     }
 
     private fun bindCreditButtons(earningsAndWalletsUI: EarningsAndWalletsUI) {
-        // first throws NoSuchElementException when there is no CREDIT wallet, so earnings must
-        // always include one. bindCreditWallet tolerates its absence with an empty currency.
-        val creditWallet = earningsAndWalletsUI.wallets.first { it.walletType == Wallet.WalletType.CREDIT }
+        // Without a CREDIT wallet the balance text is left unset. bindCreditWallet likewise
+        // tolerates its absence with an empty currency.
+        val creditWallet = earningsAndWalletsUI.wallets.firstOrNull { it.walletType == Wallet.WalletType.CREDIT }
 
-        requireView().findViewById<TextView>(ViewIds.walletBalance).setAmount(creditWallet.balance, creditWallet.currency)
+        creditWallet?.let { requireView().findViewById<TextView>(ViewIds.walletBalance).setAmount(it.balance, it.currency) }
 
         // Match the wallet balance button's text size to the deposit button
         if (requireView().findViewById<MaterialButton>(ViewIds.depositButton).isVisible) {
