@@ -40,7 +40,7 @@ class ThousandsTextWatcher(
                 // Re-read, because the setText calls above may have replaced the text.
                 val print = editText.text.toString()
                 val s2 = Regex(",").replace(print, "")
-                if (inputPrice.isNotEmpty()) {
+                if (s2.isNotEmpty()) {
                     val format_string = groupThousands(s2)
                     editText.setText(format_string)
                 }
