@@ -41,6 +41,7 @@ class WalletRepository(private val assistant: SharedPreferencesStore,
       when {
         e is EOFException
             || e is IOException
+            || e.cause is IOException
             || e.message?.contains("NotInDatabase", ignoreCase = true) == true ->
                 Single.error(Failure.NotInDatabase)
 
