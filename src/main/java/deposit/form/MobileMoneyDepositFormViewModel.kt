@@ -60,7 +60,7 @@ class MobileMoneyDepositFormViewModel(
                     // The error body may carry a status code; 500 is used otherwise
                     is NetworkResult.Error ->
                         _otpTimerField.value = result.message?.let {
-                            Gson().fromJson(it, LastUsedNumbersResponse::class.java)
+                            runCatching { Gson().fromJson(it, LastUsedNumbersResponse::class.java) }.getOrNull()
                         }?.payload?.statusCode ?: HttpURLConnection.HTTP_INTERNAL_ERROR
                     else -> Unit
                 }
