@@ -157,7 +157,7 @@ class SummaryFragment : BaseFragment() {
 
         binding.confirmButton.setOnClickListener {
             viewModel.sendTopUp(
-                (summaryData.depositAmount.toInt() + summaryData.telecomProcessingFees.toInt()).toString(),
+                (summaryData.depositAmount + summaryData.telecomProcessingFees).toInt().toString(),
                 summaryData.moneyMobileNumber.orEmpty(),
                 summaryData.currency.orEmpty(),
                 summaryData.countryIsoCode.orEmpty()
