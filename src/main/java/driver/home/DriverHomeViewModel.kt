@@ -107,13 +107,12 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
     private fun observeRideStatus() {
         // combineLatest emits only after all four sources have emitted once. The status stream is
         // seeded with an empty RealTimeStatus so the home UI can render before the first real
-        // status arrives. distinct() drops any status equal to one already seen, not just
-        // consecutive repeats.
+        // status arrives. distinctUntilChanged() drops only consecutive repeats of a status.
         Observable.combineLatest(
                 getUserUpdatesUseCase.getUser(Unit).map { it.inDriverMode },
                 getRealTimeStatusUpdateUseCase.execute(Unit)
                         .startWith(RealTimeStatus(null, null))
-                        .distinct()
+                        .distinctUntilChanged()
                         .doAfterTerminate {
                             // When the real-time stream completes or fails, the whole combined
                             // subscription is dropped and rebuilt, so the home state keeps
@@ -174,7 +173,7 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
-                .subscribe()
+                .subscribe({}, { /* Swallow */ })
                 .addTo(disposables)
     }
 
@@ -222,7 +221,7 @@ internal class DriverHomeViewModel(private val sendDriverModeUseCase: UserUseCas
                                         .ignoreElement()
                             }
                         }
-                        .subscribe())
+                        .subscribe({}, { /* Swallow */ }))
     }
 
     // region Driver Service Modes
