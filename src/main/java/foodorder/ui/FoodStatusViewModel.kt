@@ -27,18 +27,18 @@ class FoodStatusViewModel(
   }
 
   private fun observeFoodState() {
-    // Null services are dropped. distinct suppresses any service equal to one already emitted, not
-    // just the previous one.
+    // Null services are dropped. distinctUntilChanged suppresses only a service equal to the one
+    // just emitted.
     getRealTimeStatusUpdateUseCase.execute(Unit)
         .filter { status -> status.currentService != null }
         .map { status -> status.currentService }
-        .distinct()
+        .distinctUntilChanged()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { service -> setFoodState(service as Service.Food) },
             { error ->
               handleFailure(error) {
-                // Retrying resubscribes with a new chain, so distinct's history starts over.
+                // Retrying resubscribes with a new chain, so the last-emitted comparison starts over.
                 observeFoodState()
               }
             }
