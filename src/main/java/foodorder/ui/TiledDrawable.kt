@@ -26,10 +26,10 @@ class TiledDrawable(drawable: Drawable) : DrawableWrapperCompat(drawable) {
     val intrinsicHeight = drawable.intrinsicHeight
     var left = bounds.left
     // Tiles start at top-left and may overshoot the right and bottom edges by up to one tile. For
-    // bounds 0..100 and tile width 30, the lefts are 0, 30, 60, 90 and 120.
-    while (left < bounds.right + intrinsicWidth - 1) {
+    // bounds 0..100 and tile width 30, the lefts are 0, 30, 60 and 90.
+    while (left < bounds.right) {
       var top = bounds.top
-      while (top < bounds.bottom + intrinsicHeight - 1) {
+      while (top < bounds.bottom) {
         val bottom = top + intrinsicHeight
         drawable.setBounds(left, top, left + intrinsicWidth, bottom)
         drawable.draw(canvas)
