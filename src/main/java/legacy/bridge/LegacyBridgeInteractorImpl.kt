@@ -169,6 +169,6 @@ class LegacyBridgeInteractorImpl(
     override fun observeUserWallet(): Flow<UserWallet> =
         getWalletUpdatesUseCase.execute(Unit)
             .onErrorResumeNext(getLocalWalletsUseCase.execute(Unit).toObservable())
-            .map { wallets -> wallets.first { it.walletType == Wallet.WalletType.CREDIT } }
-            .map { it.mapWalletModel }.asFlow()
+            .map { wallets -> wallets.find { it.walletType == Wallet.WalletType.CREDIT }.mapWalletModel }
+            .asFlow()
 }
