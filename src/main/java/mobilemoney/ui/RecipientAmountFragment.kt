@@ -106,9 +106,9 @@ class RecipientAmountFragment : BaseFragment(),
             viewModelFactory.get()
         ).get(RecipientAmountViewModel::class.java)
 
-        observe(viewModel.isLoading, this) { binding.setIsLoading(it) }
-        observe(viewModel.errorStream, this) { handleFailure(it) }
-        observe(viewModel.state, this) { handleState(it) }
+        observe(viewModel.isLoading, viewLifecycleOwner) { binding.setIsLoading(it) }
+        observe(viewModel.errorStream, viewLifecycleOwner) { handleFailure(it) }
+        observe(viewModel.state, viewLifecycleOwner) { handleState(it) }
         this.viewModel = viewModel
     }
 
