@@ -62,7 +62,7 @@ sealed class HistoryItem(open val requestedAt: Date) : ListItem {
         } else false
 
         override fun hashCode(): Int {
-            var result = requestedAt.hashCode()
+            var result = formatDate(requestedAt).hashCode()
             result = 31 * result + viewType.hashCode()
             return result
         }
