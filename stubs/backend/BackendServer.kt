@@ -287,9 +287,9 @@ class BackendServer private constructor() {
     /** The reason the driver gave when cancelling the trip. */
     fun tripCancelReason(tripId: String): String? = synchronized(state) { rides.trips.firstOrNull { it.id == tripId }?.cancelReason }
 
-    /** A trip the driver took from request to drop-off a few minutes ago; gives its id. */
-    fun addEndedTrip(phone: String, customerName: String = "Sarah Nakato"): String = synchronized(state) {
-        rides.ended(state.accountByPhone(phone), customerName).id
+    /** A trip the driver took from request to drop-off in the few minutes before [at] (now unless given); gives its id. */
+    fun addEndedTrip(phone: String, customerName: String = "Sarah Nakato", at: Long = System.currentTimeMillis()): String = synchronized(state) {
+        rides.ended(state.accountByPhone(phone), customerName, at).id
     }
 
     /** The status of the SOS raised for the trip ("open", "closed"), or null when none was raised. */

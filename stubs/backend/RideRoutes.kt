@@ -101,8 +101,8 @@ internal class RideRoutes(private val server: BackendServer) {
     }
 
     /** A ride that went from request to drop-off, each step a minute after the one before. */
-    fun ended(account: Account, customerName: String): RideTrip {
-        val start = System.currentTimeMillis() - 5 * 60_000
+    fun ended(account: Account, customerName: String, at: Long = System.currentTimeMillis()): RideTrip {
+        val start = at - 5 * 60_000
         val trip = RideTrip(UUID.randomUUID().toString(), account.id, "regular_ride", customerName, "+256772100200",
             TripPoint(0.3480, 32.5830, "Kampala Road"), TripPoint(0.3136, 32.5811, "Kabalagala"), "cash", 30_000, start)
         listOf("accepted", "arrived", "started", "ended").forEachIndexed { i, step -> trip.times[step] = start + (i + 1) * 60_000 }

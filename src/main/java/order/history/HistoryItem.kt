@@ -36,8 +36,7 @@ sealed class HistoryItem(open val requestedAt: Date) : ListItem {
         override val viewType = ListItem.ViewType.ITEM
 
         /**
-         * Day of month only, for example "05"; it serves as the grouping key between consecutive
-         * items.
+         * Day of month only, for example "05".
          */
         fun formatDay(): String = SimpleDateFormat("dd", Locale.getDefault()).format(requestedAt)
     }

@@ -80,18 +80,18 @@ class OrderHistoryMapper {
         )
 
         /**
-         * Empty input gives an empty list. A header goes in whenever the day-of-month differs from
+         * Empty input gives an empty list. A header goes in whenever the calendar day differs from
          * the previous item's, so the input order decides the grouping.
          */
         fun mapTripRequests(orderList: List<TripRequest>): List<HistoryItem> = arrayListOf<HistoryItem>().apply {
             if (orderList.isNotEmpty()) {
                 val filteredList = orderList.map { tripRequestToItem(it) }
-                // Starts empty so the first item always gets a header, because formatDay never
+                // Starts empty so the first item always gets a header, because dayKey never
                 // returns an empty string.
                 var group = ""
                 filteredList.forEach {
-                    if (group != it.formatDay()) {
-                        group = it.formatDay()
+                    if (group != dayKey(it)) {
+                        group = dayKey(it)
                         // Trip-request headers carry zero stats and hide the performance
                         // indicator.
                         add(HistoryItem.Header2(it.requestedAt, 0.0, 0, false, false))
@@ -101,9 +101,15 @@ class OrderHistoryMapper {
             }
         }
 
+        private fun dayKey(item: HistoryItem): String {
+            val cal = Calendar.getInstance()
+            cal.time = item.requestedAt
+            return "${cal[Calendar.YEAR]}-${cal[Calendar.DAY_OF_YEAR]}"
+        }
+
         /**
-         * Same grouping as mapTripRequests, but each header takes its stats from the first
-         * performance entry on that item's day.
+         * Same calendar-day grouping as mapTripRequests, but each header takes its stats from the
+         * first performance entry on that item's day.
          */
         fun mapOrderHistory(orderList: List<OrderHistory>,
                             performanceList: List<Performance>,
@@ -112,8 +118,8 @@ class OrderHistoryMapper {
                 val filteredList = orderList.map { toHistoryItem(it, isPointsSystemEnabled) }
                 var group = ""
                 filteredList.forEach { item ->
-                    if (group != item.formatDay()) {
-                        group = item.formatDay()
+                    if (group != dayKey(item)) {
+                        group = dayKey(item)
                         // find performance that matches item requestedAt date
                         val p = performanceList.firstOrNull { performance ->
                             isSameDay(performance, item)

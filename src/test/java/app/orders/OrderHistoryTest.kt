@@ -1,10 +1,13 @@
 package app.orders
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.gartara.app.application.GartaRaApplication
 import com.gartara.driver.R
 import com.gartara.presentation.ui.orders.info.OrderInfoActivity
 import host.AppTest
+import java.util.Calendar
+import java.util.GregorianCalendar
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,9 @@ class OrderHistoryTest : AppTest() {
     fun anEndedTripShowsInTheHistoryAndOpensItsDetail() {
         val phone = "+256700400201"
         val main = signedInMain(phone)
+        // Two older trips on the 5th of two months, one after the other in the list.
+        backend.addEndedTrip(phone, at = GregorianCalendar(2024, Calendar.FEBRUARY, 5, 12, 0).timeInMillis)
+        backend.addEndedTrip(phone, at = GregorianCalendar(2024, Calendar.MARCH, 5, 12, 0).timeInMillis)
         backend.addEndedTrip(phone, customerName = "Grace Achieng")
         backend.addEndedTrip(phone, customerName = "John Mukasa")
         tap(main.findViewById(R.id.serviceHistoryFragment))
@@ -36,6 +42,11 @@ class OrderHistoryTest : AppTest() {
         val detail = awaitStarted(main, OrderInfoActivity::class.java)
         awaitUntil("the order detail") { "Total fee: UGX 6,700" in texts(detail.window.decorView) }
         assertTrue(picture(detail.window.decorView, "order-detail").isNotEmpty())
+
+        // Down the list, the two trips on the 5th each come under their own day's header.
+        val list = views(main.window.decorView).filterIsInstance<RecyclerView>().first { list -> texts(list).any { it.trim() == "John Mukasa" } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        awaitUntil("the headers of 5 March and 5 February") { texts(list).containsAll(listOf("05/03/2024", "05/02/2024")) }
         noCrash()
     }
 }
