@@ -112,9 +112,9 @@ class VerifyOtpDialogViewModel(
                     is NetworkResult.Error -> {
                         it.error
                         val responseLiveNumbers = it.message?.let { it1 ->
-                            Gson().fromJson(
+                            runCatching { Gson().fromJson(
                                 it1, LastUsedNumbersResponse::class.java
-                            )
+                            ) }.getOrNull()
                         }
 
                         val metaStatusCode = responseLiveNumbers?.meta?.code
@@ -146,9 +146,9 @@ class VerifyOtpDialogViewModel(
                     is NetworkResult.Error -> {
                         it.error
                         val responseLiveNumbers = it.message?.let { it1 ->
-                            Gson().fromJson(
+                            runCatching { Gson().fromJson(
                                 it1, LastUsedNumbersResponse::class.java
-                            )
+                            ) }.getOrNull()
                         }
                         _resendStatus.value = responseLiveNumbers?.meta?.code ?: 500
                     }
