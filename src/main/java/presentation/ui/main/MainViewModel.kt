@@ -176,7 +176,8 @@ internal class MainViewModel(
                 .subscribeBy(
                     onSuccess = {
                         _uiState.value = it
-                    }
+                    },
+                    onError = { e -> handleFailure(e) { loadInitialState() } }
                 )
         )
     }
@@ -258,7 +259,8 @@ internal class MainViewModel(
             .subscribeBy(
                 onSuccess = {
                     _vehicleType.value = it
-                }
+                },
+                onError = { e -> handleFailure(e) { observeVehicleTypes() } }
             )
             .addTo(disposables)
     }
