@@ -154,7 +154,7 @@ class BillPaymentsRepositoryImpl(
                     customer.displayName,
                     customer.amount,
                     customer.customerRef,
-                    currency.toString()
+                    currency?.toString() ?: defaultCurrency
                 )
 
                 val response = remoteDataSource.validateCustomer(CustomerValidationRequest(request))
@@ -169,7 +169,10 @@ class BillPaymentsRepositoryImpl(
                 )
             },
             onClientError = { _, _, errorBody, _ ->
-                throw Exception(gson.fromJson(errorBody, FailedNetworkResponse::class.java).message)
+                throw Exception(
+                    gson.fromJson(errorBody, FailedNetworkResponse::class.java)?.message
+                        ?: customer.category?.let { errorMessageFor(it) }
+                )
             },
             onServerError = { exception, _, _, _ ->
                 throw mapHttpError(exception, customer.category)
