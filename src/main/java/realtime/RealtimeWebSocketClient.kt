@@ -34,6 +34,7 @@ import realtime.ApiError.NotFoundError
 import realtime.ApiError.UnhandledEventError
 import realtime.ApiError.UnprocessableEntityError
 import y2.a_2
+import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -64,7 +65,8 @@ abstract class RealtimeWebSocketClient constructor(
     protected var socket: WebSocket? = null
     protected var topic: String? = null
     private val listeners = mutableMapOf<String, MutableList<RealtimeEventListener>>()
-    private val pendingRequests = mutableMapOf<String, SingleSubject<JsonElement>>()
+    private val pendingRequests: MutableMap<String, SingleSubject<JsonElement>> =
+        Collections.synchronizedMap(mutableMapOf())
     /**
      * Starts Dead, and stateStream hides leading Dead values, so new senders wait for the next
      * state.
@@ -94,11 +96,16 @@ abstract class RealtimeWebSocketClient constructor(
         if (socket != null) return
 
         // Kept in disposables so a close before the URL arrives cancels the pending connect.
-        addDisposable(getUrl().subscribeBy { url ->
-            val request = Request.Builder().url(url).build()
-            socket = client.newWebSocket(request, this)
-            setState(Connecting)
-        })
+        addDisposable(getUrl().subscribeBy(
+            onError = { AppLogger.logError(it, "Failed to get the web socket url") },
+            onSuccess = { url ->
+                if (socket == null) {
+                    val request = Request.Builder().url(url).build()
+                    socket = client.newWebSocket(request, this)
+                    setState(Connecting)
+                }
+            }
+        ))
     }
 
     /**
@@ -282,6 +289,8 @@ abstract class RealtimeWebSocketClient constructor(
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
         AppLogger.logError(t, "Web socket has been closed due to an error")
+        // Failures of a socket that is no longer the current one do not affect the connection.
+        if (webSocket != socket) return
 
         // Dead means disconnect was requested, so no reconnect is scheduled.
         if (stateSubject.value is Dead) {
