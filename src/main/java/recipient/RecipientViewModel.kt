@@ -46,6 +46,7 @@ class RecipientViewModel(
         // Numbers starting with "254" skip validation and go straight to EnableUserToPass with a
         // fixed MTN recipient; the return means no lookup is launched for them.
         if (phone.startsWith("254")) {
+            job?.cancel()
             sendAction(RecipientViewAction.NoNeedToLoadRecipient(Recipient(
                 null,
                 phone,
