@@ -111,7 +111,8 @@ class RideTripRepository(
         // A 404 is treated as the trip having already ended. The stored service is returned,
         // marked DROPPEDOFF.
         if (it is Failure.Error && it.code == 404) {
-          return@onErrorResumeNext Single.just<Service.Ride>(realTimeStatusUpdatesNotificator.currentService()?.withState(State.DROPPEDOFF) as Service.Ride?)
+          return@onErrorResumeNext (realTimeStatusUpdatesNotificator.currentService()?.withState(State.DROPPEDOFF) as Service.Ride?)
+            ?.let { ride -> Single.just(ride) } ?: Single.error(it)
         } else {
           // Errors other than a 404 Failure.Error reach the subscriber unchanged.
           return@onErrorResumeNext Single.error(it)
@@ -165,7 +166,7 @@ class RideTripRepository(
     // is left alone.
     if (realTimeStatusUpdatesNotificator.hasService()){
       // This is fire-and-forget. The result is not awaited or returned to the caller.
-      rideRemoteDatasource.voidPing(dispatch.tripId).subscribe()
+      rideRemoteDatasource.voidPing(dispatch.tripId).subscribe({}, { AppLogger.log("Unable to void ping ${dispatch.tripId}: $it") })
     } else {
       // With no active service, the dispatch becomes the pending offer and ride is null.
       realTimeStatusUpdatesNotificator.updateStatus(RealTimeStatus(
