@@ -68,11 +68,11 @@ class RideRequestFragment(
         if (mappings != null) {
             // The raw vehicle type is upper-cased to match the enum, so "car" becomes CAR. Any
             // value that is not an enum name falls back to BIKE instead of throwing.
-            val detectedVehicleType = runCatching { VehicleType.valueOf(serviceDispatch.vehicleType.uppercase(Locale.getDefault())) }
+            val detectedVehicleType = runCatching { VehicleType.valueOf(serviceDispatch.vehicleType.uppercase(Locale.ROOT)) }
                 .getOrDefault(VehicleType.BIKE)
             // The subtype has the same fallback: "premium" becomes PREMIUM, and an unknown value
             // becomes STANDARD.
-            val detectedTierType = runCatching { TierType.valueOf(serviceDispatch.vehicleSubtype.uppercase(Locale.getDefault())) }
+            val detectedTierType = runCatching { TierType.valueOf(serviceDispatch.vehicleSubtype.uppercase(Locale.ROOT)) }
                 .getOrDefault(TierType.STANDARD)
 
             // This recomputes the vehicle type with the same BIKE fallback, but passes the subtype
