@@ -14,7 +14,7 @@ enum class TransactionSubtype(val remoteSubtypes: List<String>,
             "manual_daily_savings_deposit",
             "manual_daily_savings_withdrawal",
             "manual_target_savings_deposit",
-            "manual_daily_savings_withdrawal"), R.string.transaction_subtype_manual),
+            "manual_target_savings_withdrawal"), R.string.transaction_subtype_manual),
 
     AUTOMATIC(listOf("automatic_daily_savings_deposit",
             "automatic_target_savings_deposit"), R.string.transaction_subtype_automatic),
