@@ -119,7 +119,7 @@ class CreateAccountFragment : BaseFragment() {
         // Loading starts before observing. The observer still receives the current state when it
         // attaches, so a quick result is not missed.
         viewModel.loadAccountTypes()
-        viewModel.state.observe(this, StateObserver { viewState ->
+        viewModel.state.observe(viewLifecycleOwner, StateObserver { viewState ->
             renderState(viewState)
         })
 
