@@ -88,16 +88,16 @@ class InitialDepositFragment : BaseFragment() {
     private fun setupViewModel() {
         val viewModel = ViewModelProvider(this, viewModelFactory.get()).get(InitialDepositViewModel::class.java)
         viewModel.loadUserWallet()
-        viewModel.state.observeNonNull(this, ::renderState)
+        viewModel.state.observeNonNull(viewLifecycleOwner, ::renderState)
         // Snackbar retry runs the error's own retryAction. The cancel button stays disabled
         // afterward, since nothing here re-enables it.
-        viewModel.errorStream.observeNonNull(this) {
+        viewModel.errorStream.observeNonNull(viewLifecycleOwner) {
             showSnackBar(getString(DefaultValues.genericError), getString(DefaultValues.retry)) {
                 it.retryAction?.invoke()
             }
             binding.cancelButton.disable()
         }
-        viewModel.isLoading.observeNonNull(this) {
+        viewModel.isLoading.observeNonNull(viewLifecycleOwner) {
             binding.loading = it
         }
         this.viewModel = viewModel
