@@ -188,10 +188,7 @@ class ChatViewModel(
     }
 
     private fun buildNotification(title: String, content: String): NotificationCompat.Builder {
-        val priority = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            NotificationCompat.PRIORITY_HIGH
-        else
-            NotificationCompat.PRIORITY_HIGH
+        val priority = NotificationCompat.PRIORITY_HIGH
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and overwrites its
         // extras with the latest intent.

@@ -2,9 +2,7 @@ package app.di3
 
 import android.content.Context
 import bills.payments.bridge.BillPaymentsFeatureImpl
-import com.gartara.domain.entity.user.User
 import app.provision.injection.CoreManager
-import io.reactivex.SingleSource
 import app.model.RenveTiaConfig
 import purchase.PurchaseCallback
 import purchase.PurchaseDependencies
@@ -62,11 +60,6 @@ class ConfigModule {
                     getLocalUserUseCase.getCurrentUser(Unit).toMaybe().onErrorComplete()
                         .blockingGet()?.sbNumber?.toString()
                 return RenveTiaConfig(country, userName)
-            }
-
-            // No fallback source is given when the user lookup fails.
-            private fun emptySingle(error: Throwable): SingleSource<User>? {
-                return null
             }
         }
     }

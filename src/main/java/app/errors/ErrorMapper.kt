@@ -8,33 +8,19 @@ import apperror.NetworkErrors
 import apperror.ServerErrors
 import com.google.gson.GsonBuilder
 import network.result.FailedNetworkResponse
-import okhttp3.ResponseBody
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
- * Returns null when there is no body or it cannot be parsed as FailedNetworkResponse; parse errors
- * are swallowed.
+ * Returns null when there is no body text or it cannot be parsed as FailedNetworkResponse; parse
+ * errors are swallowed. The body is read once by the caller, so the text is parsed here.
  */
-private fun parseErrorBody(errorBody: ResponseBody?): FailedNetworkResponse? {
-    if (errorBody == null) return null
-    return try {
-        val reader = errorBody.charStream()
-        val gson = GsonBuilder().create()
-        gson.fromJson(reader, FailedNetworkResponse::class.java)
-    } catch (exception: Exception) {
-        null
-    }
-}
-
-/**
- * Same as parseErrorBody, but parses an already read body text.
- */
-private fun parseErrorText(errorText: String?): FailedNetworkResponse? {
+private fun parseErrorBody(errorText: String?): FailedNetworkResponse? {
     if (errorText == null) return null
     return try {
-        GsonBuilder().create().fromJson(errorText, FailedNetworkResponse::class.java)
+        val gson = GsonBuilder().create()
+        gson.fromJson(errorText, FailedNetworkResponse::class.java)
     } catch (exception: Exception) {
         null
     }
@@ -93,7 +79,7 @@ fun mapHttpErrorWithCallbacks(
                 val response = throwable.response()
                 val errorBody = response?.errorBody()
                 val errorText = errorBody?.string()
-                val parsedError = parseErrorText(errorText)
+                val parsedError = parseErrorBody(errorText)
                 onClientError?.invoke(throwable, throwable.code(), parsedError)
                 onClientErrorWithMessage?.invoke(
                     throwable,
@@ -130,7 +116,7 @@ fun mapHttpErrorWithCallbacks(
                     throwable,
                     throwable.code(),
                     bodyText,
-                    parseErrorText(bodyText)
+                    parseErrorBody(bodyText)
                 )
                 serverError
             } catch (error: Throwable) {

@@ -21,8 +21,6 @@ import strings.ErrorStrings
 class FusedLocationProvider(application: Application, private val context: Resources): LocationUpdates {
 
     private val fusedClient = FusedLocationServices.getClient(application)
-    private var singleCallback: LocationUpdateCallback? = null
-    private var continuousCallback: LocationUpdateCallback? = null
 
     @SuppressLint("MissingPermission")
     override fun observeLocations(
@@ -43,12 +41,9 @@ class FusedLocationProvider(application: Application, private val context: Resou
                     emitLocation(emitter, result)
                 }
             }
-            // The field keeps the latest callback; each subscription removes its own from the client.
-            singleCallback = callback
             fusedClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
             emitter.setCancellable {
                 fusedClient.removeLocationUpdates(callback)
-                if (singleCallback === callback) singleCallback = null
             }
         }.take(1)
     }
@@ -65,11 +60,9 @@ class FusedLocationProvider(application: Application, private val context: Resou
                     emitLocation(emitter, result)
                 }
             }
-            continuousCallback = callback
             fusedClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
             emitter.setCancellable {
                 fusedClient.removeLocationUpdates(callback)
-                if (continuousCallback === callback) continuousCallback = null
             }
         }
     }

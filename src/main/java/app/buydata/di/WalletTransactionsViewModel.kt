@@ -80,7 +80,7 @@ class WalletTransactionsViewModel(
         } else {
             // An empty page delivers nothing; this asks for the next remote page, or for the first
             // credit wallet page if the remote list has ended.
-            if(!isLastPage) loadTransactionsPage(remotePage + 1, isRefresh) else loadPendingPage(pendingPage + 1, isRefresh)
+            loadNextPage(isRefresh)
         }
     }
 
@@ -180,7 +180,11 @@ class WalletTransactionsViewModel(
             remotePage = 0
             pendingPage = 0
         }
-        // Page through the remote transactions first, then through the credit wallet's transactions
+        loadNextPage(isRefresh)
+    }
+
+    // Page through the remote transactions first, then through the credit wallet's transactions
+    private fun loadNextPage(isRefresh: Boolean) {
         if(!isLastPage) {
             loadTransactionsPage(remotePage + 1, isRefresh)
         } else {

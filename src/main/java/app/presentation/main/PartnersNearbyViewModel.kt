@@ -37,7 +37,7 @@ class PartnersNearbyViewModel(
       .execute(NearbyAgentsParams(loadedCount, location.latitude, location.longitude))
       .map { mapToPage(it) }
       .doOnSubscribe { showPartnersLoading(it) }
-      .doAfterTerminate { postBoolean(false, loadingKey) }
+      .doAfterTerminate { hidePartnersLoading(loadingKey) }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
@@ -73,8 +73,8 @@ class PartnersNearbyViewModel(
     postBoolean(true, loadedCount + 1)
   }
 
-  private fun hidePartnersLoading() {
-    postBoolean(false, loadedCount + 1)
+  private fun hidePartnersLoading(loadingKey: Int) {
+    postBoolean(false, loadingKey)
   }
 
   private fun onPartnersLoaded(refresh: Boolean, page: PaginationObject<PartnerUi>) {

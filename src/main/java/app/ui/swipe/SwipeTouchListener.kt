@@ -38,7 +38,6 @@ class SwipeTouchListener(private val context: Context, private val callbacks: Sw
                 // distance from the original position.
                 val deltaX = (event.x + view.translationX - downX).coerceAtLeast(0f)
                 // A release left of the start point counts as no drag and animates back.
-                if (deltaX < 0) return true
                 val deltaXAbs = abs(deltaX)
                 var fractionCovered: Float
                 val endX: Float

@@ -54,7 +54,7 @@ abstract class BaseActivity2 : BaseActivity() {
             if (fragments.isNotEmpty()) {
                 // Picks the last BaseFragment, the one shown after the pop. Any failure is
                 // recorded by the catch below.
-                val fragment = fragments[fragments.lastIndex]
+                val fragment = fragments.last()
                 if (fragment.isVisible) {
                     fragment.trackScreen(true)
                 }

@@ -48,6 +48,8 @@ class BodaKeyValueItem(context: Context, attrs: AttributeSet?) : FrameLayout(con
     
     fun setValueBold(boolValue: Boolean) {
         // Keeps tv_value's current font family and only switches its style.
-        findViewById<TextView>(R.id.tv_value).setTypeface(Typeface.create(findViewById<TextView>(R.id.tv_value).typeface, if(boolValue)Typeface.BOLD else Typeface.NORMAL), if(boolValue)Typeface.BOLD else Typeface.NORMAL)
+        val valueView = findViewById<TextView>(R.id.tv_value)
+        val style = if(boolValue)Typeface.BOLD else Typeface.NORMAL
+        valueView.setTypeface(Typeface.create(valueView.typeface, style), style)
     }
 }
