@@ -53,7 +53,7 @@ class InitialDepositViewModel(
                     is NetworkResult.Success -> sendAction(ViewAction.WalletCreated(result.data))
                     is NetworkResult.Error -> {
                         val (error, message) = result
-                        handleFailure(error) { createWallet(savingsType, 0) }
+                        handleFailure(error) { createWallet(savingsType, amount) }
                     }
                 }
             }
@@ -122,7 +122,7 @@ class InitialDepositViewModel(
                         }
                     is NetworkResult.Error -> {
                         val (error, message) = result
-                        handleFailure(error) { validateThenCreateWallet(savingsType) }
+                        handleFailure(error) { validateThenCreateWallet(savingsType, amount) }
                     }
                 }
             }
