@@ -71,12 +71,14 @@ class MyAccountsAdapter @Inject constructor() : RecyclerView.Adapter<MyAccountsA
                     ctx.getString(wallet.type.readableTitle),
                     wallet.readableId
                 )
-                // Only DAILY wallets touch labelOne. It is hidden only when auto-credit data
-                // exists and is inactive. Null auto-credit data shows it.
+                // Non-DAILY wallets always hide labelOne. For DAILY it is hidden only when
+                // auto-credit data exists and is inactive. Null auto-credit data shows it.
                 if (wallet.type == SavingsType.DAILY) {
                     val autoCredits = wallet.autoCreditsResponse
                     if (autoCredits != null && !autoCredits.isActive) ViewExtensions.hide(labelOne)
                     else ViewExtensions.show(labelOne)
+                } else {
+                    ViewExtensions.hide(labelOne)
                 }
 
                 // A null, empty or whitespace-only name keeps the type/id subtitle.
