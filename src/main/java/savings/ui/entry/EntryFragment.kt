@@ -140,8 +140,8 @@ class EntryFragment : BaseFragment() {
         viewModel?.run {
             checkHasSavingWallets()
 
-            state.observe(this@EntryFragment) { this@EntryFragment.renderState(it) }
-            isLoading.observe(this@EntryFragment) { binding.setIsLoading(it) }
+            state.observe(viewLifecycleOwner) { this@EntryFragment.renderState(it) }
+            isLoading.observe(viewLifecycleOwner) { binding.setIsLoading(it) }
         }
     }
 
