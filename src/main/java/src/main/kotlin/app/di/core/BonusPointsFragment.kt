@@ -85,6 +85,7 @@ class BonusPointsFragment : BaseFragment() {
         context?.let { ctx ->
 
             val bonuses = ArrayList<TrophyView>()
+            bonusPending = true
             // Clears earlier trophies so repeated population does not duplicate them.
             requireView().findViewById<GridLayout>(R.id.rl_grid).removeAllViews()
             performance.dailyBonuses.forEachIndexed { _: Int, bonus: DailyBonus ->
