@@ -148,8 +148,8 @@ class TransferConfirmFragment : BaseFragment() {
             transferPin.pin_view.isEnabled = false
             cancelButton.isEnabled = false
             hideKeyboardOfFragment()
-            // The raw PIN text is sent as typed.
-            val pin = transferPin.pin_view.text.toString()
+            // The PIN text is sent trimmed, the same value that enables the button.
+            val pin = trimPin(transferPin.pin_view.text.toString())
             viewModel.submitWithdraw(
                 pin = pin,
                 userId = transfer.userId,
