@@ -39,7 +39,8 @@ class WithdrawViewModel(
             .subscribeBy(
                 onSuccess = { isFeatureOn ->
                     _pointsEnabled.value = isFeatureOn
-                }).addDisposable()
+                },
+                onError = {}).addDisposable()
     }
 
     fun submitWithdraw(
