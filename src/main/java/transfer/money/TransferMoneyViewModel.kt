@@ -58,6 +58,7 @@ class TransferMoneyViewModel @Inject constructor(
             ?: getCustomerByIdUseCase.getSingle(service.passengerId))
             .doOnSubscribe { showCustomerLoading(it) }
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { setLoading(false) }
             .subscribe(::onCustomerLoaded, ::onCustomerError)
             .addTo(disposables)
     }
