@@ -80,10 +80,10 @@ class AmountInputWatcher(private var editText: EditText) : TextWatcher {
 
             if (s.isNotEmpty()) {
 
-                // A leading "." becomes "0."; a leading zero not followed by a dot clears the
-                // field.
+                // A leading "." gets a "0" before it; a leading zero not followed by a dot clears
+                // the field.
                 if (s.startsWith(".")) {
-                    editText.setText("0.")
+                    editText.setText("0$s")
                 }
                 if (s.startsWith("0") && !s.startsWith("0.")) {
 
@@ -94,7 +94,7 @@ class AmountInputWatcher(private var editText: EditText) : TextWatcher {
                 // are dropped before regrouping.
                 var stripped = editText.getText().toString()
                 stripped = ",".toRegex().replace(stripped, "")
-                if (!s.isEmpty()) {
+                if (!stripped.isEmpty()) {
 
                     editText.setText(formatThousands(stripped))
                 }
