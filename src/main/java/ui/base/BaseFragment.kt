@@ -259,9 +259,9 @@ abstract class BaseFragment : InjectingFragment() {
         val host = activity
         fragmentManager?.let { fm ->
             for (i in 0 until fm.backStackEntryCount) {
-                // The entry count is read once, before the loop. Each pass checks again that the
-                // fragment is still attached before popping the back stack.
-                if (activity != null && isAdded) {
+                // The entry count is read once, before the loop. Each pass checks that the activity
+                // read before the loop exists before popping the back stack.
+                if (host != null) {
                     fm.popBackStackImmediate()
                 }
             }

@@ -83,6 +83,11 @@ class StartFlowTest : AppTest() {
         enterCode(start, backend.lastOtp(phone)!!)
 
         awaitUntil("the registration screen") { screen<NewAccountFragment>(start) != null }
+        settle()
+        // The sign-in steps were cleared under the registration, so Back does not go to them.
+        start.onBackPressed()
+        settle()
+        assertTrue("Back went to a sign-in step", screen<VehicleTypeFragment>(start) == null && screen<VerifyFragment>(start) == null)
         noCrash()
     }
 
