@@ -5,6 +5,7 @@ import android.widget.TextView
 import java.util.Date
 import session.UiFormatter
 import extensions.hide
+import extensions.show
 
 object ViewBinder {
 
@@ -13,8 +14,10 @@ object ViewBinder {
         // A null or empty URL hides the view instead of loading anything.
         if (imageUrl.isNullOrEmpty())
             view.hide()
-        else
+        else {
+            view.show()
             UiFormatter.loadImage(view, imageUrl)
+        }
     }
 
     @JvmStatic
