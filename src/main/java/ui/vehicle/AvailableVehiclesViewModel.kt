@@ -36,10 +36,6 @@ class AvailableVehiclesViewModel(
 
     }
 
-    private fun setLoadingOn(availableVehicles: AvailableVehicles) {
-        setLoading(true)
-    }
-
     private fun setLoadingOff() {
         setLoading(false)
     }
@@ -68,9 +64,9 @@ class AvailableVehiclesViewModel(
             getAvailableVehiclesUseCase
                 .execute(Unit)
                 .subscribeOn(Schedulers.io())
-                .doOnSuccess(::setLoadingOn)
-                .doAfterTerminate(::setLoadingOff)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { setLoading(true) }
+                .doAfterTerminate(::setLoadingOff)
                 .subscribe(::publishVehicles, ::logError)
         )
     }
