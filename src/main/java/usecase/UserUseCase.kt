@@ -19,11 +19,11 @@ class UserUseCase(private val userRepository: UserRepository,
     }
 
     private fun logUserError(online: Boolean, throwable: Throwable) {
-        // Fire-and-forget: the Disposable is dropped, and subscribe() has no error callback.
+        // Fire-and-forget: the Disposable is dropped, and a failed vehicle type lookup is ignored.
         getSupportedVehicleTypeUseCase.execute(Unit)
                 .map {
                     analyticsService.trackEvent(DriverAnalyticsEvents.driverStatusFailure(online, it, throwable))
                 }
-                .subscribe()
+                .subscribe({}, {})
     }
 }
