@@ -37,7 +37,9 @@ class VehicleTypeAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onClick(view: View) {
-    val data = _visibleItemsList[absoluteAdapterPosition]
+    val position = absoluteAdapterPosition
+    if (position == RecyclerView.NO_POSITION) return
+    val data = _visibleItemsList[position]
     // Selection is updated first, so onItemClicked receives data already marked selected.
     onSelectionChanged(data)
     onItemClicked(data)
