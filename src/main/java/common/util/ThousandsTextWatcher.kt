@@ -25,9 +25,9 @@ class ThousandsTextWatcher(
             val inputPrice  = editText.text.toString()
             val length = inputPrice.length
             if (length > 0) {
-                // A leading "." becomes "0.".
+                // A leading "." gets a "0" before it.
                 if (inputPrice.startsWith(".")) {
-                    editText.setText("0.")
+                    editText.setText("0$inputPrice")
                 }
 
                 // A leading zero not followed by "." clears the field, so "05" becomes "".

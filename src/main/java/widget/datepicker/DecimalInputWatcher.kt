@@ -51,10 +51,10 @@ class DecimalInputWatcher(private var editText: EditText) : TextWatcher {
 
             if (value != "") {
 
-                // A leading "." becomes "0."; a leading 0 not followed by "." empties the field,
-                // e.g. "05" becomes "".
+                // A leading "." gets a "0" before it; a leading 0 not followed by "." empties the
+                // field, e.g. "05" becomes "".
                 if (value.startsWith(".")) {
-                    editText.setText("0.")
+                    editText.setText("0$value")
                 }
                 if (value.startsWith("0") && !value.startsWith("0.")) {
                     editText.setText("")
@@ -67,7 +67,7 @@ class DecimalInputWatcher(private var editText: EditText) : TextWatcher {
                 // becomes "12,345".
                 val newStr = str.replace(",".toRegex(), "")
 
-                if(value.isNotEmpty()) {
+                if(newStr.isNotEmpty()) {
                     val formattedValue = groupThousands(newStr)
                     editText.setText(formattedValue)
                 }
