@@ -40,13 +40,13 @@ sealed class PeriodSelector(val notBefore: Calendar = Calendar.getInstance().app
             val yesterday = this.selected.copyOf()
             yesterday.add(Calendar.DAY_OF_YEAR, -1)
 
-            // Both ends are at midnight. The conversion truncates, and exactly 1 day is required,
-            // so a step back is allowed only from today.
+            // Both ends are at midnight. The conversion rounds to whole days, and exactly 1 day is
+            // required, so a step back is allowed only from today.
             val diff = today.time.time - yesterday.time.time
             val valid = isNotAfterToday(yesterday.time)
             if (valid) {
                 val d =
-                    TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()
+                    Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
                 return d == 1
             } else {
                 return false
