@@ -18,8 +18,8 @@ public class WithdrawMoneyUseCase(
 ) {
 
     /**
-     * blockingFirst blocks the calling thread until the wallet and the user have each emitted
-     * once. It returns the Completable built from that first pair.
+     * On subscription, the returned Completable waits until the wallet and the user have each
+     * emitted once. It then runs the Completable built from that first pair.
      */
     fun execute(params: WithdrawParams): Completable {
         // The wallet-operation use case runs only after requestWithdraw completes, because the two
@@ -49,7 +49,7 @@ public class WithdrawMoneyUseCase(
                     setFinishedDorraLioOperationUseCase.buildUseCaseObservable(Unit)
                 )
             }
-        ).blockingFirst()
+        ).firstOrError().flatMapCompletable { it }
 
     }
 }
