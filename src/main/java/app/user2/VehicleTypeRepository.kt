@@ -21,7 +21,7 @@ class VehicleTypeRepository(private val preferences: SharedPreferencesStore) {
 
     fun getVehicleType(): Single<VehicleType> {
         // A stored name that matches no VehicleType makes valueOf throw, and the Single fails.
-        return preferences.getStringSingle(VEHICLE_TYPE_KEY).map { VehicleType.valueOf(it.uppercase(Locale.getDefault())) }
+        return preferences.getStringSingle(VEHICLE_TYPE_KEY).map { VehicleType.valueOf(it.uppercase(Locale.ROOT)) }
     }
 
     /**

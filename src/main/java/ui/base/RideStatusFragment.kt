@@ -146,7 +146,7 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
         val cardView = if (serviceDispatch is ServiceDispatch.Ride) {
             // Unknown or unparsable vehicle types fall back to BIKE
             val vehicleType = try {
-                VehicleType.valueOf(serviceDispatch.vehicleType.uppercase(Locale.getDefault()))
+                VehicleType.valueOf(serviceDispatch.vehicleType.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 VehicleType.BIKE
             }
@@ -154,7 +154,7 @@ abstract class RideStatusFragment<VM : DispatchViewModel> : BaseFragment() {
                 VehicleType.BIKE -> {
                     // Unknown or unparsable tiers fall back to STANDARD
                     val tierType = try {
-                        TierType.valueOf(serviceDispatch.vehicleSubtype.uppercase(Locale.getDefault()))
+                        TierType.valueOf(serviceDispatch.vehicleSubtype.uppercase(Locale.ROOT))
                     } catch (e: Exception) {
                         TierType.STANDARD
                     }

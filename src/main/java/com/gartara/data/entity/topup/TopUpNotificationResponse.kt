@@ -19,8 +19,8 @@ class TopUpNotificationResponse(
     private fun resolveStatus(): RequestStatus {
         // Any other status must match a RequestStatus constant name once uppercased, or valueOf
         // throws; "created" and "Created" both give PENDING.
-        return if (status.uppercase(Locale.getDefault()) == CREATED) RequestStatus.PENDING
-        else RequestStatus.valueOf(status.uppercase(Locale.getDefault()))
+        return if (status.uppercase(Locale.ROOT) == CREATED) RequestStatus.PENDING
+        else RequestStatus.valueOf(status.uppercase(Locale.ROOT))
     }
 
     /**

@@ -62,7 +62,7 @@ data class DenariusPendingTransactionResponse(
             try {
                 // A direction with no matching Type becomes OTHER instead of failing the whole
                 // conversion.
-                Transaction.Type.valueOf(direction.uppercase(Locale.getDefault()))
+                Transaction.Type.valueOf(direction.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 Transaction.Type.OTHER
             },

@@ -101,9 +101,9 @@ class DenariusTransactionResponse {
             metadata?.friendlyName ?: metadata?.displayName
                 ?: transactionSubtype.replace("_", " ").lowercaseWords(),
             try {
-                // This uses the default locale. Under Turkish rules "i" uppercases to a dotted
-                // capital, so a direction with an "i" will not match and falls back to OTHER.
-                Transaction.Type.valueOf(direction.uppercase(Locale.getDefault()))
+                // This uses the root locale, so a direction with an "i" matches under Turkish
+                // rules too.
+                Transaction.Type.valueOf(direction.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 // Any direction that names no Type constant maps to OTHER instead of failing the
                 // whole transaction.

@@ -239,7 +239,7 @@ data class TripHistoryDetailsResponseWrapper(
                         vehicleType = try {
                             // valueOf throws IllegalArgumentException for an unknown name.
                             // Uppercasing first lets a lowercase value such as "bike" match BIKE.
-                            VehicleType.valueOf(vehicleType.uppercase(Locale.getDefault()))
+                            VehicleType.valueOf(vehicleType.uppercase(Locale.ROOT))
                         } catch (e: Exception) {
                             // Any failure, including an unknown vehicle type, falls back to BIKE
                             // rather than rejecting the order.
@@ -308,7 +308,7 @@ data class TripHistoryDetailsResponseWrapper(
                         points = points ?: 0,
                         vehicleType = try {
                             // Same lookup and BIKE fallback as the ride branch.
-                            VehicleType.valueOf(vehicleType.uppercase(Locale.getDefault()))
+                            VehicleType.valueOf(vehicleType.uppercase(Locale.ROOT))
                         } catch (e: Exception) {
                             VehicleType.BIKE
                         },

@@ -74,7 +74,7 @@ class TripHistoryListItemResponseWrapper(
             val knownServiceType = try {
                 // Matching ignores case, so "send" and "SEND" both give SEND. An unmatched name
                 // makes valueOf throw IllegalArgumentException, which is caught below.
-                KnownServiceTypes.valueOf(serviceType.uppercase(Locale.getDefault()))
+                KnownServiceTypes.valueOf(serviceType.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 KnownServiceTypes.RIDE
             }
@@ -102,7 +102,7 @@ class TripHistoryListItemResponseWrapper(
                         vehicleType = rideOrder.vehicleType.let {
                             // An unknown vehicle type becomes BIKE instead of failing the entry.
                             try {
-                                VehicleType.valueOf(it.uppercase(Locale.getDefault()))
+                                VehicleType.valueOf(it.uppercase(Locale.ROOT))
                             } catch (e: Exception) {
                                 VehicleType.BIKE
                             }
@@ -128,7 +128,7 @@ class TripHistoryListItemResponseWrapper(
                         points = rideOrder.points ?: 0,
                         vehicleType = rideOrder.vehicleType.let {
                             try {
-                                VehicleType.valueOf(it.uppercase(Locale.getDefault()))
+                                VehicleType.valueOf(it.uppercase(Locale.ROOT))
                             } catch (e: Exception) {
                                 VehicleType.BIKE
                             }
@@ -185,7 +185,7 @@ class TripHistoryListItemResponseWrapper(
                 override fun toDomainObject(): Order.Receipt =
                     when (serviceTypeSTR?.let {
                         try {
-                            KnownServiceTypes.valueOf(it.uppercase(Locale.getDefault()))
+                            KnownServiceTypes.valueOf(it.uppercase(Locale.ROOT))
                         } catch (e: Exception) {
                             KnownServiceTypes.RIDE
                         }

@@ -8,6 +8,7 @@ import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 import com.gartara.domain.entity.ride.Location
 import com.gartara.domain.entity.ride.State
 import com.google.gson.annotations.SerializedName as c_2
+import java.util.Locale
 
 data class TripRequestResponse(
     @c_2("trip") private val trip: TripResponse,
@@ -23,7 +24,7 @@ data class TripRequestResponse(
         // left.
         val tripRequestedDate = dispatchedAt.toDate()
         // An unrecognised trip type makes valueOf throw and the whole dispatch fails to map.
-        val tripType = RideType.valueOf(this.tripType.toUpperCase())
+        val tripType = RideType.valueOf(this.tripType.toUpperCase(Locale.ROOT))
             // Converted for both branches, though only the Send branch uses it.
             val customer=customerDetails.toDomainObject()
 
@@ -46,7 +47,7 @@ data class TripRequestResponse(
                         // Any value with no matching constant falls back to CREDIT. The Send
                         // branch maps only "cash" to CASH and everything else to CREDIT.
                         ServiceDispatch.ServicePaymentMethod.valueOf(
-                            this.paymentMethod.walletType.toUpperCase()
+                            this.paymentMethod.walletType.toUpperCase(Locale.ROOT)
                         )
                     } catch (e: Exception) {
                         ServiceDispatch.ServicePaymentMethod.CREDIT
@@ -119,6 +120,6 @@ fun String.parseState(cancelledBy: String? = null): State {
         "billed" -> State.DROPPEDOFF
         "terminated" -> State.TERMINATED
         "arrival_shared" -> State.ARRIVED
-        else -> State.valueOf(toUpperCase())
+        else -> State.valueOf(toUpperCase(Locale.ROOT))
     }
 }
