@@ -4,6 +4,7 @@ import android.view.View
 import app.adapter.StateListAdapter
 import app.navigation.hide
 import app.navigation.isNonZero
+import app.navigation.show
 import app.res.R
 import app.servicefeature.FeatureItem
 import kotlinx.android.synthetic.main.item_points.view.*
@@ -27,8 +28,8 @@ class PointsItemDelegate : StateListAdapter<FeatureItem>() {
             val credit = data.points?.credit
             if (credit.isNonZero()) {
                 view.creditPointsView.text = credit.toString()
-                view.creditPointsView.visibility = View.VISIBLE
-                view.creditPointsLabel.visibility = View.VISIBLE
+                view.creditPointsView.show()
+                view.creditPointsLabel.show()
             } else {
                 view.creditPointsView.hide()
                 view.creditPointsLabel.hide()
@@ -36,8 +37,8 @@ class PointsItemDelegate : StateListAdapter<FeatureItem>() {
 
             if (cash.isNonZero()) {
                 view.cashPointsView.text = cash.toString()
-                view.cashPointsView.visibility = View.VISIBLE
-                view.cashPointsLabel.visibility = View.VISIBLE
+                view.cashPointsView.show()
+                view.cashPointsLabel.show()
             } else {
                 view.cashPointsLabel.hide()
                 view.cashPointsView.hide()

@@ -129,8 +129,7 @@ class RideFragment : BaseFragment() {
                 MotionEvent.ACTION_DOWN -> timer.start()
                 // Releasing before the countdown ends stops it and empties the bar, so
                 // requestService is not called.
-                MotionEvent.ACTION_UP -> timer.reset()
-                MotionEvent.ACTION_CANCEL -> timer.reset()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> timer.reset()
                 else -> return false
             }
             return true

@@ -258,13 +258,8 @@ abstract class BaseFragment : InjectingFragment() {
     protected open fun clearStackAndPush(fragment: Fragment) {
         val host = activity
         fragmentManager?.let { fm ->
-            for (i in 0 until fm.backStackEntryCount) {
-                // The entry count is read once, before the loop. Each pass checks that the activity
-                // read before the loop exists before popping the back stack.
-                if (host != null) {
-                    fm.popBackStackImmediate()
-                }
-            }
+            // The entry count is read once, before popping; nothing is popped without an activity.
+            if (host != null) repeat(fm.backStackEntryCount) { fm.popBackStackImmediate() }
             // Popping can remove this fragment, so the push goes through the manager and activity
             // read before.
             pushStack(fragment, fm, host)
