@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import transferresult.TransferResultFragment
 
 /**
- * W8: the wallet grid's transfer tile opens the transfer screen; a driver with a PIN sends money
+ * The wallet grid's transfer tile opens the transfer screen; a driver with a PIN sends money
  * to another driver by their number and to a customer by phone, confirming with the PIN, and
  * both wallets change on the server.
  */

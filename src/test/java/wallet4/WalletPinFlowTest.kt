@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * W6: the Manage PIN tile of the home tab's wallet grid opens the PIN screen; a driver without a
+ * The Manage PIN tile of the home tab's wallet grid opens the PIN screen; a driver without a
  * PIN creates one, then changes it; the old PIN as the new one and a wrong current PIN are refused.
  */
 @RunWith(RobolectricTestRunner::class)

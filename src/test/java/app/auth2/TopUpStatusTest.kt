@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import ui.deposit.confirmation.ConfirmingTopUpDialogFragment
 
 /**
- * W10: a top-up the operator has not settled shows the pending sheet when the confirming sheet's
+ * A top-up the operator has not settled shows the pending sheet when the confirming sheet's
  * wait ends, and Deposit then shows that status; a pushed status change shows its sheet on the
  * home tab.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * W7: the balance of the transfer screen asks for the PIN through the legacy bridge's PIN sheet;
+ * The balance of the transfer screen asks for the PIN through the legacy bridge's PIN sheet;
  * a wrong PIN keeps the sheet open with its error, the right one closes it and confirms.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import otp.dialog.OtpWaitingDialog
 import ui.deposit.confirmation.ConfirmingTopUpDialogFragment
 
 /**
- * W9: the home tab's Deposit opens the mobile-money top-up; a new number is verified with the code
+ * The home tab's Deposit opens the mobile-money top-up; a new number is verified with the code
  * sent to it (a wrong code is refused), the summary sends the top-up, and once the operator settles it the confirming sheet
  * shows the success and the wallet is credited.
  */

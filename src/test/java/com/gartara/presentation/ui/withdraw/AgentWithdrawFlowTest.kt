@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * D1 + D2: from the wallet's Withdraw tile the driver chooses agent cash-out, finds an agent nearby
+ * From the wallet's Withdraw tile the driver chooses agent cash-out, finds an agent nearby
  * and by name, enters an amount, sees the fee and tax, confirms with the PIN and gets the result;
  * the wallet pays the amount with the fee and tax.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import wallet.result.ResultDialog
 
 /**
- * D3: the server's push of a mobile-money withdrawal's success, then of a failure, shows as the
+ * The server's push of a mobile-money withdrawal's success, then of a failure, shows as the
  * result dialog on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

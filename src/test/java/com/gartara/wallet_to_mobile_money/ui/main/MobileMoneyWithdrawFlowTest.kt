@@ -34,7 +34,7 @@ import wallet.result.ResultDialog
 import java.time.Duration
 
 /**
- * D4: from the wallet's Withdraw tile the driver sends wallet money to a mobile-money number: the
+ * From the wallet's Withdraw tile the driver sends wallet money to a mobile-money number: the
  * number's holder, a preset amount, the fee, the PIN and the request's result; the network's
  * outcome, pushed by the server, shows as the result dialog on the main screen.
  */
