@@ -5,11 +5,11 @@ import com.gartara.domain.entity.base.PaginationObject
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.performance.Performance
 import java.util.Date
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PerformanceResponseWrapper(
-  @c_2("data") private val date: List<PerformanceResponse>,
-  @c_2("meta") private val meta: PaginationMetaResponse,
+  @SerializedName("data") private val date: List<PerformanceResponse>,
+  @SerializedName("meta") private val meta: PaginationMetaResponse,
 ) : ResponseObject<PaginationObject<Performance>> {
 
   /**
@@ -25,11 +25,11 @@ data class PerformanceResponseWrapper(
    * One day's figures; only points may be null.
    */
   class PerformanceResponse(
-    @c_2("date") private val date: Date,
-    @c_2("orders_received") private val ordersReceived: Int,
-    @c_2("orders_completed") private val ordersCompleted: Int,
-    @c_2("completion_rate") private val completionRate: Double,
-    @c_2("points") private val points: Int?,
+    @SerializedName("date") private val date: Date,
+    @SerializedName("orders_received") private val ordersReceived: Int,
+    @SerializedName("orders_completed") private val ordersCompleted: Int,
+    @SerializedName("completion_rate") private val completionRate: Double,
+    @SerializedName("points") private val points: Int?,
   ) : ResponseObject<Performance> {
 
     override fun toDomainObject() = Performance(

@@ -2,10 +2,10 @@ package com.gartara.data.entity.privacypolicy
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.privacypolicy.PrivacyPolicyStatus
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AcceptPolicyResponse(
-  @c_2("accepted_policy") private val acceptedTerms: Boolean
+  @SerializedName("accepted_policy") private val acceptedTerms: Boolean
 ) : ResponseObject<Any> {
   /**
    * Only the accepted flag is carried into the domain status.

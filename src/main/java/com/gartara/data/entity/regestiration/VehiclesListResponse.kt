@@ -2,12 +2,12 @@ package com.gartara.data.entity.regestiration
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.vehicle_details.CarVehicleDetails
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 private const val DEFAULT_PASSENGER_SEATS_COUNT = 4
 
 data class VehiclesListResponse(
-    @c_2("data") private val data: List<VehiclesListDataResponse>? = null
+    @SerializedName("data") private val data: List<VehiclesListDataResponse>? = null
 ) : ResponseObject<List<CarVehicleDetails>> {
     /**
      * A missing data list yields an empty list, never null. A null colour becomes an empty string,
@@ -31,41 +31,41 @@ data class VehiclesListResponse(
     } ?: listOf()
 
     data class  VehiclesListDataResponse(
-        @c_2("account_type")
+        @SerializedName("account_type")
         val accountType: Any?,
-        @c_2("colour")
+        @SerializedName("colour")
         val colour: String?,
-        @c_2("current_driver_id")
+        @SerializedName("current_driver_id")
         val currentDriverId: String?,
-        @c_2("driver_id")
+        @SerializedName("driver_id")
         val driverId: Int?,
-        @c_2("id")
+        @SerializedName("id")
         val id: Int?,
-        @c_2("inserted_at")
+        @SerializedName("inserted_at")
         val insertedAt: String?,
-        @c_2("make")
+        @SerializedName("make")
         val make: String,
-        @c_2("model")
+        @SerializedName("model")
         val model: String,
-        @c_2("owner_email")
+        @SerializedName("owner_email")
         val ownerEmail: String?,
-        @c_2("owner_first_name")
+        @SerializedName("owner_first_name")
         val ownerFirstName: String,
-        @c_2("owner_last_name")
+        @SerializedName("owner_last_name")
         val ownerLastName: String,
-        @c_2("owner_phone_number")
+        @SerializedName("owner_phone_number")
         val ownerPhoneNumber: String,
-        @c_2("ownership_type")
+        @SerializedName("ownership_type")
         val ownershipType: String,
-        @c_2("passenger_seats_count")
+        @SerializedName("passenger_seats_count")
         val passengerSeatsCount: Int?,
-        @c_2("registration_number")
+        @SerializedName("registration_number")
         val registrationNumber: String,
-        @c_2("subtype")
+        @SerializedName("subtype")
         val subtype: String,
-        @c_2("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: String?,
-        @c_2("vehicle_id")
+        @SerializedName("vehicle_id")
         val vehicleId: String
     )
 }

@@ -2,13 +2,13 @@ package com.gartara.data.entity.termsandconditions
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.termsandconditions.TermsAndConditionsStatus
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response key is accepted_terms, unlike the request's accept_terms.
  */
 data class AcceptTermsAndConditionsResponse(
-    @c_2("accepted_terms")
+    @SerializedName("accepted_terms")
     val acceptedTerms: Boolean
 ) : ResponseObject<Any> {
     fun isAcceptedTerms() = TermsAndConditionsStatus(acceptedTerms)

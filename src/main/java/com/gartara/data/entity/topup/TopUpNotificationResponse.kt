@@ -4,14 +4,14 @@ import app.model4.RequestStatus
 import app.model4.TopUpNotification
 import com.gartara.domain.entity.base.ResponseObject
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 private const val CREATED = "CREATED"
 
 class TopUpNotificationResponse(
-    @c_2("message")
+    @SerializedName("message")
     private val message: String?,
-    @c_2("status")
+    @SerializedName("status")
     private val status: String
 ) : ResponseObject<TopUpNotification> {
 

@@ -1,13 +1,13 @@
 package com.gartara.data.entity.transaction
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either name may be missing from the response.
  */
 data class Beneficiary(
-    @c_2("first_name")
+    @SerializedName("first_name")
     val firstName: String?,
-    @c_2("last_name")
+    @SerializedName("last_name")
     val lastName: String?
 )

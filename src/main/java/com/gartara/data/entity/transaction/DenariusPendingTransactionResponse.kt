@@ -4,26 +4,26 @@ import app.date.DateUtils2
 import com.gartara.domain.entity.transaction.Transaction
 import java.text.ParseException
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DenariusPendingTransactionResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("type")
+    @SerializedName("type")
     val transactionType: String,
-    @c_2("subtype")
+    @SerializedName("subtype")
     val transactionSubtype: String,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Double,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String,
-    @c_2("notes")
+    @SerializedName("notes")
     val note: String?,
-    @c_2("direction")
+    @SerializedName("direction")
     val direction: String,
-    @c_2("inserted_at")
+    @SerializedName("inserted_at")
     val createdAt: String,
-    @c_2("metadata")
+    @SerializedName("metadata")
     val metadata: PendingMetaDataResponse?
 ) {
     /**

@@ -1,11 +1,11 @@
 package com.gartara.data.entity.rating_service.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a trip id and whether that trip is rated.
  */
 class LastTripData(
-  @c_2("is_rated") val isRated: Boolean,
-  @c_2("trip_id") val tripId: String
+  @SerializedName("is_rated") val isRated: Boolean,
+  @SerializedName("trip_id") val tripId: String
 )

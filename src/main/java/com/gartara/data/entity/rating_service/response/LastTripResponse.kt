@@ -2,10 +2,10 @@ package com.gartara.data.entity.rating_service.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.ratingseriver.LastTrip
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class LastTripResponse(
-  @c_2("data") private val data: LastTripData
+  @SerializedName("data") private val data: LastTripData
 ) : ResponseObject<LastTrip> {
 
   override fun toDomainObject(): LastTrip {

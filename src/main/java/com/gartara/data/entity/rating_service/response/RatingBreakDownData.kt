@@ -1,16 +1,16 @@
 package com.gartara.data.entity.rating_service.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps both the numeric idPk and the string id, read from separate fields.
  */
 class RatingBreakDownData(
-  @c_2("id_pk") val idPk: Int,
-  @c_2("rating_index") val ratingIndex: Int,
-  @c_2("rating_break_down_id") val id: String,
-  @c_2("ride_type") val rideType: String,
-  @c_2("vehicle_type") val vehicleType: String,
-  @c_2("comment") val comment: String,
-  @c_2("wordsEntities") val words: List<WordEntity>
+  @SerializedName("id_pk") val idPk: Int,
+  @SerializedName("rating_index") val ratingIndex: Int,
+  @SerializedName("rating_break_down_id") val id: String,
+  @SerializedName("ride_type") val rideType: String,
+  @SerializedName("vehicle_type") val vehicleType: String,
+  @SerializedName("comment") val comment: String,
+  @SerializedName("wordsEntities") val words: List<WordEntity>
 )

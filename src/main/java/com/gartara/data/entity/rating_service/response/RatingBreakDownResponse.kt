@@ -2,10 +2,10 @@ package com.gartara.data.entity.rating_service.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.ratingseriver.RatingBreakDown
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class RatingBreakDownResponse(
-  @c_2("data") private val data: List<RatingBreakDownData>
+  @SerializedName("data") private val data: List<RatingBreakDownData>
 ) : ResponseObject<List<RatingBreakDown>> {
   /**
    * Builds one breakdown per entry in the same order, with its words converted too.

@@ -2,10 +2,10 @@ package com.gartara.data.entity.ride.request
 
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.user.User
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AcceptPingHttpRequest(
-    @c_2("accept_ping")
+    @SerializedName("accept_ping")
     private val acceptPingRequestData: AcceptPingRequestData
 ) {
     companion object {

@@ -1,19 +1,19 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flat driver fields. Every field except location may be null.
  */
 data class AcceptPingRequest(
-    @c_2("location")
+    @SerializedName("location")
     private val location: LocationRequest,
-    @c_2("driver_first_name")
+    @SerializedName("driver_first_name")
     private val firstName: String?,
-    @c_2("driver_last_name")
+    @SerializedName("driver_last_name")
     private val lastName: String?,
-    @c_2("driver_phone_number")
+    @SerializedName("driver_phone_number")
     private val phoneNumber: String?,
-    @c_2("driver_sb_number")
+    @SerializedName("driver_sb_number")
     private val sbNumber: Int?
 )

@@ -1,15 +1,15 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so callers must default a missing name.
  */
 data class AcceptPingRequestDriver(
-    @c_2("id")
+    @SerializedName("id")
     private val id: String,
-    @c_2("name")
+    @SerializedName("name")
     private val name: String,
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     private val phoneNumber: String
 )

@@ -1,13 +1,13 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Trip id plus the driver's location, sent under driver_location.
  */
 data class AcceptTripRequestRequest (
-    @c_2("id")
+    @SerializedName("id")
     private val id: String,
-    @c_2("driver_location")
+    @SerializedName("driver_location")
     private val location: AcceptTripRequestLocationPayload
 )

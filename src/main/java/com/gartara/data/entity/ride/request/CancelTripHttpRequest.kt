@@ -1,9 +1,9 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CancelTripHttpRequest(
-    @c_2("cancel")
+    @SerializedName("cancel")
     private val cancelTripReason: CancelTripReason
 ) {
 
@@ -22,7 +22,7 @@ data class CancelTripHttpRequest(
     }
 
     data class CancelTripReason(
-        @c_2("reason")
+        @SerializedName("reason")
         private val reason: String?
     )
 }

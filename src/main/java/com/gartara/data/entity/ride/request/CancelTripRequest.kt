@@ -1,13 +1,13 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flat form: id and reason sit side by side, and neither is optional.
  */
 data class CancelTripRequest (
-    @c_2("id")
+    @SerializedName("id")
     private val id: String,
-    @c_2("reason")
+    @SerializedName("reason")
     private val reason: String?
 )

@@ -1,15 +1,15 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Trip id, order id and delivery status. The property names differ from their keys.
  */
 data class ChangeDropOffRequestPayload(
-    @c_2("id")
+    @SerializedName("id")
     private val tripId: String,
-    @c_2("order_id")
+    @SerializedName("order_id")
     private val orderId: String,
-    @c_2("delivery_status")
+    @SerializedName("delivery_status")
     private val deliverStatus: String
 )

@@ -1,13 +1,13 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EndTripHttpRequest(
-    @c_2("end_trip")
+    @SerializedName("end_trip")
     val endTrip: EndTrip
 ) {
     data class EndTrip(
-        @c_2("driver_location")
+        @SerializedName("driver_location")
         val driverLocation: StartTripDriverLocationPayload
     )
 

@@ -1,11 +1,11 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The trip id alone, sent over the websocket when ignoring a trip request.
  */
 data class IgnoreTripRequestRequest (
-    @c_2("id")
+    @SerializedName("id")
     private val id: String
 )

@@ -1,15 +1,15 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The driver's position sent with the ride actions of the drivers/trips API.
  */
 data class LocationRequest(
-    @c_2("lat")
+    @SerializedName("lat")
     private val lat: Double,
-    @c_2("lng")
+    @SerializedName("lng")
     private val lng: Double,
-    @c_2("heading")
+    @SerializedName("heading")
     private val heading: Float
 )

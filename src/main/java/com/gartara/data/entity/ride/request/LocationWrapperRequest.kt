@@ -1,11 +1,11 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class with a private field, so it has no generated equals, copy or public getter.
  */
 class LocationWrapperRequest(
-    @c_2("location")
+    @SerializedName("location")
     private val location: LocationRequest
 )

@@ -1,13 +1,13 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ShareTripArrivalHTTPRequest(
-    @c_2("share_arrival")
+    @SerializedName("share_arrival")
     val shareDriverLocation: ShareDriverLocation
 ) {
     data class ShareDriverLocation(
-        @c_2("driver_location")
+        @SerializedName("driver_location")
         val driverLocation: ShareTripArrivalDriverLocationPayload
     )
     

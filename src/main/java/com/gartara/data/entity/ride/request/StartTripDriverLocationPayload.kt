@@ -1,13 +1,13 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The driver's position when the trip starts, sent under driver_location.
  */
 data class StartTripDriverLocationPayload(
-    @c_2("lat")
+    @SerializedName("lat")
     private val latitude: Double,
-    @c_2("lon")
+    @SerializedName("lon")
     private val longitude: Double
 )

@@ -1,13 +1,13 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class StartTripHttpRequest(
-    @c_2("start_trip")
+    @SerializedName("start_trip")
     val startTrip: StartTrip
 ) {
     data class StartTrip(
-        @c_2("driver_location")
+        @SerializedName("driver_location")
         val driverLocation: StartTripDriverLocationPayload
     )
     

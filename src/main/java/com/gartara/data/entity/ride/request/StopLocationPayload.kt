@@ -1,13 +1,13 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One stop of a trip, sent in the stop_locations list of update_trip.
  */
 data class StopLocationPayload(
-    @c_2("lat")
+    @SerializedName("lat")
     private val latitude: Double,
-    @c_2("lon")
+    @SerializedName("lon")
     private val longitude: Double
 )

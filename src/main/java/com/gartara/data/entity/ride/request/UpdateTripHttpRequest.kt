@@ -1,9 +1,9 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateTripHttpRequest(
-    @c_2("update_trip")
+    @SerializedName("update_trip")
     val updateTrip: UpdateTrip
 ) {
     /**
@@ -11,11 +11,11 @@ data class UpdateTripHttpRequest(
      * allows both or neither to be set.
      */
     data class UpdateTrip(
-        @c_2("order_id")
+        @SerializedName("order_id")
         val orderId: String,
-        @c_2("stop_locations")
+        @SerializedName("stop_locations")
         val stopLocations: List<StopLocationPayload>?,
-        @c_2("delivery_status")
+        @SerializedName("delivery_status")
         val deliveryStatus: String?
     )
     

@@ -1,13 +1,13 @@
 package com.gartara.data.entity.ride.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The stop list is non-null here, but an empty list is still accepted.
  */
 data class UpdateTripRequest(
-    @c_2("id")
+    @SerializedName("id")
     val tripId: String,
-    @c_2("stop_locations")
+    @SerializedName("stop_locations")
     val stopLocations: List<StopLocationPayload>
 )

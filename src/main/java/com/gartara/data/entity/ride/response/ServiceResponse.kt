@@ -4,7 +4,7 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.configuration.KnownServiceTypes
 import com.gartara.domain.entity.ride.Service
 import com.gartara.domain.entity.ride.State
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.Locale
 
@@ -13,65 +13,65 @@ import java.util.Locale
  * the common fields.
  */
 class ServiceResponse: ResponseObject<Service> {
-    @c_2("trip_id")
+    @SerializedName("trip_id")
     private lateinit var tripId: String
 
-    @c_2("id")
+    @SerializedName("id")
     private var id: Int = 0
 
-    @c_2("origin")
+    @SerializedName("origin")
     private lateinit var origin: LocationResponse
 
-    @c_2("destination")
+    @SerializedName("destination")
     private lateinit var destination: LocationResponse
 
-    @c_2("state")
+    @SerializedName("state")
     private lateinit var state: String
 
-    @c_2("passenger_id")
+    @SerializedName("passenger_id")
     private var passengerId: Int = 0
 
-    @c_2("is_pair")
+    @SerializedName("is_pair")
     private var isPair: Boolean = false
 
-    @c_2("requested_at")
+    @SerializedName("requested_at")
     private lateinit var requestedAt: Date
 
-    @c_2("arrived_at")
+    @SerializedName("arrived_at")
     private var arrivedAt: Date? = null
 
-    @c_2("accepted_at")
+    @SerializedName("accepted_at")
     private var acceptedAt: Date? = null
 
-    @c_2("pickedup_at")
+    @SerializedName("pickedup_at")
     private var pickedUpAt: Date? = null
 
     /**
      * lateinit: reading it unset throws UninitializedPropertyAccessException. Only the SEND branch
      * reads it, so other types may omit it.
      */
-    @c_2("send_details")
+    @SerializedName("send_details")
     private lateinit var sendDetails: SendDetailsResponse
 
     /**
      * Read only by the FOOD branch; unset otherwise, it throws only if read.
      */
-    @c_2("food_delivery_details")
+    @SerializedName("food_delivery_details")
     private lateinit var foodDetails: FoodDetailsResponse
 
-    @c_2("service_type")
+    @SerializedName("service_type")
     private lateinit var serviceType: String
 
-    @c_2("vehicle_type")
+    @SerializedName("vehicle_type")
     private var vehicleType: String? = null
 
-    @c_2("vehicle_subtype")
+    @SerializedName("vehicle_subtype")
     private var vehicleSubtype: String? = null
 
-    @c_2("order_items")
+    @SerializedName("order_items")
     private var orderItems: List<OrderItemResponse>? = null
 
-    @c_2("stop_locations")
+    @SerializedName("stop_locations")
     private var stops: List<LocationResponse>? = null
 
     override fun toDomainObject(): Service {

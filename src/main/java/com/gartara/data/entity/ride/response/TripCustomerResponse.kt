@@ -2,12 +2,12 @@ package com.gartara.data.entity.ride.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.user.Customer
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class TripCustomerResponse(
-        @c_2("id") private val id: String,
-        @c_2("name") private val name: String,
-        @c_2("phone_number") private val phoneNumber: String,
+        @SerializedName("id") private val id: String,
+        @SerializedName("name") private val name: String,
+        @SerializedName("phone_number") private val phoneNumber: String,
 ): ResponseObject<Customer> {
     override fun toDomainObject(): Customer {
         // Trimming and splitting on runs of whitespace make "  Jane   Doe " two parts.

@@ -7,13 +7,13 @@ import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.realtimestatus.ServiceDispatch
 import com.gartara.domain.entity.ride.Location
 import com.gartara.domain.entity.ride.State
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 data class TripRequestResponse(
-    @c_2("trip") private val trip: TripResponse,
-    @c_2("ping_timeout_ms") private val remainingMilliseconds: Long,
-    @c_2("pickup_distance_m") private var pickupStartDistanceM: Double?
+    @SerializedName("trip") private val trip: TripResponse,
+    @SerializedName("ping_timeout_ms") private val remainingMilliseconds: Long,
+    @SerializedName("pickup_distance_m") private var pickupStartDistanceM: Double?
 ) : ResponseObject<ServiceDispatch> {
     override fun toDomainObject(): ServiceDispatch =
         trip.run {

@@ -2,12 +2,12 @@ package com.gartara.data.entity.sos.responses
 
 import com.gartara.data.entity.sos.SavedSOSPayload
 import com.gartara.domain.entity.base.ResponseObject
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SOSResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("trip_id")
+    @SerializedName("trip_id")
     val tripId: String
 ) : ResponseObject<String> {
     /**

@@ -1,11 +1,11 @@
 package com.gartara.data.entity.sos.responses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The user's SOS alerts with the requested status, under "data".
  */
 data class SOSResponseWrapper(
-    @c_2("data")
+    @SerializedName("data")
     val responses: List<SOSResponse>
 )

@@ -1,13 +1,13 @@
 package com.gartara.data.entity.withdraw.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With the defaults, the type is "wallet" but the wallet itself is null.
  */
 data class DestinationRequest(
-    @c_2("type")
+    @SerializedName("type")
     val type: String = "wallet",
-    @c_2("wallet")
+    @SerializedName("wallet")
     val wallet: WalletRequest? = null
 )

@@ -1,12 +1,12 @@
 package com.gartara.data.entity.withdraw.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of the partner geo search: the search payload under "query", as in
  * SearchPartnerByGeoDistanceRequest.
  */
 data class SearchPartnerRequest(
-    @c_2("query")
+    @SerializedName("query")
     val query: SearchPartnerRequestPayload
 )

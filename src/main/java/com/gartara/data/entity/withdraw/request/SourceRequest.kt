@@ -1,14 +1,14 @@
 package com.gartara.data.entity.withdraw.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DestinationRequest, this wallet has no default and cannot be null; only type is
  * defaulted.
  */
 data class SourceRequest(
-    @c_2("type")
+    @SerializedName("type")
     val type: String = "wallet",
-    @c_2("wallet")
+    @SerializedName("wallet")
     val wallet: WalletRequest
 )

@@ -1,27 +1,27 @@
 package com.gartara.data.entity.withdraw.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is an Int here, while WithdrawRequest and ValidateTransferRequest use Double, so no
  * fractional amount fits. notes defaults to "" but still accepts null.
  */
 data class TransferRequest(
-        @c_2("amount")
+        @SerializedName("amount")
         val amount: Int,
-        @c_2("destination")
+        @SerializedName("destination")
         val destination: DestinationRequest,
-        @c_2("metadata")
+        @SerializedName("metadata")
         val metadata: MetadataRequest,
-        @c_2("notes")
+        @SerializedName("notes")
         val notes: String? = "",
-        @c_2("source")
+        @SerializedName("source")
         val source: SourceRequest,
-        @c_2("subtype")
+        @SerializedName("subtype")
         val subtype: String,
-        @c_2("currency")
+        @SerializedName("currency")
         val currency: String = DEFAULT_CURRENCY,
-        @c_2("channel")
+        @SerializedName("channel")
         val channel: String = DEFAULT_CHANNEL
 )
 

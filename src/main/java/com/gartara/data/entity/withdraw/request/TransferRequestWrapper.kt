@@ -1,11 +1,11 @@
 package com.gartara.data.entity.withdraw.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one TransferRequest, which must be non-null.
  */
 data class TransferRequestWrapper(
-        @c_2("transfer")
+        @SerializedName("transfer")
         val transfer: TransferRequest
 )

@@ -1,13 +1,13 @@
 package com.gartara.data.entity.withdraw.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both identifiers are optional, so a default-built WalletRequest carries neither.
  */
 data class WalletRequest(
-    @c_2("account_id")
+    @SerializedName("account_id")
     val accountId: String? = null,
-    @c_2("oid")
+    @SerializedName("oid")
     val oid: String? = null
 )

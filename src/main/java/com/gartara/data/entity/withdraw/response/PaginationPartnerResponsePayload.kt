@@ -3,12 +3,12 @@ package com.gartara.data.entity.withdraw.response
 import com.gartara.domain.entity.base.HitsObject
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.Partner
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class PaginationPartnerResponsePayload(
-    @c_2("hits")
+    @SerializedName("hits")
     private val hits: List<PartnerResponse>,
-    @c_2("total")
+    @SerializedName("total")
     private val total: Int
 ) : ResponseObject<HitsObject<Partner>> {
     /**

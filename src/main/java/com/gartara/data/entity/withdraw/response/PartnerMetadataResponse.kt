@@ -2,10 +2,10 @@ package com.gartara.data.entity.withdraw.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.PartnerMetadata
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PartnerMetadataResponse(
-    @c_2("till")
+    @SerializedName("till")
     private val tillNumber: String?
 ) : ResponseObject<PartnerMetadata> {
     /**

@@ -2,22 +2,22 @@ package com.gartara.data.entity.withdraw.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.Partner
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PartnerResponse(
-    @c_2("id")
+    @SerializedName("id")
     private val id: String,
-    @c_2("name")
+    @SerializedName("name")
     private val name: String,
-    @c_2("is_active")
+    @SerializedName("is_active")
     private val isActive: Boolean,
-    @c_2("image_url")
+    @SerializedName("image_url")
     private val image: String?,
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     private val phoneNumber: String,
-    @c_2("metadata")
+    @SerializedName("metadata")
     private val metadata: PartnerMetadataResponse?,
-    @c_2("address")
+    @SerializedName("address")
     private val address: PartnerAddressResponse?
 ) : ResponseObject<Partner> {
     /**

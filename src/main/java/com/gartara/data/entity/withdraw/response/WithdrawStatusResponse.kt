@@ -3,12 +3,12 @@ package com.gartara.data.entity.withdraw.response
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.WithdrawStatus
 import com.gartara.domain.entity.withdraw.WithdrawType
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class WithdrawStatusResponse(
-    @c_2(STATUS_KEY)
+    @SerializedName(STATUS_KEY)
     private val status: String,
-    @c_2("reason")
+    @SerializedName("reason")
     private val reason: String?
 ) : ResponseObject<WithdrawStatus> {
 

@@ -2,12 +2,12 @@ package com.gartara.data.entity.withdraw.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.WithdrawTransactionFee
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class WithdrawTransactionFeeResponse(
-    @c_2("tax")
+    @SerializedName("tax")
     private val tax: Double,
-    @c_2("commission")
+    @SerializedName("commission")
     private val commission: Double
 ) : ResponseObject<WithdrawTransactionFee> {
     /**

@@ -2,12 +2,12 @@ package com.gartara.data.entity.withdraw.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.WithdrawTransactionLimits
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class WithdrawTransactionLimitsPayload(
-    @c_2("min_transfer_amount")
+    @SerializedName("min_transfer_amount")
     private val minTransferAmount: Double?,
-    @c_2("max_transfer_amount")
+    @SerializedName("max_transfer_amount")
     private val maxTransferAmount: Double?
 ) : ResponseObject<WithdrawTransactionLimits> {
     /**

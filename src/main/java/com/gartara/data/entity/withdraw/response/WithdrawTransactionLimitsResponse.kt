@@ -2,10 +2,10 @@ package com.gartara.data.entity.withdraw.response
 
 import com.gartara.domain.entity.base.ResponseObject
 import com.gartara.domain.entity.withdraw.WithdrawTransactionLimits
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class WithdrawTransactionLimitsResponse(
-    @c_2("limits")
+    @SerializedName("limits")
     private val withdrawTransactionLimitsPayload: WithdrawTransactionLimitsPayload
 ) : ResponseObject<WithdrawTransactionLimits> {
 
