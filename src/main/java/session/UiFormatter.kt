@@ -11,7 +11,7 @@ import mb.BillPaymentsDrawables
 
 import app.ids.f_2
 
-import s2.g_2
+import com.bumptech.glide.request.RequestOptions
 
 object UiFormatter {
     fun formatNumber(number: Int): String {
@@ -20,12 +20,12 @@ object UiFormatter {
     }
 
     fun loadImage(imageView: ImageView, url: String) {
-        com.bumptech.glide.c_2.t(imageView.context)
+        com.bumptech.glide.Glide.with(imageView.context)
             .load(url)
             .centerCrop()
             .error(BillPaymentsDrawables.imagePlaceholder)
-            .diskCacheStrategy(e2.a_2.a)
-            .apply(g_2.u0())
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .apply(RequestOptions.centerCropTransform())
             .placeholder(f_2.a)
             .into(imageView)
     }

@@ -11,8 +11,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
 
-import s2.g_2;
-
 public class GlideRequestManager extends RequestManager {
 
   public GlideRequestManager(
@@ -68,7 +66,7 @@ public class GlideRequestManager extends RequestManager {
   /**
    * The cast holds only while super.applyDefaultRequestOptions returns this manager or another GlideRequestManager.
    */
-  public synchronized GlideRequestManager applyRequestOptions(g_2 options) {
+  public synchronized GlideRequestManager applyRequestOptions(RequestOptions options) {
     return (GlideRequestManager) super.applyDefaultRequestOptions(options);
   }
 }

@@ -11,11 +11,10 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
-
-import s2.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /** @see GlideRequestBuilder */
-public final class GlideRequestOptions extends g_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
   /**
    * Each override here only calls the superclass and casts its result, so chained option calls

@@ -37,6 +37,7 @@ import app.res.DrawableIds
 import app.res.ResourceIdsPrimary
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -45,10 +46,10 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.gartara.domain.entity.ride.DropOffState
 import com.gartara.domain.entity.ride.State
 
-import s2.f_2
-import s2.g_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
-import t2.h_2
+import com.bumptech.glide.request.target.Target
 
 import ui.CountryCode
 import ui.formatAmount
@@ -87,34 +88,34 @@ fun ImageView.loadImage(context: Context, photoUrl: String?, placeholderDrawable
 
     val placeHolder = ContextCompat.getDrawable(context, placeholderDrawable)
 
-    val options = g_2()
-        .f0(placeHolder)
-        .m(placeHolder)
+    val options = RequestOptions()
+        .placeholder(placeHolder)
+        .fallback(placeHolder)
 
     GlideProvider.getRequestManager(context)
         .setDefaultRequestOptions(options)
             .load(photoUrl)
             .centerCrop()
-            .listener(object : f_2<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // Runs onReady and then returns false.
-                override fun b(resource: Drawable?,
-                               model: Any?, target: h_2<Drawable>?,
-                               dataSource: c2.a_2,
+                override fun onResourceReady(resource: Drawable?,
+                               model: Any?, target: Target<Drawable>?,
+                               dataSource: DataSource,
                                isFirstResource: Boolean): Boolean {
                     onReady()
                     return false
                 }
 
                 // Runs onFailed and then returns false.
-                override fun a(e: GlideException?,
-                               model: Any?, target: h_2<Drawable>?,
+                override fun onLoadFailed(e: GlideException?,
+                               model: Any?, target: Target<Drawable>?,
                                isFirstResource: Boolean): Boolean {
                     onFailed()
                     return false
                 }
             }).also {
                 if (crossFade){
-                    it.apply(g_2.u0())
+                    it.apply(RequestOptions.centerCropTransform())
                 }
             }
         .into(this)
@@ -122,9 +123,9 @@ fun ImageView.loadImage(context: Context, photoUrl: String?, placeholderDrawable
 
 fun ImageView.loadCircleImage(photoUrl: String?, placeholderDrawable: Int = DrawableIds.imagePlaceholder, crossFade: Boolean = false,
                         onReady: () -> Unit = {}, onFailed: () -> Unit = {}) {
-    val options = g_2()
-        .e0(placeholderDrawable)
-        .j(placeholderDrawable)
+    val options = RequestOptions()
+        .placeholder(placeholderDrawable)
+        .error(placeholderDrawable)
 
     // Unlike loadImage, this resolves the request against the view's own context and passes the
     // placeholder as a resource id.
@@ -132,24 +133,24 @@ fun ImageView.loadCircleImage(photoUrl: String?, placeholderDrawable: Int = Draw
         .setDefaultRequestOptions(options)
         .load(photoUrl?.trim())
         .circleCrop()
-        .listener(object : f_2<Drawable> {
-            override fun b(resource: Drawable?,
-                           model: Any?, target: h_2<Drawable>?,
-                           dataSource: c2.a_2,
+        .listener(object : RequestListener<Drawable> {
+            override fun onResourceReady(resource: Drawable?,
+                           model: Any?, target: Target<Drawable>?,
+                           dataSource: DataSource,
                            isFirstResource: Boolean): Boolean {
                 onReady()
                 return false
             }
 
-            override fun a(e: GlideException?,
-                           model: Any?, target: h_2<Drawable>?,
+            override fun onLoadFailed(e: GlideException?,
+                           model: Any?, target: Target<Drawable>?,
                            isFirstResource: Boolean): Boolean {
                 onFailed()
                 return false
             }
         }).let {
             if (crossFade){
-                it.apply(g_2.u0())
+                it.apply(RequestOptions.centerCropTransform())
             } else {
                 it
             }
