@@ -25,6 +25,7 @@ import app.res.ColorIds
 import app.res.ResourceIdsPrimary
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
+import com.jakewharton.rxbinding3.view.clicks
 import drawables.ContextDrawables
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -222,7 +223,7 @@ object ViewUtils {
      * keeping the original stack trace. The caller owns the returned Disposable.
      */
     fun throttleClicks(view: View, delayMillis: Long = 500, action: (() -> Unit)?): Disposable =
-            v8.a_2.a(view)
+            view.clicks()
                     .throttleFirst(delayMillis, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ action?.invoke() }, { throwable ->

@@ -43,7 +43,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import qt.m_2
 import ui.base.BaseFragment
-import w8.a_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import wallet5.InteractorProvider
 import widget.datepicker.DecimalInputWatcher
 import java.io.IOException
@@ -226,7 +226,7 @@ class WithdrawAmountFragment : BaseFragment(){
 
         // Each emission re-reads the field text rather than the emitted value, then validates it
         // against the limits captured here.
-        val amountComposite = a_2.a(requireView().findViewById<EditText>(ViewIds.amountInput))
+        val amountComposite = requireView().findViewById<EditText>(ViewIds.amountInput).textChanges()
             .map {
                 showEmptyAmountHints(it)
                 validateAmount(
@@ -237,7 +237,7 @@ class WithdrawAmountFragment : BaseFragment(){
 
         // updateAmount runs in doOnNext, ahead of the 350 ms debounce, so a fee load is requested
         // for every emitted change. The debounce only paces the empty subscriber.
-        a_2.a(requireView().findViewById<EditText>(ViewIds.amountInput)).skipInitialValue()
+        requireView().findViewById<EditText>(ViewIds.amountInput).textChanges().skipInitialValue()
             .map {
                 DecimalInputWatcher.removeGrouping(m_2.W0(it.toString()).toString())
             }.doOnNext {

@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import java.io.IOException
 import ui.base.BaseBottomSheetFragment
-import w8.a_2
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Bottom sheet that asks for a four-digit PIN to confirm a withdrawal. It passes the outcome to
@@ -152,11 +152,10 @@ class WithdrawConfirmPinDialog : BaseBottomSheetFragment() {
     }
 
     private fun setupUI() {
-        a_2.a(
-            requireView()
-                .findViewById<BodaPinView>(R.id.bodaPinView)
-                .findViewById<PinView>(R.id.pin_view)
-        )
+        requireView()
+            .findViewById<BodaPinView>(R.id.bodaPinView)
+            .findViewById<PinView>(R.id.pin_view)
+            .textChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
             .subscribe {

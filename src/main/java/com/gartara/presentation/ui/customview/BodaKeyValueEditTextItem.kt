@@ -9,6 +9,7 @@ import common.hide
 import common.setDrawableClickListeners
 import common.setTextDrawables
 import common.show
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.view_key_value_edit_text.view.*
 import res.R
@@ -91,9 +92,9 @@ class BodaKeyValueEditTextItem(context: Context, attrs: AttributeSet?) : FrameLa
         inputEditText.setText(text)
     }
 
-    fun getEditTextObservable(): Observable<String> = w8.a_2.a(inputEditText).map { it.toString() }
+    fun getEditTextObservable(): Observable<String> = inputEditText.textChanges().map { it.toString() }
 
-    fun getEditTextSkipObservable(): Observable<String> = w8.a_2.a(inputEditText).skipInitialValue().map { it.toString() }
+    fun getEditTextSkipObservable(): Observable<String> = inputEditText.textChanges().skipInitialValue().map { it.toString() }
 
     fun requestEditTextFocus() {
         inputEditText.requestFocus()

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.view_boda_phone_number_edit_text_item.view.*
-import w8.ApiModule
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class BodaPhoneNumberEditTextItem(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
@@ -58,12 +58,12 @@ class BodaPhoneNumberEditTextItem(context: Context, attributeSet: AttributeSet?)
     private fun setupInputListeners() {
         // The first non-empty edit attaches the field to the picker and starts validity listening.
         // The subscription then disposes itself, so this setup runs once.
-        textChangeSubscription = ApiModule.textChanges(etPhoneNumber).skipInitialValue()
+        textChangeSubscription = etPhoneNumber.textChanges().skipInitialValue()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onFirstTextEntered(it) })
 
         // This one stays active and refreshes the error state on every edit.
-        ApiModule.textChanges(etPhoneNumber).skipInitialValue()
+        etPhoneNumber.textChanges().skipInitialValue()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onTextChangedValidity(it) })
         etPhoneNumber.setOnFocusChangeListener { view, hasFocus -> onFocusChanged(view, hasFocus) }
