@@ -9,7 +9,6 @@ import app.payment.MobileMoneyDepositConfigCallback
 import app.provision.injection.CoreManager
 import notification.NotificationComponent
 import notification.NotificationDependencies
-import qt.j_2
 import app.user.GetCurrentUserUseCase
 import wallet5.InteractorProvider
 
@@ -41,7 +40,7 @@ class TopUpModule {
                     val depositMax: Double = topUp.maxAmount!!
                     val countryCityId = countryCity.countryId
                     val enabled = true
-                    val pattern = j_2(regexConfiguration.safaricomRegex)
+                    val pattern = Regex(regexConfiguration.safaricomRegex)
 
                     // Arguments are positional, in this order: currency, ISO code, min, max,
                     // country id, number, enabled, pattern. Reordering them silently swaps values

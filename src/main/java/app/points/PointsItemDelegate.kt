@@ -8,7 +8,6 @@ import app.navigation.show
 import app.res.R
 import app.servicefeature.FeatureItem
 import kotlinx.android.synthetic.main.item_points.view.*
-import qt.m_2
 
 /**
  * Stateless binder kept as the companion object, so every adapter instance shares one.
@@ -20,7 +19,7 @@ class PointsItemDelegate : StateListAdapter<FeatureItem>() {
     companion object PointsItemBinder : (View, FeatureItem) -> Unit {
         override fun invoke(view: View, data: FeatureItem) {
             view.iconView.setImageResource(data.icon)
-            view.titleView.text = m_2.o(view.context.getString(data.name))
+            view.titleView.text = view.context.getString(data.name).capitalize()
 
             // A zero count hides both the number and its label instead of showing 0; cash and
             // credit are checked independently.

@@ -13,12 +13,12 @@ import com.gartara.domain.entity.user.User
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import purchase.PurchaseModule
-import rt.y0_2
 import wallet.repository2.WalletRepository
 import kotlin.coroutines.CoroutineContext
 
@@ -31,7 +31,7 @@ class SplashInitUseCase(
     private val localUserUseCase: GetCurrentUserUseCase,
     private val environmentManager: EnvironmentManager,
 ) : CoroutineScope {
-    override val coroutineContext: CoroutineContext = y0_2.b()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO
 
     fun execute(locationParams: GetSplashInitParams): Single<SplashInit> {
 

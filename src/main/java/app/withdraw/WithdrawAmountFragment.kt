@@ -41,7 +41,6 @@ import app.withdraw.ui.WithdrawLimits
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import qt.m_2
 import ui.base.BaseFragment
 import com.jakewharton.rxbinding3.widget.textChanges
 import wallet5.InteractorProvider
@@ -239,7 +238,7 @@ class WithdrawAmountFragment : BaseFragment(){
         // for every emitted change. The debounce only paces the empty subscriber.
         requireView().findViewById<EditText>(ViewIds.amountInput).textChanges().skipInitialValue()
             .map {
-                DecimalInputWatcher.removeGrouping(m_2.W0(it.toString()).toString())
+                DecimalInputWatcher.removeGrouping(it.toString().trim())
             }.doOnNext {
                 updateAmount(it)
             }.debounce(
@@ -306,7 +305,7 @@ class WithdrawAmountFragment : BaseFragment(){
 
 
     private fun updateAmount(amount: String) =
-        viewModel.loadFee(m_2.k(amount))
+        viewModel.loadFee(amount.toIntOrNull())
 
     private fun showPurchaseSummary(b: WithdrawLimits) {
         val minAmount = b.minAmount.formatAmount()

@@ -13,9 +13,6 @@ import app.res.R
 import app.transaction.TransactionItem
 import com.google.android.material.card.MaterialCardView
 import com.gartara.domain.entity.transaction.Transaction
-import qt.E
-import qt.b1
-import qt.t
 import java.util.Locale
 import kotlin.math.abs
 
@@ -120,8 +117,8 @@ class PendingTransactionAdapter(
         findViewById<TextView>(R.id.name).text =
             item.displayName
                 .let { name ->
-                    if (name.t(", Loan collection")) {
-                        name.E(", Loan collection", ", Loan Collection")
+                    if (name.contains(", Loan collection")) {
+                        name.replace(", Loan collection", ", Loan Collection")
                     } else name
                 }
 
@@ -146,7 +143,7 @@ class PendingTransactionAdapter(
             context.getString(
                 R.string.label_deposit,
                 if (!item.referenceNumber.isNullOrBlank()) {
-                    "\u2022 ${item.referenceNumber?.b1(4)?.uppercase(Locale.US)}"
+                    "\u2022 ${item.referenceNumber?.take(4)?.uppercase(Locale.US)}"
                 } else ""
             )
 

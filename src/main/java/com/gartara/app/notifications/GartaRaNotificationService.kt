@@ -36,6 +36,7 @@ import wallet3.RefreshWalletInterestUseCase2
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import provider.InstanceProvider
@@ -43,7 +44,6 @@ import push.PushApi
 import realtimestatus.SetRealTimeStatusParams
 import realtimestatus.UpdateStatusUseCase
 import ride.api.RideRepository
-import rt.y0_2
 import app.di.mapper.SavePerformanceUseCase
 import wallet.WalletComponent
 import wallet.usecase.ObserveWalletsUseCase
@@ -102,7 +102,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
             createNotificationChannel(this, "sb_driver_messaging")
         } else ""
     }
-    private val serviceScope: CoroutineContext = y0_2.b()
+    private val serviceScope: CoroutineContext = Dispatchers.IO
 
     override val coroutineContext: CoroutineContext
         get() = serviceScope

@@ -12,7 +12,6 @@ import com.gartara.domain.entity.ride.State
 import com.gartara.domain.entity.vehicletype.VehicleType
 import com.gartara.domain.entity.wallet.dpoCard.DpoCard
 import transport.StringResources
-import qt.StringUtils
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
@@ -566,15 +565,15 @@ sealed class Order(
                 // name is compared case-insensitively with the enum names, so "cash" and "CASH"
                 // both give CASH.
                 return when {
-                    StringUtils.equals(name, Type.CARD.name, true) -> Type.CARD
-                    StringUtils.equals(name, Type.CASH.name, true) -> Type.CASH
-                    StringUtils.equals(name, Type.CREDIT.name, true) -> Type.CREDIT
-                    StringUtils.equals(name, Type.BUSINESS.name, true) -> Type.BUSINESS
-                    StringUtils.equals(name, Type.PROMO.name, true) -> Type.PROMO
+                    name.equals(Type.CARD.name, true) -> Type.CARD
+                    name.equals(Type.CASH.name, true) -> Type.CASH
+                    name.equals(Type.CREDIT.name, true) -> Type.CREDIT
+                    name.equals(Type.BUSINESS.name, true) -> Type.BUSINESS
+                    name.equals(Type.PROMO.name, true) -> Type.PROMO
                     // A MOBILE_MONEY payment is typed by its institution, and "dpo" counts as
                     // CARD. Institution matching is case-sensitive, and a null or unknown
                     // institution yields null.
-                    StringUtils.equals(name, "MOBILE_MONEY", true) -> {
+                    name.equals("MOBILE_MONEY", true) -> {
                         when (institution) {
                             "dpo" -> Type.CARD
                             "safaricom" -> Type.MPESA
@@ -921,16 +920,16 @@ sealed class Order(
                         // with "/". For example, labels "CASH" and "PROMO" give "Cash/Promo", and
                         // one unrecognised method adds an empty segment.
                         text = if (text.isEmpty()) {
-                            StringUtils.capitalize(it.label(resources).lowercase(Locale.getDefault()))
+                            it.label(resources).lowercase(Locale.getDefault()).capitalize()
                         } else {
-                            "$text/${StringUtils.capitalize(it.label(resources).lowercase(Locale.getDefault()))}"
+                            "$text/${it.label(resources).lowercase(Locale.getDefault()).capitalize()}"
                         }
                     }
                 }
                 is Food -> {
                     // The Food payment text is capitalised but not lowercased first, so "MPESA"
                     // stays "MPESA".
-                    text = StringUtils.capitalize((order.receipt as Food).paymentMethod)
+                    text = (order.receipt as Food).paymentMethod.capitalize()
                 }
                 else -> {
                     text = ""

@@ -11,9 +11,6 @@ import common.throttleClicks
 import analytics4.AppCrashAnalyticsEvents
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.android.synthetic.main.activity_crash.*
-import qt.M0
-import qt.Q0
-import qt.U0
 import res.R
 
 /**
@@ -44,15 +41,15 @@ class BodaErrorActivity : BaseActivity() {
             )
     }
 
-    private fun buildTag(log: String): String = buildCrashPath(log).Q0(".")
+    private fun buildTag(log: String): String = buildCrashPath(log).substringAfterLast(".")
 
     private fun buildCrashPath(log: String): String {
-        val path = log.M0("at com.gartara.").U0("$")
+        val path = log.substringAfter("at com.gartara.").substringBeforeLast("$")
         // The result always begins with getPackagePrefix(), which ends in a dot.
         return getPackagePrefix() + path
     }
 
-    private fun getPackagePrefix(): String = "com.gartara.presentation".U0(".") + "."
+    private fun getPackagePrefix(): String = "com.gartara.presentation".substringBeforeLast(".") + "."
 
     private fun setupButtons() {
         restartButton.throttleClicks() {

@@ -9,7 +9,6 @@ import common.hide
 import common.setVisible
 import common.show
 import kotlinx.android.synthetic.main.view_main_item.view.*
-import qt.x
 import res.R
 
 class BodaMainItem(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -58,7 +57,7 @@ class BodaMainItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     fun setSubTextValue(subTitle: String) {
         subTextView.text = subTitle
-        subTextView.setVisible(!subTitle.x())
+        subTextView.setVisible(!subTitle.isBlank())
     }
 
     fun setBadgeCount(jobCount: Int) {
