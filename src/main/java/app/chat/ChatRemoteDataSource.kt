@@ -6,7 +6,7 @@ import com.gartara.domain.entity.messaging.ChatMessage
 import app.realtime.RealtimeEventListener
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import realtime.RealtimeWebSocketClient
 
 class ChatRemoteDataSource(
@@ -88,11 +88,11 @@ class ChatRemoteDataSource(
     }
 
     private data class SendMessageRequest(
-        @JsonField("id") val id: String,
-        @JsonField("message") val message: String
+        @SerializedName("id") val id: String,
+        @SerializedName("message") val message: String
     )
 
-    data class ACKPayload(@JsonField("id") val id: String)
+    data class ACKPayload(@SerializedName("id") val id: String)
 
     companion object {
         const val ACK_MESSAGE_EVENT = "ack_message"

@@ -13,7 +13,7 @@ import com.gartara.domain.entity.messaging.ChatMessage
 
 import java.lang.reflect.Type
 
-import r8.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Turns one realtime frame into a RealtimeEvent, choosing the payload type from the frame's event
@@ -65,5 +65,5 @@ class RealtimeEventDeserializer : JsonDeserializer<RealtimeEvent> {
     }
 
     // Captures the generic type RealtimeMessage<JsonElement> for deserialization.
-    private class RealtimeMessageTypeToken : TypeHolder<RealtimeMessage<JsonElement>>()
+    private class RealtimeMessageTypeToken : TypeToken<RealtimeMessage<JsonElement>>()
 }
