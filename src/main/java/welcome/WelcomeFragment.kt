@@ -16,7 +16,7 @@ import app.navigation.setVisible
 import app.res.R
 import com.gartara.presentation.ui.start.fragments.secretenvironments.SecretEnvironmentsActivity
 import com.google.android.material.button.MaterialButton
-import q6.b_2
+import com.google.android.material.transition.MaterialSharedAxis
 import ui.base.BaseFragment
 
 class WelcomeFragment : BaseFragment() {
@@ -35,8 +35,8 @@ class WelcomeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = b_2(0, true)
-        exitTransition = b_2(0, false)
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
     }
 
     private fun setupNextButton() {

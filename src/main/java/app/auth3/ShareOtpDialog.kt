@@ -9,7 +9,7 @@ import app.checkout.OtpProvider
 import app.res.R
 import ui.base.BaseBottomSheetFragment
 import app.ui.binding2.AuthOtpBinding
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Bottom sheet letting the user pick WhatsApp or SMS as the OTP source.
@@ -31,10 +31,10 @@ class ShareOtpDialog : BaseBottomSheetFragment() {
 
     private fun bindViews() {
         binding.submitButton.setOnClickListener(this::onCloseClicked)
-        binding.firstSource.image.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_whatsapp))
+        binding.firstSource.image.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_whatsapp))
         binding.firstSource.label.text = getString(R.string.title_whatsapp)
         binding.firstSource.card.setOnClickListener(this::onWhatsappClicked)
-        binding.secondSource.image.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_sms))
+        binding.secondSource.image.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_sms))
         binding.secondSource.label.text = getString(R.string.title_sms)
         binding.secondSource.card.setOnClickListener(this::onSmsClicked)
     }

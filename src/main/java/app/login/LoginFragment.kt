@@ -21,7 +21,7 @@ import ui.base.BaseFragment
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.vehicletype.VehicleType
 import kotlinx.android.synthetic.main.fragment_login.*
-import q6.b_2
+import com.google.android.material.transition.MaterialSharedAxis
 import java.util.Date
 
 class LoginFragment : BaseFragment() {
@@ -42,8 +42,8 @@ class LoginFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = b_2(0, true)
-        exitTransition = b_2(0, false)
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
     }
 
     override fun onDestroyView() {

@@ -203,10 +203,10 @@ public class VersionBindingImpl extends VersionBinding {
         messageText = checkVersionTextIsEmpty ? messageTextCheckVersionTextCheckVersionNewVersionSub : checkVersionText;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        a0.e_2.c(this.titleView, titleTextString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleTextString);
         // A FORCE status hides the secondary button; any other status, including null, shows it.
         this.secondaryButton.setVisibility(checkVersionStatusEnumForceCheckVersionStatusFORCEViewGoneViewVisibl);
-        a0.e_2.c(this.messageView, messageText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, messageText);
     }
   }
 }

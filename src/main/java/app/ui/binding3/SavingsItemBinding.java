@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding for the savings_item layout, whose root must be a LinearLayout. contentLayout and
  * getRoot() both refer to that root view.
  */
-public final class SavingsItemBinding implements g1.a_2 {
+public final class SavingsItemBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
     public final MaterialButton primaryButton;
     private final LinearLayout rootLayout;

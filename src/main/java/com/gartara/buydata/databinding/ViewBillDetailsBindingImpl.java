@@ -296,27 +296,27 @@ public class ViewBillDetailsBindingImpl extends ViewBillDetailsBinding  {
         // All source-derived views are rewritten together, so one setSource call refreshes every
         // one of them.
         if ((dirtyFlags & 0x18L) != 0) {
-            a0.e_2.c(this.bundleDescriptionTextView, sourceBundleDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bundleDescriptionTextView, sourceBundleDescription);
             this.bundleDescriptionTextView.setVisibility(ViewVisibility.of(sourceHasBundleDescription));
-            a0.e_2.c(this.bundleNameTextView, sourceBundleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bundleNameTextView, sourceBundleName);
             BindingAdaptersKt.imageUrlCircular(this.ivProviderLogo, sourceBillerLogoUrl);
-            a0.e_2.c(this.tvBiller, sourceBillerName);
-            a0.e_2.c(this.tvCustomerReference, sourceRecipientReference);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBiller, sourceBillerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCustomerReference, sourceRecipientReference);
             this.tvFreeCharges.setVisibility(ViewVisibility.of(isTaxFree));
             AmountBindings.setAmount(this.tvNetAmount, sourceNetPrice, sourceCurrency);
-            a0.e_2.c(this.tvPaymentDate, sourcePaymentDateDisplay);
-            a0.e_2.c(this.tvRecipientName, sourceRecipientName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPaymentDate, sourcePaymentDateDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecipientName, sourceRecipientName);
             this.tvSBCharges.setVisibility(ViewVisibility.of(sourceHasTax));
             // The amount is written even while tvSBCharges is hidden.
             AmountBindings.setAmount(this.tvSBCharges, sourceTax, sourceCurrency);
             AmountBindings.setAmount(this.tvTotalAmount, sourceGrossAmount, sourceCurrency);
-            a0.e_2.c(this.tvTransaction, sourceTransactionId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTransaction, sourceTransactionId);
             this.vgPaymentDate.setVisibility(ViewVisibility.of(sourceIsReceipt));
             this.vgRecipientName.setVisibility(ViewVisibility.of(sourceHasRecipientName));
             this.vgTotalAmount.setVisibility(ViewVisibility.of(sourceShowTotalAmount));
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            a0.e_2.c(this.mboundView16, cashbackPercentageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, cashbackPercentageText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // This runs on a cashbackAmount or a source change, so a new currency also refreshes

@@ -1,6 +1,7 @@
 package com.gartara.presentation.ui.customview
 
 import android.animation.Animator
+import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.ColorStateList
@@ -16,7 +17,6 @@ import app.res.ColorIds
 import app.res.LayoutIds
 import app.res.StyleableRes
 import kotlinx.android.synthetic.main.view_boda_selectable_list_tile.view.*
-import w5.CompatUtils
 
 class BodaSelectableListTileView @JvmOverloads constructor(
     context: Context,
@@ -139,7 +139,7 @@ class BodaSelectableListTileView @JvmOverloads constructor(
         repeatCount: Int = 0,
         onUpdate: (ValueAnimator) -> Unit
     ): Animator = ValueAnimator.ofObject(
-        CompatUtils(),
+        ArgbEvaluator(),
         startColor,
         endColor
     ).apply {

@@ -12,7 +12,7 @@ import app.widgets.ContactChannel
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 typealias onClickAction = () -> Unit
 
@@ -52,7 +52,7 @@ class ContactSupportItem(
                     )
                 )
                 findCachedViewById<ShapeableImageView>(ViewIds.contactSupportIcon).setImageDrawable(
-                    a_2.b(
+                    AppCompatResources.getDrawable(
                         context,
                         contactChannel.icon
                     )
