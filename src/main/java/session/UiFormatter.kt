@@ -9,7 +9,7 @@ import java.util.Locale
 
 import mb.BillPaymentsDrawables
 
-import app.ids.f_2
+import com.gartara.driver.R
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -26,7 +26,7 @@ object UiFormatter {
             .error(BillPaymentsDrawables.imagePlaceholder)
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .apply(RequestOptions.centerCropTransform())
-            .placeholder(f_2.a)
+            .placeholder(R.drawable.placeholder)
             .into(imageView)
     }
 
