@@ -23,7 +23,7 @@ public final class InjectorMembers implements MembersInjector<AppDelegate> {
    * each.
    */
   public static void injectAndroidInjectors(AppDelegate instance,
-      Lazy<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
+      Lazy<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectors) {
     instance.setAndroidInjectors(androidInjectors);
   }
 

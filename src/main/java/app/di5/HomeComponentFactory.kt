@@ -177,8 +177,8 @@ object HomeComponentFactory {
         override fun inject(application: CoreApplication) {
             application.androidInjectors = Provider { injectorFactories }
             application.logger = networkComponent.environment
-            application.activityInjectors = injection.Provider { BridgeInteractorAdapter(legacyBridge) }
-            application.serviceInjectors = injection.Provider { DepositResultSheets() }
+            application.activityInjectors = Provider { BridgeInteractorAdapter(legacyBridge) }
+            application.serviceInjectors = Provider { DepositResultSheets() }
             application.appComponent = legacyBridge
         }
     }

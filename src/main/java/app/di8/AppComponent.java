@@ -45,7 +45,7 @@ import injection.DoubleCheck;
 import injection.InstanceFactory;
 import injection.MapBuilder;
 import injection.MapProviderBuilder;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import dialog.SavingsDialog;
 

@@ -11,7 +11,7 @@ Static helpers that hand dependencies to a CoreApplication instance.
  */
 public final class ActivityInjectors implements gq.b_2<CoreApplication> {
 
-    public static void injectAndroidInjectors(CoreApplication instance, gq.a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
+    public static void injectAndroidInjectors(CoreApplication instance, gq.a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectors) {
         instance.setAndroidInjectors(androidInjectors);
     }
 

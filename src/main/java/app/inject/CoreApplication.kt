@@ -10,7 +10,7 @@ import app.injection2.InjectionParams
 import app.injection2.LogSink
 import app.provision.injection.CoreManager
 import dagger.android.AndroidInjector
-import injection.Provider
+import javax.inject.Provider
 import notification.NotificationDependencies
 import wallet5.InteractorProvider
 

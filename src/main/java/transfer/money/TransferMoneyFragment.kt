@@ -39,9 +39,9 @@ import extensions.observeNonNull
 import extensions.show
 import extensions.throttleClicks
 
-import injection.FragmentInjector
-import injection.HasInjector
-import injection.InstanceProvider
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
 
 import java.io.IOException
 
@@ -51,7 +51,7 @@ import javax.inject.Inject
  * Non-cancelable dialog for one ride that either hands off to the transfer screen or ends the host
  * activity. It also closes itself when a new ride request is broadcast.
  */
-class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_money_dialog, R.style.TripActionThemedDialogFragment), HasInjector {
+class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_money_dialog, R.style.TripActionThemedDialogFragment), HasAndroidInjector {
 
     companion object {
         fun newInstance(ride: Service): TransferMoneyFragment {
@@ -70,7 +70,7 @@ class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_mo
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
     @Inject
-    lateinit var viewModelFactory: InstanceProvider<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: Provider<ViewModelProvider.Factory>
     private lateinit var viewModel: TransferMoneyViewModel
     private lateinit var service: Service
 
@@ -79,7 +79,7 @@ class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_mo
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that viewModelFactory is already set when
         // onCreate reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

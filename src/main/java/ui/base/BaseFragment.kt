@@ -35,12 +35,12 @@ import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.configuration.DebtMode
 import com.gartara.presentation.permissions.PermissionManager
 import com.gartara.presentation.ui.help.HelpActivity
-import injection.InjectingFragment
+import dagger.android.support.DaggerFragment
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import permission.observeFragment
 
-abstract class BaseFragment : InjectingFragment() {
+abstract class BaseFragment : DaggerFragment() {
 
     private var snackbar: Snackbar? = null
 

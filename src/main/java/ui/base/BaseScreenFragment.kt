@@ -14,7 +14,7 @@ import com.gartara.presentation.permissions.PermissionManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import deposit.form.HasInjector
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import permission.FragmentPermissionObserver
@@ -56,7 +56,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragme
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the @Inject fields are set before any attach
         // work in the base class uses them.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -21,7 +21,7 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
 
   private final a_2<UIInteractorImpl> uiInteractorProvider;
 
-  private final a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider;
+  private final a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider;
 
   private final a_2<LogSink> loggerProvider;
 
@@ -29,7 +29,7 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
 
   public LibManager_MembersInjector(a_2<InteractorImpl> interactorProvider,
       a_2<UIInteractorImpl> uiInteractorProvider,
-      a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider,
+      a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
       a_2<LogSink> loggerProvider, a_2<BuyDataConfig> configProvider) {
     this.interactorProvider = interactorProvider;
     this.uiInteractorProvider = uiInteractorProvider;
@@ -40,7 +40,7 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
 
   public static b_2<LibManager> create(a_2<InteractorImpl> interactorProvider,
       a_2<UIInteractorImpl> uiInteractorProvider,
-      a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectorsProvider,
+      a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
       a_2<LogSink> loggerProvider, a_2<BuyDataConfig> configProvider) {
     return new LibManager_MembersInjector(interactorProvider, uiInteractorProvider, androidInjectorsProvider, loggerProvider, configProvider);
   }
@@ -71,7 +71,7 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
   }
 
   public static void injectSetAndroidInjectors(LibManager instance,
-      gq.a_2<Map<Class<?>, dagger.android.a_2.a_3<?>>> androidInjectors) {
+      gq.a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectors) {
     instance.setAndroidInjectors((javax.inject.Provider) (javax.inject.Provider<?>) androidInjectors::get);
   }
 

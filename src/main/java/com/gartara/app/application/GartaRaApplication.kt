@@ -17,7 +17,7 @@ import crash.CrashConfig
 import dagger.android.AndroidInjector
 import app.exception.StackTraceWrapperException
 import app.interactor.FeatureComponent
-import injection.InjectingApplication
+import dagger.android.DaggerApplication
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer
@@ -33,7 +33,7 @@ import purchase.PurchaseModule
 import push.PushLifecycle
 import wallet.WalletComponent
 
-class GartaRaApplication : InjectingApplication(),
+class GartaRaApplication : DaggerApplication(),
     LifecycleObserver {
 
     @Inject
@@ -85,7 +85,7 @@ class GartaRaApplication : InjectingApplication(),
         promoStore.reset()
     }
 
-    override fun applicationInjector(): AndroidInjector<out InjectingApplication> =
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
         AppComponent2.builder()
             .application(this)
             .build()

@@ -30,7 +30,7 @@ import com.gartara.domain.entity.ride.Service
 import com.gartara.domain.entity.withdraw.WithdrawStatus
 import com.gartara.domain.entity.withdraw.WithdrawType
 import com.gartara.driver.R
-import injection.Injector
+import dagger.android.AndroidInjection
 import wallet5.InteractorProvider
 import wallet3.RefreshWalletInterestUseCase2
 import javax.inject.Inject
@@ -315,7 +315,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
 
     override fun onCreate() {
         // Injection runs before super.onCreate so the fields are set before any message callback.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

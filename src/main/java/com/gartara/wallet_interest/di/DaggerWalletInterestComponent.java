@@ -50,7 +50,7 @@ import injection.DoubleCheck;
 import injection.InstanceFactory;
 import injection.MapBuilder;
 import injection.MapProviderBuilder;
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import wallet5.InteractorProvider;
 
