@@ -2,7 +2,7 @@ package app.pin
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityWithToast
@@ -74,7 +74,7 @@ class PinConfirmDialog : BaseBottomSheetFragment() {
                     else -> {
                         sendResult(false)
                         dismiss()
-                        activity?.let { b_2.l(it) }
+                        activity?.let { ActivityCompat.finishAffinity(it) }
                         context?.let { startActivity(BlockedUserActivity.Launcher.createIntent(it)) }
                     }
                 }

@@ -3,7 +3,7 @@ package app.requests
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import app.orders.OrderHistoryFragment
 import app.res.ResourceIdsPrimary
@@ -13,7 +13,7 @@ class RequestsPagerAdapter(
     fragmentManager: FragmentManager,
     private val context: Context
     ) :
-    g0_2(fragmentManager, g0_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * One page per ListSourceType constant, in enum order, so reordering the enum reorders the

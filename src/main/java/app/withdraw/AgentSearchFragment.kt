@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.R
 import app.navigation.NavigateToStartAction
 import app.navigation.StartActivityFromFragment
@@ -33,7 +33,7 @@ class AgentSearchFragment : BaseListFragment<PartnerUi, PartnerSearchViewModel, 
     SearchView.OnQueryTextListener {
     override val layoutId: Int = R.layout.fragment_agent_search
     override val screenNameForAnalytics: String = "search_agent_by_text_screen"
-    override val lifecycleOwner: w_2 = this
+    override val lifecycleOwner: LifecycleOwner = this
 
     override fun setupViews() {
         adapter = PartnerAdapter(

@@ -1,7 +1,7 @@
 package foodorder.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.gartara.domain.entity.ride.Service
 
@@ -15,7 +15,7 @@ class FoodStatusViewModel(
   private val getRealTimeStatusUpdateUseCase: ObserveRealTimeStatusUseCase
 ) : BaseViewModel() {
 
-  private val foodStateData = f0_2<Service.Food>()
+  private val foodStateData = MutableLiveData<Service.Food>()
 
   val foodState: LiveData<Service.Food> = foodStateData
 

@@ -3,7 +3,7 @@ package legacy.bridge
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import app.pin.PinConfirmDialog
 import com.gartara.presentation.ui.help.HelpActivity
 import com.gartara.presentation.ui.wallet.virtualwalletbalance.DorraLioBalanceActivity
@@ -47,6 +47,6 @@ class LegacyBridgeUiInteractorImpl : UiInteractor {
     /**
      * Create new instance of dialogFragment from [requestKey]
      */
-    override fun createPinDialog(requestKey: String): e_2 =
+    override fun createPinDialog(requestKey: String): DialogFragment =
         PinConfirmDialog.newInstance(requestKey)
 }

@@ -1,7 +1,7 @@
 package transfer.money
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.gartara.domain.entity.ride.Service
 import com.gartara.domain.entity.transaction.TransactionPoints
@@ -43,10 +43,10 @@ class TransferMoneyViewModel @Inject constructor(
         loadPoints()
     }
 
-    private val _transferMoneyUI = f0_2<RideOption>()
+    private val _transferMoneyUI = MutableLiveData<RideOption>()
     val transferMoneyUI: LiveData<RideOption> = _transferMoneyUI
 
-    private val _customerNumber = f0_2<CustomerNumber>()
+    private val _customerNumber = MutableLiveData<CustomerNumber>()
     val customerNumber: LiveData<CustomerNumber> = _customerNumber
 
     /**

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import app.adapter.StateListAdapter
 import app.navigation.safeLet
 import app.res.ColorIds
@@ -27,7 +27,7 @@ class VehicleItemAdapter(val onItemClick: (CarDetailsItem) -> Unit) : StateListA
 
     override val itemBinder: (View, CarDetailsItem) -> Unit
         get() = { view, item ->
-            f_2.a<TitleBinding>(view)?.run {
+            DataBindingUtil.bind<TitleBinding>(view)?.run {
                 setTitle(item.title)
                 root.setOnClickListener {
 
