@@ -32,7 +32,7 @@ public final class DetailsPresenterFactory implements e_2<AccountViewModel> {
 
   private final a_2<LogoutUseCase> preferences;
 
-  private final a_2<y2.a_2> clock;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock;
 
   private final a_2<RefreshTokenUseCase> useCase;
 
@@ -45,7 +45,7 @@ public final class DetailsPresenterFactory implements e_2<AccountViewModel> {
   public DetailsPresenterFactory(a_2<LoginWithVehicleTypeUseCase> repository,
       a_2<UserLoader> provider, a_2<Resources> resources,
       a_2<InteractorProvider> mapper, a_2<LogoutUseCase> preferences,
-      a_2<y2.a_2> clock, a_2<RefreshTokenUseCase> useCase,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock, a_2<RefreshTokenUseCase> useCase,
       a_2<ObservePerformanceUseCase> formatter,
       a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
     this.repository = repository;
@@ -63,7 +63,7 @@ public final class DetailsPresenterFactory implements e_2<AccountViewModel> {
   public static DetailsPresenterFactory create(
       a_2<LoginWithVehicleTypeUseCase> repository, a_2<UserLoader> provider,
       a_2<Resources> resources, a_2<InteractorProvider> mapper,
-      a_2<LogoutUseCase> preferences, a_2<y2.a_2> clock,
+      a_2<LogoutUseCase> preferences, a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock,
       a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
       a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
     return new DetailsPresenterFactory(repository, provider, resources, mapper, preferences,
@@ -74,7 +74,7 @@ public final class DetailsPresenterFactory implements e_2<AccountViewModel> {
     // The two constructor arguments are resolved before any injection, so the AccountViewModel
     // constructor runs with the injected members still unset.
     AccountViewModel instance = newInstance(repository.get(), provider.get());
-    // Resources, LogoutUseCase and y2.a_2 are passed wrapped by d_2.a; the rest are resolved with
+    // Resources, LogoutUseCase and ChuckerCollector are passed wrapped by d_2.a; the rest are resolved with
     // get(). The injected set is the same as in the other view model factories.
     RideFragmentInjector.injectResources(instance, d_2.a(resources));
     RideFragmentInjector.injectImageLoader(instance, mapper.get());

@@ -41,7 +41,7 @@ public final class HomePresenterFactory implements e_2<OrderBillingViewModel> {
 
   private final a_2<LogoutUseCase> preferences;
 
-  private final a_2<y2.a_2> clock;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock;
 
   private final a_2<RefreshTokenUseCase> useCase;
 
@@ -60,7 +60,7 @@ public final class HomePresenterFactory implements e_2<OrderBillingViewModel> {
       a_2<PerformanceBonusFeatureUseCase> navigator,
       a_2<GetConfigurationUseCase> store, a_2<ConfigurationRepository2> logger,
       a_2<Resources> resources, a_2<InteractorProvider> mapper,
-      a_2<LogoutUseCase> preferences, a_2<y2.a_2> clock,
+      a_2<LogoutUseCase> preferences, a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock,
       a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
       a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
     this.presenter = presenter;
@@ -83,7 +83,7 @@ public final class HomePresenterFactory implements e_2<OrderBillingViewModel> {
       a_2<PerformanceBonusFeatureUseCase> navigator,
       a_2<GetConfigurationUseCase> store, a_2<ConfigurationRepository2> logger,
       a_2<Resources> resources, a_2<InteractorProvider> mapper,
-      a_2<LogoutUseCase> preferences, a_2<y2.a_2> clock,
+      a_2<LogoutUseCase> preferences, a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock,
       a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
       a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
     return new HomePresenterFactory(presenter, analytics, navigator, store, logger, resources,
@@ -95,7 +95,7 @@ public final class HomePresenterFactory implements e_2<OrderBillingViewModel> {
     // OrderBillingViewModel constructor runs, so it must not read them.
     OrderBillingViewModel instance = newInstance(presenter.get(), analytics.get(),
         navigator.get(), store.get(), logger.get());
-    // Resources, LogoutUseCase and y2.a_2 are handed over wrapped by d_2.a. The other five
+    // Resources, LogoutUseCase and ChuckerCollector are handed over wrapped by d_2.a. The other five
     // injected values are resolved with get() right here.
     RideFragmentInjector.injectResources(instance, d_2.a(resources));
     RideFragmentInjector.injectImageLoader(instance, mapper.get());

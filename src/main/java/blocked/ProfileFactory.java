@@ -13,7 +13,7 @@ import jq.DoubleCheck;
 import jq.Factory;
 import mq.Provider;
 import wallet5.InteractorProvider;
-import y2.a_2;
+import com.chuckerteam.chucker.api.ChuckerCollector;
 
 /**
  * Builds BlockedUserViewModel from AuthRepository. It then applies the same eight
@@ -28,7 +28,7 @@ public final class ProfileFactory implements Factory<BlockedUserViewModel> {
 
   private final Provider<LogoutUseCase> logoutProvider;
 
-  private final Provider<a_2> analyticsProvider;
+  private final Provider<ChuckerCollector> analyticsProvider;
 
   private final Provider<RefreshTokenUseCase> refreshTokenProvider;
 
@@ -40,7 +40,7 @@ public final class ProfileFactory implements Factory<BlockedUserViewModel> {
 
   public ProfileFactory(Provider<AuthRepository> authRepositoryProvider, Provider<Resources> resourcesProvider,
       Provider<InteractorProvider> interactorProvider, Provider<LogoutUseCase> logoutProvider,
-      Provider<a_2> analyticsProvider, Provider<RefreshTokenUseCase> refreshTokenProvider,
+      Provider<ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> refreshTokenProvider,
       Provider<ObservePerformanceUseCase> performanceProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshProvider,
       Provider<GetSessionStateUseCase> sessionStateProvider) {
@@ -57,7 +57,7 @@ public final class ProfileFactory implements Factory<BlockedUserViewModel> {
 
   public static ProfileFactory create(Provider<AuthRepository> authRepositoryProvider,
       Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-      Provider<LogoutUseCase> logoutProvider, Provider<a_2> analyticsProvider,
+      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> analyticsProvider,
       Provider<RefreshTokenUseCase> refreshTokenProvider,
       Provider<ObservePerformanceUseCase> performanceProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshProvider,

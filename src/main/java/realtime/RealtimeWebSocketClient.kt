@@ -33,7 +33,7 @@ import realtime.ApiError.InternalServerError
 import realtime.ApiError.NotFoundError
 import realtime.ApiError.UnhandledEventError
 import realtime.ApiError.UnprocessableEntityError
-import y2.a_2
+import com.chuckerteam.chucker.api.ChuckerCollector
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -47,7 +47,7 @@ import kotlin.random.Random
 abstract class RealtimeWebSocketClient constructor(
     private val client: OkHttpClient,
     protected val gson: Gson,
-    private val collector: a_2
+    private val collector: ChuckerCollector
 ) : WebSocketListener() {
     companion object {
         /**
@@ -237,7 +237,7 @@ abstract class RealtimeWebSocketClient constructor(
             // Heartbeats are sent but not passed to collector.
             if (message.event != "heartbeat") {
                 // Record Sent Event
-                collector.a("WebSocket Log:", WebSocketInterceptor("Sent", message.toString()))
+                collector.onError("WebSocket Log:", WebSocketInterceptor("Sent", message.toString()))
             }
 
         }
@@ -324,7 +324,7 @@ abstract class RealtimeWebSocketClient constructor(
             dispatchResponse(message)
         } else {
             // Record Received Event
-            collector.a("WebSocket Log:", WebSocketInterceptor("Received", text))
+            collector.onError("WebSocket Log:", WebSocketInterceptor("Received", text))
 
             // A missing topic is passed to listeners as an empty string.
             getListeners(message.event).forEach { it.onEvent(event, message.event, message.topic ?: "") }

@@ -33,7 +33,7 @@ public final class WithdrawViewModel_Factory implements e_2<WithdrawViewModel>  
 
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<y2.a_2> chuckerCollectorProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
@@ -50,7 +50,7 @@ public final class WithdrawViewModel_Factory implements e_2<WithdrawViewModel>  
   public WithdrawViewModel_Factory(a_2<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
       a_2<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -70,7 +70,7 @@ public final class WithdrawViewModel_Factory implements e_2<WithdrawViewModel>  
   public static WithdrawViewModel_Factory create(a_2<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
       a_2<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -94,7 +94,7 @@ public final class WithdrawViewModel_Factory implements e_2<WithdrawViewModel>  
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     // The InteractorProvider from sessionProvider goes to injectImageLoader.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and y2.a_2 sources are passed wrapped by jq.d_2.a; the others are read
+    // The Resources, logout and ChuckerCollector sources are passed wrapped by jq.d_2.a; the others are read
     // with get().
     RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));

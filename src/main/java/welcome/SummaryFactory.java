@@ -29,7 +29,7 @@ public final class SummaryFactory implements e_2<WelcomeViewModel> {
 
   private final a_2<LogoutUseCase> preferences;
 
-  private final a_2<y2.a_2> clock;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock;
 
   private final a_2<RefreshTokenUseCase> useCase;
 
@@ -41,7 +41,7 @@ public final class SummaryFactory implements e_2<WelcomeViewModel> {
 
   public SummaryFactory(a_2<EnvironmentManager> api, a_2<Resources> resources,
       a_2<InteractorProvider> mapper, a_2<LogoutUseCase> preferences,
-      a_2<y2.a_2> clock, a_2<RefreshTokenUseCase> useCase,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock, a_2<RefreshTokenUseCase> useCase,
       a_2<ObservePerformanceUseCase> formatter,
       a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
     this.api = api;
@@ -57,7 +57,7 @@ public final class SummaryFactory implements e_2<WelcomeViewModel> {
 
   public static SummaryFactory create(a_2<EnvironmentManager> api,
       a_2<Resources> resources, a_2<InteractorProvider> mapper,
-      a_2<LogoutUseCase> preferences, a_2<y2.a_2> clock,
+      a_2<LogoutUseCase> preferences, a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock,
       a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
       a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
     return new SummaryFactory(api, resources, mapper, preferences, clock, useCase, formatter,
@@ -68,7 +68,7 @@ public final class SummaryFactory implements e_2<WelcomeViewModel> {
     // The EnvironmentManager is resolved and the constructor runs before any member is injected,
     // so the constructor must not read them.
     WelcomeViewModel instance = newInstance(api.get());
-    // Resources, LogoutUseCase and y2.a_2 go in wrapped by d_2.a; the other injected values are
+    // Resources, LogoutUseCase and ChuckerCollector go in wrapped by d_2.a; the other injected values are
     // resolved with get().
     RideFragmentInjector.injectResources(instance, d_2.a(resources));
     RideFragmentInjector.injectImageLoader(instance, mapper.get());

@@ -27,7 +27,7 @@ public final class StartupPresenterFactory implements e_2<AcceptAgreementsViewMo
 
   private final a_2<LogoutUseCase> sessionProvider;
 
-  private final a_2<y2.a_2> preferencesProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
 
   private final a_2<RefreshTokenUseCase> analyticsProvider;
 
@@ -39,7 +39,7 @@ public final class StartupPresenterFactory implements e_2<AcceptAgreementsViewMo
 
   public StartupPresenterFactory(a_2<AcceptTermsUseCase> appProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> cacheProvider,
-      a_2<LogoutUseCase> sessionProvider, a_2<y2.a_2> preferencesProvider,
+      a_2<LogoutUseCase> sessionProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
       a_2<RefreshTokenUseCase> analyticsProvider,
       a_2<ObservePerformanceUseCase> clockProvider,
       a_2<PasswordRefreshUseCase> routerProvider,
@@ -57,7 +57,7 @@ public final class StartupPresenterFactory implements e_2<AcceptAgreementsViewMo
 
   public static StartupPresenterFactory create(a_2<AcceptTermsUseCase> appProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> cacheProvider,
-      a_2<LogoutUseCase> sessionProvider, a_2<y2.a_2> preferencesProvider,
+      a_2<LogoutUseCase> sessionProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
       a_2<RefreshTokenUseCase> analyticsProvider,
       a_2<ObservePerformanceUseCase> clockProvider,
       a_2<PasswordRefreshUseCase> routerProvider,

@@ -23,7 +23,7 @@ import wallet5.InteractorProvider;
  */
 public final class ProfileFactory implements e_2<AuthViewModel>  {
   /**
-   * queryProvider holds the LoginUseCase. chuckerCollectorProvider holds the y2.a_2 that is passed
+   * queryProvider holds the LoginUseCase. chuckerCollectorProvider holds the ChuckerCollector that is passed
    * to injectAnalytics.
    */
   private final a_2<LoginUseCase> queryProvider;
@@ -38,7 +38,7 @@ public final class ProfileFactory implements e_2<AuthViewModel>  {
 
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<y2.a_2> chuckerCollectorProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
@@ -51,7 +51,7 @@ public final class ProfileFactory implements e_2<AuthViewModel>  {
   public ProfileFactory(a_2<LoginUseCase> queryProvider,
       a_2<VerifyOtpUseCase> verifyOtpUseCaseProvider, a_2<GetCarVehicles> getCarVehiclesProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -72,7 +72,7 @@ public final class ProfileFactory implements e_2<AuthViewModel>  {
   public static ProfileFactory create(a_2<LoginUseCase> queryProvider,
       a_2<VerifyOtpUseCase> verifyOtpUseCaseProvider, a_2<GetCarVehicles> getCarVehiclesProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -99,7 +99,7 @@ public final class ProfileFactory implements e_2<AuthViewModel>  {
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     // injectImageLoader receives the InteractorProvider from sessionProvider.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // Like the Resources and y2.a_2 sources, the logout use case is passed wrapped by jq.d_2.a,
+    // Like the Resources and ChuckerCollector sources, the logout use case is passed wrapped by jq.d_2.a,
     // not via get(). The other five are read directly.
     RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));

@@ -30,7 +30,7 @@ public final class ViewModelFactory implements e_2<ChatPresenter> {
 
   private final mq.a_2<LogoutUseCase> sessionProvider;
 
-  private final mq.a_2<y2.a_2> analyticsProvider;
+  private final mq.a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
   private final mq.a_2<RefreshTokenUseCase> featureProvider;
 
@@ -43,7 +43,7 @@ public final class ViewModelFactory implements e_2<ChatPresenter> {
   public ViewModelFactory(mq.a_2<GetCurrentUserUseCase> repositoryProvider,
       mq.a_2<ChatViewModel> configurationProvider, mq.a_2<Resources> resourcesProvider,
       mq.a_2<InteractorProvider> mapperProvider, mq.a_2<LogoutUseCase> sessionProvider,
-      mq.a_2<y2.a_2> analyticsProvider, mq.a_2<RefreshTokenUseCase> featureProvider,
+      mq.a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, mq.a_2<RefreshTokenUseCase> featureProvider,
       mq.a_2<ObservePerformanceUseCase> currencyProvider,
       mq.a_2<PasswordRefreshUseCase> localeProvider,
       mq.a_2<GetSessionStateUseCase> serviceProvider) {
@@ -63,7 +63,7 @@ public final class ViewModelFactory implements e_2<ChatPresenter> {
       mq.a_2<GetCurrentUserUseCase> repositoryProvider,
       mq.a_2<ChatViewModel> configurationProvider, mq.a_2<Resources> resourcesProvider,
       mq.a_2<InteractorProvider> mapperProvider, mq.a_2<LogoutUseCase> sessionProvider,
-      mq.a_2<y2.a_2> analyticsProvider, mq.a_2<RefreshTokenUseCase> featureProvider,
+      mq.a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, mq.a_2<RefreshTokenUseCase> featureProvider,
       mq.a_2<ObservePerformanceUseCase> currencyProvider,
       mq.a_2<PasswordRefreshUseCase> localeProvider,
       mq.a_2<GetSessionStateUseCase> serviceProvider) {

@@ -32,7 +32,7 @@ public final class UserFactory implements e_2<TransferViewModel> {
 
     private final a_2<LogoutUseCase> logoutUseCase;
 
-    private final a_2<y2.a_2> analytics;
+    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics;
 
     private final a_2<RefreshTokenUseCase> refreshTokenUseCase;
 
@@ -44,7 +44,7 @@ public final class UserFactory implements e_2<TransferViewModel> {
 
     public UserFactory(a_2<GetCurrentUserUseCase> localUserUseCase,
             a_2<Resources> resources, a_2<InteractorProvider> interactor,
-            a_2<LogoutUseCase> logoutUseCase, a_2<y2.a_2> analytics,
+            a_2<LogoutUseCase> logoutUseCase, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics,
             a_2<RefreshTokenUseCase> refreshTokenUseCase,
             a_2<ObservePerformanceUseCase> performanceUseCase,
             a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
@@ -81,7 +81,7 @@ public final class UserFactory implements e_2<TransferViewModel> {
 
     public static UserFactory create(a_2<GetCurrentUserUseCase> localUserUseCase,
             a_2<Resources> resources, a_2<InteractorProvider> interactor,
-            a_2<LogoutUseCase> logoutUseCase, a_2<y2.a_2> analytics,
+            a_2<LogoutUseCase> logoutUseCase, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics,
             a_2<RefreshTokenUseCase> refreshTokenUseCase,
             a_2<ObservePerformanceUseCase> performanceUseCase,
             a_2<PasswordRefreshUseCase> passwordRefreshUseCase,

@@ -211,7 +211,7 @@ public final class AppComponent2 implements AppComponent {
 
   private a_2<Gson> gsonProvider;
 
-  private a_2<y2.a_2> chuckerCollectorProvider;
+  private a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private a_2<TokenStorage> tokenStorageProvider;
 

@@ -8,7 +8,7 @@ interface CollectorModule {
         /**
          * Builds a fresh instance on every call; nothing here caches it.
          */
-        fun provideCollector(context: Context): yp.b_2 =
-            yp.b_2(context)
+        fun provideCollector(context: Context): com.chuckerteam.chucker.api.ChuckerCollector =
+            com.chuckerteam.chucker.api.ChuckerCollector(context)
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import jq.e_2;
 import jq.j_2;
 import mq.a_2;
-import yp.b_2;
+import com.chuckerteam.chucker.api.ChuckerCollector;
 
 /**
  * Unlike the other providers here, this one takes no module; it always uses the static
  * CollectorModule.instance.
  */
-public final class ContextServiceProvider implements e_2<b_2> {
+public final class ContextServiceProvider implements e_2<ChuckerCollector> {
   private final a_2<Context> contextProvider;
 
   public ContextServiceProvider(a_2<Context> contextProvider) {
@@ -22,13 +22,13 @@ public final class ContextServiceProvider implements e_2<b_2> {
     return new ContextServiceProvider(contextProvider);
   }
 
-  public static b_2 provideService(Context context) {
+  public static ChuckerCollector provideService(Context context) {
     // That shared instance is called again on every invocation, with the Context passed in.
     return j_2.f(CollectorModule.Provider.provideCollector(context));
   }
 
   @Override
-  public b_2 get() {
+  public ChuckerCollector get() {
     return provideService(contextProvider.get());
   }
 }

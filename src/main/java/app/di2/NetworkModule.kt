@@ -31,8 +31,8 @@ class NetworkModule {
 
     fun provideChuckerCollector(
         context: Context
-    ): y2.a_2 {
-        return y2.a_2(context)
+    ): com.chuckerteam.chucker.api.ChuckerCollector {
+        return com.chuckerteam.chucker.api.ChuckerCollector(context)
     }
 
     fun provideRetrofitSecondary(baseRetrofit: BaseRetrofit): Retrofit {
@@ -102,7 +102,7 @@ class NetworkModule {
         loginRepository: AuthRepository,
         userRepository: UserRepository,
         realTimeStatusUpdatesNotificator: RealTimeStatusStore,
-        chuckerCollector: y2.a_2
+        chuckerCollector: com.chuckerteam.chucker.api.ChuckerCollector
     ): RealtimeWebSocketClient {
         // The socket manager takes its client straight from the factory, not from
         // provideOkHttpClient. Callers see it only through RealtimeWebSocketClient.

@@ -10,7 +10,7 @@ import mq.a_2;
  * Despite the name, the value comes from the module's provideChuckerCollector, built from the
  * provided Context.
  */
-public final class ProvideLocalStorageFactory implements e_2<y2.a_2> {
+public final class ProvideLocalStorageFactory implements e_2<com.chuckerteam.chucker.api.ChuckerCollector> {
     private final NetworkModule module;
 
     private final a_2<Context> contextProvider;
@@ -24,11 +24,11 @@ public final class ProvideLocalStorageFactory implements e_2<y2.a_2> {
      * No caching here; each get() resolves the Context and builds again.
      */
     @Override
-    public y2.a_2 get() {
+    public com.chuckerteam.chucker.api.ChuckerCollector get() {
         return provideLocalStorage(module, contextProvider.get());
     }
 
-    public static y2.a_2 provideLocalStorage(NetworkModule instance, Context context) {
+    public static com.chuckerteam.chucker.api.ChuckerCollector provideLocalStorage(NetworkModule instance, Context context) {
         return j_2.f(instance.provideChuckerCollector(context));
     }
 

@@ -30,13 +30,13 @@ public final class ProvideRepositoryFactory implements e_2<RealtimeWebSocketClie
 
     private final a_2<RealTimeStatusStore> localeProvider;
 
-    private final a_2<y2.a_2> storageProvider;
+    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider;
 
     public ProvideRepositoryFactory(NetworkModule module,
             a_2<ApiClientFactory> httpConfigProvider, a_2<Gson> gsonProvider,
             a_2<EnvironmentManager> serverProvider, a_2<AuthRepository> sessionProvider,
             a_2<UserRepository> analyticsProvider, a_2<RealTimeStatusStore> localeProvider,
-            a_2<y2.a_2> storageProvider) {
+            a_2<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider) {
         this.module = module;
         this.httpConfigProvider = httpConfigProvider;
         this.gsonProvider = gsonProvider;
@@ -61,7 +61,7 @@ public final class ProvideRepositoryFactory implements e_2<RealtimeWebSocketClie
             a_2<EnvironmentManager> serverProvider, a_2<AuthRepository> sessionProvider,
             a_2<UserRepository> analyticsProvider,
             a_2<RealTimeStatusStore> localeProvider,
-            a_2<y2.a_2> storageProvider) {
+            a_2<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider) {
         return new ProvideRepositoryFactory(module, httpConfigProvider, gsonProvider, serverProvider, sessionProvider, analyticsProvider, localeProvider, storageProvider);
     }
 
@@ -72,7 +72,7 @@ public final class ProvideRepositoryFactory implements e_2<RealtimeWebSocketClie
      */
     public static RealtimeWebSocketClient provideRepository(NetworkModule instance,
             ApiClientFactory httpConfig, Gson gson, EnvironmentManager server, AuthRepository session,
-            UserRepository analytics, RealTimeStatusStore locale, y2.a_2 storage) {
+            UserRepository analytics, RealTimeStatusStore locale, com.chuckerteam.chucker.api.ChuckerCollector storage) {
         return j_2.f(instance.provideRealTimeStatusRepository(httpConfig, gson, server, session, analytics, locale, storage));
     }
 }

@@ -39,7 +39,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     lateinit var resourcesProvider: gq.a_2<Resources>
     lateinit var interactor: InteractorProvider
     lateinit var logoutUseCaseProvider: gq.a_2<LogoutUseCase>
-    lateinit var analyticsProvider: gq.a_2<y2.a_2>
+    lateinit var analyticsProvider: gq.a_2<com.chuckerteam.chucker.api.ChuckerCollector>
     lateinit var config: RefreshTokenUseCase
     lateinit var topUpUpdateSource: ObservePerformanceUseCase
     lateinit var sessionMonitor: GetSessionStateUseCase
@@ -133,7 +133,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
      */
     protected fun handleFailure(e: Throwable, action: () -> Unit) {
         val failure = toFailure(e, action)
-        analyticsProvider.get().a(failure.errorMessage(), failure)
+        analyticsProvider.get().onError(failure.errorMessage(), failure)
         if (e !is Failure.AccessTokenUnauthorized) {
             mutableFailure.postValue(failure)
         }
@@ -192,7 +192,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
     private fun handleError(e: Throwable, action: () -> Unit) {
         val failure = toDenariusFailure(e, action)
-        analyticsProvider.get().a(failure.errorMessage(), failure)
+        analyticsProvider.get().onError(failure.errorMessage(), failure)
         // PinNotMatch is skipped because handleKnownFailure has already posted it, so it would
         // otherwise reach observers twice.
         if (e !is Failure.PinNotMatch && e !is Failure.RefreshTokenUnauthorized) {

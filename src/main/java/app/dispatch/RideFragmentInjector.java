@@ -28,7 +28,7 @@ public final class RideFragmentInjector implements b_2<BaseViewModel> {
      * Stores the a_2 itself, not a value taken from it. The session and resources methods below do
      * the same.
      */
-    public static void injectAnalytics(BaseViewModel target, a_2<y2.a_2> analytics) {
+    public static void injectAnalytics(BaseViewModel target, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics) {
         target.analyticsProvider = analytics;
     }
 

@@ -29,7 +29,7 @@ public final class ConfigurationViewModel_Factory implements e_2<ConfigurationVi
 
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<y2.a_2> chuckerCollectorProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
@@ -45,7 +45,7 @@ public final class ConfigurationViewModel_Factory implements e_2<ConfigurationVi
    */
   public ConfigurationViewModel_Factory(a_2<GetConfigurationUseCase> getConfigurationUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -63,7 +63,7 @@ public final class ConfigurationViewModel_Factory implements e_2<ConfigurationVi
 
   public static ConfigurationViewModel_Factory create(a_2<GetConfigurationUseCase> getConfigurationUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -86,7 +86,7 @@ public final class ConfigurationViewModel_Factory implements e_2<ConfigurationVi
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     // The InteractorProvider from sessionProvider goes to injectImageLoader.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and y2.a_2 sources are passed wrapped by jq.d_2.a; the others are read
+    // The Resources, logout and ChuckerCollector sources are passed wrapped by jq.d_2.a; the others are read
     // with get().
     RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));

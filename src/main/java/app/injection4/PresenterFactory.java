@@ -34,7 +34,7 @@ public final class PresenterFactory implements jq.e_2<DropOffViewModel> {
 
   private final a_2<LogoutUseCase> navigationProvider;
 
-  private final a_2<y2.a_2> analyticsProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
   private final a_2<RefreshTokenUseCase> ioExecutorProvider;
 
@@ -52,7 +52,7 @@ public final class PresenterFactory implements jq.e_2<DropOffViewModel> {
       a_2<UpdateStatusUseCase> settingsProvider, a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> preferencesProvider,
       a_2<LogoutUseCase> navigationProvider,
-      a_2<y2.a_2> analyticsProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
       a_2<RefreshTokenUseCase> ioExecutorProvider,
       a_2<ObservePerformanceUseCase> clockProvider,
       a_2<PasswordRefreshUseCase> repositoryProvider,
@@ -97,7 +97,7 @@ public final class PresenterFactory implements jq.e_2<DropOffViewModel> {
       a_2<UpdateStatusUseCase> settingsProvider, a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> preferencesProvider,
       a_2<LogoutUseCase> navigationProvider,
-      a_2<y2.a_2> analyticsProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
       a_2<RefreshTokenUseCase> ioExecutorProvider,
       a_2<ObservePerformanceUseCase> clockProvider,
       a_2<PasswordRefreshUseCase> repositoryProvider,

@@ -19,13 +19,13 @@ public final class PaymentScreenFactory implements e_2<ApiClientFactory>  {
 
   private final a_2<AuthInterceptor> serviceProvider;
 
-  private final a_2<y2.a_2> clockProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider;
 
   private final a_2<Context> contextProvider;
 
   public PaymentScreenFactory(a_2<TokenAuthenticator> cacheProvider,
       a_2<StatusCodeFixInterceptor> repoProvider, a_2<AuthInterceptor> serviceProvider,
-      a_2<y2.a_2> clockProvider, a_2<Context> contextProvider) {
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, a_2<Context> contextProvider) {
     this.cacheProvider = cacheProvider;
     this.repoProvider = repoProvider;
     this.serviceProvider = serviceProvider;
@@ -35,7 +35,7 @@ public final class PaymentScreenFactory implements e_2<ApiClientFactory>  {
 
   public static PaymentScreenFactory create(a_2<TokenAuthenticator> cacheProvider,
       a_2<StatusCodeFixInterceptor> repoProvider, a_2<AuthInterceptor> serviceProvider,
-      a_2<y2.a_2> clockProvider, a_2<Context> contextProvider) {
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, a_2<Context> contextProvider) {
     return new PaymentScreenFactory(cacheProvider, repoProvider, serviceProvider, clockProvider, contextProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PaymentScreenFactory implements e_2<ApiClientFactory>  {
    * fails to compile rather than sending a value to the wrong parameter.
    */
   public static ApiClientFactory newInstance(TokenAuthenticator cache,
-      StatusCodeFixInterceptor repo, AuthInterceptor service, y2.a_2 clock,
+      StatusCodeFixInterceptor repo, AuthInterceptor service, com.chuckerteam.chucker.api.ChuckerCollector clock,
       Context context) {
     return new ApiClientFactory(cache, repo, service, clock, context);
   }

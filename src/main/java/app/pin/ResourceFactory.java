@@ -24,7 +24,7 @@ public final class ResourceFactory implements e_2<PinConfirmViewModel> {
 
   private final a_2<LogoutUseCase> sessionProvider;
 
-  private final a_2<y2.a_2> preferencesProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
 
   private final a_2<RefreshTokenUseCase> analyticsProvider;
 
@@ -36,7 +36,7 @@ public final class ResourceFactory implements e_2<PinConfirmViewModel> {
 
   public ResourceFactory(a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider,
-      a_2<y2.a_2> preferencesProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
       a_2<RefreshTokenUseCase> analyticsProvider,
       a_2<ObservePerformanceUseCase> clockProvider,
       a_2<PasswordRefreshUseCase> routerProvider,
@@ -53,7 +53,7 @@ public final class ResourceFactory implements e_2<PinConfirmViewModel> {
 
   public static ResourceFactory create(a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider,
-      a_2<y2.a_2> preferencesProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
       a_2<RefreshTokenUseCase> analyticsProvider,
       a_2<ObservePerformanceUseCase> clockProvider,
       a_2<PasswordRefreshUseCase> routerProvider,

@@ -25,7 +25,7 @@ import wallet5.InteractorProvider;
 public final class SessionFactory implements e_2<PointsViewModel>  {
   /**
    * Several field names do not match their types. For example, apiProvider holds the
-   * LogoutUseCase, clockProvider holds a y2.a_2 and eventProvider holds the RefreshTokenUseCase.
+   * LogoutUseCase, clockProvider holds a ChuckerCollector and eventProvider holds the RefreshTokenUseCase.
    */
   private final a_2<GetTransactionPointsUseCase> serviceProvider;
 
@@ -39,7 +39,7 @@ public final class SessionFactory implements e_2<PointsViewModel>  {
 
   private final a_2<LogoutUseCase> apiProvider;
 
-  private final a_2<y2.a_2> clockProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider;
 
   private final a_2<RefreshTokenUseCase> eventProvider;
 
@@ -53,7 +53,7 @@ public final class SessionFactory implements e_2<PointsViewModel>  {
       a_2<GetConfigurationUseCase> tokenProvider,
       a_2<GetSupportedVehicleTypeUseCase> storeProvider, a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> sessionProvider, a_2<LogoutUseCase> apiProvider,
-      a_2<y2.a_2> clockProvider, a_2<RefreshTokenUseCase> eventProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, a_2<RefreshTokenUseCase> eventProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
@@ -74,7 +74,7 @@ public final class SessionFactory implements e_2<PointsViewModel>  {
       a_2<GetConfigurationUseCase> tokenProvider,
       a_2<GetSupportedVehicleTypeUseCase> storeProvider, a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> sessionProvider, a_2<LogoutUseCase> apiProvider,
-      a_2<y2.a_2> clockProvider, a_2<RefreshTokenUseCase> eventProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, a_2<RefreshTokenUseCase> eventProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
@@ -98,7 +98,7 @@ public final class SessionFactory implements e_2<PointsViewModel>  {
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     // The InteractorProvider from sessionProvider goes to injectImageLoader, not to injectSession.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, LogoutUseCase and y2.a_2 sources are passed wrapped by jq.d_2.a instead of
+    // The Resources, LogoutUseCase and ChuckerCollector sources are passed wrapped by jq.d_2.a instead of
     // being read with get(). Keep that form for these three when editing.
     RideFragmentInjector.injectSession(instance, jq.d_2.a(apiProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(clockProvider));

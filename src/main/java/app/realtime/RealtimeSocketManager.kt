@@ -24,7 +24,7 @@ import okhttp3.WebSocket
 import app.provision.injection.EnvironmentManager
 import realtime.RealtimeWebSocketClient
 import user.repository.UserRepository
-import y2.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerCollector
 
 class RealtimeSocketManager(
     httpClient: OkHttpClient,

@@ -20,7 +20,7 @@ public final class VehicleTypeViewModelFactory implements e_2<VehicleTypeViewMod
   private final a_2<Resources> resourcesProvider;
   private final a_2<InteractorProvider> interactorProvider;
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
-  private final a_2<y2.a_2> analyticsProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
   private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
   private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
@@ -30,7 +30,7 @@ public final class VehicleTypeViewModelFactory implements e_2<VehicleTypeViewMod
       a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> interactorProvider,
       a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<y2.a_2> analyticsProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -50,7 +50,7 @@ public final class VehicleTypeViewModelFactory implements e_2<VehicleTypeViewMod
       a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> interactorProvider,
       a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<y2.a_2> analyticsProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,

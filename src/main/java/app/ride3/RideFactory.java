@@ -54,7 +54,7 @@ public final class RideFactory implements e_2<RideViewModel> {
 
     private final a_2<LogoutUseCase> logoutUseCase;
 
-    private final a_2<y2.a_2> analytics;
+    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics;
 
     private final a_2<RefreshTokenUseCase> refreshTokenUseCase;
 
@@ -75,7 +75,7 @@ public final class RideFactory implements e_2<RideViewModel> {
             a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase,
             a_2<GetSavedSosUseCase> cachedSosIdUseCase, a_2<Resources> resources,
             a_2<InteractorProvider> interactor, a_2<LogoutUseCase> logoutUseCase,
-            a_2<y2.a_2> analytics, a_2<RefreshTokenUseCase> refreshTokenUseCase,
+            a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics, a_2<RefreshTokenUseCase> refreshTokenUseCase,
             a_2<ObservePerformanceUseCase> observePerformanceUseCase,
             a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
             a_2<GetSessionStateUseCase> getSessionStateUseCase) {
@@ -133,7 +133,7 @@ public final class RideFactory implements e_2<RideViewModel> {
             a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase,
             a_2<GetSavedSosUseCase> cachedSosIdUseCase, a_2<Resources> resources,
             a_2<InteractorProvider> interactor, a_2<LogoutUseCase> logoutUseCase,
-            a_2<y2.a_2> analytics, a_2<RefreshTokenUseCase> refreshTokenUseCase,
+            a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics, a_2<RefreshTokenUseCase> refreshTokenUseCase,
             a_2<ObservePerformanceUseCase> observePerformanceUseCase,
             a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
             a_2<GetSessionStateUseCase> getSessionStateUseCase) {

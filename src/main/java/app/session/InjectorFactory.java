@@ -40,7 +40,7 @@ public final class InjectorFactory implements e_2<SessionViewModel> {
 
   private final a_2<LogoutUseCase> sessionProvider2;
 
-  private final a_2<y2.a_2> preferencesProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
 
   private final a_2<RefreshTokenUseCase> analyticsProvider;
 
@@ -55,7 +55,7 @@ public final class InjectorFactory implements e_2<SessionViewModel> {
       a_2<InitSupportedVehicleTypeUseCase> repositoryProvider,
       a_2<MobileMoneyResultUseCase> storeProvider, a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider2,
-      a_2<y2.a_2> preferencesProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
       a_2<RefreshTokenUseCase> analyticsProvider,
       a_2<ObservePerformanceUseCase> clockProvider,
       a_2<PasswordRefreshUseCase> routerProvider,
@@ -79,7 +79,7 @@ public final class InjectorFactory implements e_2<SessionViewModel> {
       a_2<InitSupportedVehicleTypeUseCase> repositoryProvider,
       a_2<MobileMoneyResultUseCase> storeProvider, a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider2,
-      a_2<y2.a_2> preferencesProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
       a_2<RefreshTokenUseCase> analyticsProvider,
       a_2<ObservePerformanceUseCase> clockProvider,
       a_2<PasswordRefreshUseCase> routerProvider,

@@ -63,7 +63,7 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
 
   private final Provider<LogoutUseCase> responseCacheProvider;
 
-  private final Provider<y2.a_2> sessionProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> sessionProvider;
 
   private final Provider<RefreshTokenUseCase> performProvider;
 
@@ -91,7 +91,7 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
       Provider<ConfigurationRepository2> configurationRepositoryProvider,
       Provider<Resources> resourcesProvider, Provider<InteractorProvider> imageLoaderProvider,
       Provider<LogoutUseCase> responseCacheProvider,
-      Provider<y2.a_2> sessionProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> sessionProvider,
       Provider<RefreshTokenUseCase> performProvider,
       Provider<ObservePerformanceUseCase> preferencesProvider,
       Provider<PasswordRefreshUseCase> walletProvider,
@@ -126,12 +126,12 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
     // once per view model.
     DriverHomeViewModel instance = newInstance(userUseCaseProvider.get(), performanceFetchUseCaseProvider.get(), newsFetcherProvider.get(), getUserUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get(), debtModeUseCaseProvider.get(), isWalletInterestEnabledUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), performanceBonusFeatureUseCaseProvider.get(), performanceListUseCaseProvider.get(), serviceTypesObserverProvider.get(), analyticsProvider.get(), configurationRepositoryProvider.get());
     // Members are set only after construction, so the view model's constructor and initializers
-    // cannot use any of these eight values. Resources, LogoutUseCase and the y2.a_2 value are
+    // cannot use any of these eight values. Resources, LogoutUseCase and the ChuckerCollector value are
     // wrapped in DoubleCheck.lazy and built on first use. The other five are resolved right now.
     RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
     // The injector method decides where a value lands, not the provider's name. The LogoutUseCase
-    // provider feeds injectSession, and the y2.a_2 provider feeds injectAnalytics.
+    // provider feeds injectSession, and the ChuckerCollector provider feeds injectAnalytics.
     RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(responseCacheProvider));
     RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(sessionProvider));
     // These members are resolved eagerly. Their construction cost and any failures happen while
@@ -161,7 +161,7 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
       Provider<ConfigurationRepository2> configurationRepositoryProvider,
       Provider<Resources> resourcesProvider, Provider<InteractorProvider> imageLoaderProvider,
       Provider<LogoutUseCase> responseCacheProvider,
-      Provider<y2.a_2> sessionProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> sessionProvider,
       Provider<RefreshTokenUseCase> performProvider,
       Provider<ObservePerformanceUseCase> preferencesProvider,
       Provider<PasswordRefreshUseCase> walletProvider,

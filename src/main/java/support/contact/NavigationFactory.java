@@ -27,7 +27,7 @@ public final class NavigationFactory implements e_2<SupportViewModel> {
 
     private final a_2<LogoutUseCase> settingsProvider;
 
-    private final a_2<y2.a_2> analyticsProvider;
+    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
     private final a_2<RefreshTokenUseCase> localeProvider;
 
@@ -40,7 +40,7 @@ public final class NavigationFactory implements e_2<SupportViewModel> {
     public NavigationFactory(a_2<GetConfigurationUseCase> mainScreenProvider,
             a_2<Resources> resourcesProvider,
             a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
             a_2<RefreshTokenUseCase> localeProvider,
             a_2<ObservePerformanceUseCase> clockProvider,
             a_2<PasswordRefreshUseCase> formatterProvider,
@@ -81,7 +81,7 @@ public final class NavigationFactory implements e_2<SupportViewModel> {
             a_2<GetConfigurationUseCase> mainScreenProvider,
             a_2<Resources> resourcesProvider,
             a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
             a_2<RefreshTokenUseCase> localeProvider,
             a_2<ObservePerformanceUseCase> clockProvider,
             a_2<PasswordRefreshUseCase> formatterProvider,

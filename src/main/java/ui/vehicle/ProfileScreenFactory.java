@@ -27,7 +27,7 @@ public final class ProfileScreenFactory implements e_2<AvailableVehiclesViewMode
 
     private final a_2<LogoutUseCase> settingsProvider;
 
-    private final a_2<y2.a_2> analyticsProvider;
+    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
     private final a_2<RefreshTokenUseCase> localeProvider;
 
@@ -40,7 +40,7 @@ public final class ProfileScreenFactory implements e_2<AvailableVehiclesViewMode
     public ProfileScreenFactory(a_2<GetAvailableVehicles> connectionProvider,
             a_2<Resources> resourcesProvider,
             a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
             a_2<RefreshTokenUseCase> localeProvider,
             a_2<ObservePerformanceUseCase> clockProvider,
             a_2<PasswordRefreshUseCase> formatterProvider,
@@ -80,7 +80,7 @@ public final class ProfileScreenFactory implements e_2<AvailableVehiclesViewMode
             a_2<GetAvailableVehicles> connectionProvider,
             a_2<Resources> resourcesProvider,
             a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
             a_2<RefreshTokenUseCase> localeProvider,
             a_2<ObservePerformanceUseCase> clockProvider,
             a_2<PasswordRefreshUseCase> formatterProvider,

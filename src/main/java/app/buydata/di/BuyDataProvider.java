@@ -41,7 +41,7 @@ public final class BuyDataProvider implements Factory<WalletTransactionsViewMode
 
     private final Provider<LogoutUseCase> logoutProvider;
 
-    private final Provider<y2.a_2> chuckerCollectorProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
     private final Provider<RefreshTokenUseCase> refreshTokenProvider;
 
@@ -56,7 +56,7 @@ public final class BuyDataProvider implements Factory<WalletTransactionsViewMode
             Provider<GetWalletTransactionsUseCase> walletTransactionsUseCaseProvider,
             Provider<GetRemoteTransactionsUseCase> remoteTransactionsUseCaseProvider,
             Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-            Provider<LogoutUseCase> logoutProvider, Provider<y2.a_2> chuckerCollectorProvider,
+            Provider<LogoutUseCase> logoutProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
             Provider<RefreshTokenUseCase> refreshTokenProvider,
             Provider<ObservePerformanceUseCase> observePerformanceProvider,
             Provider<PasswordRefreshUseCase> passwordRefreshProvider,
@@ -104,7 +104,7 @@ public final class BuyDataProvider implements Factory<WalletTransactionsViewMode
             Provider<GetWalletTransactionsUseCase> walletTransactionsUseCaseProvider,
             Provider<GetRemoteTransactionsUseCase> remoteTransactionsUseCaseProvider,
             Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-            Provider<LogoutUseCase> logoutProvider, Provider<y2.a_2> chuckerCollectorProvider,
+            Provider<LogoutUseCase> logoutProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
             Provider<RefreshTokenUseCase> refreshTokenProvider,
             Provider<ObservePerformanceUseCase> observePerformanceProvider,
             Provider<PasswordRefreshUseCase> passwordRefreshProvider,

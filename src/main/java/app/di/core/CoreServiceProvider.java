@@ -45,7 +45,7 @@ public final class CoreServiceProvider implements Factory<PerformanceViewModel> 
 
     private final Provider<LogoutUseCase> networkProvider;
 
-    private final Provider<y2.a_2> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
     private final Provider<RefreshTokenUseCase> loggerProvider;
 
@@ -63,7 +63,7 @@ public final class CoreServiceProvider implements Factory<PerformanceViewModel> 
             Provider<ServiceTypesObserver> sessionProvider, Provider<GetConfigurationUseCase> clientProvider,
             Provider<DailyBonusesUseCase> configProvider, Provider<GetDriverRatingUseCase> storageProvider,
             Provider<Resources> resourcesProvider, Provider<InteractorProvider> cacheProvider,
-            Provider<LogoutUseCase> networkProvider, Provider<y2.a_2> analyticsProvider,
+            Provider<LogoutUseCase> networkProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
             Provider<RefreshTokenUseCase> loggerProvider, Provider<ObservePerformanceUseCase> sessionStoreProvider,
             Provider<PasswordRefreshUseCase> authProvider, Provider<GetSessionStateUseCase> featureFlagsProvider) {
         this.primaryProvider = primaryProvider;
@@ -106,7 +106,7 @@ public final class CoreServiceProvider implements Factory<PerformanceViewModel> 
             Provider<ServiceTypesObserver> sessionProvider, Provider<GetConfigurationUseCase> clientProvider,
             Provider<DailyBonusesUseCase> configProvider, Provider<GetDriverRatingUseCase> storageProvider,
             Provider<Resources> resourcesProvider, Provider<InteractorProvider> cacheProvider,
-            Provider<LogoutUseCase> networkProvider, Provider<y2.a_2> analyticsProvider,
+            Provider<LogoutUseCase> networkProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
             Provider<RefreshTokenUseCase> loggerProvider, Provider<ObservePerformanceUseCase> sessionStoreProvider,
             Provider<PasswordRefreshUseCase> authProvider, Provider<GetSessionStateUseCase> featureFlagsProvider) {
         return new CoreServiceProvider(primaryProvider, sessionProvider, clientProvider, configProvider, storageProvider, resourcesProvider, cacheProvider, networkProvider, analyticsProvider, loggerProvider, sessionStoreProvider, authProvider, featureFlagsProvider);

@@ -31,7 +31,7 @@ public final class FeatureProvider implements Factory<VehicleTypeViewModel> {
 
     private final Provider<LogoutUseCase> logoutProvider;
 
-    private final Provider<y2.a_2> chuckerCollectorProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
     private final Provider<RefreshTokenUseCase> refreshTokenProvider;
 
@@ -43,7 +43,7 @@ public final class FeatureProvider implements Factory<VehicleTypeViewModel> {
 
     public FeatureProvider(Provider<LoginUseCase> loginProvider, Provider<Resources> resourcesProvider,
             Provider<InteractorProvider> interactorProvider, Provider<LogoutUseCase> logoutProvider,
-            Provider<y2.a_2> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenProvider,
+            Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenProvider,
             Provider<ObservePerformanceUseCase> observePerformanceProvider,
             Provider<PasswordRefreshUseCase> passwordRefreshProvider,
             Provider<GetSessionStateUseCase> sessionStateProvider) {
@@ -78,7 +78,7 @@ public final class FeatureProvider implements Factory<VehicleTypeViewModel> {
 
     public static FeatureProvider create(Provider<LoginUseCase> loginProvider,
             Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-            Provider<LogoutUseCase> logoutProvider, Provider<y2.a_2> chuckerCollectorProvider,
+            Provider<LogoutUseCase> logoutProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
             Provider<RefreshTokenUseCase> refreshTokenProvider,
             Provider<ObservePerformanceUseCase> observePerformanceProvider,
             Provider<PasswordRefreshUseCase> passwordRefreshProvider,

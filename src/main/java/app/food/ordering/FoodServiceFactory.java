@@ -36,7 +36,7 @@ public final class FoodServiceFactory implements jq.e_2<FoodServiceViewModel> {
 
     private final a_2<LogoutUseCase> serviceProvider;
 
-    private final a_2<y2.a_2> analyticsProvider;
+    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
     private final a_2<RefreshTokenUseCase> trackerProvider;
 
@@ -51,7 +51,7 @@ public final class FoodServiceFactory implements jq.e_2<FoodServiceViewModel> {
      * Eleven providers are stored without checks, and only the first three reach the constructor
      * while the rest feed injection.
      */
-    public FoodServiceFactory(a_2<GetConfigurationUseCase> repositoryProvider, a_2<RideStateServiceUseCase<Service.Food>> foodProvider, a_2<ObserveRealTimeStatusUseCase> routerProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> navigatorProvider, a_2<LogoutUseCase> serviceProvider, a_2<y2.a_2> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+    public FoodServiceFactory(a_2<GetConfigurationUseCase> repositoryProvider, a_2<RideStateServiceUseCase<Service.Food>> foodProvider, a_2<ObserveRealTimeStatusUseCase> routerProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> navigatorProvider, a_2<LogoutUseCase> serviceProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.foodProvider = foodProvider;
         this.routerProvider = routerProvider;
@@ -65,7 +65,7 @@ public final class FoodServiceFactory implements jq.e_2<FoodServiceViewModel> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static FoodServiceFactory create(a_2<GetConfigurationUseCase> repositoryProvider, a_2<RideStateServiceUseCase<Service.Food>> foodProvider, a_2<ObserveRealTimeStatusUseCase> routerProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> navigatorProvider, a_2<LogoutUseCase> serviceProvider, a_2<y2.a_2> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+    public static FoodServiceFactory create(a_2<GetConfigurationUseCase> repositoryProvider, a_2<RideStateServiceUseCase<Service.Food>> foodProvider, a_2<ObserveRealTimeStatusUseCase> routerProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> navigatorProvider, a_2<LogoutUseCase> serviceProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
         return new FoodServiceFactory(repositoryProvider, foodProvider, routerProvider, resourcesProvider, navigatorProvider, serviceProvider, analyticsProvider, trackerProvider, mapperProvider, cacheProvider, settingsProvider);
     }
 

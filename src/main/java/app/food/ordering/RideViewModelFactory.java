@@ -31,7 +31,7 @@ public final class RideViewModelFactory implements jq.e_2<FoodOrderViewModel> {
 
     private final a_2<LogoutUseCase> routerProvider;
 
-    private final a_2<y2.a_2> analyticsProvider;
+    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
     private final a_2<RefreshTokenUseCase> trackerProvider;
 
@@ -45,7 +45,7 @@ public final class RideViewModelFactory implements jq.e_2<FoodOrderViewModel> {
     /**
      * Ten providers are kept unchecked, so a null one fails only inside get().
      */
-    public RideViewModelFactory(a_2<GetCustomerByIdUseCase> gatewayProvider, a_2<GetFoodOrderUseCase> rideProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> locationProvider, a_2<LogoutUseCase> routerProvider, a_2<y2.a_2> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+    public RideViewModelFactory(a_2<GetCustomerByIdUseCase> gatewayProvider, a_2<GetFoodOrderUseCase> rideProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> locationProvider, a_2<LogoutUseCase> routerProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
         this.gatewayProvider = gatewayProvider;
         this.rideProvider = rideProvider;
         this.resourcesProvider = resourcesProvider;
@@ -58,7 +58,7 @@ public final class RideViewModelFactory implements jq.e_2<FoodOrderViewModel> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static RideViewModelFactory create(a_2<GetCustomerByIdUseCase> gatewayProvider, a_2<GetFoodOrderUseCase> rideProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> locationProvider, a_2<LogoutUseCase> routerProvider, a_2<y2.a_2> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+    public static RideViewModelFactory create(a_2<GetCustomerByIdUseCase> gatewayProvider, a_2<GetFoodOrderUseCase> rideProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> locationProvider, a_2<LogoutUseCase> routerProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
         return new RideViewModelFactory(gatewayProvider, rideProvider, resourcesProvider, locationProvider, routerProvider, analyticsProvider, trackerProvider, mapperProvider, cacheProvider, settingsProvider);
     }
 

@@ -33,7 +33,7 @@ public final class BalanceFactory implements e_2<PartnerSearchViewModel>  {
 
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<y2.a_2> chuckerCollectorProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
@@ -50,7 +50,7 @@ public final class BalanceFactory implements e_2<PartnerSearchViewModel>  {
   public BalanceFactory(a_2<LocationUseCase> locationUseCaseProvider,
       a_2<SearchAgentsUseCase> searchAgentsUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -70,7 +70,7 @@ public final class BalanceFactory implements e_2<PartnerSearchViewModel>  {
   public static BalanceFactory create(a_2<LocationUseCase> locationUseCaseProvider,
       a_2<SearchAgentsUseCase> searchAgentsUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -94,7 +94,7 @@ public final class BalanceFactory implements e_2<PartnerSearchViewModel>  {
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     // The InteractorProvider from sessionProvider goes to injectImageLoader.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and y2.a_2 sources go through jq.d_2.a instead of get().
+    // The Resources, logout and ChuckerCollector sources go through jq.d_2.a instead of get().
     RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());

@@ -43,7 +43,7 @@ public final class DepositFactory implements e_2<EnterWithdrawAmountViewModel>  
 
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<y2.a_2> chuckerCollectorProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
@@ -62,7 +62,7 @@ public final class DepositFactory implements e_2<EnterWithdrawAmountViewModel>  
       a_2<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider,
       a_2<InteractorProvider> sessionProvider, a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> interactorProvider, a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -86,7 +86,7 @@ public final class DepositFactory implements e_2<EnterWithdrawAmountViewModel>  
       a_2<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider,
       a_2<InteractorProvider> sessionProvider, a_2<Resources> resourcesProvider,
       a_2<InteractorProvider> interactorProvider, a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -111,7 +111,7 @@ public final class DepositFactory implements e_2<EnterWithdrawAmountViewModel>  
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     // Uses interactorProvider, not the sessionProvider source that was read for the constructor.
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
-    // The Resources, logout and y2.a_2 sources are passed wrapped by jq.d_2.a; the rest are read
+    // The Resources, logout and ChuckerCollector sources are passed wrapped by jq.d_2.a; the rest are read
     // with get().
     RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));

@@ -32,7 +32,7 @@ public final class HistoryFactory implements e_2<WithdrawTutorialViewModel>  {
 
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<y2.a_2> chuckerCollectorProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
@@ -46,7 +46,7 @@ public final class HistoryFactory implements e_2<WithdrawTutorialViewModel>  {
       a_2<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
       a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -67,7 +67,7 @@ public final class HistoryFactory implements e_2<WithdrawTutorialViewModel>  {
       a_2<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
       a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -93,7 +93,7 @@ public final class HistoryFactory implements e_2<WithdrawTutorialViewModel>  {
     // values.
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, LogoutUseCase and y2.a_2 sources are handed over wrapped by jq.d_2.a. The
+    // The Resources, LogoutUseCase and ChuckerCollector sources are handed over wrapped by jq.d_2.a. The
     // other five are read with get() here.
     RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));

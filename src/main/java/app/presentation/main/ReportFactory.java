@@ -32,7 +32,7 @@ public final class ReportFactory implements e_2<WithdrawViewModel>  {
 
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<y2.a_2> chuckerCollectorProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
@@ -49,7 +49,7 @@ public final class ReportFactory implements e_2<WithdrawViewModel>  {
   public ReportFactory(a_2<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
       a_2<ConfigurationRepository2> configurationRepository2Provider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -69,7 +69,7 @@ public final class ReportFactory implements e_2<WithdrawViewModel>  {
   public static ReportFactory create(a_2<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
       a_2<ConfigurationRepository2> configurationRepository2Provider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -93,7 +93,7 @@ public final class ReportFactory implements e_2<WithdrawViewModel>  {
     // Injection comes after construction, so the constructor sees none of these values.
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and y2.a_2 sources are passed through jq.d_2.a rather than get(); the
+    // The Resources, logout and ChuckerCollector sources are passed through jq.d_2.a rather than get(); the
     // remaining five are read directly.
     RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));

@@ -28,7 +28,7 @@ public final class StatementFactory implements e_2<WithdrawFeaturesViewModel>  {
 
   private final a_2<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<y2.a_2> chuckerCollectorProvider;
+  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
   private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
@@ -40,7 +40,7 @@ public final class StatementFactory implements e_2<WithdrawFeaturesViewModel>  {
 
   public StatementFactory(a_2<GetConfigurationUseCase> configurationUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -60,7 +60,7 @@ public final class StatementFactory implements e_2<WithdrawFeaturesViewModel>  {
       a_2<GetConfigurationUseCase> configurationUseCaseProvider,
       a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
       a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<y2.a_2> chuckerCollectorProvider,
+      a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -84,7 +84,7 @@ public final class StatementFactory implements e_2<WithdrawFeaturesViewModel>  {
     // these values.
     RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and y2.a_2 sources are passed through jq.d_2.a instead of get(). Keep
+    // The Resources, logout and ChuckerCollector sources are passed through jq.d_2.a instead of get(). Keep
     // that form for these three when changing this sequence.
     RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
     RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));

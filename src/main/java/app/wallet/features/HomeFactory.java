@@ -20,7 +20,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
 import wallet3.GetWalletsUseCase;
 import wallet3.ObserveWalletInterestUseCase2;
 import wallet5.InteractorProvider;
-import y2.a_2;
+import com.chuckerteam.chucker.api.ChuckerCollector;
 
 /**
  * Builds WalletHomeViewModel in two stages. The first eight providers feed the constructor, and
@@ -49,7 +49,7 @@ public final class HomeFactory implements Factory<WalletHomeViewModel> {
 
   private final Provider<LogoutUseCase> logoutProvider;
 
-  private final Provider<a_2> analyticsProvider;
+  private final Provider<ChuckerCollector> analyticsProvider;
 
   private final Provider<RefreshTokenUseCase> refreshTokenProvider;
 
@@ -67,7 +67,7 @@ public final class HomeFactory implements Factory<WalletHomeViewModel> {
       Provider<PendingTopUpUseCase> pendingTopUpProvider,
       Provider<GetSupportedVehicleTypeUseCase> supportedVehicleProvider,
       Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-      Provider<LogoutUseCase> logoutProvider, Provider<a_2> analyticsProvider,
+      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> analyticsProvider,
       Provider<RefreshTokenUseCase> refreshTokenProvider,
       Provider<ObservePerformanceUseCase> performanceProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshProvider,
@@ -102,7 +102,7 @@ public final class HomeFactory implements Factory<WalletHomeViewModel> {
       Provider<PendingTopUpUseCase> pendingTopUpProvider,
       Provider<GetSupportedVehicleTypeUseCase> supportedVehicleProvider,
       Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-      Provider<LogoutUseCase> logoutProvider, Provider<a_2> analyticsProvider,
+      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> analyticsProvider,
       Provider<RefreshTokenUseCase> refreshTokenProvider,
       Provider<ObservePerformanceUseCase> performanceProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshProvider,

@@ -68,7 +68,7 @@ public final class HomeScreenFactory implements e_2<MainViewModel> {
 
     private final a_2<LogoutUseCase> settingsProvider;
 
-    private final a_2<y2.a_2> analyticsProvider;
+    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
     private final a_2<RefreshTokenUseCase> localeProvider;
 
@@ -93,7 +93,7 @@ public final class HomeScreenFactory implements e_2<MainViewModel> {
             a_2<ConfigurationRepository2> accountProvider,
             a_2<Resources> resourcesProvider,
             a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
             a_2<RefreshTokenUseCase> localeProvider,
             a_2<ObservePerformanceUseCase> clockProvider,
             a_2<PasswordRefreshUseCase> routeProvider,
@@ -160,7 +160,7 @@ public final class HomeScreenFactory implements e_2<MainViewModel> {
             a_2<ConfigurationRepository2> accountProvider,
             a_2<Resources> resourcesProvider,
             a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<y2.a_2> analyticsProvider,
+            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
             a_2<RefreshTokenUseCase> localeProvider,
             a_2<ObservePerformanceUseCase> clockProvider,
             a_2<PasswordRefreshUseCase> routeProvider,
