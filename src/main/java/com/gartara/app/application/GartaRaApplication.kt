@@ -13,7 +13,7 @@ import com.gartara.domain.entity.base.Failure
 import com.gartara.driver.R
 import com.gartara.presentation.ui.customview.BodaErrorActivity
 import app.di.AppComponent2
-import crash.CrashConfig
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import dagger.android.AndroidInjector
 import app.exception.StackTraceWrapperException
 import app.interactor.FeatureComponent
@@ -112,7 +112,7 @@ class GartaRaApplication : DaggerApplication(),
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         AppLogger.plant(AppLogger.DebugTree())
         RxJavaPlugins.setErrorHandler(errorHandler)
-        CrashConfig.Builder.create().errorActivity(BodaErrorActivity::class.java).install()
+        CaocConfig.Builder.create().errorActivity(BodaErrorActivity::class.java).apply()
         resetStores()
     }
 

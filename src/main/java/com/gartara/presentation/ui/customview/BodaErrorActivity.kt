@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import app.ui.base.BaseActivity
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import common.show
 import common.throttleClicks
 import analytics4.AppCrashAnalyticsEvents
@@ -28,7 +29,7 @@ class BodaErrorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The log is read once here and reused by both buildTag and buildCrashPath.
-        crashLog.set(h1.a_2.s(this, intent))
+        crashLog.set(CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, intent))
         logCrashAnalytics()
 
         setupButtons()
@@ -53,14 +54,14 @@ class BodaErrorActivity : BaseActivity() {
 
     private fun setupButtons() {
         restartButton.throttleClicks() {
-            h1.a_2.v(intent)?.let {
-                h1.a_2.J(this@BodaErrorActivity, it)
+            CustomActivityOnCrash.getConfigFromIntent(intent)?.let {
+                CustomActivityOnCrash.restartApplication(this@BodaErrorActivity, it)
             }
         }
         sendButton.throttleClicks {
             // Read again from the intent on each tap. The copy button only appears after the
             // details are filled, so copying has text to take.
-            errorDetails.text = h1.a_2.s(this@BodaErrorActivity, intent)
+            errorDetails.text = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this@BodaErrorActivity, intent)
             copyButton.show()
         }
         copyButton.throttleClicks() {
