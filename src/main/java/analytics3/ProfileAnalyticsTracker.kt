@@ -5,14 +5,14 @@ import analytics2.AnalyticsEventFactory
 import analytics2.AnalyticsUser
 import android.app.Activity
 import android.content.Context
-import z2.p_2
+import com.clevertap.android.sdk.CleverTapAPI
 
 class ProfileAnalyticsTracker(context: Context?) : AnalyticsTracker {
 
     /**
      * The client is nullable, so every call below is skipped through ?. when it is null.
      */
-    private val analyticsClient: p_2? = p_2.w(context)
+    private val analyticsClient: CleverTapAPI? = CleverTapAPI.getDefaultInstance(context)
 
     override fun onLogin() = setLoginState(true)
 
@@ -29,15 +29,15 @@ class ProfileAnalyticsTracker(context: Context?) : AnalyticsTracker {
                 "Phone" to user.identifier
         )
         profile.putAll(user.getAttributes())
-        analyticsClient?.P(profile)
+        analyticsClient?.onUserLogin(profile)
     }
 
     override fun setUserId(userId: String) {
-        analyticsClient?.U(userId, true)
+        analyticsClient?.pushFcmRegistrationId(userId, true)
     }
 
     override fun trackEvent(event: AnalyticsEventBase) {
-        analyticsClient?.T(event.name, event.toMap())
+        analyticsClient?.pushEvent(event.name, event.toMap())
     }
 
     override fun trackScreen(activity: Activity?, screenKey: String, screenClassName: String?) {
@@ -53,7 +53,7 @@ class ProfileAnalyticsTracker(context: Context?) : AnalyticsTracker {
      * state.
      */
     private fun setLoginState(isLoggedIn: Boolean) {
-        analyticsClient?.W(HashMap<String, Any>().apply {
+        analyticsClient?.pushProfile(HashMap<String, Any>().apply {
             this["is_user_logged_in"] = isLoggedIn
         })
     }

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import logging.AppLogger
 import app.webview.AnalyticsTracker
 import purchase.PurchaseModule
-import push.PushLifecycle
+import com.clevertap.android.sdk.ActivityLifecycleCallback
 import wallet.WalletComponent
 
 class GartaRaApplication : DaggerApplication(),
@@ -105,7 +105,7 @@ class GartaRaApplication : DaggerApplication(),
     }
 
     override fun onCreate() {
-        PushLifecycle.register(this)
+        ActivityLifecycleCallback.register(this)
         super.onCreate()
         // ProcessLifecycleOwner reports START and STOP for the whole process, not for each
         // activity.

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import provider.InstanceProvider
-import push.PushApi
+import com.clevertap.android.sdk.CleverTapAPI
 import realtimestatus.SetRealTimeStatusParams
 import realtimestatus.UpdateStatusUseCase
 import ride.api.RideRepository
@@ -203,21 +203,21 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
                     putString(mutableMapEntry.key, mutableMapEntry.value)
                 }
             }
-            // Push-service messages are shown through PushApi on its own channel. All others use
+            // Push-service messages are shown through CleverTapAPI on its own channel. All others use
             // showNotification.
-            if (PushApi.getNotificationInfo(extras).fromPushService) {
+            if (CleverTapAPI.getNotificationInfo(extras).fromCleverTap) {
                 val channelId = "sb_driver_messaging"
                 val channelName = "Example App channel Id"
                 val channelDescription = "Generic channel id for Example App"
-                PushApi.createNotificationChannel(applicationContext, channelId, channelName, channelDescription, priority, true)
-                PushApi.createNotification(applicationContext, extras)
+                CleverTapAPI.createNotificationChannel(applicationContext, channelId, channelName, channelDescription, priority, true)
+                CleverTapAPI.createNotification(applicationContext, extras)
             } else {
                 showNotification(remoteMessage, NotificationCompat.PRIORITY_HIGH)
             }
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             AppLogger.error("showNotification failed: $e")
-            // Any failure in the PushApi path falls back to the plain notification.
+            // Any failure in the CleverTapAPI path falls back to the plain notification.
             showNotification(remoteMessage, NotificationCompat.PRIORITY_HIGH)
         }
     }
@@ -251,7 +251,7 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
         // title. Otherwise the RemoteMessage notification fields are used.
         val customNotificationTitle = Bundle(extras).get("nt")?.toString() ?: ""
         val customNotificationBody = Bundle(extras).get("nm")?.toString() ?: ""
-        return if (PushApi.getNotificationInfo(extras).fromPushService && !customNotificationTitle.isBlank()) {
+        return if (CleverTapAPI.getNotificationInfo(extras).fromCleverTap && !customNotificationTitle.isBlank()) {
             customNotificationTitle to customNotificationBody
         } else {
             (remoteMessage.notification?.title ?: "") to
