@@ -42,6 +42,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.gartara.domain.entity.ride.DropOffState
 import com.gartara.domain.entity.ride.State
@@ -222,12 +224,12 @@ fun Activity.enableLocationServices() {
     // The second argument is the update interval in milliseconds.
     val locationRequest: LocationRequest = LocationRequest.Builder(100, 5000).build()
 
-    val builder = o5.f_2.a_2().a(locationRequest)
-    builder.c(true)
+    val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+    builder.setAlwaysShow(true)
 
-    val client = o5.e_2.b(this)
+    val client = LocationServices.getSettingsClient(this)
 
-    val locationSettingsResponseTask = client.checkLocationSettings(builder.b())
+    val locationSettingsResponseTask = client.checkLocationSettings(builder.build())
 
     locationSettingsResponseTask.addOnCompleteListener {
         // Only an ApiException is handled. Status codes other than the two below fall through and

@@ -11,8 +11,8 @@ import com.google.android.gms.location.Priority
 import com.gartara.domain.entity.base.Failure
 import com.gartara.domain.entity.location.SbLocation
 import com.gartara.domain.entity.location.SbLocationData
-import fusedlocation.FusedLocationServices
-import fusedlocation.LocationUpdateCallback
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationCallback
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import location.LocationUpdates
@@ -20,7 +20,7 @@ import strings.ErrorStrings
 
 class FusedLocationProvider(application: Application, private val context: Resources): LocationUpdates {
 
-    private val fusedClient = FusedLocationServices.getClient(application)
+    private val fusedClient = LocationServices.getFusedLocationProviderClient(application)
 
     @SuppressLint("MissingPermission")
     override fun observeLocations(
@@ -36,7 +36,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
         // value, on an error or on disposal.
         return Observable.create<SbLocationData> { emitter ->
             val locationRequest = buildLocationRequest()
-            val callback = object : LocationUpdateCallback() {
+            val callback = object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     emitLocation(emitter, result)
                 }
@@ -55,7 +55,7 @@ class FusedLocationProvider(application: Application, private val context: Resou
             .setMinUpdateIntervalMillis(timeInterval)
             .build()
         return Observable.create<SbLocationData> { emitter ->
-            val callback = object : LocationUpdateCallback() {
+            val callback = object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     emitLocation(emitter, result)
                 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
 class PlayServicesChecker(private val context: Context) : OrderFlagSource {
     override fun getFlag(): Single<Boolean> {
         return Single.create { emitter ->
-            val gApi = com.google.android.gms.common.g_2.m()
+            val gApi = com.google.android.gms.common.GoogleApiAvailability.getInstance()
             val status = gApi.isGooglePlayServicesAvailable(context)
             // Only ConnectionResult.SUCCESS completes with true, so the Single never emits false.
             when {
