@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.R
 
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.material.button.MaterialButton
 import com.gartara.domain.entity.ride.Service
@@ -96,7 +96,7 @@ class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_mo
         // Without a context the receiver is not registered, and onDestroy skips unregistering
         // under the same condition.
         context?.let {
-            LocalBroadcaster.getInstance(it).registerReceiver(
+            LocalBroadcastManager.getInstance(it).registerReceiver(
                 rideRequestReceiver, IntentFilter("RideRequestFragment.NewRideRequest")
             )
         }
@@ -127,7 +127,7 @@ class TransferMoneyFragment : ThemedDialogFragment(R.layout.fragment_transfer_mo
      */
     override fun onDestroy() {
         context?.let {
-            LocalBroadcaster.getInstance(it).unregisterReceiver(rideRequestReceiver)
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(rideRequestReceiver)
         }
 
         super.onDestroy()
