@@ -56,7 +56,7 @@ class WithdrawRouter(
     private val viewModelFactory: Provider<ViewModelProvider.Factory>,
     private val context: Context,
     private val retrofit: Provider<Retrofit>
-) : xp.c_2 {
+) : Router {
 
     init {
         val injectors: Map<Class<out Any>, AndroidInjector.Factory<out Any>> = mapOf(

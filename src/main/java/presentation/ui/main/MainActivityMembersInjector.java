@@ -4,7 +4,7 @@ import com.gartara.presentation.ui.main.MainActivity;
 
 import app.webview.AnalyticsTracker;
 import gq.b_2;
-import xp.c_2;
+import routing.Router;
 
 public final class MainActivityMembersInjector implements b_2<MainActivity> {
     public static void injectCoordinator(MainActivity instance,
@@ -13,8 +13,8 @@ public final class MainActivityMembersInjector implements b_2<MainActivity> {
         instance.configuration = coordinator;
     }
 
-    public static void injectAnalytics(MainActivity instance, c_2 analytics) {
-        // The c_2 value is written to the router field.
+    public static void injectAnalytics(MainActivity instance, Router analytics) {
+        // The Router value is written to the router field.
         instance.router = analytics;
     }
 }
