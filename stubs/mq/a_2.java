@@ -1,6 +1,5 @@
-// Stand-in for an obfuscated library name: javax.inject.Provider. All provider names of the code meet here.
+// Stand-in for an obfuscated library name: javax.inject.Provider. Only the stand-ins in stubs/injection still use it.
 package mq;
 
-public interface a_2<T> extends javax.inject.Provider<T>, mq.Provider<T>, inject.Provider<T>,
-        provider.Provider<T>, injection.Provider<T> {
+public interface a_2<T> extends javax.inject.Provider<T>, injection.Provider<T> {
 }

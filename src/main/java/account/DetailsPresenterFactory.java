@@ -14,7 +14,7 @@ import wallet5.InteractorProvider;
 
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AccountViewModel from two constructor dependencies, then sets eight more through
@@ -22,32 +22,32 @@ import mq.a_2;
  */
 public final class DetailsPresenterFactory implements e_2<AccountViewModel> {
 
-  private final a_2<LoginWithVehicleTypeUseCase> repository;
+  private final Provider<LoginWithVehicleTypeUseCase> repository;
 
-  private final a_2<UserLoader> provider;
+  private final Provider<UserLoader> provider;
 
-  private final a_2<Resources> resources;
+  private final Provider<Resources> resources;
 
-  private final a_2<InteractorProvider> mapper;
+  private final Provider<InteractorProvider> mapper;
 
-  private final a_2<LogoutUseCase> preferences;
+  private final Provider<LogoutUseCase> preferences;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock;
 
-  private final a_2<RefreshTokenUseCase> useCase;
+  private final Provider<RefreshTokenUseCase> useCase;
 
-  private final a_2<ObservePerformanceUseCase> formatter;
+  private final Provider<ObservePerformanceUseCase> formatter;
 
-  private final a_2<PasswordRefreshUseCase> validator;
+  private final Provider<PasswordRefreshUseCase> validator;
 
-  private final a_2<GetSessionStateUseCase> tracker;
+  private final Provider<GetSessionStateUseCase> tracker;
 
-  public DetailsPresenterFactory(a_2<LoginWithVehicleTypeUseCase> repository,
-      a_2<UserLoader> provider, a_2<Resources> resources,
-      a_2<InteractorProvider> mapper, a_2<LogoutUseCase> preferences,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock, a_2<RefreshTokenUseCase> useCase,
-      a_2<ObservePerformanceUseCase> formatter,
-      a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
+  public DetailsPresenterFactory(Provider<LoginWithVehicleTypeUseCase> repository,
+      Provider<UserLoader> provider, Provider<Resources> resources,
+      Provider<InteractorProvider> mapper, Provider<LogoutUseCase> preferences,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock, Provider<RefreshTokenUseCase> useCase,
+      Provider<ObservePerformanceUseCase> formatter,
+      Provider<PasswordRefreshUseCase> validator, Provider<GetSessionStateUseCase> tracker) {
     this.repository = repository;
     this.provider = provider;
     this.resources = resources;
@@ -61,11 +61,11 @@ public final class DetailsPresenterFactory implements e_2<AccountViewModel> {
   }
 
   public static DetailsPresenterFactory create(
-      a_2<LoginWithVehicleTypeUseCase> repository, a_2<UserLoader> provider,
-      a_2<Resources> resources, a_2<InteractorProvider> mapper,
-      a_2<LogoutUseCase> preferences, a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock,
-      a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
-      a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
+      Provider<LoginWithVehicleTypeUseCase> repository, Provider<UserLoader> provider,
+      Provider<Resources> resources, Provider<InteractorProvider> mapper,
+      Provider<LogoutUseCase> preferences, Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock,
+      Provider<RefreshTokenUseCase> useCase, Provider<ObservePerformanceUseCase> formatter,
+      Provider<PasswordRefreshUseCase> validator, Provider<GetSessionStateUseCase> tracker) {
     return new DetailsPresenterFactory(repository, provider, resources, mapper, preferences,
         clock, useCase, formatter, validator, tracker);
   }

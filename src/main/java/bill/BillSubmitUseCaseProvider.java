@@ -2,14 +2,14 @@ package bill;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 public final class BillSubmitUseCaseProvider implements e_2<BillSubmitUseCase> {
-  private final a_2<InteractorProvider> interactorProvider;
-  private final a_2<BillingRepository2> billPaymentsRepositoryProvider;
+  private final Provider<InteractorProvider> interactorProvider;
+  private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
 
-  public BillSubmitUseCaseProvider(a_2<InteractorProvider> interactorProvider, a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+  public BillSubmitUseCaseProvider(Provider<InteractorProvider> interactorProvider, Provider<BillingRepository2> billPaymentsRepositoryProvider) {
     this.interactorProvider = interactorProvider;
     this.billPaymentsRepositoryProvider = billPaymentsRepositoryProvider;
   }
@@ -19,7 +19,7 @@ public final class BillSubmitUseCaseProvider implements e_2<BillSubmitUseCase> {
     return newInstance(interactorProvider.get(), billPaymentsRepositoryProvider.get());
   }
 
-  public static BillSubmitUseCaseProvider create(a_2<InteractorProvider> interactorProvider, a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+  public static BillSubmitUseCaseProvider create(Provider<InteractorProvider> interactorProvider, Provider<BillingRepository2> billPaymentsRepositoryProvider) {
     return new BillSubmitUseCaseProvider(interactorProvider, billPaymentsRepositoryProvider);
   }
 

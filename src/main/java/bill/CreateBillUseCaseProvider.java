@@ -2,14 +2,14 @@ package bill;
 
 import bills.datasource.PrireMexRemoteDataSource;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 public final class CreateBillUseCaseProvider implements e_2<CreateBillUseCase> {
-  private final a_2<PrireMexRemoteDataSource> remoteDataSourceProvider;
-  private final a_2<InteractorProvider> interactorProvider;
+  private final Provider<PrireMexRemoteDataSource> remoteDataSourceProvider;
+  private final Provider<InteractorProvider> interactorProvider;
 
-  public CreateBillUseCaseProvider(a_2<PrireMexRemoteDataSource> remoteDataSourceProvider, a_2<InteractorProvider> interactorProvider) {
+  public CreateBillUseCaseProvider(Provider<PrireMexRemoteDataSource> remoteDataSourceProvider, Provider<InteractorProvider> interactorProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.interactorProvider = interactorProvider;
   }
@@ -19,7 +19,7 @@ public final class CreateBillUseCaseProvider implements e_2<CreateBillUseCase> {
     return newInstance(remoteDataSourceProvider.get(), interactorProvider.get());
   }
 
-  public static CreateBillUseCaseProvider create(a_2<PrireMexRemoteDataSource> remoteDataSourceProvider, a_2<InteractorProvider> interactorProvider) {
+  public static CreateBillUseCaseProvider create(Provider<PrireMexRemoteDataSource> remoteDataSourceProvider, Provider<InteractorProvider> interactorProvider) {
     return new CreateBillUseCaseProvider(remoteDataSourceProvider, interactorProvider);
   }
 

@@ -2,12 +2,12 @@ package bill;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class FetchBillUseCaseProvider implements e_2<FetchBillUseCase> {
-  private final a_2<BillingRepository2> billPaymentsRepositoryProvider;
+  private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
 
-  public FetchBillUseCaseProvider(a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+  public FetchBillUseCaseProvider(Provider<BillingRepository2> billPaymentsRepositoryProvider) {
     this.billPaymentsRepositoryProvider = billPaymentsRepositoryProvider;
   }
 
@@ -16,7 +16,7 @@ public final class FetchBillUseCaseProvider implements e_2<FetchBillUseCase> {
     return newInstance(billPaymentsRepositoryProvider.get());
   }
 
-  public static FetchBillUseCaseProvider create(a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+  public static FetchBillUseCaseProvider create(Provider<BillingRepository2> billPaymentsRepositoryProvider) {
     return new FetchBillUseCaseProvider(billPaymentsRepositoryProvider);
   }
 

@@ -2,14 +2,14 @@ package bill;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 public final class GetBillDetailsUseCaseProvider implements e_2<GetBillDetailsUseCase> {
-  private final a_2<BillingRepository2> billPaymentsRepositoryProvider;
-  private final a_2<InteractorProvider> interactorProvider;
+  private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
+  private final Provider<InteractorProvider> interactorProvider;
 
-  public GetBillDetailsUseCaseProvider(a_2<BillingRepository2> billPaymentsRepositoryProvider, a_2<InteractorProvider> interactorProvider) {
+  public GetBillDetailsUseCaseProvider(Provider<BillingRepository2> billPaymentsRepositoryProvider, Provider<InteractorProvider> interactorProvider) {
     this.billPaymentsRepositoryProvider = billPaymentsRepositoryProvider;
     this.interactorProvider = interactorProvider;
   }
@@ -19,7 +19,7 @@ public final class GetBillDetailsUseCaseProvider implements e_2<GetBillDetailsUs
     return newInstance(billPaymentsRepositoryProvider.get(), interactorProvider.get());
   }
 
-  public static GetBillDetailsUseCaseProvider create(a_2<BillingRepository2> billPaymentsRepositoryProvider, a_2<InteractorProvider> interactorProvider) {
+  public static GetBillDetailsUseCaseProvider create(Provider<BillingRepository2> billPaymentsRepositoryProvider, Provider<InteractorProvider> interactorProvider) {
     return new GetBillDetailsUseCaseProvider(billPaymentsRepositoryProvider, interactorProvider);
   }
 

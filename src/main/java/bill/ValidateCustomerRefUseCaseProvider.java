@@ -2,12 +2,12 @@ package bill;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class ValidateCustomerRefUseCaseProvider implements e_2<ValidateCustomerRefUseCase> {
-  private final a_2<BillingRepository2> billPaymentsRepositoryProvider;
+  private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
 
-  public ValidateCustomerRefUseCaseProvider(a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+  public ValidateCustomerRefUseCaseProvider(Provider<BillingRepository2> billPaymentsRepositoryProvider) {
     this.billPaymentsRepositoryProvider = billPaymentsRepositoryProvider;
   }
 
@@ -16,7 +16,7 @@ public final class ValidateCustomerRefUseCaseProvider implements e_2<ValidateCus
     return newInstance(billPaymentsRepositoryProvider.get());
   }
 
-  public static ValidateCustomerRefUseCaseProvider create(a_2<BillingRepository2> billPaymentsRepositoryProvider) {
+  public static ValidateCustomerRefUseCaseProvider create(Provider<BillingRepository2> billPaymentsRepositoryProvider) {
     return new ValidateCustomerRefUseCaseProvider(billPaymentsRepositoryProvider);
   }
 

@@ -6,26 +6,26 @@ import bill.BillSubmitUseCase;
 import bill.FetchBillUseCase;
 import bill.ValidateCustomerRefUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import purchase.PurchaseCallback;
 import wallet5.InteractorProvider;
 
 public final class BillDetailsViewModelProvider implements e_2<BillDetailsViewModel> {
-  private final a_2<BillSubmitUseCase> billSubmitUseCaseProvider;
+  private final Provider<BillSubmitUseCase> billSubmitUseCaseProvider;
 
-  private final a_2<FetchBillUseCase> fetchBillUseCaseProvider;
+  private final Provider<FetchBillUseCase> fetchBillUseCaseProvider;
 
-  private final a_2<GetWalletBalanceUseCase> getWalletBalanceUseCaseProvider;
+  private final Provider<GetWalletBalanceUseCase> getWalletBalanceUseCaseProvider;
 
-  private final a_2<InteractorProvider> interactorProvider;
+  private final Provider<InteractorProvider> interactorProvider;
 
-  private final a_2<PurchaseCallback> communicationChannelProvider;
+  private final Provider<PurchaseCallback> communicationChannelProvider;
 
-  private final a_2<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider;
+  private final Provider<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider;
 
-  private final a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
+  private final Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
-  public BillDetailsViewModelProvider(a_2<BillSubmitUseCase> billSubmitUseCaseProvider, a_2<FetchBillUseCase> fetchBillUseCaseProvider, a_2<GetWalletBalanceUseCase> getWalletBalanceUseCaseProvider, a_2<InteractorProvider> interactorProvider, a_2<PurchaseCallback> communicationChannelProvider, a_2<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider, a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider) {
+  public BillDetailsViewModelProvider(Provider<BillSubmitUseCase> billSubmitUseCaseProvider, Provider<FetchBillUseCase> fetchBillUseCaseProvider, Provider<GetWalletBalanceUseCase> getWalletBalanceUseCaseProvider, Provider<InteractorProvider> interactorProvider, Provider<PurchaseCallback> communicationChannelProvider, Provider<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider, Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider) {
     this.billSubmitUseCaseProvider = billSubmitUseCaseProvider;
     this.fetchBillUseCaseProvider = fetchBillUseCaseProvider;
     this.getWalletBalanceUseCaseProvider = getWalletBalanceUseCaseProvider;
@@ -40,7 +40,7 @@ public final class BillDetailsViewModelProvider implements e_2<BillDetailsViewMo
     return newInstance(billSubmitUseCaseProvider.get(), fetchBillUseCaseProvider.get(), getWalletBalanceUseCaseProvider.get(), interactorProvider.get(), communicationChannelProvider.get(), getAgentCommissionUseCaseProvider.get(), validateCustomerRefUseCaseProvider.get());
   }
 
-  public static BillDetailsViewModelProvider create(a_2<BillSubmitUseCase> billSubmitUseCaseProvider, a_2<FetchBillUseCase> fetchBillUseCaseProvider, a_2<GetWalletBalanceUseCase> getWalletBalanceUseCaseProvider, a_2<InteractorProvider> interactorProvider, a_2<PurchaseCallback> communicationChannelProvider, a_2<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider, a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider) {
+  public static BillDetailsViewModelProvider create(Provider<BillSubmitUseCase> billSubmitUseCaseProvider, Provider<FetchBillUseCase> fetchBillUseCaseProvider, Provider<GetWalletBalanceUseCase> getWalletBalanceUseCaseProvider, Provider<InteractorProvider> interactorProvider, Provider<PurchaseCallback> communicationChannelProvider, Provider<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider, Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider) {
     return new BillDetailsViewModelProvider(billSubmitUseCaseProvider, fetchBillUseCaseProvider, getWalletBalanceUseCaseProvider, interactorProvider, communicationChannelProvider, getAgentCommissionUseCaseProvider, validateCustomerRefUseCaseProvider);
   }
 

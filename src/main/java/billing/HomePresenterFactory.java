@@ -17,7 +17,7 @@ import app.startup.GetConfigurationUseCase;
 
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OrderBillingViewModel in two stages: five dependencies through the constructor, then
@@ -25,44 +25,44 @@ import mq.a_2;
  */
 public final class HomePresenterFactory implements e_2<OrderBillingViewModel> {
 
-  private final a_2<GetOrderBillUseCase> presenter;
+  private final Provider<GetOrderBillUseCase> presenter;
 
-  private final a_2<GetSupportedVehicleTypeUseCase> analytics;
+  private final Provider<GetSupportedVehicleTypeUseCase> analytics;
 
-  private final a_2<PerformanceBonusFeatureUseCase> navigator;
+  private final Provider<PerformanceBonusFeatureUseCase> navigator;
 
-  private final a_2<GetConfigurationUseCase> store;
+  private final Provider<GetConfigurationUseCase> store;
 
-  private final a_2<ConfigurationRepository2> logger;
+  private final Provider<ConfigurationRepository2> logger;
 
-  private final a_2<Resources> resources;
+  private final Provider<Resources> resources;
 
-  private final a_2<InteractorProvider> mapper;
+  private final Provider<InteractorProvider> mapper;
 
-  private final a_2<LogoutUseCase> preferences;
+  private final Provider<LogoutUseCase> preferences;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock;
 
-  private final a_2<RefreshTokenUseCase> useCase;
+  private final Provider<RefreshTokenUseCase> useCase;
 
-  private final a_2<ObservePerformanceUseCase> formatter;
+  private final Provider<ObservePerformanceUseCase> formatter;
 
-  private final a_2<PasswordRefreshUseCase> validator;
+  private final Provider<PasswordRefreshUseCase> validator;
 
-  private final a_2<GetSessionStateUseCase> tracker;
+  private final Provider<GetSessionStateUseCase> tracker;
 
   /**
    * Each provider feeds the injector call that takes its type, whatever the field is named; for
    * example, clock goes to injectAnalytics and useCase to injectNavigator.
    */
-  public HomePresenterFactory(a_2<GetOrderBillUseCase> presenter,
-      a_2<GetSupportedVehicleTypeUseCase> analytics,
-      a_2<PerformanceBonusFeatureUseCase> navigator,
-      a_2<GetConfigurationUseCase> store, a_2<ConfigurationRepository2> logger,
-      a_2<Resources> resources, a_2<InteractorProvider> mapper,
-      a_2<LogoutUseCase> preferences, a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock,
-      a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
-      a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
+  public HomePresenterFactory(Provider<GetOrderBillUseCase> presenter,
+      Provider<GetSupportedVehicleTypeUseCase> analytics,
+      Provider<PerformanceBonusFeatureUseCase> navigator,
+      Provider<GetConfigurationUseCase> store, Provider<ConfigurationRepository2> logger,
+      Provider<Resources> resources, Provider<InteractorProvider> mapper,
+      Provider<LogoutUseCase> preferences, Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock,
+      Provider<RefreshTokenUseCase> useCase, Provider<ObservePerformanceUseCase> formatter,
+      Provider<PasswordRefreshUseCase> validator, Provider<GetSessionStateUseCase> tracker) {
     this.presenter = presenter;
     this.analytics = analytics;
     this.navigator = navigator;
@@ -78,14 +78,14 @@ public final class HomePresenterFactory implements e_2<OrderBillingViewModel> {
     this.tracker = tracker;
   }
 
-  public static HomePresenterFactory create(a_2<GetOrderBillUseCase> presenter,
-      a_2<GetSupportedVehicleTypeUseCase> analytics,
-      a_2<PerformanceBonusFeatureUseCase> navigator,
-      a_2<GetConfigurationUseCase> store, a_2<ConfigurationRepository2> logger,
-      a_2<Resources> resources, a_2<InteractorProvider> mapper,
-      a_2<LogoutUseCase> preferences, a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock,
-      a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
-      a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
+  public static HomePresenterFactory create(Provider<GetOrderBillUseCase> presenter,
+      Provider<GetSupportedVehicleTypeUseCase> analytics,
+      Provider<PerformanceBonusFeatureUseCase> navigator,
+      Provider<GetConfigurationUseCase> store, Provider<ConfigurationRepository2> logger,
+      Provider<Resources> resources, Provider<InteractorProvider> mapper,
+      Provider<LogoutUseCase> preferences, Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock,
+      Provider<RefreshTokenUseCase> useCase, Provider<ObservePerformanceUseCase> formatter,
+      Provider<PasswordRefreshUseCase> validator, Provider<GetSessionStateUseCase> tracker) {
     return new HomePresenterFactory(presenter, analytics, navigator, store, logger, resources,
         mapper, preferences, clock, useCase, formatter, validator, tracker);
   }

@@ -11,7 +11,7 @@ import app.user.GetSessionStateUseCase;
 import auth2.AuthRepository;
 import jq.DoubleCheck;
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 

@@ -2,19 +2,19 @@ package enterphone;
 
 import app.provision.data.GetCourierWalletUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Builds a new EnterPhoneViewModel on every get().
  */
 public final class ThirdPartyEnterPhoneViewModelFactory implements e_2<EnterPhoneViewModel> {
-  private final a_2<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
+  private final Provider<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
 
-  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
-  public ThirdPartyEnterPhoneViewModelFactory(a_2<GetCourierWalletUseCase> getCourierWalletUseCaseProvider,
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+  public ThirdPartyEnterPhoneViewModelFactory(Provider<GetCourierWalletUseCase> getCourierWalletUseCaseProvider,
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     this.getCourierWalletUseCaseProvider = getCourierWalletUseCaseProvider;
     this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
   }
@@ -24,8 +24,8 @@ public final class ThirdPartyEnterPhoneViewModelFactory implements e_2<EnterPhon
     return newInstance(getCourierWalletUseCaseProvider.get(), legacyBridgeManagerProvider.get());
   }
 
-  public static ThirdPartyEnterPhoneViewModelFactory create(a_2<GetCourierWalletUseCase> getCourierWalletUseCaseProvider,
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+  public static ThirdPartyEnterPhoneViewModelFactory create(Provider<GetCourierWalletUseCase> getCourierWalletUseCaseProvider,
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     return new ThirdPartyEnterPhoneViewModelFactory(getCourierWalletUseCaseProvider, legacyBridgeManagerProvider);
   }
 

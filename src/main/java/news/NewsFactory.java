@@ -7,7 +7,7 @@ import com.gartara.data.repository.news.data.NewsApi;
 
 import jq.DoubleCheck;
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
 
 /**

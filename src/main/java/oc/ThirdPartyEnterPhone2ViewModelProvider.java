@@ -2,19 +2,19 @@ package oc;
 
 import bill.ValidateCustomerRefUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Builds a new ThirdPartyEnterPhoneViewModel (the oc screen's) on every get().
  */
 public final class ThirdPartyEnterPhone2ViewModelProvider implements e_2<ThirdPartyEnterPhoneViewModel> {
-  private final a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
+  private final Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
-  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
-  public ThirdPartyEnterPhone2ViewModelProvider(a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider,
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+  public ThirdPartyEnterPhone2ViewModelProvider(Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider,
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     this.validateCustomerRefUseCaseProvider = validateCustomerRefUseCaseProvider;
     this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
   }
@@ -24,8 +24,8 @@ public final class ThirdPartyEnterPhone2ViewModelProvider implements e_2<ThirdPa
     return newInstance(validateCustomerRefUseCaseProvider.get(), legacyBridgeManagerProvider.get());
   }
 
-  public static ThirdPartyEnterPhone2ViewModelProvider create(a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider,
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+  public static ThirdPartyEnterPhone2ViewModelProvider create(Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider,
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     return new ThirdPartyEnterPhone2ViewModelProvider(validateCustomerRefUseCaseProvider, legacyBridgeManagerProvider);
   }
 

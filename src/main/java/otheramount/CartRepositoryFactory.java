@@ -8,16 +8,16 @@ import wallet5.InteractorProvider;
  */
 public final class CartRepositoryFactory implements jq.e_2<OtherAmountViewModel> {
 
-    private final mq.a_2<GetBillsSummaryUseCase> localSource;
+    private final javax.inject.Provider<GetBillsSummaryUseCase> localSource;
 
-    private final mq.a_2<InteractorProvider> config;
+    private final javax.inject.Provider<InteractorProvider> config;
 
-    public CartRepositoryFactory(mq.a_2<GetBillsSummaryUseCase> localSource, mq.a_2<InteractorProvider> config) {
+    public CartRepositoryFactory(javax.inject.Provider<GetBillsSummaryUseCase> localSource, javax.inject.Provider<InteractorProvider> config) {
         this.localSource = localSource;
         this.config = config;
     }
 
-    public static CartRepositoryFactory create(mq.a_2<GetBillsSummaryUseCase> localSource, mq.a_2<InteractorProvider> config) {
+    public static CartRepositoryFactory create(javax.inject.Provider<GetBillsSummaryUseCase> localSource, javax.inject.Provider<InteractorProvider> config) {
         return new CartRepositoryFactory(localSource, config);
     }
 

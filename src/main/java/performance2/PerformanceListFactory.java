@@ -3,23 +3,23 @@ package performance2;
 import analytics.CompositeAnalytics;
 import app.performance.PerformanceRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides the performance list use case.
  */
 public final class PerformanceListFactory implements e_2<PerformanceListUseCase> {
-  private final a_2<PerformanceRepository> performanceRepositoryProvider;
-  private final a_2<CompositeAnalytics> analyticsServiceProvider;
+  private final Provider<PerformanceRepository> performanceRepositoryProvider;
+  private final Provider<CompositeAnalytics> analyticsServiceProvider;
 
-  public PerformanceListFactory(a_2<PerformanceRepository> performanceRepositoryProvider,
-      a_2<CompositeAnalytics> analyticsServiceProvider) {
+  public PerformanceListFactory(Provider<PerformanceRepository> performanceRepositoryProvider,
+      Provider<CompositeAnalytics> analyticsServiceProvider) {
     this.performanceRepositoryProvider = performanceRepositoryProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
-  public static PerformanceListFactory create(a_2<PerformanceRepository> performanceRepositoryProvider,
-      a_2<CompositeAnalytics> analyticsServiceProvider) {
+  public static PerformanceListFactory create(Provider<PerformanceRepository> performanceRepositoryProvider,
+      Provider<CompositeAnalytics> analyticsServiceProvider) {
     return new PerformanceListFactory(performanceRepositoryProvider, analyticsServiceProvider);
   }
 

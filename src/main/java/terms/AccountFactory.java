@@ -1,7 +1,7 @@
 package terms;
 
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 import user.repository.UserRepository;
 
 /**

@@ -1,7 +1,7 @@
 package wallet3;
 
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 import wallet.repository2.WalletRepository;
 
 /**

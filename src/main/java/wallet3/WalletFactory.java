@@ -1,7 +1,7 @@
 package wallet3;
 
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 
 /**
  * GetCreditWalletUseCase is built on GetRemoteWalletUseCase, so every get() also pulls one from

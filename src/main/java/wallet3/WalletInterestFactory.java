@@ -3,7 +3,7 @@ package wallet3;
 import com.gartara.wallet_interest_api.WalletInterestManager;
 
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 
 /**
  * One of three factories in this package built on a WalletInterestManager provider. Each get()

@@ -3,7 +3,7 @@ package wallet3;
 import com.gartara.wallet_interest_api.WalletInterestManager;
 
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 
 /**
  * Shares its WalletInterestManager provider type with the other interest factories. Each get()

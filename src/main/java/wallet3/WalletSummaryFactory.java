@@ -3,7 +3,7 @@ package wallet3;
 import analytics.CompositeAnalytics;
 import app.configuration2.ConfigurationRepository2;
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 import wallet.repository2.WalletRepository;
 
 /**

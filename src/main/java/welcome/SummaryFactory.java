@@ -13,7 +13,7 @@ import wallet5.InteractorProvider;
 
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WelcomeViewModel from an EnvironmentManager, then sets eight more members through
@@ -21,29 +21,29 @@ import mq.a_2;
  */
 public final class SummaryFactory implements e_2<WelcomeViewModel> {
 
-  private final a_2<EnvironmentManager> api;
+  private final Provider<EnvironmentManager> api;
 
-  private final a_2<Resources> resources;
+  private final Provider<Resources> resources;
 
-  private final a_2<InteractorProvider> mapper;
+  private final Provider<InteractorProvider> mapper;
 
-  private final a_2<LogoutUseCase> preferences;
+  private final Provider<LogoutUseCase> preferences;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock;
 
-  private final a_2<RefreshTokenUseCase> useCase;
+  private final Provider<RefreshTokenUseCase> useCase;
 
-  private final a_2<ObservePerformanceUseCase> formatter;
+  private final Provider<ObservePerformanceUseCase> formatter;
 
-  private final a_2<PasswordRefreshUseCase> validator;
+  private final Provider<PasswordRefreshUseCase> validator;
 
-  private final a_2<GetSessionStateUseCase> tracker;
+  private final Provider<GetSessionStateUseCase> tracker;
 
-  public SummaryFactory(a_2<EnvironmentManager> api, a_2<Resources> resources,
-      a_2<InteractorProvider> mapper, a_2<LogoutUseCase> preferences,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock, a_2<RefreshTokenUseCase> useCase,
-      a_2<ObservePerformanceUseCase> formatter,
-      a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
+  public SummaryFactory(Provider<EnvironmentManager> api, Provider<Resources> resources,
+      Provider<InteractorProvider> mapper, Provider<LogoutUseCase> preferences,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock, Provider<RefreshTokenUseCase> useCase,
+      Provider<ObservePerformanceUseCase> formatter,
+      Provider<PasswordRefreshUseCase> validator, Provider<GetSessionStateUseCase> tracker) {
     this.api = api;
     this.resources = resources;
     this.mapper = mapper;
@@ -55,11 +55,11 @@ public final class SummaryFactory implements e_2<WelcomeViewModel> {
     this.tracker = tracker;
   }
 
-  public static SummaryFactory create(a_2<EnvironmentManager> api,
-      a_2<Resources> resources, a_2<InteractorProvider> mapper,
-      a_2<LogoutUseCase> preferences, a_2<com.chuckerteam.chucker.api.ChuckerCollector> clock,
-      a_2<RefreshTokenUseCase> useCase, a_2<ObservePerformanceUseCase> formatter,
-      a_2<PasswordRefreshUseCase> validator, a_2<GetSessionStateUseCase> tracker) {
+  public static SummaryFactory create(Provider<EnvironmentManager> api,
+      Provider<Resources> resources, Provider<InteractorProvider> mapper,
+      Provider<LogoutUseCase> preferences, Provider<com.chuckerteam.chucker.api.ChuckerCollector> clock,
+      Provider<RefreshTokenUseCase> useCase, Provider<ObservePerformanceUseCase> formatter,
+      Provider<PasswordRefreshUseCase> validator, Provider<GetSessionStateUseCase> tracker) {
     return new SummaryFactory(api, resources, mapper, preferences, clock, useCase, formatter,
         validator, tracker);
   }

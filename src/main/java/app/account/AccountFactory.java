@@ -7,7 +7,7 @@ import app.configuration2.ConfigurationRepository2;
 import domain.api.NewsRepository;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import vehicletype.GetSupportedVehicleTypeUseCase;
 
@@ -16,26 +16,26 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  * supplies the CompositeAnalytics. clientProvider holds the NewsRepository.
  */
 public final class AccountFactory implements e_2<NewsFetcher>  {
-  private final a_2<NewsRepository> clientProvider;
+  private final Provider<NewsRepository> clientProvider;
 
-  private final a_2<ConfigurationRepository2> settingsProvider;
+  private final Provider<ConfigurationRepository2> settingsProvider;
 
-  private final a_2<GetSupportedVehicleTypeUseCase> tokenProvider;
+  private final Provider<GetSupportedVehicleTypeUseCase> tokenProvider;
 
-  private final a_2<CompositeAnalytics> clockProvider;
+  private final Provider<CompositeAnalytics> clockProvider;
 
-  public AccountFactory(a_2<NewsRepository> clientProvider,
-      a_2<ConfigurationRepository2> settingsProvider,
-      a_2<GetSupportedVehicleTypeUseCase> tokenProvider, a_2<CompositeAnalytics> clockProvider) {
+  public AccountFactory(Provider<NewsRepository> clientProvider,
+      Provider<ConfigurationRepository2> settingsProvider,
+      Provider<GetSupportedVehicleTypeUseCase> tokenProvider, Provider<CompositeAnalytics> clockProvider) {
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
     this.tokenProvider = tokenProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static AccountFactory create(a_2<NewsRepository> clientProvider,
-      a_2<ConfigurationRepository2> settingsProvider,
-      a_2<GetSupportedVehicleTypeUseCase> tokenProvider, a_2<CompositeAnalytics> clockProvider) {
+  public static AccountFactory create(Provider<NewsRepository> clientProvider,
+      Provider<ConfigurationRepository2> settingsProvider,
+      Provider<GetSupportedVehicleTypeUseCase> tokenProvider, Provider<CompositeAnalytics> clockProvider) {
     return new AccountFactory(clientProvider, settingsProvider, tokenProvider, clockProvider);
   }
 

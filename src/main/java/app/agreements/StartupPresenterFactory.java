@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import terms.AcceptTermsUseCase;
 import wallet5.InteractorProvider;
 
@@ -19,31 +19,31 @@ import wallet5.InteractorProvider;
  * then eight more dependencies are set through RideFragmentInjector.
  */
 public final class StartupPresenterFactory implements e_2<AcceptAgreementsViewModel> {
-  private final a_2<AcceptTermsUseCase> appProvider;
+  private final Provider<AcceptTermsUseCase> appProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> cacheProvider;
+  private final Provider<InteractorProvider> cacheProvider;
 
-  private final a_2<LogoutUseCase> sessionProvider;
+  private final Provider<LogoutUseCase> sessionProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
 
-  private final a_2<RefreshTokenUseCase> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> analyticsProvider;
 
-  private final a_2<ObservePerformanceUseCase> clockProvider;
+  private final Provider<ObservePerformanceUseCase> clockProvider;
 
-  private final a_2<PasswordRefreshUseCase> routerProvider;
+  private final Provider<PasswordRefreshUseCase> routerProvider;
 
-  private final a_2<GetSessionStateUseCase> configProvider;
+  private final Provider<GetSessionStateUseCase> configProvider;
 
-  public StartupPresenterFactory(a_2<AcceptTermsUseCase> appProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> cacheProvider,
-      a_2<LogoutUseCase> sessionProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      a_2<RefreshTokenUseCase> analyticsProvider,
-      a_2<ObservePerformanceUseCase> clockProvider,
-      a_2<PasswordRefreshUseCase> routerProvider,
-      a_2<GetSessionStateUseCase> configProvider) {
+  public StartupPresenterFactory(Provider<AcceptTermsUseCase> appProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> cacheProvider,
+      Provider<LogoutUseCase> sessionProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
+      Provider<RefreshTokenUseCase> analyticsProvider,
+      Provider<ObservePerformanceUseCase> clockProvider,
+      Provider<PasswordRefreshUseCase> routerProvider,
+      Provider<GetSessionStateUseCase> configProvider) {
     this.appProvider = appProvider;
     this.resourcesProvider = resourcesProvider;
     this.cacheProvider = cacheProvider;
@@ -55,13 +55,13 @@ public final class StartupPresenterFactory implements e_2<AcceptAgreementsViewMo
     this.configProvider = configProvider;
   }
 
-  public static StartupPresenterFactory create(a_2<AcceptTermsUseCase> appProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> cacheProvider,
-      a_2<LogoutUseCase> sessionProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      a_2<RefreshTokenUseCase> analyticsProvider,
-      a_2<ObservePerformanceUseCase> clockProvider,
-      a_2<PasswordRefreshUseCase> routerProvider,
-      a_2<GetSessionStateUseCase> configProvider) {
+  public static StartupPresenterFactory create(Provider<AcceptTermsUseCase> appProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> cacheProvider,
+      Provider<LogoutUseCase> sessionProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
+      Provider<RefreshTokenUseCase> analyticsProvider,
+      Provider<ObservePerformanceUseCase> clockProvider,
+      Provider<PasswordRefreshUseCase> routerProvider,
+      Provider<GetSessionStateUseCase> configProvider) {
     return new StartupPresenterFactory(appProvider, resourcesProvider, cacheProvider, sessionProvider, preferencesProvider, analyticsProvider, clockProvider, routerProvider, configProvider);
   }
 

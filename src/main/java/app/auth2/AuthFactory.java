@@ -1,7 +1,7 @@
 package app.auth2;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
@@ -9,9 +9,9 @@ import wallet5.InteractorProvider;
  */
 public final class AuthFactory implements e_2<BridgeInteractorAdapter> {
 
-    private final a_2<InteractorProvider> dataSourceProvider;
+    private final Provider<InteractorProvider> dataSourceProvider;
 
-    public AuthFactory(a_2<InteractorProvider> dataSourceProvider) {
+    public AuthFactory(Provider<InteractorProvider> dataSourceProvider) {
         this.dataSourceProvider = dataSourceProvider;
     }
 
@@ -21,7 +21,7 @@ public final class AuthFactory implements e_2<BridgeInteractorAdapter> {
         return newInstance(dataSourceProvider.get());
     }
 
-    public static AuthFactory create(a_2<InteractorProvider> dataSourceProvider) {
+    public static AuthFactory create(Provider<InteractorProvider> dataSourceProvider) {
         return new AuthFactory(dataSourceProvider);
     }
 

@@ -13,7 +13,7 @@ import app.user.GetSessionStateUseCase;
 import app.vehicle.GetCarVehicles;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
@@ -26,36 +26,36 @@ public final class ProfileFactory implements e_2<AuthViewModel>  {
    * queryProvider holds the LoginUseCase. chuckerCollectorProvider holds the ChuckerCollector that is passed
    * to injectAnalytics.
    */
-  private final a_2<LoginUseCase> queryProvider;
+  private final Provider<LoginUseCase> queryProvider;
 
-  private final a_2<VerifyOtpUseCase> verifyOtpUseCaseProvider;
+  private final Provider<VerifyOtpUseCase> verifyOtpUseCaseProvider;
 
-  private final a_2<GetCarVehicles> getCarVehiclesProvider;
+  private final Provider<GetCarVehicles> getCarVehiclesProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public ProfileFactory(a_2<LoginUseCase> queryProvider,
-      a_2<VerifyOtpUseCase> verifyOtpUseCaseProvider, a_2<GetCarVehicles> getCarVehiclesProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public ProfileFactory(Provider<LoginUseCase> queryProvider,
+      Provider<VerifyOtpUseCase> verifyOtpUseCaseProvider, Provider<GetCarVehicles> getCarVehiclesProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.queryProvider = queryProvider;
     this.verifyOtpUseCaseProvider = verifyOtpUseCaseProvider;
     this.getCarVehiclesProvider = getCarVehiclesProvider;
@@ -69,14 +69,14 @@ public final class ProfileFactory implements e_2<AuthViewModel>  {
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static ProfileFactory create(a_2<LoginUseCase> queryProvider,
-      a_2<VerifyOtpUseCase> verifyOtpUseCaseProvider, a_2<GetCarVehicles> getCarVehiclesProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static ProfileFactory create(Provider<LoginUseCase> queryProvider,
+      Provider<VerifyOtpUseCase> verifyOtpUseCaseProvider, Provider<GetCarVehicles> getCarVehiclesProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new ProfileFactory(queryProvider, verifyOtpUseCaseProvider, getCarVehiclesProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

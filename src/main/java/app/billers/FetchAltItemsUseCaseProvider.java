@@ -2,12 +2,12 @@ package app.billers;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class FetchAltItemsUseCaseProvider implements e_2<FetchAltItemsUseCase> {
-  private final a_2<BillingRepository2> repositoryProvider;
+  private final Provider<BillingRepository2> repositoryProvider;
 
-  public FetchAltItemsUseCaseProvider(a_2<BillingRepository2> repositoryProvider) {
+  public FetchAltItemsUseCaseProvider(Provider<BillingRepository2> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -16,7 +16,7 @@ public final class FetchAltItemsUseCaseProvider implements e_2<FetchAltItemsUseC
     return newInstance(repositoryProvider.get());
   }
 
-  public static FetchAltItemsUseCaseProvider create(a_2<BillingRepository2> repositoryProvider) {
+  public static FetchAltItemsUseCaseProvider create(Provider<BillingRepository2> repositoryProvider) {
     return new FetchAltItemsUseCaseProvider(repositoryProvider);
   }
 

@@ -2,12 +2,12 @@ package app.billers;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class FetchItemsUseCaseProvider implements e_2<FetchItemsUseCase> {
-  private final a_2<BillingRepository2> repositoryProvider;
+  private final Provider<BillingRepository2> repositoryProvider;
 
-  public FetchItemsUseCaseProvider(a_2<BillingRepository2> repositoryProvider) {
+  public FetchItemsUseCaseProvider(Provider<BillingRepository2> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -16,7 +16,7 @@ public final class FetchItemsUseCaseProvider implements e_2<FetchItemsUseCase> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static FetchItemsUseCaseProvider create(a_2<BillingRepository2> repositoryProvider) {
+  public static FetchItemsUseCaseProvider create(Provider<BillingRepository2> repositoryProvider) {
     return new FetchItemsUseCaseProvider(repositoryProvider);
   }
 

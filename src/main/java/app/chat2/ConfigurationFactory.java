@@ -9,23 +9,23 @@ import ride.realtime.RealTimeRideRepository;
 import servicelogging.ServiceEventLogger;
 
 public final class ConfigurationFactory implements e_2<ChatViewModel> {
-  private final mq.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final mq.a_2<RealTimeRideRepository> realTimeRideRepositoryProvider;
+  private final javax.inject.Provider<RealTimeRideRepository> realTimeRideRepositoryProvider;
 
-  private final mq.a_2<ServiceEventLogger> serviceEventLoggerProvider;
+  private final javax.inject.Provider<ServiceEventLogger> serviceEventLoggerProvider;
 
-  public ConfigurationFactory(mq.a_2<Application> applicationProvider,
-      mq.a_2<RealTimeRideRepository> realTimeRideRepositoryProvider,
-      mq.a_2<ServiceEventLogger> serviceEventLoggerProvider) {
+  public ConfigurationFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<RealTimeRideRepository> realTimeRideRepositoryProvider,
+      javax.inject.Provider<ServiceEventLogger> serviceEventLoggerProvider) {
     this.applicationProvider = applicationProvider;
     this.realTimeRideRepositoryProvider = realTimeRideRepositoryProvider;
     this.serviceEventLoggerProvider = serviceEventLoggerProvider;
   }
 
-  public static ConfigurationFactory createFactory(mq.a_2<Application> applicationProvider,
-      mq.a_2<RealTimeRideRepository> realTimeRideRepositoryProvider,
-      mq.a_2<ServiceEventLogger> serviceEventLoggerProvider) {
+  public static ConfigurationFactory createFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<RealTimeRideRepository> realTimeRideRepositoryProvider,
+      javax.inject.Provider<ServiceEventLogger> serviceEventLoggerProvider) {
     return new ConfigurationFactory(applicationProvider, realTimeRideRepositoryProvider, serviceEventLoggerProvider);
   }
 

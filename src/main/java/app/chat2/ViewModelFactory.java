@@ -20,33 +20,33 @@ import wallet5.InteractorProvider;
  * each get() call returns a new presenter.
  */
 public final class ViewModelFactory implements e_2<ChatPresenter> {
-  private final mq.a_2<GetCurrentUserUseCase> repositoryProvider;
+  private final javax.inject.Provider<GetCurrentUserUseCase> repositoryProvider;
 
-  private final mq.a_2<ChatViewModel> configurationProvider;
+  private final javax.inject.Provider<ChatViewModel> configurationProvider;
 
-  private final mq.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final mq.a_2<InteractorProvider> mapperProvider;
+  private final javax.inject.Provider<InteractorProvider> mapperProvider;
 
-  private final mq.a_2<LogoutUseCase> sessionProvider;
+  private final javax.inject.Provider<LogoutUseCase> sessionProvider;
 
-  private final mq.a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
-  private final mq.a_2<RefreshTokenUseCase> featureProvider;
+  private final javax.inject.Provider<RefreshTokenUseCase> featureProvider;
 
-  private final mq.a_2<ObservePerformanceUseCase> currencyProvider;
+  private final javax.inject.Provider<ObservePerformanceUseCase> currencyProvider;
 
-  private final mq.a_2<PasswordRefreshUseCase> localeProvider;
+  private final javax.inject.Provider<PasswordRefreshUseCase> localeProvider;
 
-  private final mq.a_2<GetSessionStateUseCase> serviceProvider;
+  private final javax.inject.Provider<GetSessionStateUseCase> serviceProvider;
 
-  public ViewModelFactory(mq.a_2<GetCurrentUserUseCase> repositoryProvider,
-      mq.a_2<ChatViewModel> configurationProvider, mq.a_2<Resources> resourcesProvider,
-      mq.a_2<InteractorProvider> mapperProvider, mq.a_2<LogoutUseCase> sessionProvider,
-      mq.a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, mq.a_2<RefreshTokenUseCase> featureProvider,
-      mq.a_2<ObservePerformanceUseCase> currencyProvider,
-      mq.a_2<PasswordRefreshUseCase> localeProvider,
-      mq.a_2<GetSessionStateUseCase> serviceProvider) {
+  public ViewModelFactory(javax.inject.Provider<GetCurrentUserUseCase> repositoryProvider,
+      javax.inject.Provider<ChatViewModel> configurationProvider, javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<InteractorProvider> mapperProvider, javax.inject.Provider<LogoutUseCase> sessionProvider,
+      javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, javax.inject.Provider<RefreshTokenUseCase> featureProvider,
+      javax.inject.Provider<ObservePerformanceUseCase> currencyProvider,
+      javax.inject.Provider<PasswordRefreshUseCase> localeProvider,
+      javax.inject.Provider<GetSessionStateUseCase> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.configurationProvider = configurationProvider;
     this.resourcesProvider = resourcesProvider;
@@ -60,13 +60,13 @@ public final class ViewModelFactory implements e_2<ChatPresenter> {
   }
 
   public static ViewModelFactory createFactory(
-      mq.a_2<GetCurrentUserUseCase> repositoryProvider,
-      mq.a_2<ChatViewModel> configurationProvider, mq.a_2<Resources> resourcesProvider,
-      mq.a_2<InteractorProvider> mapperProvider, mq.a_2<LogoutUseCase> sessionProvider,
-      mq.a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, mq.a_2<RefreshTokenUseCase> featureProvider,
-      mq.a_2<ObservePerformanceUseCase> currencyProvider,
-      mq.a_2<PasswordRefreshUseCase> localeProvider,
-      mq.a_2<GetSessionStateUseCase> serviceProvider) {
+      javax.inject.Provider<GetCurrentUserUseCase> repositoryProvider,
+      javax.inject.Provider<ChatViewModel> configurationProvider, javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<InteractorProvider> mapperProvider, javax.inject.Provider<LogoutUseCase> sessionProvider,
+      javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, javax.inject.Provider<RefreshTokenUseCase> featureProvider,
+      javax.inject.Provider<ObservePerformanceUseCase> currencyProvider,
+      javax.inject.Provider<PasswordRefreshUseCase> localeProvider,
+      javax.inject.Provider<GetSessionStateUseCase> serviceProvider) {
     return new ViewModelFactory(repositoryProvider, configurationProvider, resourcesProvider, mapperProvider, sessionProvider, analyticsProvider, featureProvider, currencyProvider, localeProvider, serviceProvider);
   }
 

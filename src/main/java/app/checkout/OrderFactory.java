@@ -3,7 +3,7 @@ package app.checkout;
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import user.repository.UserRepository;
 import vehicletype.GetSupportedVehicleTypeUseCase;
 
@@ -13,15 +13,15 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  */
 public final class OrderFactory implements e_2<LoginWithVehicleTypeUseCase> {
 
-    private final a_2<AuthRepository> contextProvider;
-    private final a_2<UserRepository> dispatcherProvider;
-    private final a_2<CompositeAnalytics> preferencesProvider;
-    private final a_2<GetSupportedVehicleTypeUseCase> clockProvider;
+    private final Provider<AuthRepository> contextProvider;
+    private final Provider<UserRepository> dispatcherProvider;
+    private final Provider<CompositeAnalytics> preferencesProvider;
+    private final Provider<GetSupportedVehicleTypeUseCase> clockProvider;
 
-    public OrderFactory(a_2<AuthRepository> contextProvider,
-                        a_2<UserRepository> dispatcherProvider,
-                        a_2<CompositeAnalytics> preferencesProvider,
-                        a_2<GetSupportedVehicleTypeUseCase> clockProvider) {
+    public OrderFactory(Provider<AuthRepository> contextProvider,
+                        Provider<UserRepository> dispatcherProvider,
+                        Provider<CompositeAnalytics> preferencesProvider,
+                        Provider<GetSupportedVehicleTypeUseCase> clockProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.preferencesProvider = preferencesProvider;
@@ -35,10 +35,10 @@ public final class OrderFactory implements e_2<LoginWithVehicleTypeUseCase> {
         return newInstance(contextProvider.get(), dispatcherProvider.get(), preferencesProvider.get(), clockProvider.get());
     }
 
-    public static OrderFactory create(a_2<AuthRepository> contextProvider,
-                                      a_2<UserRepository> dispatcherProvider,
-                                      a_2<CompositeAnalytics> preferencesProvider,
-                                      a_2<GetSupportedVehicleTypeUseCase> clockProvider) {
+    public static OrderFactory create(Provider<AuthRepository> contextProvider,
+                                      Provider<UserRepository> dispatcherProvider,
+                                      Provider<CompositeAnalytics> preferencesProvider,
+                                      Provider<GetSupportedVehicleTypeUseCase> clockProvider) {
         return new OrderFactory(contextProvider, dispatcherProvider, preferencesProvider, clockProvider);
     }
 

@@ -3,7 +3,7 @@ package app.checkout;
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import user.repository.UserRepository;
 
 /**
@@ -12,13 +12,13 @@ import user.repository.UserRepository;
  */
 public final class PaymentFactory implements e_2<VerifyOtpUseCase> {
 
-    private final a_2<AuthRepository> contextProvider;
-    private final a_2<UserRepository> dispatcherProvider;
-    private final a_2<CompositeAnalytics> preferencesProvider;
+    private final Provider<AuthRepository> contextProvider;
+    private final Provider<UserRepository> dispatcherProvider;
+    private final Provider<CompositeAnalytics> preferencesProvider;
 
-    public PaymentFactory(a_2<AuthRepository> contextProvider,
-                          a_2<UserRepository> dispatcherProvider,
-                          a_2<CompositeAnalytics> preferencesProvider) {
+    public PaymentFactory(Provider<AuthRepository> contextProvider,
+                          Provider<UserRepository> dispatcherProvider,
+                          Provider<CompositeAnalytics> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.preferencesProvider = preferencesProvider;
@@ -31,9 +31,9 @@ public final class PaymentFactory implements e_2<VerifyOtpUseCase> {
         return newInstance(contextProvider.get(), dispatcherProvider.get(), preferencesProvider.get());
     }
 
-    public static PaymentFactory create(a_2<AuthRepository> contextProvider,
-                                        a_2<UserRepository> dispatcherProvider,
-                                        a_2<CompositeAnalytics> preferencesProvider) {
+    public static PaymentFactory create(Provider<AuthRepository> contextProvider,
+                                        Provider<UserRepository> dispatcherProvider,
+                                        Provider<CompositeAnalytics> preferencesProvider) {
         return new PaymentFactory(contextProvider, dispatcherProvider, preferencesProvider);
     }
 

@@ -3,7 +3,7 @@ package app.checkout;
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import vehicletype.SetSupportedVehicleTypeUseCase;
 
 /**
@@ -12,13 +12,13 @@ import vehicletype.SetSupportedVehicleTypeUseCase;
  */
 public final class ReceiptFactory implements e_2<LoginUseCase> {
 
-    private final a_2<AuthRepository> contextProvider;
-    private final a_2<CompositeAnalytics> preferencesProvider;
-    private final a_2<SetSupportedVehicleTypeUseCase> gatewayProvider;
+    private final Provider<AuthRepository> contextProvider;
+    private final Provider<CompositeAnalytics> preferencesProvider;
+    private final Provider<SetSupportedVehicleTypeUseCase> gatewayProvider;
 
-    public ReceiptFactory(a_2<AuthRepository> contextProvider,
-                          a_2<CompositeAnalytics> preferencesProvider,
-                          a_2<SetSupportedVehicleTypeUseCase> gatewayProvider) {
+    public ReceiptFactory(Provider<AuthRepository> contextProvider,
+                          Provider<CompositeAnalytics> preferencesProvider,
+                          Provider<SetSupportedVehicleTypeUseCase> gatewayProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
         this.gatewayProvider = gatewayProvider;
@@ -31,9 +31,9 @@ public final class ReceiptFactory implements e_2<LoginUseCase> {
         return newInstance(contextProvider.get(), preferencesProvider.get(), gatewayProvider.get());
     }
 
-    public static ReceiptFactory create(a_2<AuthRepository> contextProvider,
-                                        a_2<CompositeAnalytics> preferencesProvider,
-                                        a_2<SetSupportedVehicleTypeUseCase> gatewayProvider) {
+    public static ReceiptFactory create(Provider<AuthRepository> contextProvider,
+                                        Provider<CompositeAnalytics> preferencesProvider,
+                                        Provider<SetSupportedVehicleTypeUseCase> gatewayProvider) {
         return new ReceiptFactory(contextProvider, preferencesProvider, gatewayProvider);
     }
 

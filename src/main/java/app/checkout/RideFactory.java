@@ -3,15 +3,15 @@ package app.checkout;
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class RideFactory implements e_2<PasswordRefreshUseCase> {
 
-    private final a_2<AuthRepository> contextProvider;
-    private final a_2<CompositeAnalytics> preferencesProvider;
+    private final Provider<AuthRepository> contextProvider;
+    private final Provider<CompositeAnalytics> preferencesProvider;
 
-    public RideFactory(a_2<AuthRepository> contextProvider,
-                       a_2<CompositeAnalytics> preferencesProvider) {
+    public RideFactory(Provider<AuthRepository> contextProvider,
+                       Provider<CompositeAnalytics> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
     }
@@ -23,8 +23,8 @@ public final class RideFactory implements e_2<PasswordRefreshUseCase> {
         return newInstance(contextProvider.get(), preferencesProvider.get());
     }
 
-    public static RideFactory create(a_2<AuthRepository> contextProvider,
-                                     a_2<CompositeAnalytics> preferencesProvider) {
+    public static RideFactory create(Provider<AuthRepository> contextProvider,
+                                     Provider<CompositeAnalytics> preferencesProvider) {
         return new RideFactory(contextProvider, preferencesProvider);
     }
 

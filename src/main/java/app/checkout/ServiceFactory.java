@@ -11,7 +11,7 @@ import com.gartara.wallet_interest_api.WalletInterestManager;
 import domain.api.DeliveryService;
 import domain.vehicle.VehicleTypeService;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import purchase.PurchaseModule;
 import realtime2.RealTimeClient;
 import ride.api.RideRepository;
@@ -28,39 +28,39 @@ import wallet.repository2.WalletRepository;
  */
 public final class ServiceFactory implements e_2<LogoutUseCase> {
 
-    private final a_2<AuthRepository> contextProvider;
-    private final a_2<ConfigurationRepository2> authProvider;
-    private final a_2<UserRepository> dispatcherProvider;
-    private final a_2<WalletRepository> locationProvider;
-    private final a_2<RideRepository> networkProvider;
-    private final a_2<DeliveryService> cacheProvider;
-    private final a_2<PerformanceRepository> apiProvider;
-    private final a_2<RealTimeClient> storageProvider;
-    private final a_2<SessionStore> analyticsProvider;
-    private final a_2<WalletInterestManager> walletInterestProvider;
-    private final a_2<PurchaseModule> syncProvider;
-    private final a_2<BuyDataManager> buyDataProvider;
-    private final a_2<FeatureComponent> configProvider;
-    private final a_2<CompositeAnalytics> preferencesProvider;
-    private final a_2<VehicleTypeService> loginProvider;
-    private final a_2<WalletComponent> resourcesProvider;
+    private final Provider<AuthRepository> contextProvider;
+    private final Provider<ConfigurationRepository2> authProvider;
+    private final Provider<UserRepository> dispatcherProvider;
+    private final Provider<WalletRepository> locationProvider;
+    private final Provider<RideRepository> networkProvider;
+    private final Provider<DeliveryService> cacheProvider;
+    private final Provider<PerformanceRepository> apiProvider;
+    private final Provider<RealTimeClient> storageProvider;
+    private final Provider<SessionStore> analyticsProvider;
+    private final Provider<WalletInterestManager> walletInterestProvider;
+    private final Provider<PurchaseModule> syncProvider;
+    private final Provider<BuyDataManager> buyDataProvider;
+    private final Provider<FeatureComponent> configProvider;
+    private final Provider<CompositeAnalytics> preferencesProvider;
+    private final Provider<VehicleTypeService> loginProvider;
+    private final Provider<WalletComponent> resourcesProvider;
 
-    public ServiceFactory(a_2<AuthRepository> contextProvider,
-                          a_2<ConfigurationRepository2> authProvider,
-                          a_2<UserRepository> dispatcherProvider,
-                          a_2<WalletRepository> locationProvider,
-                          a_2<RideRepository> networkProvider,
-                          a_2<DeliveryService> cacheProvider,
-                          a_2<PerformanceRepository> apiProvider,
-                          a_2<RealTimeClient> storageProvider,
-                          a_2<SessionStore> analyticsProvider,
-                          a_2<WalletInterestManager> walletInterestProvider,
-                          a_2<PurchaseModule> syncProvider,
-                          a_2<BuyDataManager> buyDataProvider,
-                          a_2<FeatureComponent> configProvider,
-                          a_2<CompositeAnalytics> preferencesProvider,
-                          a_2<VehicleTypeService> loginProvider,
-                          a_2<WalletComponent> resourcesProvider) {
+    public ServiceFactory(Provider<AuthRepository> contextProvider,
+                          Provider<ConfigurationRepository2> authProvider,
+                          Provider<UserRepository> dispatcherProvider,
+                          Provider<WalletRepository> locationProvider,
+                          Provider<RideRepository> networkProvider,
+                          Provider<DeliveryService> cacheProvider,
+                          Provider<PerformanceRepository> apiProvider,
+                          Provider<RealTimeClient> storageProvider,
+                          Provider<SessionStore> analyticsProvider,
+                          Provider<WalletInterestManager> walletInterestProvider,
+                          Provider<PurchaseModule> syncProvider,
+                          Provider<BuyDataManager> buyDataProvider,
+                          Provider<FeatureComponent> configProvider,
+                          Provider<CompositeAnalytics> preferencesProvider,
+                          Provider<VehicleTypeService> loginProvider,
+                          Provider<WalletComponent> resourcesProvider) {
         this.contextProvider = contextProvider;
         this.authProvider = authProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -93,22 +93,22 @@ public final class ServiceFactory implements e_2<LogoutUseCase> {
      * Static entry point equivalent to the constructor. The parameter order must match the
      * constructor exactly, since every argument is passed on by position.
      */
-    public static ServiceFactory create(a_2<AuthRepository> contextProvider,
-                                        a_2<ConfigurationRepository2> authProvider,
-                                        a_2<UserRepository> dispatcherProvider,
-                                        a_2<WalletRepository> locationProvider,
-                                        a_2<RideRepository> networkProvider,
-                                        a_2<DeliveryService> cacheProvider,
-                                        a_2<PerformanceRepository> apiProvider,
-                                        a_2<RealTimeClient> storageProvider,
-                                        a_2<SessionStore> analyticsProvider,
-                                        a_2<WalletInterestManager> walletInterestProvider,
-                                        a_2<PurchaseModule> syncProvider,
-                                        a_2<BuyDataManager> buyDataProvider,
-                                        a_2<FeatureComponent> configProvider,
-                                        a_2<CompositeAnalytics> preferencesProvider,
-                                        a_2<VehicleTypeService> loginProvider,
-                                        a_2<WalletComponent> resourcesProvider) {
+    public static ServiceFactory create(Provider<AuthRepository> contextProvider,
+                                        Provider<ConfigurationRepository2> authProvider,
+                                        Provider<UserRepository> dispatcherProvider,
+                                        Provider<WalletRepository> locationProvider,
+                                        Provider<RideRepository> networkProvider,
+                                        Provider<DeliveryService> cacheProvider,
+                                        Provider<PerformanceRepository> apiProvider,
+                                        Provider<RealTimeClient> storageProvider,
+                                        Provider<SessionStore> analyticsProvider,
+                                        Provider<WalletInterestManager> walletInterestProvider,
+                                        Provider<PurchaseModule> syncProvider,
+                                        Provider<BuyDataManager> buyDataProvider,
+                                        Provider<FeatureComponent> configProvider,
+                                        Provider<CompositeAnalytics> preferencesProvider,
+                                        Provider<VehicleTypeService> loginProvider,
+                                        Provider<WalletComponent> resourcesProvider) {
         return new ServiceFactory(contextProvider, authProvider, dispatcherProvider, locationProvider, networkProvider, cacheProvider, apiProvider, storageProvider, analyticsProvider, walletInterestProvider, syncProvider, buyDataProvider, configProvider, preferencesProvider, loginProvider, resourcesProvider);
     }
 

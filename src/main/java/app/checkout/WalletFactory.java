@@ -3,15 +3,15 @@ package app.checkout;
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class WalletFactory implements e_2<RefreshTokenUseCase> {
 
-    private final a_2<AuthRepository> contextProvider;
-    private final a_2<CompositeAnalytics> preferencesProvider;
+    private final Provider<AuthRepository> contextProvider;
+    private final Provider<CompositeAnalytics> preferencesProvider;
 
-    public WalletFactory(a_2<AuthRepository> contextProvider,
-                         a_2<CompositeAnalytics> preferencesProvider) {
+    public WalletFactory(Provider<AuthRepository> contextProvider,
+                         Provider<CompositeAnalytics> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
     }
@@ -25,8 +25,8 @@ public final class WalletFactory implements e_2<RefreshTokenUseCase> {
         return newInstance(contextProvider.get(), preferencesProvider.get());
     }
 
-    public static WalletFactory create(a_2<AuthRepository> contextProvider,
-                                       a_2<CompositeAnalytics> preferencesProvider) {
+    public static WalletFactory create(Provider<AuthRepository> contextProvider,
+                                       Provider<CompositeAnalytics> preferencesProvider) {
         return new WalletFactory(contextProvider, preferencesProvider);
     }
 

@@ -13,7 +13,7 @@ import app.user.GetSessionStateUseCase;
 import jq.d_2;
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
@@ -24,31 +24,31 @@ import wallet5.InteractorProvider;
  * returns a new instance.
  */
 public final class UserFactory implements e_2<TransferViewModel> {
-    private final a_2<GetCurrentUserUseCase> localUserUseCase;
+    private final Provider<GetCurrentUserUseCase> localUserUseCase;
 
-    private final a_2<Resources> resources;
+    private final Provider<Resources> resources;
 
-    private final a_2<InteractorProvider> interactor;
+    private final Provider<InteractorProvider> interactor;
 
-    private final a_2<LogoutUseCase> logoutUseCase;
+    private final Provider<LogoutUseCase> logoutUseCase;
 
-    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analytics;
 
-    private final a_2<RefreshTokenUseCase> refreshTokenUseCase;
+    private final Provider<RefreshTokenUseCase> refreshTokenUseCase;
 
-    private final a_2<ObservePerformanceUseCase> performanceUseCase;
+    private final Provider<ObservePerformanceUseCase> performanceUseCase;
 
-    private final a_2<PasswordRefreshUseCase> passwordRefreshUseCase;
+    private final Provider<PasswordRefreshUseCase> passwordRefreshUseCase;
 
-    private final a_2<GetSessionStateUseCase> getSessionStateUseCase;
+    private final Provider<GetSessionStateUseCase> getSessionStateUseCase;
 
-    public UserFactory(a_2<GetCurrentUserUseCase> localUserUseCase,
-            a_2<Resources> resources, a_2<InteractorProvider> interactor,
-            a_2<LogoutUseCase> logoutUseCase, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics,
-            a_2<RefreshTokenUseCase> refreshTokenUseCase,
-            a_2<ObservePerformanceUseCase> performanceUseCase,
-            a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
-            a_2<GetSessionStateUseCase> getSessionStateUseCase) {
+    public UserFactory(Provider<GetCurrentUserUseCase> localUserUseCase,
+            Provider<Resources> resources, Provider<InteractorProvider> interactor,
+            Provider<LogoutUseCase> logoutUseCase, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analytics,
+            Provider<RefreshTokenUseCase> refreshTokenUseCase,
+            Provider<ObservePerformanceUseCase> performanceUseCase,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCase,
+            Provider<GetSessionStateUseCase> getSessionStateUseCase) {
 
         this.localUserUseCase = localUserUseCase;
         this.resources = resources;
@@ -64,7 +64,7 @@ public final class UserFactory implements e_2<TransferViewModel> {
     @Override
     public TransferViewModel get() {
         TransferViewModel instance = newInstance(localUserUseCase.get());
-        // d_2.a is used where the injector parameter is a gq.a_2 and the field holds an mq.a_2.
+        // d_2.a is used where the injector parameter is a gq.a_2 and the field holds an javax.inject.Provider.
         // The remaining members are resolved with get().
         RideFragmentInjector.injectResources(instance, d_2.a(resources));
         RideFragmentInjector.injectImageLoader(instance, interactor.get());
@@ -79,13 +79,13 @@ public final class UserFactory implements e_2<TransferViewModel> {
         return instance;
     }
 
-    public static UserFactory create(a_2<GetCurrentUserUseCase> localUserUseCase,
-            a_2<Resources> resources, a_2<InteractorProvider> interactor,
-            a_2<LogoutUseCase> logoutUseCase, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics,
-            a_2<RefreshTokenUseCase> refreshTokenUseCase,
-            a_2<ObservePerformanceUseCase> performanceUseCase,
-            a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
-            a_2<GetSessionStateUseCase> getSessionStateUseCase) {
+    public static UserFactory create(Provider<GetCurrentUserUseCase> localUserUseCase,
+            Provider<Resources> resources, Provider<InteractorProvider> interactor,
+            Provider<LogoutUseCase> logoutUseCase, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analytics,
+            Provider<RefreshTokenUseCase> refreshTokenUseCase,
+            Provider<ObservePerformanceUseCase> performanceUseCase,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCase,
+            Provider<GetSessionStateUseCase> getSessionStateUseCase) {
         return new UserFactory(localUserUseCase, resources, interactor, logoutUseCase, analytics,
                 refreshTokenUseCase, performanceUseCase, passwordRefreshUseCase,
                 getSessionStateUseCase);

@@ -8,13 +8,13 @@ import jq.j_2;
 import retrofit2.Retrofit;
 
 public final class DenariusDatasourceFactory implements e_2<DenariusDatasource> {
-  private final mq.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public DenariusDatasourceFactory(mq.a_2<Retrofit> retrofitProvider) {
+  public DenariusDatasourceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static DenariusDatasourceFactory createFactory(mq.a_2<Retrofit> retrofitProvider) {
+  public static DenariusDatasourceFactory createFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new DenariusDatasourceFactory(retrofitProvider);
   }
 

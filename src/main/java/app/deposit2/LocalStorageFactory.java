@@ -8,13 +8,13 @@ import jq.e_2;
 import jq.j_2;
 
 public final class LocalStorageFactory implements e_2<DataStore> {
-  private final mq.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public LocalStorageFactory(mq.a_2<Context> contextProvider) {
+  public LocalStorageFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static LocalStorageFactory createFactory(mq.a_2<Context> contextProvider) {
+  public static LocalStorageFactory createFactory(javax.inject.Provider<Context> contextProvider) {
     return new LocalStorageFactory(contextProvider);
   }
 

@@ -8,13 +8,13 @@ import jq.j_2;
 import retrofit2.Retrofit;
 
 public final class PayGateServiceFactory implements e_2<PayGateService> {
-  private final mq.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public PayGateServiceFactory(mq.a_2<Retrofit> retrofitProvider) {
+  public PayGateServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static PayGateServiceFactory createFactory(mq.a_2<Retrofit> retrofitProvider) {
+  public static PayGateServiceFactory createFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new PayGateServiceFactory(retrofitProvider);
   }
 

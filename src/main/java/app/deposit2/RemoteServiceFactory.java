@@ -8,13 +8,13 @@ import jq.j_2;
 import retrofit2.Retrofit;
 
 public final class RemoteServiceFactory implements e_2<RemoteService> {
-  private final mq.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public RemoteServiceFactory(mq.a_2<Retrofit> retrofitProvider) {
+  public RemoteServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static RemoteServiceFactory createFactory(mq.a_2<Retrofit> retrofitProvider) {
+  public static RemoteServiceFactory createFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new RemoteServiceFactory(retrofitProvider);
   }
 

@@ -119,7 +119,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
 import jq.d_2;
-import mq.a_2;
 import okhttp3.OkHttpClient;
 import presentation.ui.main.MainActivityMembersInjector;
 import prefs.SharedPreferencesStore;
@@ -161,255 +160,255 @@ public final class AppComponent2 implements AppComponent {
 
   private final CoreModule coreModule = new CoreModule();
 
-  private a_2<GartaRaApplication> gartaRaApplicationProvider;
+  private Provider<GartaRaApplication> gartaRaApplicationProvider;
 
-  private a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a_2<Resources> resourcesProvider;
+  private Provider<Resources> resourcesProvider;
 
-  private a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private a_2<GpsProviderReceiver> gpsProviderReceiverProvider;
+  private Provider<GpsProviderReceiver> gpsProviderReceiverProvider;
 
-  private a_2<RemoteConfigFetcher> remoteConfigFetcherProvider;
+  private Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;
 
-  private a_2<CompositeAnalytics> compositeAnalyticsProvider;
+  private Provider<CompositeAnalytics> compositeAnalyticsProvider;
 
-  private a_2<PermissionManager> permissionManagerProvider;
+  private Provider<PermissionManager> permissionManagerProvider;
 
-  private a_2<SharedPreferences> chatPreferencesProvider;
+  private Provider<SharedPreferences> chatPreferencesProvider;
 
-  private a_2<SharedPreferences> loginPreferencesProvider;
+  private Provider<SharedPreferences> loginPreferencesProvider;
 
-  private a_2<SharedPreferencesStore> loginStoreProvider;
+  private Provider<SharedPreferencesStore> loginStoreProvider;
 
-  private a_2<SharedPreferences> userPreferencesProvider;
+  private Provider<SharedPreferences> userPreferencesProvider;
 
-  private a_2<SharedPreferencesStore> userStoreProvider;
+  private Provider<SharedPreferencesStore> userStoreProvider;
 
-  private a_2<SharedPreferences> configPreferencesProvider;
+  private Provider<SharedPreferences> configPreferencesProvider;
 
-  private a_2<SharedPreferencesStore> configStoreProvider;
+  private Provider<SharedPreferencesStore> configStoreProvider;
 
-  private a_2<SharedPreferences> vehicleTypePreferencesProvider;
+  private Provider<SharedPreferences> vehicleTypePreferencesProvider;
 
-  private a_2<SharedPreferencesStore> vehicleTypeStoreProvider;
+  private Provider<SharedPreferencesStore> vehicleTypeStoreProvider;
 
-  private a_2<SharedPreferences> transactionPreferencesProvider;
+  private Provider<SharedPreferences> transactionPreferencesProvider;
 
-  private a_2<SharedPreferencesStore> transactionStoreProvider;
+  private Provider<SharedPreferencesStore> transactionStoreProvider;
 
-  private a_2<SharedPreferences> walletPreferencesProvider;
+  private Provider<SharedPreferences> walletPreferencesProvider;
 
-  private a_2<SharedPreferencesStore> walletStoreProvider;
+  private Provider<SharedPreferencesStore> walletStoreProvider;
 
-  private a_2<SharedPreferences> withdrawPreferencesProvider;
+  private Provider<SharedPreferences> withdrawPreferencesProvider;
 
-  private a_2<SharedPreferencesStore> withdrawStoreProvider;
+  private Provider<SharedPreferencesStore> withdrawStoreProvider;
 
-  private a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+  private Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private a_2<TokenStorage> tokenStorageProvider;
+  private Provider<TokenStorage> tokenStorageProvider;
 
-  private a_2<SessionRepository> sessionRepositoryProvider;
+  private Provider<SessionRepository> sessionRepositoryProvider;
 
-  private a_2<AuthInterceptor> authInterceptorProvider;
+  private Provider<AuthInterceptor> authInterceptorProvider;
 
-  private a_2<StatusCodeFixInterceptor> statusCodeFixInterceptorProvider;
+  private Provider<StatusCodeFixInterceptor> statusCodeFixInterceptorProvider;
 
-  private a_2<TokenAuthenticator> tokenAuthenticatorProvider;
+  private Provider<TokenAuthenticator> tokenAuthenticatorProvider;
 
-  private a_2<ApiClientFactory> apiClientFactoryProvider;
+  private Provider<ApiClientFactory> apiClientFactoryProvider;
 
-  private a_2<OkHttpClient> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private a_2<EnvironmentManager> environmentManagerProvider;
+  private Provider<EnvironmentManager> environmentManagerProvider;
 
-  private a_2<network.BaseRetrofit> baseRetrofitProvider;
+  private Provider<network.BaseRetrofit> baseRetrofitProvider;
 
-  private a_2<Retrofit> primaryRetrofitProvider;
+  private Provider<Retrofit> primaryRetrofitProvider;
 
-  private a_2<Retrofit> secondaryRetrofitProvider;
+  private Provider<Retrofit> secondaryRetrofitProvider;
 
-  private a_2<Retrofit> quaternaryRetrofitProvider;
+  private Provider<Retrofit> quaternaryRetrofitProvider;
 
-  private a_2<Retrofit> septenaryRetrofitProvider;
+  private Provider<Retrofit> septenaryRetrofitProvider;
 
-  private a_2<com.gartara.data.repository.login.data.AuthApi> authApiProvider;
+  private Provider<com.gartara.data.repository.login.data.AuthApi> authApiProvider;
 
-  private a_2<InfoApi> infoApiProvider;
+  private Provider<InfoApi> infoApiProvider;
 
-  private a_2<com.gartara.data.repository.account.AccountApi> accountApiProvider;
+  private Provider<com.gartara.data.repository.account.AccountApi> accountApiProvider;
 
-  private a_2<com.gartara.data.repository.user.data.BeneficiaryApi> beneficiaryApiProvider;
+  private Provider<com.gartara.data.repository.user.data.BeneficiaryApi> beneficiaryApiProvider;
 
-  private a_2<ConfigurationApi> configurationApiProvider;
+  private Provider<ConfigurationApi> configurationApiProvider;
 
-  private a_2<AppSettingsApi> appSettingsApiProvider;
+  private Provider<AppSettingsApi> appSettingsApiProvider;
 
-  private a_2<com.gartara.data.repository.atlax.data.AtlaxApi> atlaxApiProvider;
+  private Provider<com.gartara.data.repository.atlax.data.AtlaxApi> atlaxApiProvider;
 
-  private a_2<com.gartara.data.repository.transaction.data.TransactionApi> transactionApiProvider;
+  private Provider<com.gartara.data.repository.transaction.data.TransactionApi> transactionApiProvider;
 
-  private a_2<Retrofit> quinaryRetrofitProvider;
+  private Provider<Retrofit> quinaryRetrofitProvider;
 
-  private a_2<Retrofit> octonaryRetrofitProvider;
+  private Provider<Retrofit> octonaryRetrofitProvider;
 
-  private a_2<app.normedor.NormeDorVehicleRepository> normeDorVehicleRepositoryProvider;
+  private Provider<app.normedor.NormeDorVehicleRepository> normeDorVehicleRepositoryProvider;
 
-  private a_2<com.gartara.data.repository.wallet.data.DenariusWalletApi> denariusWalletApiProvider;
+  private Provider<com.gartara.data.repository.wallet.data.DenariusWalletApi> denariusWalletApiProvider;
 
-  private a_2<com.gartara.data.repository.order.data.TripRequestApi> tripRequestApiProvider;
+  private Provider<com.gartara.data.repository.order.data.TripRequestApi> tripRequestApiProvider;
 
-  private a_2<AuthRepository> authRepositoryProvider;
+  private Provider<AuthRepository> authRepositoryProvider;
 
-  private a_2<app.auth.AuthRepository> authRemoteDataSourceProvider;
+  private Provider<app.auth.AuthRepository> authRemoteDataSourceProvider;
 
-  private a_2<app.user2.UserRepository> userLocalDataSourceProvider;
+  private Provider<app.user2.UserRepository> userLocalDataSourceProvider;
 
-  private a_2<user.repository.UserRepository> userRepositoryProvider;
+  private Provider<user.repository.UserRepository> userRepositoryProvider;
 
-  private a_2<VehicleTypeService> vehicleTypeServiceProvider;
+  private Provider<VehicleTypeService> vehicleTypeServiceProvider;
 
-  private a_2<wallet.repository2.WalletRepository> walletRepositoryProvider;
+  private Provider<wallet.repository2.WalletRepository> walletRepositoryProvider;
 
-  private a_2<app.profile.RealTimeStatusStore> realTimeStatusStoreProvider;
+  private Provider<app.profile.RealTimeStatusStore> realTimeStatusStoreProvider;
 
-  private a_2<realtime.RealtimeWebSocketClient> webSocketClientProvider;
+  private Provider<realtime.RealtimeWebSocketClient> webSocketClientProvider;
 
-  private a_2<app.network4.TripService> tripServiceProvider;
+  private Provider<app.network4.TripService> tripServiceProvider;
 
-  private a_2<app.ride.request.RideActionRepository> rideActionRepositoryProvider;
+  private Provider<app.ride.request.RideActionRepository> rideActionRepositoryProvider;
 
-  private a_2<ride.api.RideRepository> rideRepositoryProvider;
+  private Provider<ride.api.RideRepository> rideRepositoryProvider;
 
-  private a_2<domain.api.DeliveryService> deliveryServiceProvider;
+  private Provider<domain.api.DeliveryService> deliveryServiceProvider;
 
-  private a_2<app.performance.PerformanceRepository> performanceRepositoryProvider;
+  private Provider<app.performance.PerformanceRepository> performanceRepositoryProvider;
 
-  private a_2<com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi> realTimeStatusApiProvider;
+  private Provider<com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi> realTimeStatusApiProvider;
 
-  private a_2<app.realtime2.RealTimeStatusRepository> realTimeStatusRepositoryProvider;
+  private Provider<app.realtime2.RealTimeStatusRepository> realTimeStatusRepositoryProvider;
 
-  private a_2<realtime2.RealTimeClient> realTimeClientProvider;
+  private Provider<realtime2.RealTimeClient> realTimeClientProvider;
 
-  private a_2<ride.realtime.RealTimeRideRepository> realTimeRideRepositoryProvider;
+  private Provider<ride.realtime.RealTimeRideRepository> realTimeRideRepositoryProvider;
 
-  private a_2<app.state2.StateRelay> stateRelayProvider;
+  private Provider<app.state2.StateRelay> stateRelayProvider;
 
-  private a_2<app.wallet.updates.WalletOperationUpdatesFacade> walletOperationUpdatesProvider;
+  private Provider<app.wallet.updates.WalletOperationUpdatesFacade> walletOperationUpdatesProvider;
 
-  private a_2<TransactionPointsStore> transactionPointsStoreProvider;
+  private Provider<TransactionPointsStore> transactionPointsStoreProvider;
 
-  private a_2<ConfigurationRepository2> configurationRepositoryProvider;
+  private Provider<ConfigurationRepository2> configurationRepositoryProvider;
 
-  private a_2<LogSink> logSinkProvider;
+  private Provider<LogSink> logSinkProvider;
 
-  private a_2<CoreManager> coreManagerProvider;
+  private Provider<CoreManager> coreManagerProvider;
 
-  private a_2<InteractorProvider> interactorProvider;
+  private Provider<InteractorProvider> interactorProvider;
 
-  private a_2<PurchaseModule> purchaseModuleProvider;
+  private Provider<PurchaseModule> purchaseModuleProvider;
 
-  private a_2<WalletComponent> walletComponentProvider;
+  private Provider<WalletComponent> walletComponentProvider;
 
-  private a_2<BuyDataManager> buyDataManagerProvider;
+  private Provider<BuyDataManager> buyDataManagerProvider;
 
-  private a_2<WalletInterestManager> walletInterestManagerProvider;
+  private Provider<WalletInterestManager> walletInterestManagerProvider;
 
-  private a_2<FeatureComponent> featureComponentProvider;
+  private Provider<FeatureComponent> featureComponentProvider;
 
-  private a_2<app.chat2.ChatViewModel> chatViewModelProvider;
+  private Provider<app.chat2.ChatViewModel> chatViewModelProvider;
 
-  private a_2<app.session2.SessionStore> sessionStoreProvider;
+  private Provider<app.session2.SessionStore> sessionStoreProvider;
 
-  private a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private a_2<LogoutUseCase> logoutUseCaseProvider;
+  private Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  private a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+  private Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-  private a_2<CheckLoginUseCase> checkLoginUseCaseProvider;
+  private Provider<CheckLoginUseCase> checkLoginUseCaseProvider;
 
-  private a_2<InitSupportedVehicleTypeUseCase> initSupportedVehicleTypeUseCaseProvider;
+  private Provider<InitSupportedVehicleTypeUseCase> initSupportedVehicleTypeUseCaseProvider;
 
-  private a_2<MobileMoneyResultUseCase> mobileMoneyResultUseCaseProvider;
+  private Provider<MobileMoneyResultUseCase> mobileMoneyResultUseCaseProvider;
 
-  private a_2<withdraw.WithdrawRepository> withdrawRepositoryProvider;
+  private Provider<withdraw.WithdrawRepository> withdrawRepositoryProvider;
 
-  private a_2<SessionViewModel> sessionViewModelProvider;
+  private Provider<SessionViewModel> sessionViewModelProvider;
 
-  private a_2<WelcomeViewModel> welcomeViewModelProvider;
+  private Provider<WelcomeViewModel> welcomeViewModelProvider;
 
-  private a_2<BlockedUserViewModel> blockedUserViewModelProvider;
+  private Provider<BlockedUserViewModel> blockedUserViewModelProvider;
 
-  private a_2<LocalUserViewModel> localUserViewModelProvider;
+  private Provider<LocalUserViewModel> localUserViewModelProvider;
 
-  private a_2<app.checkout.LoginUseCase> loginUseCaseProvider;
+  private Provider<app.checkout.LoginUseCase> loginUseCaseProvider;
 
-  private a_2<app.checkout.VerifyOtpUseCase> verifyOtpUseCaseProvider;
+  private Provider<app.checkout.VerifyOtpUseCase> verifyOtpUseCaseProvider;
 
-  private a_2<app.checkout.LoginWithVehicleTypeUseCase> loginWithVehicleTypeUseCaseProvider;
+  private Provider<app.checkout.LoginWithVehicleTypeUseCase> loginWithVehicleTypeUseCaseProvider;
 
-  private a_2<terms.AcceptTermsUseCase> acceptTermsUseCaseProvider;
+  private Provider<terms.AcceptTermsUseCase> acceptTermsUseCaseProvider;
 
-  private a_2<app.startup.GetConfigurationUseCase> getConfigurationUseCaseProvider;
+  private Provider<app.startup.GetConfigurationUseCase> getConfigurationUseCaseProvider;
 
-  private a_2<app.user.UserLoader> userLoaderProvider;
+  private Provider<app.user.UserLoader> userLoaderProvider;
 
-  private a_2<ViewModel> loginViewModelProvider;
+  private Provider<ViewModel> loginViewModelProvider;
 
-  private a_2<ViewModel> vehicleTypeViewModelProvider;
+  private Provider<ViewModel> vehicleTypeViewModelProvider;
 
-  private a_2<ViewModel> accountViewModelProvider;
+  private Provider<ViewModel> accountViewModelProvider;
 
-  private a_2<ViewModel> authViewModelProvider;
+  private Provider<ViewModel> authViewModelProvider;
 
-  private a_2<ViewModel> availableVehiclesViewModelProvider;
+  private Provider<ViewModel> availableVehiclesViewModelProvider;
 
-  private a_2<ViewModel> unsupportedCountryViewModelProvider;
+  private Provider<ViewModel> unsupportedCountryViewModelProvider;
 
-  private a_2<ViewModel> agreementsViewModelProvider;
+  private Provider<ViewModel> agreementsViewModelProvider;
 
-  private a_2<ViewModel> acceptAgreementsViewModelProvider;
+  private Provider<ViewModel> acceptAgreementsViewModelProvider;
 
-  private a_2<ViewModel> configurationViewModelProvider;
+  private Provider<ViewModel> configurationViewModelProvider;
 
-  private a_2<ViewModel> splashViewModelProvider;
+  private Provider<ViewModel> splashViewModelProvider;
 
-  private a_2<ViewModel> mainViewModelProvider;
+  private Provider<ViewModel> mainViewModelProvider;
 
-  private a_2<domain.api.FoodService> foodServiceProvider;
+  private Provider<domain.api.FoodService> foodServiceProvider;
 
-  private a_2<servicelogging.ServiceRepositoryProvider> serviceRepositoryProviderProvider;
+  private Provider<servicelogging.ServiceRepositoryProvider> serviceRepositoryProviderProvider;
 
-  private a_2<servicelogging.ServiceEventLogger> serviceEventLoggerProvider;
+  private Provider<servicelogging.ServiceEventLogger> serviceEventLoggerProvider;
 
-  private a_2<realtimestatus.ObserveRealTimeStatusUseCase> observeRealTimeStatusUseCaseProvider;
+  private Provider<realtimestatus.ObserveRealTimeStatusUseCase> observeRealTimeStatusUseCaseProvider;
 
-  private a_2<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider;
+  private Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider;
 
-  private a_2<usecase.UserUseCase> userUseCaseProvider;
+  private Provider<usecase.UserUseCase> userUseCaseProvider;
 
-  private a_2<notification.NotificationComponent> notificationComponentProvider;
+  private Provider<notification.NotificationComponent> notificationComponentProvider;
 
-  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
 
-  private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private a_2<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+  private Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
 
-  private a_2<routing.WithdrawRouter> withdrawRouterProvider;
+  private Provider<routing.WithdrawRouter> withdrawRouterProvider;
 
   private AppComponent2(GartaRaApplication application) {
     initialize(application);
@@ -508,7 +507,7 @@ public final class AppComponent2 implements AppComponent {
     this.performanceRepositoryProvider = d_2.b(() -> new performance.PerformanceRepositoryImpl(remote(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get())), new performance.PerformanceUpdatesNotificator()));
     this.realTimeStatusApiProvider = d_2.b(app.di2.ProvideRealTimeStatusApiFactory.create(apiModule, secondaryRetrofitProvider));
     this.realTimeStatusRepositoryProvider = d_2.b(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));
-    this.realTimeClientProvider = (a_2) d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
+    this.realTimeClientProvider = (Provider) d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
     this.realTimeRideRepositoryProvider = d_2.b(() -> new app.chat.ChatRepositoryImpl(new app.chat.ChatLocalDataSource(chatPreferencesProvider.get()), new app.chat.ChatRemoteDataSource(webSocketClientProvider.get()), realTimeStatusStoreProvider.get()));
     this.walletOperationUpdatesProvider = d_2.b(() -> new app.wallet.updates.WalletOperationUpdatesFacade(new app.wallet.updates.DorraLioUpdatesNotifier()));
     this.stateRelayProvider = d_2.b(() -> new notifications.NotificatorAdapter(new app.state.StateSubject()));
@@ -560,22 +559,22 @@ public final class AppComponent2 implements AppComponent {
     this.localUserViewModelProvider = LedgerFactory.create(getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     this.userLoaderProvider = () -> new app.user.UserLoader(userRepositoryProvider.get(), new app.startup.CrashlyticsUserLogger());
     this.getConfigurationUseCaseProvider = () -> new app.startup.GetConfigurationUseCase(configurationRepositoryProvider.get());
-    a_2<SetSupportedVehicleTypeUseCase> setSupportedVehicleTypeUseCaseProvider = () -> new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get());
-    a_2<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider = () -> new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get());
+    Provider<SetSupportedVehicleTypeUseCase> setSupportedVehicleTypeUseCaseProvider = () -> new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get());
+    Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider = () -> new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get());
     this.loginUseCaseProvider = app.checkout.ReceiptFactory.create(authRepositoryProvider, compositeAnalyticsProvider, setSupportedVehicleTypeUseCaseProvider);
     this.verifyOtpUseCaseProvider = app.checkout.PaymentFactory.create(authRepositoryProvider, userRepositoryProvider, compositeAnalyticsProvider);
     this.loginWithVehicleTypeUseCaseProvider = app.checkout.OrderFactory.create(authRepositoryProvider, userRepositoryProvider, compositeAnalyticsProvider, getSupportedVehicleTypeUseCaseProvider);
     this.acceptTermsUseCaseProvider = wrap(terms.AccountFactory.create(userRepositoryProvider));
-    a_2<app.vehicle.GetCarVehicles> getCarVehiclesProvider = () -> new app.vehicle.GetCarVehicles(userRepositoryProvider.get());
+    Provider<app.vehicle.GetCarVehicles> getCarVehiclesProvider = () -> new app.vehicle.GetCarVehicles(userRepositoryProvider.get());
     this.loginViewModelProvider = () -> baseViewModel(new app.login.LoginViewModel());
-    this.vehicleTypeViewModelProvider = (a_2) app.di.feature.FeatureProvider.create(loginUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    this.accountViewModelProvider = (a_2) account.DetailsPresenterFactory.create(loginWithVehicleTypeUseCaseProvider, userLoaderProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    this.authViewModelProvider = (a_2) app.auth3.ProfileFactory.create(loginUseCaseProvider, verifyOtpUseCaseProvider, getCarVehiclesProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    this.availableVehiclesViewModelProvider = (a_2) ui.vehicle.ProfileScreenFactory.create(() -> new app.vehicle.GetAvailableVehicles(userRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.vehicleTypeViewModelProvider = (Provider) app.di.feature.FeatureProvider.create(loginUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.accountViewModelProvider = (Provider) account.DetailsPresenterFactory.create(loginWithVehicleTypeUseCaseProvider, userLoaderProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.authViewModelProvider = (Provider) app.auth3.ProfileFactory.create(loginUseCaseProvider, verifyOtpUseCaseProvider, getCarVehiclesProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.availableVehiclesViewModelProvider = (Provider) ui.vehicle.ProfileScreenFactory.create(() -> new app.vehicle.GetAvailableVehicles(userRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     this.unsupportedCountryViewModelProvider = () -> baseViewModel(new app.onboarding.location.UnsupportedCountryViewModel());
     this.agreementsViewModelProvider = () -> baseViewModel(new app.ui.agreement.AgreementsViewModel(acceptTermsUseCaseProvider.get()));
-    this.acceptAgreementsViewModelProvider = (a_2) app.agreements.StartupPresenterFactory.create(acceptTermsUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    this.configurationViewModelProvider = (a_2) app.forgotpin.ConfigurationViewModel_Factory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.acceptAgreementsViewModelProvider = (Provider) app.agreements.StartupPresenterFactory.create(acceptTermsUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    this.configurationViewModelProvider = (Provider) app.forgotpin.ConfigurationViewModel_Factory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     // SplashViewModel has no checked-in factory: it is built from its seven use cases, then gets
     // the BaseViewModel members as the other factories give them.
     this.splashViewModelProvider = () -> baseViewModel(new app.splash2.SplashViewModel(
@@ -588,10 +587,10 @@ public final class AppComponent2 implements AppComponent {
         new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
 
     // Main shell.
-    a_2<com.gartara.data.repository.communication.data.MessageApi> messageApiProvider = d_2.b(app.di2.ProvideMessageApiFactory.create(apiModule, octonaryRetrofitProvider));
-    a_2<domain.api.MessageRepository> messageRepositoryProvider = (a_2) d_2.b(app.providers.RepositoryFactory.create(() -> remote(new messages.MessageRepository(messageApiProvider.get())), d_2.b(() -> new messages.UnreadCounter())));
-    a_2<app.domain.usecase.SetTopUpNotificationUseCase> setTopUpNotificationUseCaseProvider = () -> new app.domain.usecase.SetTopUpNotificationUseCase(interactorProvider.get());
-    this.mainViewModelProvider = (a_2) presentation.ui.main.HomeScreenFactory.create(
+    Provider<com.gartara.data.repository.communication.data.MessageApi> messageApiProvider = d_2.b(app.di2.ProvideMessageApiFactory.create(apiModule, octonaryRetrofitProvider));
+    Provider<domain.api.MessageRepository> messageRepositoryProvider = (Provider) d_2.b(app.providers.RepositoryFactory.create(() -> remote(new messages.MessageRepository(messageApiProvider.get())), d_2.b(() -> new messages.UnreadCounter())));
+    Provider<app.domain.usecase.SetTopUpNotificationUseCase> setTopUpNotificationUseCaseProvider = () -> new app.domain.usecase.SetTopUpNotificationUseCase(interactorProvider.get());
+    this.mainViewModelProvider = (Provider) presentation.ui.main.HomeScreenFactory.create(
         () -> new app.startup.UpdateFcmTokenUseCase(new app.startup.TokenFetcher(sessionStoreProvider.get(), compositeAnalyticsProvider.get()), configurationRepositoryProvider.get(), userRepositoryProvider.get()),
         () -> new messaging.ObserveUnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()),
         getSupportedVehicleTypeUseCaseProvider,
@@ -608,22 +607,22 @@ public final class AppComponent2 implements AppComponent {
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
     // Withdraw screens.
-    a_2<app.di.injection.PartnerRepository> trackableRemoteDataSourceProvider = wrap(app.di.injection.TrackableRepositoryFactory.create(app.di2.TrackableApiProvider.create(apiModule, quaternaryRetrofitProvider), resourcesProvider, gsonProvider));
-    a_2<domain.api.PartnerRepository> partnerRepositoryProvider = d_2.b(() -> new withdraw.PartnerRepository(trackableRemoteDataSourceProvider.get()));
-    a_2<withdrawal.WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider = () -> new withdrawal.WithdrawMoneyUseCase(withdrawRepositoryProvider.get(), new app.user.GetUserUseCase(userRepositoryProvider.get()), new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()), new wallet.usecase.ObserveWalletsUseCase(walletOperationUpdatesProvider.get()));
-    a_2<usecase.LocationUseCase> locationUseCaseProvider = () -> provideLocationUseCase();
-    a_2<ViewModel> pinConfirmViewModelProvider = (a_2) app.pin.ResourceFactory.create(resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> withdrawTutorialViewModelProvider = (a_2) app.presentation.main.HistoryFactory.create(() -> new withdrawal.GetWithdrawEligibilityUseCase(withdrawRepositoryProvider.get()), getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> enterWithdrawAmountViewModelProvider = (a_2) app.presentation.main.DepositFactory.create(() -> new wallet3.GetWalletsUseCase(walletRepositoryProvider.get()), () -> new withdrawal.GetWithdrawFeesUseCase(withdrawRepositoryProvider.get()), () -> new withdrawal.GetWithdrawLimitsUseCase(withdrawRepositoryProvider.get()), interactorProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> partnerSearchViewModelProvider = (a_2) app.presentation.main.BalanceFactory.create(locationUseCaseProvider, () -> new withdrawal.SearchAgentsUseCase(partnerRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> partnersNearbyViewModelProvider = (a_2) app.presentation.main.PartnersNearbyViewModel_Factory.create(() -> new withdrawal.GetNearbyAgentsUseCase(partnerRepositoryProvider.get()), locationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> withdrawViewModelProvider = (a_2) app.presentation.main.ReportFactory.create(withdrawMoneyUseCaseProvider, configurationRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> transferWithdrawViewModelProvider = (a_2) transfer.WithdrawViewModel_Factory.create(withdrawMoneyUseCaseProvider, () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<app.di.injection.PartnerRepository> trackableRemoteDataSourceProvider = wrap(app.di.injection.TrackableRepositoryFactory.create(app.di2.TrackableApiProvider.create(apiModule, quaternaryRetrofitProvider), resourcesProvider, gsonProvider));
+    Provider<domain.api.PartnerRepository> partnerRepositoryProvider = d_2.b(() -> new withdraw.PartnerRepository(trackableRemoteDataSourceProvider.get()));
+    Provider<withdrawal.WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider = () -> new withdrawal.WithdrawMoneyUseCase(withdrawRepositoryProvider.get(), new app.user.GetUserUseCase(userRepositoryProvider.get()), new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()), new wallet.usecase.ObserveWalletsUseCase(walletOperationUpdatesProvider.get()));
+    Provider<usecase.LocationUseCase> locationUseCaseProvider = () -> provideLocationUseCase();
+    Provider<ViewModel> pinConfirmViewModelProvider = (Provider) app.pin.ResourceFactory.create(resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> withdrawTutorialViewModelProvider = (Provider) app.presentation.main.HistoryFactory.create(() -> new withdrawal.GetWithdrawEligibilityUseCase(withdrawRepositoryProvider.get()), getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> enterWithdrawAmountViewModelProvider = (Provider) app.presentation.main.DepositFactory.create(() -> new wallet3.GetWalletsUseCase(walletRepositoryProvider.get()), () -> new withdrawal.GetWithdrawFeesUseCase(withdrawRepositoryProvider.get()), () -> new withdrawal.GetWithdrawLimitsUseCase(withdrawRepositoryProvider.get()), interactorProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> partnerSearchViewModelProvider = (Provider) app.presentation.main.BalanceFactory.create(locationUseCaseProvider, () -> new withdrawal.SearchAgentsUseCase(partnerRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> partnersNearbyViewModelProvider = (Provider) app.presentation.main.PartnersNearbyViewModel_Factory.create(() -> new withdrawal.GetNearbyAgentsUseCase(partnerRepositoryProvider.get()), locationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> withdrawViewModelProvider = (Provider) app.presentation.main.ReportFactory.create(withdrawMoneyUseCaseProvider, configurationRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> transferWithdrawViewModelProvider = (Provider) transfer.WithdrawViewModel_Factory.create(withdrawMoneyUseCaseProvider, () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
     // Car registration, wallet PIN and the ride screen's status.
-    a_2<ViewModel> vehicleFormViewModelProvider = () -> baseViewModel(new app.rental.VehicleFormViewModel(new app.vehicle.AddCarVehicle(userRepositoryProvider.get())));
-    a_2<ViewModel> dorraLioPinViewModelProvider = () -> baseViewModel(new app.ui.wallet.DorraLioPinViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get()), userLoaderProvider.get()));
-    a_2<ViewModel> realTimeStatusViewModelProvider = () -> baseViewModel(new app.realtimestatus.RealTimeStatusViewModel(new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get())));
+    Provider<ViewModel> vehicleFormViewModelProvider = () -> baseViewModel(new app.rental.VehicleFormViewModel(new app.vehicle.AddCarVehicle(userRepositoryProvider.get())));
+    Provider<ViewModel> dorraLioPinViewModelProvider = () -> baseViewModel(new app.ui.wallet.DorraLioPinViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get()), userLoaderProvider.get()));
+    Provider<ViewModel> realTimeStatusViewModelProvider = () -> baseViewModel(new app.realtimestatus.RealTimeStatusViewModel(new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get())));
 
 
     // Tab screens. The service repositories of rides, deliveries and food orders.
@@ -637,14 +636,14 @@ public final class AppComponent2 implements AppComponent {
     this.observeRealTimeStatusUseCaseProvider = () -> new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get());
     this.getSupportedVehicleTypeUseCaseProvider = getSupportedVehicleTypeUseCaseProvider;
     this.userUseCaseProvider = () -> new usecase.UserUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get(), getSupportedVehicleTypeUseCaseProvider.get());
-    a_2<app.ridestatus2.ServiceTypesObserver> serviceTypesObserverProvider = app.ridestatus2.RideRatingFactory.create(serviceRepositoryProviderProvider);
-    a_2<app.user.GetUserUseCase> getUserUseCaseProvider = () -> new app.user.GetUserUseCase(userRepositoryProvider.get());
-    a_2<app.startup.PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider = () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get());
-    a_2<performance2.PerformanceListUseCase> performanceListUseCaseProvider = () -> new performance2.PerformanceListUseCase(performanceRepositoryProvider.get(), compositeAnalyticsProvider.get());
-    a_2<app.user.GetDriverRatingUseCase> getDriverRatingUseCaseProvider = () -> new app.user.GetDriverRatingUseCase(userRepositoryProvider.get(), new app.rating.RatingRepositoryImpl(remote(new rating.RatingRepository(app.di2.RatingServiceApiProvider.create(apiModule, septenaryRetrofitProvider).get()))));
-    a_2<wallet3.GetWalletsUseCase> getWalletsUseCaseProvider = () -> new wallet3.GetWalletsUseCase(walletRepositoryProvider.get());
-    a_2<transaction.repository.TransactionRepository> transactionRepositoryProvider = d_2.b(() -> new app.transactions.TransactionRepositoryImpl(remote(new app.di.store.WalletRepository(transactionApiProvider.get(), tripRequestApiProvider.get())), transactionPointsStoreProvider.get()));
-    a_2<messaging.ObserveUnreadCountUseCase> observeUnreadCountUseCaseProvider = () -> new messaging.ObserveUnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get());
+    Provider<app.ridestatus2.ServiceTypesObserver> serviceTypesObserverProvider = app.ridestatus2.RideRatingFactory.create(serviceRepositoryProviderProvider);
+    Provider<app.user.GetUserUseCase> getUserUseCaseProvider = () -> new app.user.GetUserUseCase(userRepositoryProvider.get());
+    Provider<app.startup.PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider = () -> new app.startup.PerformanceBonusFeatureUseCase(getSupportedVehicleTypeUseCaseProvider.get(), getConfigurationUseCaseProvider.get());
+    Provider<performance2.PerformanceListUseCase> performanceListUseCaseProvider = () -> new performance2.PerformanceListUseCase(performanceRepositoryProvider.get(), compositeAnalyticsProvider.get());
+    Provider<app.user.GetDriverRatingUseCase> getDriverRatingUseCaseProvider = () -> new app.user.GetDriverRatingUseCase(userRepositoryProvider.get(), new app.rating.RatingRepositoryImpl(remote(new rating.RatingRepository(app.di2.RatingServiceApiProvider.create(apiModule, septenaryRetrofitProvider).get()))));
+    Provider<wallet3.GetWalletsUseCase> getWalletsUseCaseProvider = () -> new wallet3.GetWalletsUseCase(walletRepositoryProvider.get());
+    Provider<transaction.repository.TransactionRepository> transactionRepositoryProvider = d_2.b(() -> new app.transactions.TransactionRepositoryImpl(remote(new app.di.store.WalletRepository(transactionApiProvider.get(), tripRequestApiProvider.get())), transactionPointsStoreProvider.get()));
+    Provider<messaging.ObserveUnreadCountUseCase> observeUnreadCountUseCaseProvider = () -> new messaging.ObserveUnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get());
 
     // Home tab: the driver's home, its news, and the deposit host (NotificationComponent), built
     // once, before any deposit screen opens.
@@ -652,8 +651,8 @@ public final class AppComponent2 implements AppComponent {
       app.di3.TopUpModule module = new app.di3.TopUpModule();
       return module.provideTopUpManager(contextProvider.get(), coreManagerProvider.get(), module.provideTopUpDependencies(interactorProvider.get(), configurationRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()));
     });
-    a_2<domain.api.NewsRepository> newsRepositoryProvider = (a_2) wrap(app.di.providers.ClientProvider.create(news.NewsFactory.create(app.di2.NewsApiProvider.create(apiModule, secondaryRetrofitProvider), resourcesProvider, gsonProvider)));
-    a_2<ViewModel> driverHomeViewModelProvider = (a_2) wrap(driver.home.ScreenFactory.create(
+    Provider<domain.api.NewsRepository> newsRepositoryProvider = (Provider) wrap(app.di.providers.ClientProvider.create(news.NewsFactory.create(app.di2.NewsApiProvider.create(apiModule, secondaryRetrofitProvider), resourcesProvider, gsonProvider)));
+    Provider<ViewModel> driverHomeViewModelProvider = (Provider) wrap(driver.home.ScreenFactory.create(
         userUseCaseProvider,
         () -> new performance2.PerformanceFetchUseCase(performanceRepositoryProvider.get()),
         app.account.AccountFactory.create(newsRepositoryProvider, configurationRepositoryProvider, getSupportedVehicleTypeUseCaseProvider, compositeAnalyticsProvider),
@@ -668,7 +667,7 @@ public final class AppComponent2 implements AppComponent {
         compositeAnalyticsProvider,
         configurationRepositoryProvider,
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider));
-    a_2<ViewModel> walletHomeViewModelProvider = (a_2) app.wallet.features.HomeFactory.create(
+    Provider<ViewModel> walletHomeViewModelProvider = (Provider) app.wallet.features.HomeFactory.create(
         getConfigurationUseCaseProvider,
         getUserUseCaseProvider,
         getWalletsUseCaseProvider,
@@ -680,15 +679,15 @@ public final class AppComponent2 implements AppComponent {
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
     // Wallet tab.
-    a_2<ViewModel> walletViewModelProvider = () -> baseViewModel(new app.wallet.WalletViewModel(
+    Provider<ViewModel> walletViewModelProvider = () -> baseViewModel(new app.wallet.WalletViewModel(
         app.provision.repo.RepoFactoryB.create(() -> new app.earnings2.GetEarningsBreakDown(transactionRepositoryProvider.get()), () -> new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get())).get(),
         serviceTypesObserverProvider.get(),
-        wallet.usecase.AccountFactory.create((a_2) walletOperationUpdatesProvider).get(),
+        wallet.usecase.AccountFactory.create((Provider) walletOperationUpdatesProvider).get(),
         configurationRepositoryProvider.get(),
         wallet3.WalletDetailsFactory.create(walletRepositoryProvider).get()));
 
     // Performance tab.
-    a_2<ViewModel> performanceViewModelProvider = (a_2) app.di.core.CoreServiceProvider.create(
+    Provider<ViewModel> performanceViewModelProvider = (Provider) app.di.core.CoreServiceProvider.create(
         performanceListUseCaseProvider,
         serviceTypesObserverProvider,
         getConfigurationUseCaseProvider,
@@ -697,9 +696,9 @@ public final class AppComponent2 implements AppComponent {
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
     // Orders tab: its two history lists (orders, trip requests).
-    a_2<app.orders2.OrderRepository> orderRepositoryProvider = d_2.b(() -> new app.order.repository.OrderRepositoryImpl(remote(new app.order.OrderRepository(app.di2.OrderApiProvider.create(apiModule, secondaryRetrofitProvider).get(), tripRequestApiProvider.get(), app.di2.OrderCobraApiProvider.create(apiModule, secondaryRetrofitProvider).get()))));
-    a_2<ViewModel> requestsVehicleTypeViewModelProvider = (a_2) app.requests.VehicleTypeViewModelFactory.create(getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> ordersViewModelProvider = (a_2) app.orders.OrdersViewModelFactory.create(
+    Provider<app.orders2.OrderRepository> orderRepositoryProvider = d_2.b(() -> new app.order.repository.OrderRepositoryImpl(remote(new app.order.OrderRepository(app.di2.OrderApiProvider.create(apiModule, secondaryRetrofitProvider).get(), tripRequestApiProvider.get(), app.di2.OrderCobraApiProvider.create(apiModule, secondaryRetrofitProvider).get()))));
+    Provider<ViewModel> requestsVehicleTypeViewModelProvider = (Provider) app.requests.VehicleTypeViewModelFactory.create(getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> ordersViewModelProvider = (Provider) app.orders.OrdersViewModelFactory.create(
         () -> new app.order.usecase.GetOrdersWithPerformancesUseCase(new app.order.usecase.GetOrdersUseCase(orderRepositoryProvider.get(), compositeAnalyticsProvider.get()), performanceListUseCaseProvider.get()),
         serviceTypesObserverProvider,
         getSupportedVehicleTypeUseCaseProvider,
@@ -709,13 +708,13 @@ public final class AppComponent2 implements AppComponent {
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
     // Messages tab.
-    a_2<ViewModel> communicationsViewModelProvider = () -> baseViewModel(new app.communications.CommunicationsViewModel(
+    Provider<ViewModel> communicationsViewModelProvider = () -> baseViewModel(new app.communications.CommunicationsViewModel(
         new messaging.GetMessagesUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get(), compositeAnalyticsProvider.get()),
         new messaging.SendMessageUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()),
         observeUnreadCountUseCaseProvider.get()));
 
     // More tab.
-    a_2<ViewModel> homeViewModelProvider = () -> baseViewModel(new app.home.HomeViewModel(
+    Provider<ViewModel> homeViewModelProvider = () -> baseViewModel(new app.home.HomeViewModel(
         getUserUseCaseProvider.get(),
         getCurrentUserUseCaseProvider.get(),
         observeUnreadCountUseCaseProvider.get(),
@@ -723,11 +722,11 @@ public final class AppComponent2 implements AppComponent {
         new messaging.UnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get())));
 
     // Ride, delivery and food screens: their status, cancel reasons, stops, chat, fare and SOS.
-    a_2<realtimestatus.UpdateStatusUseCase> updateStatusUseCaseProvider = () -> new realtimestatus.UpdateStatusUseCase(realTimeClientProvider.get());
-    a_2<app.ridestatus2.CancelServiceUseCase> cancelServiceUseCaseProvider = () -> new app.ridestatus2.CancelServiceUseCase(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get());
-    a_2<sos.usecase.GetSavedSosUseCase> getSavedSosUseCaseProvider = () -> new sos.usecase.GetSavedSosUseCase(orderRepositoryProvider.get());
-    a_2<sos.usecase.GetCityForLocationUseCase> getCityForLocationUseCaseProvider = () -> new sos.usecase.GetCityForLocationUseCase(orderRepositoryProvider.get(), configurationRepositoryProvider.get(), locationUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get());
-    a_2<ViewModel> rideViewModelProvider = (a_2) app.ride3.RideFactory.create(
+    Provider<realtimestatus.UpdateStatusUseCase> updateStatusUseCaseProvider = () -> new realtimestatus.UpdateStatusUseCase(realTimeClientProvider.get());
+    Provider<app.ridestatus2.CancelServiceUseCase> cancelServiceUseCaseProvider = () -> new app.ridestatus2.CancelServiceUseCase(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get());
+    Provider<sos.usecase.GetSavedSosUseCase> getSavedSosUseCaseProvider = () -> new sos.usecase.GetSavedSosUseCase(orderRepositoryProvider.get());
+    Provider<sos.usecase.GetCityForLocationUseCase> getCityForLocationUseCaseProvider = () -> new sos.usecase.GetCityForLocationUseCase(orderRepositoryProvider.get(), configurationRepositoryProvider.get(), locationUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get());
+    Provider<ViewModel> rideViewModelProvider = (Provider) app.ride3.RideFactory.create(
         () -> new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()),
         getConfigurationUseCaseProvider,
         () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Ride>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get()),
@@ -736,33 +735,33 @@ public final class AppComponent2 implements AppComponent {
         getSupportedVehicleTypeUseCaseProvider,
         getSavedSosUseCaseProvider,
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> cancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.CancelReasonsViewModel(new app.ridestatus2.RideStopsLoader(rideRepositoryProvider.get()), cancelServiceUseCaseProvider.get()));
-    a_2<ViewModel> editableCancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.EditableCancelReasonsViewModel(cancelServiceUseCaseProvider.get()));
-    a_2<ViewModel> rideRequestViewModelProvider = () -> dispatchViewModel(new ride.request.RideRequestViewModel(new app.user.GetNormeDorVehicleMappingsUseCase(normeDorVehicleRepositoryProvider.get(), configurationRepositoryProvider.get())));
-    a_2<ViewModel> realTimeScreenViewModelProvider = () -> baseViewModel(new app.ui.realtime.RealTimeStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
-    a_2<ViewModel> chatPresenterProvider = (a_2) app.chat2.ViewModelFactory.createFactory(getCurrentUserUseCaseProvider, () -> chatViewModelProvider.get(), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> orderBillingViewModelProvider = (a_2) billing.HomePresenterFactory.create(
+    Provider<ViewModel> cancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.CancelReasonsViewModel(new app.ridestatus2.RideStopsLoader(rideRepositoryProvider.get()), cancelServiceUseCaseProvider.get()));
+    Provider<ViewModel> editableCancelReasonsViewModelProvider = () -> baseViewModel(new app.ride.EditableCancelReasonsViewModel(cancelServiceUseCaseProvider.get()));
+    Provider<ViewModel> rideRequestViewModelProvider = () -> dispatchViewModel(new ride.request.RideRequestViewModel(new app.user.GetNormeDorVehicleMappingsUseCase(normeDorVehicleRepositoryProvider.get(), configurationRepositoryProvider.get())));
+    Provider<ViewModel> realTimeScreenViewModelProvider = () -> baseViewModel(new app.ui.realtime.RealTimeStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
+    Provider<ViewModel> chatPresenterProvider = (Provider) app.chat2.ViewModelFactory.createFactory(getCurrentUserUseCaseProvider, () -> chatViewModelProvider.get(), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> orderBillingViewModelProvider = (Provider) billing.HomePresenterFactory.create(
         () -> new app.order.usecase.GetOrderBillUseCase(orderRepositoryProvider.get()),
         getSupportedVehicleTypeUseCaseProvider,
         performanceBonusFeatureUseCaseProvider,
         getConfigurationUseCaseProvider,
         configurationRepositoryProvider,
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> sosCancelViewModelProvider = () -> baseViewModel(new app.sos.SosCancelViewModel(getSavedSosUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get(), new sos.usecase.SendSosUseCase(orderRepositoryProvider.get(), getCurrentUserUseCaseProvider.get())));
-    a_2<ViewModel> sosViewModelProvider = () -> baseViewModel(new app.sos.ui.SosViewModel(getCityForLocationUseCaseProvider.get()));
-    a_2<ViewModel> sosConfirmationViewModelProvider = () -> baseViewModel(new app.sos2.SosViewModel(getCityForLocationUseCaseProvider.get()));
+    Provider<ViewModel> sosCancelViewModelProvider = () -> baseViewModel(new app.sos.SosCancelViewModel(getSavedSosUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get(), new sos.usecase.SendSosUseCase(orderRepositoryProvider.get(), getCurrentUserUseCaseProvider.get())));
+    Provider<ViewModel> sosViewModelProvider = () -> baseViewModel(new app.sos.ui.SosViewModel(getCityForLocationUseCaseProvider.get()));
+    Provider<ViewModel> sosConfirmationViewModelProvider = () -> baseViewModel(new app.sos2.SosViewModel(getCityForLocationUseCaseProvider.get()));
 
     // Transfer screens.
-    a_2<app.transfer4.TransferRepository> transferRepositoryProvider = (a_2) d_2.b(app.transfer3.ProfileFactory.create(() -> remote(new transfer2.TransferRepository(app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get()))));
-    a_2<wallet3.GetCreditWalletUseCase> getCreditWalletUseCaseProvider = wallet3.WalletFactory.create(wallet3.WalletSummaryFactory.create(configurationRepositoryProvider, walletRepositoryProvider, compositeAnalyticsProvider));
-    a_2<ViewModel> transferViewModelProvider = () -> baseViewModel(new app.transfer.viewmodel.TransferViewModel(
+    Provider<app.transfer4.TransferRepository> transferRepositoryProvider = (Provider) d_2.b(app.transfer3.ProfileFactory.create(() -> remote(new transfer2.TransferRepository(app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get()))));
+    Provider<wallet3.GetCreditWalletUseCase> getCreditWalletUseCaseProvider = wallet3.WalletFactory.create(wallet3.WalletSummaryFactory.create(configurationRepositoryProvider, walletRepositoryProvider, compositeAnalyticsProvider));
+    Provider<ViewModel> transferViewModelProvider = () -> baseViewModel(new app.transfer.viewmodel.TransferViewModel(
         new transfer.usecase.TransferMoneyUseCase(transferRepositoryProvider.get()),
         new transfer.usecase.TransactionLimitsUseCase(transferRepositoryProvider.get()),
         new app.user.TransferUseCase(userRepositoryProvider.get(), configurationRepositoryProvider.get(), compositeAnalyticsProvider.get()),
         getCreditWalletUseCaseProvider.get(),
         configurationRepositoryProvider.get()));
-    a_2<ViewModel> transferUserViewModelProvider = (a_2) app.common.UserFactory.create(getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> transferMoneyViewModelProvider = () -> baseViewModel(new transfer.money.TransferMoneyViewModel(
+    Provider<ViewModel> transferUserViewModelProvider = (Provider) app.common.UserFactory.create(getCurrentUserUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> transferMoneyViewModelProvider = () -> baseViewModel(new transfer.money.TransferMoneyViewModel(
         new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()),
         new app.provision.repo.GetTransactionPointsUseCase(transactionRepositoryProvider.get()),
         getWalletsUseCaseProvider.get(),
@@ -770,39 +769,39 @@ public final class AppComponent2 implements AppComponent {
         performanceBonusFeatureUseCaseProvider.get()));
 
     // Send (parcel) and food screens.
-    a_2<app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Send>> sendStateServiceUseCaseProvider = () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Send>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get());
-    a_2<ViewModel> sendOrderConfigProvider = () -> dispatchViewModel(new sendorder.SendOrderConfig());
-    a_2<ViewModel> foodViewModelProvider = () -> dispatchViewModel(new food.received.FoodViewModel());
-    a_2<ViewModel> serviceViewModelProvider = () -> baseViewModel(new app.sendorder.ServiceViewModel(getConfigurationUseCaseProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
-    a_2<ViewModel> sendRideViewModelProvider = () -> baseViewModel(new app.ride.RideViewModel(cancelServiceUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get()));
-    a_2<ViewModel> sendDetailsViewModelProvider = () -> baseViewModel(new app.model2.SendDetailsViewModel(configurationRepositoryProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
-    a_2<ViewModel> dropOffViewModelProvider = (a_2) app.injection4.PresenterFactory.create(() -> new app.ridestatus2.SendServiceUseCase(serviceRepositoryProviderProvider.get()), updateStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Send>> sendStateServiceUseCaseProvider = () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Send>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get());
+    Provider<ViewModel> sendOrderConfigProvider = () -> dispatchViewModel(new sendorder.SendOrderConfig());
+    Provider<ViewModel> foodViewModelProvider = () -> dispatchViewModel(new food.received.FoodViewModel());
+    Provider<ViewModel> serviceViewModelProvider = () -> baseViewModel(new app.sendorder.ServiceViewModel(getConfigurationUseCaseProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
+    Provider<ViewModel> sendRideViewModelProvider = () -> baseViewModel(new app.ride.RideViewModel(cancelServiceUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get()));
+    Provider<ViewModel> sendDetailsViewModelProvider = () -> baseViewModel(new app.model2.SendDetailsViewModel(configurationRepositoryProvider.get(), sendStateServiceUseCaseProvider.get(), observeRealTimeStatusUseCaseProvider.get()));
+    Provider<ViewModel> dropOffViewModelProvider = (Provider) app.injection4.PresenterFactory.create(() -> new app.ridestatus2.SendServiceUseCase(serviceRepositoryProviderProvider.get()), updateStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
     // Wallet, vehicle, call and finished-service sub-screens.
-    a_2<ViewModel> loanViewModelProvider = () -> baseViewModel(new app.loan.LoanViewModel(getWalletsUseCaseProvider.get(), new app.provision.repo.GetTransactionsUseCase(transactionRepositoryProvider.get())));
-    a_2<ViewModel> earningsViewModelProvider = () -> baseViewModel(new wallet.earnings.EarningsViewModel2(new app.earnings2.GetEarningsBreakDown(transactionRepositoryProvider.get())));
-    a_2<ViewModel> pinChangeViewModelProvider = () -> baseViewModel(new viewmodel.PinChangeViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get())));
-    a_2<ViewModel> userStateViewModelProvider = () -> baseViewModel(new user.state.UserStateViewModel(getCurrentUserUseCaseProvider.get()));
-    a_2<ViewModel> vehiclesViewModelProvider = () -> baseViewModel(new ui.vehicles.VehiclesViewModel(observeRealTimeStatusUseCaseProvider.get(), getCarVehiclesProvider.get(), new app.vehicle.DeleteCarVehicle(userRepositoryProvider.get()), new realtimestatus.GetWebSocketStateUseCase(realTimeClientProvider.get()), new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
-    a_2<ViewModel> callViewModelProvider = () -> baseViewModel(new app.call.CallViewModel(configurationRepositoryProvider.get()));
-    a_2<ViewModel> finishedServiceViewModelProvider = () -> baseViewModel(new app.ride.FinishedServiceViewModel(new app.ridestatus2.ServiceTypesRefresher(serviceRepositoryProviderProvider.get())));
-    a_2<ViewModel> foodStatusViewModelProvider = () -> baseViewModel(new foodorder.ui.FoodStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
+    Provider<ViewModel> loanViewModelProvider = () -> baseViewModel(new app.loan.LoanViewModel(getWalletsUseCaseProvider.get(), new app.provision.repo.GetTransactionsUseCase(transactionRepositoryProvider.get())));
+    Provider<ViewModel> earningsViewModelProvider = () -> baseViewModel(new wallet.earnings.EarningsViewModel2(new app.earnings2.GetEarningsBreakDown(transactionRepositoryProvider.get())));
+    Provider<ViewModel> pinChangeViewModelProvider = () -> baseViewModel(new viewmodel.PinChangeViewModel(new app.domain.ChangePinUseCase(userRepositoryProvider.get(), compositeAnalyticsProvider.get())));
+    Provider<ViewModel> userStateViewModelProvider = () -> baseViewModel(new user.state.UserStateViewModel(getCurrentUserUseCaseProvider.get()));
+    Provider<ViewModel> vehiclesViewModelProvider = () -> baseViewModel(new ui.vehicles.VehiclesViewModel(observeRealTimeStatusUseCaseProvider.get(), getCarVehiclesProvider.get(), new app.vehicle.DeleteCarVehicle(userRepositoryProvider.get()), new realtimestatus.GetWebSocketStateUseCase(realTimeClientProvider.get()), new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
+    Provider<ViewModel> callViewModelProvider = () -> baseViewModel(new app.call.CallViewModel(configurationRepositoryProvider.get()));
+    Provider<ViewModel> finishedServiceViewModelProvider = () -> baseViewModel(new app.ride.FinishedServiceViewModel(new app.ridestatus2.ServiceTypesRefresher(serviceRepositoryProviderProvider.get())));
+    Provider<ViewModel> foodStatusViewModelProvider = () -> baseViewModel(new foodorder.ui.FoodStatusViewModel(observeRealTimeStatusUseCaseProvider.get()));
 
     // Points, order history and detail, withdraw features, support, and the food order screens.
-    a_2<ViewModel> pointsViewModelProvider = (a_2) app.points.SessionFactory.create(() -> new app.provision.repo.GetTransactionPointsUseCase(transactionRepositoryProvider.get()), getConfigurationUseCaseProvider, getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> orderHistoryViewModelProvider = (a_2) app.order2.OrderHistoryViewModelFactory.create(() -> new app.order.usecase.GetOrderHistoryUseCase(orderRepositoryProvider.get()), getConfigurationUseCaseProvider, performanceBonusFeatureUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> withdrawFeaturesViewModelProvider = (a_2) app.presentation.main.StatementFactory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> supportViewModelProvider = (a_2) support.contact.NavigationFactory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> foodServiceViewModelProvider = (a_2) app.food.ordering.FoodServiceFactory.create(getConfigurationUseCaseProvider, () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Food>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get()), observeRealTimeStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
-    a_2<ViewModel> foodOrderViewModelProvider = (a_2) app.food.ordering.RideViewModelFactory.create(() -> new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()), () -> new foodorder.GetFoodOrderUseCase(foodServiceProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> pointsViewModelProvider = (Provider) app.points.SessionFactory.create(() -> new app.provision.repo.GetTransactionPointsUseCase(transactionRepositoryProvider.get()), getConfigurationUseCaseProvider, getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> orderHistoryViewModelProvider = (Provider) app.order2.OrderHistoryViewModelFactory.create(() -> new app.order.usecase.GetOrderHistoryUseCase(orderRepositoryProvider.get()), getConfigurationUseCaseProvider, performanceBonusFeatureUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> withdrawFeaturesViewModelProvider = (Provider) app.presentation.main.StatementFactory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> supportViewModelProvider = (Provider) support.contact.NavigationFactory.create(getConfigurationUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> foodServiceViewModelProvider = (Provider) app.food.ordering.FoodServiceFactory.create(getConfigurationUseCaseProvider, () -> new app.ridestatus2.RideStateServiceUseCase<com.gartara.domain.entity.ride.Service.Food>(locationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), serviceRepositoryProviderProvider.get(), updateStatusUseCaseProvider.get(), serviceEventLoggerProvider.get()), observeRealTimeStatusUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> foodOrderViewModelProvider = (Provider) app.food.ordering.RideViewModelFactory.create(() -> new app.user.GetCustomerByIdUseCase(userRepositoryProvider.get()), () -> new foodorder.GetFoodOrderUseCase(foodServiceProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
-    a_2<ViewModel> walletTransactionsViewModelProvider = (a_2) app.buydata.di.BuyDataProvider.create(getWalletsUseCaseProvider, () -> new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()), () -> new app.provision.repo.GetWalletTransactionsUseCase(transactionRepositoryProvider.get()), () -> new app.provision.repo.GetRemoteTransactionsUseCase(transactionRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    Provider<ViewModel> walletTransactionsViewModelProvider = (Provider) app.buydata.di.BuyDataProvider.create(getWalletsUseCaseProvider, () -> new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()), () -> new app.provision.repo.GetWalletTransactionsUseCase(transactionRepositoryProvider.get()), () -> new app.provision.repo.GetRemoteTransactionsUseCase(transactionRepositoryProvider.get()), resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
-    Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModels = new LinkedHashMap<>();
-    viewModels.put(SessionViewModel.class, (a_2) sessionViewModelProvider);
-    viewModels.put(WelcomeViewModel.class, (a_2) welcomeViewModelProvider);
-    viewModels.put(BlockedUserViewModel.class, (a_2) blockedUserViewModelProvider);
-    viewModels.put(LocalUserViewModel.class, (a_2) localUserViewModelProvider);
+    Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+    viewModels.put(SessionViewModel.class, (Provider) sessionViewModelProvider);
+    viewModels.put(WelcomeViewModel.class, (Provider) welcomeViewModelProvider);
+    viewModels.put(BlockedUserViewModel.class, (Provider) blockedUserViewModelProvider);
+    viewModels.put(LocalUserViewModel.class, (Provider) localUserViewModelProvider);
     viewModels.put(app.login.LoginViewModel.class, loginViewModelProvider);
     viewModels.put(app.di.feature.VehicleTypeViewModel.class, vehicleTypeViewModelProvider);
     viewModels.put(account.AccountViewModel.class, accountViewModelProvider);
@@ -868,11 +867,11 @@ public final class AppComponent2 implements AppComponent {
     viewModels.put(app.food.ordering.FoodServiceViewModel.class, foodServiceViewModelProvider);
     viewModels.put(app.food.ordering.FoodOrderViewModel.class, foodOrderViewModelProvider);
     viewModels.put(app.buydata.di.WalletTransactionsViewModel.class, walletTransactionsViewModelProvider);
-    viewModels.put(app.update.LocalUserViewModel.class, (a_2) () -> baseViewModel(new app.update.LocalUserViewModel(getCurrentUserUseCaseProvider.get())));
-    viewModels.put(app.configuration5.ConfigurationViewModel.class, (a_2) () -> baseViewModel(new app.configuration5.ConfigurationViewModel(getCurrentUserUseCaseProvider.get(), configurationRepositoryProvider.get())));
-    final Map<Class<? extends ViewModel>, a_2<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
+    viewModels.put(app.update.LocalUserViewModel.class, (Provider) () -> baseViewModel(new app.update.LocalUserViewModel(getCurrentUserUseCaseProvider.get())));
+    viewModels.put(app.configuration5.ConfigurationViewModel.class, (Provider) () -> baseViewModel(new app.configuration5.ConfigurationViewModel(getCurrentUserUseCaseProvider.get(), configurationRepositoryProvider.get())));
+    final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap = Collections.unmodifiableMap(viewModels);
     this.viewModelProviders = () -> viewModelMap;
-    this.viewModelFactoryProvider = (a_2) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
+    this.viewModelFactoryProvider = (Provider) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
 
     this.chatViewModelProvider = d_2.b(app.chat2.ConfigurationFactory.createFactory(applicationProvider, realTimeRideRepositoryProvider, () -> new servicelogging.ServiceEventLogger(compositeAnalyticsProvider.get(), rideRepositoryProvider.get())));
 
@@ -1003,7 +1002,7 @@ public final class AppComponent2 implements AppComponent {
     this.withdrawRouterProvider = d_2.b(() -> new routing.WithdrawRouter(interactorProvider.get(), compositeAnalyticsProvider, viewModelFactoryProvider, contextProvider.get(), secondaryRetrofitProvider));
   }
 
-  private static <T> a_2<T> wrap(final Provider<T> provider) {
+  private static <T> Provider<T> wrap(final Provider<T> provider) {
     return provider::get;
   }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields the chat SharedPreferences through PreferencesModule.provideChatPreferences, using
@@ -14,9 +14,9 @@ import mq.a_2;
 public final class ChatPreferencesProvider implements e_2<SharedPreferences> {
   private final PreferencesModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ChatPreferencesProvider(PreferencesModule module, a_2<Context> contextProvider) {
+  public ChatPreferencesProvider(PreferencesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ChatPreferencesProvider implements e_2<SharedPreferences> {
   }
 
   public static ChatPreferencesProvider create(PreferencesModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ChatPreferencesProvider(module, contextProvider);
   }
 

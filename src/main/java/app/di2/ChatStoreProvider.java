@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
 
 /**
@@ -17,10 +17,10 @@ public final class ChatStoreProvider implements e_2<SharedPreferencesStore> {
    * Which preferences file backs the store depends entirely on what is passed here; nothing in
    * this class ties it to chat preferences.
    */
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public ChatStoreProvider(PreferencesModule module,
-      a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -31,7 +31,7 @@ public final class ChatStoreProvider implements e_2<SharedPreferencesStore> {
   }
 
   public static ChatStoreProvider create(PreferencesModule module,
-      a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new ChatStoreProvider(module, preferencesProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 
 /**
@@ -12,13 +12,13 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
  * CollectorModule.instance.
  */
 public final class ContextServiceProvider implements e_2<ChuckerCollector> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextServiceProvider(a_2<Context> contextProvider) {
+  public ContextServiceProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextServiceProvider create(a_2<Context> contextProvider) {
+  public static ContextServiceProvider create(Provider<Context> contextProvider) {
     return new ContextServiceProvider(contextProvider);
   }
 

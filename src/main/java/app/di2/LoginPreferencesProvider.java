@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields the login SharedPreferences via PreferencesModule.provideLoginPreferences, with the
@@ -14,15 +14,15 @@ import mq.a_2;
 public final class LoginPreferencesProvider implements e_2<SharedPreferences> {
   private final PreferencesModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LoginPreferencesProvider(PreferencesModule module, a_2<Context> contextProvider) {
+  public LoginPreferencesProvider(PreferencesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LoginPreferencesProvider create(PreferencesModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new LoginPreferencesProvider(module, contextProvider);
   }
 

@@ -4,7 +4,7 @@ import com.gartara.data.repository.news.data.NewsApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -14,14 +14,14 @@ import retrofit2.Retrofit;
 public final class NewsApiProvider implements e_2<NewsApi> {
   private final ApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public NewsApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+  public NewsApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static NewsApiProvider create(ApiModule module, a_2<Retrofit> retrofitProvider) {
+  public static NewsApiProvider create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new NewsApiProvider(module, retrofitProvider);
   }
 

@@ -4,7 +4,7 @@ import com.gartara.data.repository.order.data.OrderApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -14,14 +14,14 @@ import retrofit2.Retrofit;
 public final class OrderApiProvider implements e_2<OrderApi> {
   private final ApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public OrderApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+  public OrderApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static OrderApiProvider create(ApiModule module, a_2<Retrofit> retrofitProvider) {
+  public static OrderApiProvider create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new OrderApiProvider(module, retrofitProvider);
   }
 

@@ -4,7 +4,7 @@ import com.gartara.data.repository.account.AccountApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class ProvideAccountApiFactory implements e_2<AccountApi> {
     private final ApiModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideAccountApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    public ProvideAccountApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -34,7 +34,7 @@ public final class ProvideAccountApiFactory implements e_2<AccountApi> {
     }
 
     public static ProvideAccountApiFactory create(ApiModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new ProvideAccountApiFactory(module, retrofitProvider);
     }
 }

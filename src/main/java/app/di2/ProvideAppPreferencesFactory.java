@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SharedPreferences returned by the module's provideVehicleTypePreferences, whatever
@@ -14,9 +14,9 @@ import mq.a_2;
 public final class ProvideAppPreferencesFactory implements e_2<SharedPreferences> {
     private final PreferencesModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ProvideAppPreferencesFactory(PreferencesModule module, a_2<Context> contextProvider) {
+    public ProvideAppPreferencesFactory(PreferencesModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -30,7 +30,7 @@ public final class ProvideAppPreferencesFactory implements e_2<SharedPreferences
     }
 
     public static ProvideAppPreferencesFactory create(PreferencesModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new ProvideAppPreferencesFactory(module, contextProvider);
     }
 

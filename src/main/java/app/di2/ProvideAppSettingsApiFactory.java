@@ -4,7 +4,7 @@ import com.gartara.data.repository.configuration.data.AppSettingsApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class ProvideAppSettingsApiFactory implements e_2<AppSettingsApi> {
     private final ApiModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideAppSettingsApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    public ProvideAppSettingsApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -36,7 +36,7 @@ public final class ProvideAppSettingsApiFactory implements e_2<AppSettingsApi> {
     }
 
     public static ProvideAppSettingsApiFactory create(ApiModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new ProvideAppSettingsApiFactory(module, retrofitProvider);
     }
 }

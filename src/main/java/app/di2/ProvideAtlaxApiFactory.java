@@ -4,7 +4,7 @@ import com.gartara.data.repository.atlax.data.AtlaxApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class ProvideAtlaxApiFactory implements e_2<AtlaxApi> {
     private final ApiModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideAtlaxApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    public ProvideAtlaxApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -34,7 +34,7 @@ public final class ProvideAtlaxApiFactory implements e_2<AtlaxApi> {
     }
 
     public static ProvideAtlaxApiFactory create(ApiModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new ProvideAtlaxApiFactory(module, retrofitProvider);
     }
 }

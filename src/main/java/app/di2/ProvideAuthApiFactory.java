@@ -4,7 +4,7 @@ import com.gartara.data.repository.login.data.AuthApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class ProvideAuthApiFactory implements e_2<AuthApi> {
     private final ApiModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideAuthApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    public ProvideAuthApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -34,7 +34,7 @@ public final class ProvideAuthApiFactory implements e_2<AuthApi> {
     }
 
     public static ProvideAuthApiFactory create(ApiModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new ProvideAuthApiFactory(module, retrofitProvider);
     }
 }

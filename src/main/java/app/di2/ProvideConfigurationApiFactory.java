@@ -4,7 +4,7 @@ import com.gartara.data.repository.configuration.data.ConfigurationApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class ProvideConfigurationApiFactory implements e_2<ConfigurationApi> {
     private final ApiModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideConfigurationApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    public ProvideConfigurationApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -37,7 +37,7 @@ public final class ProvideConfigurationApiFactory implements e_2<ConfigurationAp
     }
 
     public static ProvideConfigurationApiFactory create(ApiModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new ProvideConfigurationApiFactory(module, retrofitProvider);
     }
 }

@@ -4,7 +4,7 @@ import com.gartara.data.repository.wallet.data.DenariusWalletApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -14,9 +14,9 @@ import retrofit2.Retrofit;
 public final class ProvideDenariusWalletApiFactory implements e_2<DenariusWalletApi> {
     private final ApiModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideDenariusWalletApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    public ProvideDenariusWalletApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -31,7 +31,7 @@ public final class ProvideDenariusWalletApiFactory implements e_2<DenariusWallet
     }
 
     public static ProvideDenariusWalletApiFactory create(ApiModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new ProvideDenariusWalletApiFactory(module, retrofitProvider);
     }
 

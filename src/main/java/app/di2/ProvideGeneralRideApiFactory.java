@@ -4,7 +4,7 @@ import com.gartara.data.repository.generalride.data.GeneralRideApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class ProvideGeneralRideApiFactory implements e_2<GeneralRideApi> {
     private final ApiModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideGeneralRideApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    public ProvideGeneralRideApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -30,7 +30,7 @@ public final class ProvideGeneralRideApiFactory implements e_2<GeneralRideApi> {
     }
 
     public static ProvideGeneralRideApiFactory create(ApiModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new ProvideGeneralRideApiFactory(module, retrofitProvider);
     }
 

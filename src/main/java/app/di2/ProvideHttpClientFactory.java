@@ -3,7 +3,7 @@ package app.di2;
 import app.network3.ApiClientFactory;
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
@@ -13,9 +13,9 @@ import okhttp3.OkHttpClient;
 public final class ProvideHttpClientFactory implements e_2<OkHttpClient> {
     private final NetworkModule module;
 
-    private final a_2<ApiClientFactory> configProvider;
+    private final Provider<ApiClientFactory> configProvider;
 
-    public ProvideHttpClientFactory(NetworkModule module, a_2<ApiClientFactory> configProvider) {
+    public ProvideHttpClientFactory(NetworkModule module, Provider<ApiClientFactory> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
@@ -29,7 +29,7 @@ public final class ProvideHttpClientFactory implements e_2<OkHttpClient> {
     }
 
     public static ProvideHttpClientFactory create(NetworkModule module,
-            a_2<ApiClientFactory> configProvider) {
+            Provider<ApiClientFactory> configProvider) {
         return new ProvideHttpClientFactory(module, configProvider);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the name, the value comes from the module's provideChuckerCollector, built from the
@@ -13,9 +13,9 @@ import mq.a_2;
 public final class ProvideLocalStorageFactory implements e_2<com.chuckerteam.chucker.api.ChuckerCollector> {
     private final NetworkModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ProvideLocalStorageFactory(NetworkModule module, a_2<Context> contextProvider) {
+    public ProvideLocalStorageFactory(NetworkModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -33,7 +33,7 @@ public final class ProvideLocalStorageFactory implements e_2<com.chuckerteam.chu
     }
 
     public static ProvideLocalStorageFactory create(NetworkModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new ProvideLocalStorageFactory(module, contextProvider);
     }
 }

@@ -4,7 +4,7 @@ import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -14,9 +14,9 @@ import retrofit2.Retrofit;
 public final class ProvideRealTimeStatusApiFactory implements e_2<RealTimeStatusApi> {
     private final ApiModule module;
 
-    private final a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideRealTimeStatusApiFactory(ApiModule module, a_2<Retrofit> retrofitProvider) {
+    public ProvideRealTimeStatusApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -31,7 +31,7 @@ public final class ProvideRealTimeStatusApiFactory implements e_2<RealTimeStatus
     }
 
     public static ProvideRealTimeStatusApiFactory create(ApiModule module,
-            a_2<Retrofit> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new ProvideRealTimeStatusApiFactory(module, retrofitProvider);
     }
 

@@ -7,7 +7,7 @@ import auth2.AuthRepository;
 import com.google.gson.Gson;
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import realtime.RealtimeWebSocketClient;
 import user.repository.UserRepository;
 
@@ -18,25 +18,25 @@ import user.repository.UserRepository;
 public final class ProvideRepositoryFactory implements e_2<RealtimeWebSocketClient> {
     private final NetworkModule module;
 
-    private final a_2<ApiClientFactory> httpConfigProvider;
+    private final Provider<ApiClientFactory> httpConfigProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<EnvironmentManager> serverProvider;
+    private final Provider<EnvironmentManager> serverProvider;
 
-    private final a_2<AuthRepository> sessionProvider;
+    private final Provider<AuthRepository> sessionProvider;
 
-    private final a_2<UserRepository> analyticsProvider;
+    private final Provider<UserRepository> analyticsProvider;
 
-    private final a_2<RealTimeStatusStore> localeProvider;
+    private final Provider<RealTimeStatusStore> localeProvider;
 
-    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider;
 
     public ProvideRepositoryFactory(NetworkModule module,
-            a_2<ApiClientFactory> httpConfigProvider, a_2<Gson> gsonProvider,
-            a_2<EnvironmentManager> serverProvider, a_2<AuthRepository> sessionProvider,
-            a_2<UserRepository> analyticsProvider, a_2<RealTimeStatusStore> localeProvider,
-            a_2<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider) {
+            Provider<ApiClientFactory> httpConfigProvider, Provider<Gson> gsonProvider,
+            Provider<EnvironmentManager> serverProvider, Provider<AuthRepository> sessionProvider,
+            Provider<UserRepository> analyticsProvider, Provider<RealTimeStatusStore> localeProvider,
+            Provider<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider) {
         this.module = module;
         this.httpConfigProvider = httpConfigProvider;
         this.gsonProvider = gsonProvider;
@@ -57,11 +57,11 @@ public final class ProvideRepositoryFactory implements e_2<RealtimeWebSocketClie
     }
 
     public static ProvideRepositoryFactory create(NetworkModule module,
-            a_2<ApiClientFactory> httpConfigProvider, a_2<Gson> gsonProvider,
-            a_2<EnvironmentManager> serverProvider, a_2<AuthRepository> sessionProvider,
-            a_2<UserRepository> analyticsProvider,
-            a_2<RealTimeStatusStore> localeProvider,
-            a_2<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider) {
+            Provider<ApiClientFactory> httpConfigProvider, Provider<Gson> gsonProvider,
+            Provider<EnvironmentManager> serverProvider, Provider<AuthRepository> sessionProvider,
+            Provider<UserRepository> analyticsProvider,
+            Provider<RealTimeStatusStore> localeProvider,
+            Provider<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider) {
         return new ProvideRepositoryFactory(module, httpConfigProvider, gsonProvider, serverProvider, sessionProvider, analyticsProvider, localeProvider, storageProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di2;
 import network.BaseRetrofit;
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class ProvideRetrofitOctonaryFactory implements e_2<Retrofit> {
     private final NetworkModule module;
 
-    private final a_2<BaseRetrofit> configProvider;
+    private final Provider<BaseRetrofit> configProvider;
 
-    public ProvideRetrofitOctonaryFactory(NetworkModule module, a_2<BaseRetrofit> configProvider) {
+    public ProvideRetrofitOctonaryFactory(NetworkModule module, Provider<BaseRetrofit> configProvider) {
         this.module = module;
         this.configProvider = configProvider;
     }
@@ -29,7 +29,7 @@ public final class ProvideRetrofitOctonaryFactory implements e_2<Retrofit> {
     }
 
     public static ProvideRetrofitOctonaryFactory create(NetworkModule module,
-            a_2<BaseRetrofit> configProvider) {
+            Provider<BaseRetrofit> configProvider) {
         return new ProvideRetrofitOctonaryFactory(module, configProvider);
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns the module's provideWalletPreferences result. The class name alone does not tell which
@@ -14,10 +14,10 @@ import mq.a_2;
 public final class ProvideSessionPreferencesFactory implements e_2<SharedPreferences> {
     private final PreferencesModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public ProvideSessionPreferencesFactory(PreferencesModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -32,7 +32,7 @@ public final class ProvideSessionPreferencesFactory implements e_2<SharedPrefere
     }
 
     public static ProvideSessionPreferencesFactory create(PreferencesModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new ProvideSessionPreferencesFactory(module, contextProvider);
     }
 

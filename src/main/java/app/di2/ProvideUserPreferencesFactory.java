@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns the module's provideWithdrawPreferences result, whatever the class name suggests.
@@ -14,10 +14,10 @@ import mq.a_2;
 public final class ProvideUserPreferencesFactory implements e_2<SharedPreferences> {
     private final PreferencesModule module;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public ProvideUserPreferencesFactory(PreferencesModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -31,7 +31,7 @@ public final class ProvideUserPreferencesFactory implements e_2<SharedPreference
     }
 
     public static ProvideUserPreferencesFactory create(PreferencesModule module,
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new ProvideUserPreferencesFactory(module, contextProvider);
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
 
 /**
@@ -14,10 +14,10 @@ import prefs.SharedPreferencesStore;
 public final class ProvideWithdrawStoreFactory implements e_2<SharedPreferencesStore> {
     private final PreferencesModule module;
 
-    private final a_2<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
     public ProvideWithdrawStoreFactory(PreferencesModule module,
-            a_2<SharedPreferences> preferencesProvider) {
+            Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
@@ -31,7 +31,7 @@ public final class ProvideWithdrawStoreFactory implements e_2<SharedPreferencesS
     }
 
     public static ProvideWithdrawStoreFactory create(PreferencesModule module,
-            a_2<SharedPreferences> preferencesProvider) {
+            Provider<SharedPreferences> preferencesProvider) {
         return new ProvideWithdrawStoreFactory(module, preferencesProvider);
     }
 

@@ -4,7 +4,7 @@ import com.gartara.data.repository.transaction.data.TransactionApi;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -14,15 +14,15 @@ import retrofit2.Retrofit;
 public final class TransactionApiProvider implements e_2<TransactionApi> {
   private final ApiModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public TransactionApiProvider(ApiModule module, a_2<Retrofit> retrofitProvider) {
+  public TransactionApiProvider(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static TransactionApiProvider create(ApiModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new TransactionApiProvider(module, retrofitProvider);
   }
 

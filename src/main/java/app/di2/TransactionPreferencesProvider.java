@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields the transaction SharedPreferences via PreferencesModule.provideTransactionPreferences,
@@ -14,15 +14,15 @@ import mq.a_2;
 public final class TransactionPreferencesProvider implements e_2<SharedPreferences> {
   private final PreferencesModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TransactionPreferencesProvider(PreferencesModule module, a_2<Context> contextProvider) {
+  public TransactionPreferencesProvider(PreferencesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static TransactionPreferencesProvider create(PreferencesModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new TransactionPreferencesProvider(module, contextProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
 
 /**
@@ -17,16 +17,16 @@ public final class TransactionStoreProvider implements e_2<SharedPreferencesStor
    * The backing SharedPreferences is whatever this returns; nothing here ensures it is the
    * transaction preferences rather than another file.
    */
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public TransactionStoreProvider(PreferencesModule module,
-      a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static TransactionStoreProvider create(PreferencesModule module,
-      a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new TransactionStoreProvider(module, preferencesProvider);
   }
 

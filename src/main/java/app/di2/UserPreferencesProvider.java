@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields the user SharedPreferences via PreferencesModule.provideUserPreferences, with the Context
@@ -14,15 +14,15 @@ import mq.a_2;
 public final class UserPreferencesProvider implements e_2<SharedPreferences> {
   private final PreferencesModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public UserPreferencesProvider(PreferencesModule module, a_2<Context> contextProvider) {
+  public UserPreferencesProvider(PreferencesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static UserPreferencesProvider create(PreferencesModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new UserPreferencesProvider(module, contextProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import jq.e_2;
 import jq.j_2;
-import mq.a_2;
+import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
 
 /**
@@ -17,16 +17,16 @@ public final class UserStoreProvider implements e_2<SharedPreferencesStore> {
    * The store wraps whatever SharedPreferences this returns; this class does not tie it to the
    * user preferences file.
    */
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public UserStoreProvider(PreferencesModule module,
-      a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static UserStoreProvider create(PreferencesModule module,
-      a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new UserStoreProvider(module, preferencesProvider);
   }
 

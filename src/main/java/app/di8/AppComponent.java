@@ -73,7 +73,7 @@ import savings.wiring.SavingsNavigator;
 
 import java.util.Map;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 import modules.SavingsModule_ProvideHavildarApiFactory;
 import modules.SavingsModule_ProvideKeyValueStoreFactory;
@@ -177,7 +177,7 @@ import wallet.WalletProvider;
 import savings.warningpaused.WarningPausedDialog;
 
 /**
- * Needed for the raw a_2 casts used when filling the two maps in initialize().
+ * Needed for the raw Provider casts used when filling the two maps in initialize().
  */
 @SuppressWarnings({
     "rawtypes",
@@ -186,135 +186,135 @@ import savings.warningpaused.WarningPausedDialog;
 public final class AppComponent implements InjectableComponent {
   private final AppComponent self = this;
 
-  private a_2<MainActivitySubcomponent.Factory> mainActivityInjectorFactoryProvider;
+  private Provider<MainActivitySubcomponent.Factory> mainActivityInjectorFactoryProvider;
 
-  private a_2<EntryFragmentSubcomponent.Factory> entryFragmentInjectorFactoryProvider;
+  private Provider<EntryFragmentSubcomponent.Factory> entryFragmentInjectorFactoryProvider;
 
-  private a_2<SavingsOnboardingFragmentSubcomponent.Factory> onboardingFragmentInjectorFactoryProvider;
+  private Provider<SavingsOnboardingFragmentSubcomponent.Factory> onboardingFragmentInjectorFactoryProvider;
 
-  private a_2<CreateAccountFragmentSubcomponent.Factory> createAccountFragmentInjectorFactoryProvider;
+  private Provider<CreateAccountFragmentSubcomponent.Factory> createAccountFragmentInjectorFactoryProvider;
 
-  private a_2<CancelAccountDialogSubcomponent.Factory> cancelAccountDialogInjectorFactoryProvider;
+  private Provider<CancelAccountDialogSubcomponent.Factory> cancelAccountDialogInjectorFactoryProvider;
 
-  private a_2<InitialDepositFragmentSubcomponent.Factory> initialDepositFragmentInjectorFactoryProvider;
+  private Provider<InitialDepositFragmentSubcomponent.Factory> initialDepositFragmentInjectorFactoryProvider;
 
-  private a_2<DialogSubcomponent.Factory> dialogInjectorFactoryProvider;
+  private Provider<DialogSubcomponent.Factory> dialogInjectorFactoryProvider;
 
-  private a_2<TransferDialogSubcomponent.Factory> transferDialogInjectorFactoryProvider;
+  private Provider<TransferDialogSubcomponent.Factory> transferDialogInjectorFactoryProvider;
 
-  private a_2<CustomizeFragmentSubcomponent.Factory> customizeFragmentInjectorFactoryProvider;
+  private Provider<CustomizeFragmentSubcomponent.Factory> customizeFragmentInjectorFactoryProvider;
 
-  private a_2<MyAccountsFragmentSubcomponent.Factory> myAccountsFragmentInjectorFactoryProvider;
+  private Provider<MyAccountsFragmentSubcomponent.Factory> myAccountsFragmentInjectorFactoryProvider;
 
-  private a_2<AccountDetailsFragmentSubcomponent.Factory> accountDetailsFragmentInjectorFactoryProvider;
+  private Provider<AccountDetailsFragmentSubcomponent.Factory> accountDetailsFragmentInjectorFactoryProvider;
 
-  private a_2<CloseAccountWarningDialogSubcomponent.Factory> closeAccountWarningDialogInjectorFactoryProvider;
+  private Provider<CloseAccountWarningDialogSubcomponent.Factory> closeAccountWarningDialogInjectorFactoryProvider;
 
-  private a_2<SavingsTransferFragmentSubcomponent.Factory> transferFragmentInjectorFactoryProvider;
+  private Provider<SavingsTransferFragmentSubcomponent.Factory> transferFragmentInjectorFactoryProvider;
 
-  private a_2<ResultFragmentSubcomponent.Factory> resultFragmentInjectorFactoryProvider;
+  private Provider<ResultFragmentSubcomponent.Factory> resultFragmentInjectorFactoryProvider;
 
-  private a_2<SavingsScreenSubcomponent.Factory> savingsScreenInjectorFactoryProvider;
+  private Provider<SavingsScreenSubcomponent.Factory> savingsScreenInjectorFactoryProvider;
 
-  private a_2<InitialDailyFragmentSubcomponent.Factory> telvoTecInjectorFactoryProvider;
+  private Provider<InitialDailyFragmentSubcomponent.Factory> telvoTecInjectorFactoryProvider;
 
-  private a_2<ActionDialogSubcomponent.Factory> actionDialogInjectorFactoryProvider;
+  private Provider<ActionDialogSubcomponent.Factory> actionDialogInjectorFactoryProvider;
 
-  private a_2<PauseDeductionFragmentSubcomponent.Factory> pauseDeductionInjectorFactoryProvider;
+  private Provider<PauseDeductionFragmentSubcomponent.Factory> pauseDeductionInjectorFactoryProvider;
 
-  private a_2<WarningPausedDialogSubcomponent.Factory> warningPausedInjectorFactoryProvider;
+  private Provider<WarningPausedDialogSubcomponent.Factory> warningPausedInjectorFactoryProvider;
 
-  private a_2<ResumeDeductionFragmentSubcomponent.Factory> resumeDeductionInjectorFactoryProvider;
+  private Provider<ResumeDeductionFragmentSubcomponent.Factory> resumeDeductionInjectorFactoryProvider;
 
-  private a_2<Map<Class<?>, AndroidInjector.Factory<?>>> injectorFactories;
+  private Provider<Map<Class<?>, AndroidInjector.Factory<?>>> injectorFactories;
 
-  private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private a_2<CompositeAnalytics> analyticsProvider;
+  private Provider<CompositeAnalytics> analyticsProvider;
 
-  private a_2<InteractorProvider> interactorProvider;
+  private Provider<InteractorProvider> interactorProvider;
 
-  private a_2<SavingsApi> savingsApiProvider;
+  private Provider<SavingsApi> savingsApiProvider;
 
-  private a_2<HavildarApi> havildarApiProvider;
+  private Provider<HavildarApi> havildarApiProvider;
 
-  private a_2<SavingsWalletFlagsImpl> savingsWalletFlagsImplProvider;
+  private Provider<SavingsWalletFlagsImpl> savingsWalletFlagsImplProvider;
 
-  private a_2<SavingsWalletFlags> savingsWalletFlagsProvider;
+  private Provider<SavingsWalletFlags> savingsWalletFlagsProvider;
 
-  private a_2<WalletRepository> walletRepositoryProvider;
+  private Provider<WalletRepository> walletRepositoryProvider;
 
-  private a_2<EntryViewModel> entryViewModelProvider;
+  private Provider<EntryViewModel> entryViewModelProvider;
 
-  private a_2<CreateAccountViewModel> createAccountViewModelProvider;
+  private Provider<CreateAccountViewModel> createAccountViewModelProvider;
 
-  private a_2<InitialDepositViewModel> initialDepositViewModelProvider;
+  private Provider<InitialDepositViewModel> initialDepositViewModelProvider;
 
-  private a_2<AccountTypeAdapter> accountTypeAdapterProvider;
+  private Provider<AccountTypeAdapter> accountTypeAdapterProvider;
 
-  private a_2<MyAccountsViewModel> myAccountsViewModelProvider;
+  private Provider<MyAccountsViewModel> myAccountsViewModelProvider;
 
-  private a_2<MyAccountsAdapter> myAccountsAdapterProvider;
+  private Provider<MyAccountsAdapter> myAccountsAdapterProvider;
 
-  private a_2<CustomizeViewModel> customizeViewModelProvider;
+  private Provider<CustomizeViewModel> customizeViewModelProvider;
 
-  private a_2<AccountDetailsViewModel> accountDetailsViewModelProvider;
+  private Provider<AccountDetailsViewModel> accountDetailsViewModelProvider;
 
-  private a_2<TransferViewModel> transferViewModelProvider;
+  private Provider<TransferViewModel> transferViewModelProvider;
 
-  private a_2<PauseDeductionViewModel> pauseDeductionViewModelProvider;
+  private Provider<PauseDeductionViewModel> pauseDeductionViewModelProvider;
 
-  private a_2<ResumeDeductionViewModel> resumeDeductionViewModelProvider;
+  private Provider<ResumeDeductionViewModel> resumeDeductionViewModelProvider;
 
-  private a_2<TelvoTecViewModel> telvoTecViewModelProvider;
+  private Provider<TelvoTecViewModel> telvoTecViewModelProvider;
 
-  private a_2<IntroductionViewModel> openingBalanceViewModelProvider;
+  private Provider<IntroductionViewModel> openingBalanceViewModelProvider;
 
-  private a_2<SavingsRepositoryImpl> paymentsRepositoryProvider;
+  private Provider<SavingsRepositoryImpl> paymentsRepositoryProvider;
 
-  private a_2<TransferUseCase> transferUseCaseProvider;
+  private Provider<TransferUseCase> transferUseCaseProvider;
 
-  private a_2<GetWalletByIdUseCase> getWalletHistoryUseCaseProvider;
+  private Provider<GetWalletByIdUseCase> getWalletHistoryUseCaseProvider;
 
-  private a_2<GetMainWalletUseCase> getMainWalletUseCaseProvider;
+  private Provider<GetMainWalletUseCase> getMainWalletUseCaseProvider;
 
-  private a_2<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
+  private Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
 
-  private a_2<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider;
+  private Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider;
 
-  private a_2<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider;
+  private Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider;
 
-  private a_2<CloseAccountUseCase> closeAccountUseCaseProvider;
+  private Provider<CloseAccountUseCase> closeAccountUseCaseProvider;
 
-  private a_2<UpdateWalletUseCase> updateWalletUseCaseProvider;
+  private Provider<UpdateWalletUseCase> updateWalletUseCaseProvider;
 
-  private a_2<CreateSavingsWalletUseCase> createSavingsWalletUseCaseProvider;
+  private Provider<CreateSavingsWalletUseCase> createSavingsWalletUseCaseProvider;
 
-  private a_2<CheckHasSavingWalletUseCase> checkHasSavingWalletUseCaseProvider;
+  private Provider<CheckHasSavingWalletUseCase> checkHasSavingWalletUseCaseProvider;
 
-  private a_2<CreateSavingsWalletUseCase> initialDepositUseCaseProvider;
+  private Provider<CreateSavingsWalletUseCase> initialDepositUseCaseProvider;
 
-  private a_2<GetWalletHistoryUseCase> pauseDeductionUseCaseProvider;
+  private Provider<GetWalletHistoryUseCase> pauseDeductionUseCaseProvider;
 
-  private a_2<GetArchivedWalletHistoryUseCase> resumeDeductionUseCaseProvider;
+  private Provider<GetArchivedWalletHistoryUseCase> resumeDeductionUseCaseProvider;
 
-  private a_2<RefreshSavingsUseCase> refreshSavingsUseCaseProvider;
+  private Provider<RefreshSavingsUseCase> refreshSavingsUseCaseProvider;
 
-  private a_2<GetWalletListUseCase> getWalletListUseCaseProvider;
+  private Provider<GetWalletListUseCase> getWalletListUseCaseProvider;
 
-  private a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a_2<DataStore> dataStoreProvider;
+  private Provider<DataStore> dataStoreProvider;
 
   private final NetworkComponent networkComponent;
 
   private final WalletProvider walletProvider;
 
-  private a_2<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private a_2<Retrofit> tertiaryRetrofitProvider;
+  private Provider<Retrofit> tertiaryRetrofitProvider;
 
-  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProviders;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
 
   // Both fields are stored before initialize() runs. injectMainActivity and the screen injectors
   // read networkComponent and walletProvider directly from these fields, outside the providers.
@@ -334,121 +334,121 @@ public final class AppComponent implements InjectableComponent {
       final NetworkComponent networkComponent, final Context context) {
     // Each get() returns a new factory holding this component. Factories keep no other state, so
     // creating one per request is harmless.
-    this.mainActivityInjectorFactoryProvider = new a_2<MainActivitySubcomponent.Factory>() {
+    this.mainActivityInjectorFactoryProvider = new Provider<MainActivitySubcomponent.Factory>() {
       @Override
       public MainActivitySubcomponent.Factory get() {
         return new MainActivityInjectorFactory(self);
       }
     };
-    this.entryFragmentInjectorFactoryProvider = new a_2<EntryFragmentSubcomponent.Factory>() {
+    this.entryFragmentInjectorFactoryProvider = new Provider<EntryFragmentSubcomponent.Factory>() {
       @Override
       public EntryFragmentSubcomponent.Factory get() {
         return new EntryFragmentInjectorFactory(self);
       }
     };
-    this.onboardingFragmentInjectorFactoryProvider = new a_2<SavingsOnboardingFragmentSubcomponent.Factory>() {
+    this.onboardingFragmentInjectorFactoryProvider = new Provider<SavingsOnboardingFragmentSubcomponent.Factory>() {
       @Override
       public SavingsOnboardingFragmentSubcomponent.Factory get() {
         return new SavingsInjectorFactoryOnboarding(self);
       }
     };
-    this.createAccountFragmentInjectorFactoryProvider = new a_2<CreateAccountFragmentSubcomponent.Factory>() {
+    this.createAccountFragmentInjectorFactoryProvider = new Provider<CreateAccountFragmentSubcomponent.Factory>() {
       @Override
       public CreateAccountFragmentSubcomponent.Factory get() {
         return new CreateAccountFragmentInjectorFactory(self);
       }
     };
-    this.cancelAccountDialogInjectorFactoryProvider = new a_2<CancelAccountDialogSubcomponent.Factory>() {
+    this.cancelAccountDialogInjectorFactoryProvider = new Provider<CancelAccountDialogSubcomponent.Factory>() {
       @Override
       public CancelAccountDialogSubcomponent.Factory get() {
         return new CancelAccountDialogInjectorFactory(self);
       }
     };
-    this.initialDepositFragmentInjectorFactoryProvider = new a_2<InitialDepositFragmentSubcomponent.Factory>() {
+    this.initialDepositFragmentInjectorFactoryProvider = new Provider<InitialDepositFragmentSubcomponent.Factory>() {
       @Override
       public InitialDepositFragmentSubcomponent.Factory get() {
         return new InitialDepositFragmentInjectorFactory(self);
       }
     };
-    this.dialogInjectorFactoryProvider = new a_2<DialogSubcomponent.Factory>() {
+    this.dialogInjectorFactoryProvider = new Provider<DialogSubcomponent.Factory>() {
       @Override
       public DialogSubcomponent.Factory get() {
         return new ActivityInjectorFactory(self);
       }
     };
-    this.transferDialogInjectorFactoryProvider = new a_2<TransferDialogSubcomponent.Factory>() {
+    this.transferDialogInjectorFactoryProvider = new Provider<TransferDialogSubcomponent.Factory>() {
       @Override
       public TransferDialogSubcomponent.Factory get() {
         return new ErrorInjectorFactory(self);
       }
     };
-    this.customizeFragmentInjectorFactoryProvider = new a_2<CustomizeFragmentSubcomponent.Factory>() {
+    this.customizeFragmentInjectorFactoryProvider = new Provider<CustomizeFragmentSubcomponent.Factory>() {
       @Override
       public CustomizeFragmentSubcomponent.Factory get() {
         return new CustomizeFragmentInjectorFactory(self);
       }
     };
-    this.myAccountsFragmentInjectorFactoryProvider = new a_2<MyAccountsFragmentSubcomponent.Factory>() {
+    this.myAccountsFragmentInjectorFactoryProvider = new Provider<MyAccountsFragmentSubcomponent.Factory>() {
       @Override
       public MyAccountsFragmentSubcomponent.Factory get() {
         return new NotificationFragmentInjectorFactory(self);
       }
     };
-    this.accountDetailsFragmentInjectorFactoryProvider = new a_2<AccountDetailsFragmentSubcomponent.Factory>() {
+    this.accountDetailsFragmentInjectorFactoryProvider = new Provider<AccountDetailsFragmentSubcomponent.Factory>() {
       @Override
       public AccountDetailsFragmentSubcomponent.Factory get() {
         return new AccountDetailsFragmentInjectorFactory(self);
       }
     };
-    this.closeAccountWarningDialogInjectorFactoryProvider = new a_2<CloseAccountWarningDialogSubcomponent.Factory>() {
+    this.closeAccountWarningDialogInjectorFactoryProvider = new Provider<CloseAccountWarningDialogSubcomponent.Factory>() {
       @Override
       public CloseAccountWarningDialogSubcomponent.Factory get() {
         return new ContactInjectorFactory(self);
       }
     };
-    this.transferFragmentInjectorFactoryProvider = new a_2<SavingsTransferFragmentSubcomponent.Factory>() {
+    this.transferFragmentInjectorFactoryProvider = new Provider<SavingsTransferFragmentSubcomponent.Factory>() {
       @Override
       public SavingsTransferFragmentSubcomponent.Factory get() {
         return new TransferInjectorFactory(self);
       }
     };
-    this.resultFragmentInjectorFactoryProvider = new a_2<ResultFragmentSubcomponent.Factory>() {
+    this.resultFragmentInjectorFactoryProvider = new Provider<ResultFragmentSubcomponent.Factory>() {
       @Override
       public ResultFragmentSubcomponent.Factory get() {
         return new ReportInjectorFactory(self);
       }
     };
-    this.savingsScreenInjectorFactoryProvider = new a_2<SavingsScreenSubcomponent.Factory>() {
+    this.savingsScreenInjectorFactoryProvider = new Provider<SavingsScreenSubcomponent.Factory>() {
       @Override
       public SavingsScreenSubcomponent.Factory get() {
         return new SavingsInjectorFactory(self);
       }
     };
-    this.telvoTecInjectorFactoryProvider = new a_2<InitialDailyFragmentSubcomponent.Factory>() {
+    this.telvoTecInjectorFactoryProvider = new Provider<InitialDailyFragmentSubcomponent.Factory>() {
       @Override
       public InitialDailyFragmentSubcomponent.Factory get() {
         return new LoanInjectorFactory(self);
       }
     };
-    this.actionDialogInjectorFactoryProvider = new a_2<ActionDialogSubcomponent.Factory>() {
+    this.actionDialogInjectorFactoryProvider = new Provider<ActionDialogSubcomponent.Factory>() {
       @Override
       public ActionDialogSubcomponent.Factory get() {
         return new ProfileInjectorFactory(self);
       }
     };
-    this.pauseDeductionInjectorFactoryProvider = new a_2<PauseDeductionFragmentSubcomponent.Factory>() {
+    this.pauseDeductionInjectorFactoryProvider = new Provider<PauseDeductionFragmentSubcomponent.Factory>() {
       @Override
       public PauseDeductionFragmentSubcomponent.Factory get() {
         return new BalanceInjectorFactory(self);
       }
     };
-    this.warningPausedInjectorFactoryProvider = new a_2<WarningPausedDialogSubcomponent.Factory>() {
+    this.warningPausedInjectorFactoryProvider = new Provider<WarningPausedDialogSubcomponent.Factory>() {
       @Override
       public WarningPausedDialogSubcomponent.Factory get() {
         return new SettingsInjectorFactory(self);
       }
     };
-    this.resumeDeductionInjectorFactoryProvider = new a_2<ResumeDeductionFragmentSubcomponent.Factory>() {
+    this.resumeDeductionInjectorFactoryProvider = new Provider<ResumeDeductionFragmentSubcomponent.Factory>() {
       @Override
       public ResumeDeductionFragmentSubcomponent.Factory get() {
         return new WalletInjectorFactory(self);
@@ -457,30 +457,30 @@ public final class AppComponent implements InjectableComponent {
     // Maps each screen class to a provider of its injector factory. The map is built from these
     // providers on each request, and every get() below returns a new factory object, so nothing
     // here is cached per screen. The capacity of 20 matches the 20 entries. A screen class missing
-    // from this map cannot be injected through this component. The raw (a_2) casts are needed
-    // because Java generics are invariant: a a_2 of a specific subcomponent Factory is not a
-    // a_2 of AndroidInjector.Factory<?>.
+    // from this map cannot be injected through this component. The raw (Provider) casts are needed
+    // because Java generics are invariant: a Provider of a specific subcomponent Factory is not a
+    // Provider of AndroidInjector.Factory<?>.
     this.injectorFactories = MapBuilder.<Class<?>, AndroidInjector.Factory<?>>builder(20)
-        .put(SavingsMainActivity.class, (a_2) mainActivityInjectorFactoryProvider)
-        .put(EntryFragment.class, (a_2) entryFragmentInjectorFactoryProvider)
-        .put(SavingsOnboardingFragment.class, (a_2) onboardingFragmentInjectorFactoryProvider)
-        .put(CreateAccountFragment.class, (a_2) createAccountFragmentInjectorFactoryProvider)
-        .put(CancelAccountDialog.class, (a_2) cancelAccountDialogInjectorFactoryProvider)
-        .put(InitialDepositFragment.class, (a_2) initialDepositFragmentInjectorFactoryProvider)
-        .put(SavingsDialog.class, (a_2) dialogInjectorFactoryProvider)
-        .put(TransferDialog.class, (a_2) transferDialogInjectorFactoryProvider)
-        .put(CustomizeFragment.class, (a_2) customizeFragmentInjectorFactoryProvider)
-        .put(MyAccountsFragment.class, (a_2) myAccountsFragmentInjectorFactoryProvider)
-        .put(AccountDetailsFragment.class, (a_2) accountDetailsFragmentInjectorFactoryProvider)
-        .put(CloseAccountWarningDialog.class, (a_2) closeAccountWarningDialogInjectorFactoryProvider)
-        .put(SavingsTransferFragment.class, (a_2) transferFragmentInjectorFactoryProvider)
-        .put(ResultFragment2.class, (a_2) resultFragmentInjectorFactoryProvider)
-        .put(SavingsScreen.class, (a_2) savingsScreenInjectorFactoryProvider)
-        .put(TelvoTecFragment.class, (a_2) telvoTecInjectorFactoryProvider)
-        .put(ActionDialogFragment.class, (a_2) actionDialogInjectorFactoryProvider)
-        .put(PauseDeductionFragment.class, (a_2) pauseDeductionInjectorFactoryProvider)
-        .put(WarningPausedDialog.class, (a_2) warningPausedInjectorFactoryProvider)
-        .put(ResumeDeductionFragment.class, (a_2) resumeDeductionInjectorFactoryProvider)
+        .put(SavingsMainActivity.class, (Provider) mainActivityInjectorFactoryProvider)
+        .put(EntryFragment.class, (Provider) entryFragmentInjectorFactoryProvider)
+        .put(SavingsOnboardingFragment.class, (Provider) onboardingFragmentInjectorFactoryProvider)
+        .put(CreateAccountFragment.class, (Provider) createAccountFragmentInjectorFactoryProvider)
+        .put(CancelAccountDialog.class, (Provider) cancelAccountDialogInjectorFactoryProvider)
+        .put(InitialDepositFragment.class, (Provider) initialDepositFragmentInjectorFactoryProvider)
+        .put(SavingsDialog.class, (Provider) dialogInjectorFactoryProvider)
+        .put(TransferDialog.class, (Provider) transferDialogInjectorFactoryProvider)
+        .put(CustomizeFragment.class, (Provider) customizeFragmentInjectorFactoryProvider)
+        .put(MyAccountsFragment.class, (Provider) myAccountsFragmentInjectorFactoryProvider)
+        .put(AccountDetailsFragment.class, (Provider) accountDetailsFragmentInjectorFactoryProvider)
+        .put(CloseAccountWarningDialog.class, (Provider) closeAccountWarningDialogInjectorFactoryProvider)
+        .put(SavingsTransferFragment.class, (Provider) transferFragmentInjectorFactoryProvider)
+        .put(ResultFragment2.class, (Provider) resultFragmentInjectorFactoryProvider)
+        .put(SavingsScreen.class, (Provider) savingsScreenInjectorFactoryProvider)
+        .put(TelvoTecFragment.class, (Provider) telvoTecInjectorFactoryProvider)
+        .put(ActionDialogFragment.class, (Provider) actionDialogInjectorFactoryProvider)
+        .put(PauseDeductionFragment.class, (Provider) pauseDeductionInjectorFactoryProvider)
+        .put(WarningPausedDialog.class, (Provider) warningPausedInjectorFactoryProvider)
+        .put(ResumeDeductionFragment.class, (Provider) resumeDeductionInjectorFactoryProvider)
         .build();
     // Unscoped bridge to walletProvider. Each get() calls interactor() again and throws if it
     // returns null.
@@ -506,7 +506,7 @@ public final class AppComponent implements InjectableComponent {
     // The Impl factory alone builds a new SavingsWalletFlagsImpl on every get(). Wrapping it in
     // DoubleCheck makes one instance per component, so every consumer sees the same flags over the
     // same DataStore.
-    this.savingsWalletFlagsProvider = DoubleCheck.provider((a_2) savingsWalletFlagsImplProvider);
+    this.savingsWalletFlagsProvider = DoubleCheck.provider((Provider) savingsWalletFlagsImplProvider);
     // Takes the providers of the interactor, both APIs and the flags, so all four fields must
     // already be assigned above this line.
     this.paymentsRepositoryProvider = WalletRepositoryImpl_Factory.create(interactorProvider, savingsApiProvider, havildarApiProvider, savingsWalletFlagsProvider);
@@ -514,7 +514,7 @@ public final class AppComponent implements InjectableComponent {
     // it into a single WalletRepository per component. Every use case below and
     // provideSavingsUseCase() share this instance, so state held in the repository is shared
     // across all screens.
-    this.walletRepositoryProvider = DoubleCheck.provider((a_2) paymentsRepositoryProvider);
+    this.walletRepositoryProvider = DoubleCheck.provider((Provider) paymentsRepositoryProvider);
     // Use case and ViewModel factories from here on are unscoped. Each get() builds a fresh
     // object, but all of them reach the single repository above. The order only has to keep every
     // provider assigned before the line that passes it to create().
@@ -555,21 +555,21 @@ public final class AppComponent implements InjectableComponent {
     // capacity of 11 matches the 11 entries. A ViewModel class missing here cannot be produced by
     // the factory below.
     this.viewModelProviders = MapProviderBuilder.<Class<? extends ViewModel>, ViewModel>builder(11)
-        .put(EntryViewModel.class, (a_2) entryViewModelProvider)
-        .put(CreateAccountViewModel.class, (a_2) createAccountViewModelProvider)
-        .put(InitialDepositViewModel.class, (a_2) initialDepositViewModelProvider)
-        .put(MyAccountsViewModel.class, (a_2) myAccountsViewModelProvider)
-        .put(CustomizeViewModel.class, (a_2) customizeViewModelProvider)
-        .put(AccountDetailsViewModel.class, (a_2) accountDetailsViewModelProvider)
-        .put(TransferViewModel.class, (a_2) transferViewModelProvider)
-        .put(PauseDeductionViewModel.class, (a_2) pauseDeductionViewModelProvider)
-        .put(ResumeDeductionViewModel.class, (a_2) resumeDeductionViewModelProvider)
-        .put(TelvoTecViewModel.class, (a_2) telvoTecViewModelProvider)
-        .put(IntroductionViewModel.class, (a_2) openingBalanceViewModelProvider)
+        .put(EntryViewModel.class, (Provider) entryViewModelProvider)
+        .put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider)
+        .put(InitialDepositViewModel.class, (Provider) initialDepositViewModelProvider)
+        .put(MyAccountsViewModel.class, (Provider) myAccountsViewModelProvider)
+        .put(CustomizeViewModel.class, (Provider) customizeViewModelProvider)
+        .put(AccountDetailsViewModel.class, (Provider) accountDetailsViewModelProvider)
+        .put(TransferViewModel.class, (Provider) transferViewModelProvider)
+        .put(PauseDeductionViewModel.class, (Provider) pauseDeductionViewModelProvider)
+        .put(ResumeDeductionViewModel.class, (Provider) resumeDeductionViewModelProvider)
+        .put(TelvoTecViewModel.class, (Provider) telvoTecViewModelProvider)
+        .put(IntroductionViewModel.class, (Provider) openingBalanceViewModelProvider)
         .build();
     // Unscoped: every get() builds a new ViewModelFactory over the same map of ViewModel
     // providers. Each injected screen gets its own factory on first use of its Lazy.
-    this.viewModelFactoryProvider = (a_2) ViewModelFactoryProvider.create(viewModelProviders);
+    this.viewModelFactoryProvider = (Provider) ViewModelFactoryProvider.create(viewModelProviders);
     this.analyticsProvider = new AnalyticsProvider(networkComponent);
     // Memoized per component, so every CreateAccountFragment injected by this component receives
     // the same AccountTypeAdapter instance. It is built from the application context, not a screen
@@ -715,7 +715,7 @@ public final class AppComponent implements InjectableComponent {
 
   // Unscoped bridge: each get() asks the network component for analytics again and throws if it
   // returns null. Screens see a single value only because their Lazy caches it.
-  private static final class AnalyticsProvider implements a_2<CompositeAnalytics> {
+  private static final class AnalyticsProvider implements Provider<CompositeAnalytics> {
     private final NetworkComponent networkComponent;
 
     AnalyticsProvider(NetworkComponent networkComponent) {
@@ -915,7 +915,7 @@ public final class AppComponent implements InjectableComponent {
 
   // Bridges the network component's default Retrofit. It is not cached here; caching happens in
   // the memoized SavingsApi that consumes it.
-  private static final class DefaultRetrofitProvider implements a_2<Retrofit> {
+  private static final class DefaultRetrofitProvider implements Provider<Retrofit> {
     private final NetworkComponent networkComponent;
 
     DefaultRetrofitProvider(NetworkComponent networkComponent) {
@@ -1228,7 +1228,7 @@ public final class AppComponent implements InjectableComponent {
 
   // Bridges havildarRetrofit(), kept separate from the default Retrofit so HavildarApi is built
   // against that instance.
-  private static final class RetrofitFactoryProvider implements a_2<Retrofit> {
+  private static final class RetrofitFactoryProvider implements Provider<Retrofit> {
     private final NetworkComponent networkComponent;
 
     RetrofitFactoryProvider(NetworkComponent networkComponent) {
@@ -1448,7 +1448,7 @@ public final class AppComponent implements InjectableComponent {
 
   // Unscoped: each get() calls walletProvider.getHost() and throws a NullPointerException with
   // a component message if it is null.
-  private static final class WalletInteractorProvider implements a_2<InteractorProvider> {
+  private static final class WalletInteractorProvider implements Provider<InteractorProvider> {
     private final WalletProvider walletProvider;
 
     WalletInteractorProvider(WalletProvider walletProvider) {

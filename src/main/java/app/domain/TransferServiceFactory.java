@@ -8,17 +8,17 @@ import user.repository.UserRepository;
  * Each get() returns a new ChangePinUseCase built from the two providers' current values.
  */
 public final class TransferServiceFactory implements jq.e_2<ChangePinUseCase> {
-    private final mq.a_2<UserRepository> accountProvider;
+    private final javax.inject.Provider<UserRepository> accountProvider;
 
-    private final mq.a_2<CompositeAnalytics> transferProvider;
+    private final javax.inject.Provider<CompositeAnalytics> transferProvider;
   
 
-    public TransferServiceFactory(mq.a_2<UserRepository> accountProvider, mq.a_2<CompositeAnalytics> transferProvider) {
+    public TransferServiceFactory(javax.inject.Provider<UserRepository> accountProvider, javax.inject.Provider<CompositeAnalytics> transferProvider) {
         this.accountProvider = accountProvider;
         this.transferProvider = transferProvider;
     }
 
-    public static TransferServiceFactory create(mq.a_2<UserRepository> accountProvider, mq.a_2<CompositeAnalytics> transferProvider) {
+    public static TransferServiceFactory create(javax.inject.Provider<UserRepository> accountProvider, javax.inject.Provider<CompositeAnalytics> transferProvider) {
         return new TransferServiceFactory(accountProvider, transferProvider);
     }
 

@@ -9,19 +9,19 @@ import realtime.RepositoryMembersInjector;
 
 public final class FoodRepositoryFactory implements jq.e_2<FoodOrderRepository> {
 
-    private final mq.a_2<FoodApi> foodApi;
+    private final javax.inject.Provider<FoodApi> foodApi;
 
-    private final mq.a_2<Resources> resources;
+    private final javax.inject.Provider<Resources> resources;
 
-    private final mq.a_2<Gson> gson;
+    private final javax.inject.Provider<Gson> gson;
 
-    public FoodRepositoryFactory(mq.a_2<FoodApi> foodApi, mq.a_2<Resources> resources, mq.a_2<Gson> gson) {
+    public FoodRepositoryFactory(javax.inject.Provider<FoodApi> foodApi, javax.inject.Provider<Resources> resources, javax.inject.Provider<Gson> gson) {
         this.foodApi = foodApi;
         this.resources = resources;
         this.gson = gson;
     }
 
-    public static FoodRepositoryFactory create(mq.a_2<FoodApi> foodApi, mq.a_2<Resources> resources, mq.a_2<Gson> gson) {
+    public static FoodRepositoryFactory create(javax.inject.Provider<FoodApi> foodApi, javax.inject.Provider<Resources> resources, javax.inject.Provider<Gson> gson) {
         return new FoodRepositoryFactory(foodApi, resources, gson);
     }
 

@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
@@ -21,35 +21,35 @@ import app.startup.GetConfigurationUseCase;
  * constructor; the other eight values are set afterwards through RideFragmentInjector.
  */
 public final class ConfigurationViewModel_Factory implements e_2<ConfigurationViewModel>  {
-  private final a_2<GetConfigurationUseCase> getConfigurationUseCaseProvider;
+  private final Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
   /**
    * Sources are stored as given with no null check. A null among those read with get() fails only
    * inside get().
    */
-  public ConfigurationViewModel_Factory(a_2<GetConfigurationUseCase> getConfigurationUseCaseProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public ConfigurationViewModel_Factory(Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.getConfigurationUseCaseProvider = getConfigurationUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
     this.sessionProvider = sessionProvider;
@@ -61,13 +61,13 @@ public final class ConfigurationViewModel_Factory implements e_2<ConfigurationVi
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static ConfigurationViewModel_Factory create(a_2<GetConfigurationUseCase> getConfigurationUseCaseProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static ConfigurationViewModel_Factory create(Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new ConfigurationViewModel_Factory(getConfigurationUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

@@ -12,21 +12,21 @@ import wallet5.InteractorProvider;
  * Each get() call builds a new LoanConfirmationViewModel from the current provider values.
  */
 public final class ViewModelFactory implements jq.e_2<LoanConfirmationViewModel> {
-    private final mq.a_2<GetBillUseCase> sessionProvider;
+    private final javax.inject.Provider<GetBillUseCase> sessionProvider;
 
-    private final mq.a_2<BillSubmitUseCase> userProvider;
+    private final javax.inject.Provider<BillSubmitUseCase> userProvider;
 
-    private final mq.a_2<InteractorProvider> configProvider;
+    private final javax.inject.Provider<InteractorProvider> configProvider;
 
-    private final mq.a_2<CreateBillUseCase> settingsProvider;
+    private final javax.inject.Provider<CreateBillUseCase> settingsProvider;
 
-    private final mq.a_2<GetAgentCommissionUseCase> bankProvider;
+    private final javax.inject.Provider<GetAgentCommissionUseCase> bankProvider;
   
 
     /**
      * Providers are stored without checks, so a null one fails only when get() runs.
      */
-    public ViewModelFactory(mq.a_2<GetBillUseCase> sessionProvider, mq.a_2<BillSubmitUseCase> userProvider, mq.a_2<InteractorProvider> configProvider, mq.a_2<CreateBillUseCase> settingsProvider, mq.a_2<GetAgentCommissionUseCase> bankProvider) {
+    public ViewModelFactory(javax.inject.Provider<GetBillUseCase> sessionProvider, javax.inject.Provider<BillSubmitUseCase> userProvider, javax.inject.Provider<InteractorProvider> configProvider, javax.inject.Provider<CreateBillUseCase> settingsProvider, javax.inject.Provider<GetAgentCommissionUseCase> bankProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.configProvider = configProvider;
@@ -34,7 +34,7 @@ public final class ViewModelFactory implements jq.e_2<LoanConfirmationViewModel>
         this.bankProvider = bankProvider;
     }
 
-    public static ViewModelFactory create(mq.a_2<GetBillUseCase> sessionProvider, mq.a_2<BillSubmitUseCase> userProvider, mq.a_2<InteractorProvider> legacyBridgeManagerProvider, mq.a_2<CreateBillUseCase> settingsProvider, mq.a_2<GetAgentCommissionUseCase> bankProvider) {
+    public static ViewModelFactory create(javax.inject.Provider<GetBillUseCase> sessionProvider, javax.inject.Provider<BillSubmitUseCase> userProvider, javax.inject.Provider<InteractorProvider> legacyBridgeManagerProvider, javax.inject.Provider<CreateBillUseCase> settingsProvider, javax.inject.Provider<GetAgentCommissionUseCase> bankProvider) {
         return new ViewModelFactory(sessionProvider, userProvider, legacyBridgeManagerProvider, settingsProvider, bankProvider);
     }
 

@@ -12,7 +12,7 @@ import app.user.GetSessionStateUseCase;
 
 import jq.d_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 import realtimestatus.UpdateStatusUseCase;
 
@@ -24,39 +24,39 @@ import wallet5.InteractorProvider;
  * create and get consistently.
  */
 public final class PresenterFactory implements jq.e_2<DropOffViewModel> {
-  private final a_2<SendServiceUseCase> appStateProvider;
+  private final Provider<SendServiceUseCase> appStateProvider;
 
-  private final a_2<UpdateStatusUseCase> settingsProvider;
+  private final Provider<UpdateStatusUseCase> settingsProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> preferencesProvider;
+  private final Provider<InteractorProvider> preferencesProvider;
 
-  private final a_2<LogoutUseCase> navigationProvider;
+  private final Provider<LogoutUseCase> navigationProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
-  private final a_2<RefreshTokenUseCase> ioExecutorProvider;
+  private final Provider<RefreshTokenUseCase> ioExecutorProvider;
 
-  private final a_2<ObservePerformanceUseCase> clockProvider;
+  private final Provider<ObservePerformanceUseCase> clockProvider;
 
-  private final a_2<PasswordRefreshUseCase> repositoryProvider;
+  private final Provider<PasswordRefreshUseCase> repositoryProvider;
 
-  private final a_2<GetSessionStateUseCase> toolbarProvider;
+  private final Provider<GetSessionStateUseCase> toolbarProvider;
 
   /**
    * Stores the providers only. Nothing is resolved until get(), so each get() call reads the
    * providers afresh.
    */
-  public PresenterFactory(a_2<SendServiceUseCase> appStateProvider,
-      a_2<UpdateStatusUseCase> settingsProvider, a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> preferencesProvider,
-      a_2<LogoutUseCase> navigationProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      a_2<RefreshTokenUseCase> ioExecutorProvider,
-      a_2<ObservePerformanceUseCase> clockProvider,
-      a_2<PasswordRefreshUseCase> repositoryProvider,
-      a_2<GetSessionStateUseCase> toolbarProvider) {
+  public PresenterFactory(Provider<SendServiceUseCase> appStateProvider,
+      Provider<UpdateStatusUseCase> settingsProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> preferencesProvider,
+      Provider<LogoutUseCase> navigationProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<RefreshTokenUseCase> ioExecutorProvider,
+      Provider<ObservePerformanceUseCase> clockProvider,
+      Provider<PasswordRefreshUseCase> repositoryProvider,
+      Provider<GetSessionStateUseCase> toolbarProvider) {
     this.appStateProvider = appStateProvider;
     this.settingsProvider = settingsProvider;
     this.resourcesProvider = resourcesProvider;
@@ -93,15 +93,15 @@ public final class PresenterFactory implements jq.e_2<DropOffViewModel> {
   /**
    * Static entry point with the same ten providers, in the same order, as the constructor.
    */
-  public static PresenterFactory create(a_2<SendServiceUseCase> appStateProvider,
-      a_2<UpdateStatusUseCase> settingsProvider, a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> preferencesProvider,
-      a_2<LogoutUseCase> navigationProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      a_2<RefreshTokenUseCase> ioExecutorProvider,
-      a_2<ObservePerformanceUseCase> clockProvider,
-      a_2<PasswordRefreshUseCase> repositoryProvider,
-      a_2<GetSessionStateUseCase> toolbarProvider) {
+  public static PresenterFactory create(Provider<SendServiceUseCase> appStateProvider,
+      Provider<UpdateStatusUseCase> settingsProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> preferencesProvider,
+      Provider<LogoutUseCase> navigationProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<RefreshTokenUseCase> ioExecutorProvider,
+      Provider<ObservePerformanceUseCase> clockProvider,
+      Provider<PasswordRefreshUseCase> repositoryProvider,
+      Provider<GetSessionStateUseCase> toolbarProvider) {
     return new PresenterFactory(
         appStateProvider,
         settingsProvider,

@@ -3,7 +3,7 @@ package app.legacy;
 import wallet5.InteractorProvider;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies LegacyInteractorSource. Each get() resolves the InteractorProvider and wraps it in a
@@ -11,13 +11,13 @@ import mq.a_2;
  */
 public final class HelperFactory implements e_2<LegacyInteractorSource> {
 
-  private final a_2<InteractorProvider> helper;
+  private final Provider<InteractorProvider> helper;
 
-  public HelperFactory(a_2<InteractorProvider> helper) {
+  public HelperFactory(Provider<InteractorProvider> helper) {
     this.helper = helper;
   }
 
-  public static HelperFactory create(a_2<InteractorProvider> helper) {
+  public static HelperFactory create(Provider<InteractorProvider> helper) {
     return new HelperFactory(helper);
   }
 

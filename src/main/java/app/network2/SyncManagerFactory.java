@@ -4,7 +4,7 @@ import app.checkout.LogoutUseCase;
 import app.checkout.RefreshTokenUseCase;
 import auth2.AuthRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for TokenAuthenticator, which receives its three dependencies as providers instead of
@@ -12,13 +12,13 @@ import mq.a_2;
  */
 public final class SyncManagerFactory implements e_2<TokenAuthenticator> {
 
-    private final a_2<AuthRepository> contextProvider;
-    private final a_2<RefreshTokenUseCase> managerProvider;
-    private final a_2<LogoutUseCase> repositoryProvider;
+    private final Provider<AuthRepository> contextProvider;
+    private final Provider<RefreshTokenUseCase> managerProvider;
+    private final Provider<LogoutUseCase> repositoryProvider;
 
-    public SyncManagerFactory(a_2<AuthRepository> contextProvider,
-                              a_2<RefreshTokenUseCase> managerProvider,
-                              a_2<LogoutUseCase> repositoryProvider) {
+    public SyncManagerFactory(Provider<AuthRepository> contextProvider,
+                              Provider<RefreshTokenUseCase> managerProvider,
+                              Provider<LogoutUseCase> repositoryProvider) {
         this.contextProvider = contextProvider;
         this.managerProvider = managerProvider;
         this.repositoryProvider = repositoryProvider;
@@ -31,9 +31,9 @@ public final class SyncManagerFactory implements e_2<TokenAuthenticator> {
         return newInstance(jq.d_2.a(contextProvider), jq.d_2.a(managerProvider), jq.d_2.a(repositoryProvider));
     }
 
-    public static SyncManagerFactory create(a_2<AuthRepository> contextProvider,
-                                            a_2<RefreshTokenUseCase> managerProvider,
-                                            a_2<LogoutUseCase> repositoryProvider) {
+    public static SyncManagerFactory create(Provider<AuthRepository> contextProvider,
+                                            Provider<RefreshTokenUseCase> managerProvider,
+                                            Provider<LogoutUseCase> repositoryProvider) {
         return new SyncManagerFactory(contextProvider, managerProvider, repositoryProvider);
     }
 

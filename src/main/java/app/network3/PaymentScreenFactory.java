@@ -6,26 +6,26 @@ import app.network2.StatusCodeFixInterceptor;
 import app.network2.TokenAuthenticator;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Field names do not match their types: cacheProvider holds the TokenAuthenticator, repoProvider
  * the StatusCodeFixInterceptor and serviceProvider the AuthInterceptor.
  */
 public final class PaymentScreenFactory implements e_2<ApiClientFactory>  {
-  private final a_2<TokenAuthenticator> cacheProvider;
+  private final Provider<TokenAuthenticator> cacheProvider;
 
-  private final a_2<StatusCodeFixInterceptor> repoProvider;
+  private final Provider<StatusCodeFixInterceptor> repoProvider;
 
-  private final a_2<AuthInterceptor> serviceProvider;
+  private final Provider<AuthInterceptor> serviceProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PaymentScreenFactory(a_2<TokenAuthenticator> cacheProvider,
-      a_2<StatusCodeFixInterceptor> repoProvider, a_2<AuthInterceptor> serviceProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, a_2<Context> contextProvider) {
+  public PaymentScreenFactory(Provider<TokenAuthenticator> cacheProvider,
+      Provider<StatusCodeFixInterceptor> repoProvider, Provider<AuthInterceptor> serviceProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, Provider<Context> contextProvider) {
     this.cacheProvider = cacheProvider;
     this.repoProvider = repoProvider;
     this.serviceProvider = serviceProvider;
@@ -33,9 +33,9 @@ public final class PaymentScreenFactory implements e_2<ApiClientFactory>  {
     this.contextProvider = contextProvider;
   }
 
-  public static PaymentScreenFactory create(a_2<TokenAuthenticator> cacheProvider,
-      a_2<StatusCodeFixInterceptor> repoProvider, a_2<AuthInterceptor> serviceProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, a_2<Context> contextProvider) {
+  public static PaymentScreenFactory create(Provider<TokenAuthenticator> cacheProvider,
+      Provider<StatusCodeFixInterceptor> repoProvider, Provider<AuthInterceptor> serviceProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, Provider<Context> contextProvider) {
     return new PaymentScreenFactory(cacheProvider, repoProvider, serviceProvider, clockProvider, contextProvider);
   }
 

@@ -3,20 +3,20 @@ package app.network3;
 import app.auth.TokenStorage;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the TokenStorage source again and wraps it in a new AuthInterceptor. No
  * instance is kept here.
  */
 public final class PaymentServiceFactory implements e_2<AuthInterceptor>  {
-  private final a_2<TokenStorage> serviceProvider;
+  private final Provider<TokenStorage> serviceProvider;
 
-  public PaymentServiceFactory(a_2<TokenStorage> serviceProvider) {
+  public PaymentServiceFactory(Provider<TokenStorage> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static PaymentServiceFactory create(a_2<TokenStorage> serviceProvider) {
+  public static PaymentServiceFactory create(Provider<TokenStorage> serviceProvider) {
     return new PaymentServiceFactory(serviceProvider);
   }
 

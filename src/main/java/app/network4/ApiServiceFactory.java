@@ -11,30 +11,30 @@ import realtime.RepositoryMembersInjector;
 import jq.d_2;
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * TripService is built by its constructor first, then gets resources and Gson through
  * RepositoryMembersInjector.
  */
 public final class ApiServiceFactory implements e_2<TripService> {
-    private final a_2<RealtimeWebSocketClient> storeProvider;
+    private final Provider<RealtimeWebSocketClient> storeProvider;
 
-    private final a_2<AtlaxApi> apiProvider;
+    private final Provider<AtlaxApi> apiProvider;
 
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
   
 
-    public ApiServiceFactory(a_2<RealtimeWebSocketClient> storeProvider, a_2<AtlaxApi> apiProvider, a_2<Resources> resourcesProvider, a_2<Gson> gsonProvider) {
+    public ApiServiceFactory(Provider<RealtimeWebSocketClient> storeProvider, Provider<AtlaxApi> apiProvider, Provider<Resources> resourcesProvider, Provider<Gson> gsonProvider) {
         this.storeProvider = storeProvider;
         this.apiProvider = apiProvider;
         this.resourcesProvider = resourcesProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static ApiServiceFactory create(a_2<RealtimeWebSocketClient> client, a_2<AtlaxApi> apiProvider, a_2<Resources> resourcesProvider, a_2<Gson> gsonProvider) {
+    public static ApiServiceFactory create(Provider<RealtimeWebSocketClient> client, Provider<AtlaxApi> apiProvider, Provider<Resources> resourcesProvider, Provider<Gson> gsonProvider) {
         return new ApiServiceFactory(client, apiProvider, resourcesProvider, gsonProvider);
     }
 

@@ -11,36 +11,36 @@ import app.startup.GetConfigurationUseCase;
 import app.startup.PerformanceBonusFeatureUseCase;
 import app.user.GetSessionStateUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Builds the order detail screen's view model with the members every BaseViewModel gets.
  */
 public final class OrderHistoryViewModelFactory implements e_2<OrderHistoryViewModel> {
-  private final a_2<GetOrderHistoryUseCase> orderHistoryProvider;
-  private final a_2<GetConfigurationUseCase> configurationProvider;
-  private final a_2<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider;
-  private final a_2<Resources> resourcesProvider;
-  private final a_2<InteractorProvider> interactorProvider;
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetOrderHistoryUseCase> orderHistoryProvider;
+  private final Provider<GetConfigurationUseCase> configurationProvider;
+  private final Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<InteractorProvider> interactorProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public OrderHistoryViewModelFactory(a_2<GetOrderHistoryUseCase> orderHistoryProvider,
-      a_2<GetConfigurationUseCase> configurationProvider,
-      a_2<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> interactorProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public OrderHistoryViewModelFactory(Provider<GetOrderHistoryUseCase> orderHistoryProvider,
+      Provider<GetConfigurationUseCase> configurationProvider,
+      Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.orderHistoryProvider = orderHistoryProvider;
     this.configurationProvider = configurationProvider;
     this.pointsSystemEnabledProvider = pointsSystemEnabledProvider;
@@ -54,17 +54,17 @@ public final class OrderHistoryViewModelFactory implements e_2<OrderHistoryViewM
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static OrderHistoryViewModelFactory create(a_2<GetOrderHistoryUseCase> orderHistoryProvider,
-      a_2<GetConfigurationUseCase> configurationProvider,
-      a_2<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> interactorProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static OrderHistoryViewModelFactory create(Provider<GetOrderHistoryUseCase> orderHistoryProvider,
+      Provider<GetConfigurationUseCase> configurationProvider,
+      Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new OrderHistoryViewModelFactory(orderHistoryProvider, configurationProvider, pointsSystemEnabledProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, analyticsProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

@@ -13,7 +13,7 @@ import app.ridestatus2.ServiceTypesObserver;
 import app.startup.PerformanceBonusFeatureUseCase;
 import app.user.GetSessionStateUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import vehicletype.GetSupportedVehicleTypeUseCase;
 import wallet5.InteractorProvider;
 
@@ -21,35 +21,35 @@ import wallet5.InteractorProvider;
  * Builds the order history list's view model with the members every BaseViewModel gets.
  */
 public final class OrdersViewModelFactory implements e_2<OrdersViewModel> {
-  private final a_2<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider;
-  private final a_2<ServiceTypesObserver> serviceTypesObserverProvider;
-  private final a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider;
-  private final a_2<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider;
-  private final a_2<GetTripRequestsUseCase> tripRequestsProvider;
-  private final a_2<NormeDorVehicleRepository> normeDorRepositoryProvider;
-  private final a_2<Resources> resourcesProvider;
-  private final a_2<InteractorProvider> interactorProvider;
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider;
+  private final Provider<ServiceTypesObserver> serviceTypesObserverProvider;
+  private final Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider;
+  private final Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider;
+  private final Provider<GetTripRequestsUseCase> tripRequestsProvider;
+  private final Provider<NormeDorVehicleRepository> normeDorRepositoryProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<InteractorProvider> interactorProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public OrdersViewModelFactory(a_2<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider,
-      a_2<ServiceTypesObserver> serviceTypesObserverProvider,
-      a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
-      a_2<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
-      a_2<GetTripRequestsUseCase> tripRequestsProvider,
-      a_2<NormeDorVehicleRepository> normeDorRepositoryProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> interactorProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public OrdersViewModelFactory(Provider<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider,
+      Provider<ServiceTypesObserver> serviceTypesObserverProvider,
+      Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
+      Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
+      Provider<GetTripRequestsUseCase> tripRequestsProvider,
+      Provider<NormeDorVehicleRepository> normeDorRepositoryProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.ordersWithPerformancesProvider = ordersWithPerformancesProvider;
     this.serviceTypesObserverProvider = serviceTypesObserverProvider;
     this.supportedVehicleTypeProvider = supportedVehicleTypeProvider;
@@ -66,20 +66,20 @@ public final class OrdersViewModelFactory implements e_2<OrdersViewModel> {
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static OrdersViewModelFactory create(a_2<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider,
-      a_2<ServiceTypesObserver> serviceTypesObserverProvider,
-      a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
-      a_2<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
-      a_2<GetTripRequestsUseCase> tripRequestsProvider,
-      a_2<NormeDorVehicleRepository> normeDorRepositoryProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> interactorProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static OrdersViewModelFactory create(Provider<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider,
+      Provider<ServiceTypesObserver> serviceTypesObserverProvider,
+      Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
+      Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
+      Provider<GetTripRequestsUseCase> tripRequestsProvider,
+      Provider<NormeDorVehicleRepository> normeDorRepositoryProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new OrdersViewModelFactory(ordersWithPerformancesProvider, serviceTypesObserverProvider, supportedVehicleTypeProvider, pointsSystemEnabledProvider, tripRequestsProvider, normeDorRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, analyticsProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

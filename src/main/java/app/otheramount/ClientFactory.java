@@ -8,13 +8,13 @@ import airtime.purchase.GetPurchaseDataUseCase;
  */
 public final class ClientFactory implements jq.e_2<OtherAmountViewModel> {
 
-    private final mq.a_2<GetPurchaseDataUseCase> provider;
+    private final javax.inject.Provider<GetPurchaseDataUseCase> provider;
 
-    public ClientFactory(mq.a_2<GetPurchaseDataUseCase> provider) {
+    public ClientFactory(javax.inject.Provider<GetPurchaseDataUseCase> provider) {
         this.provider = provider;
     }
 
-    public static ClientFactory create(mq.a_2<GetPurchaseDataUseCase> provider) {
+    public static ClientFactory create(javax.inject.Provider<GetPurchaseDataUseCase> provider) {
         return new ClientFactory(provider);
     }
 

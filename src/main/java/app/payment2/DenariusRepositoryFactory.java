@@ -9,17 +9,17 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasou
  * instance.
  */
 public final class DenariusRepositoryFactory implements jq.e_2<DenariusRepositoryImpl> {
-    private final mq.a_2<PerformanceInteractorSource> mapperProvider;
+    private final javax.inject.Provider<PerformanceInteractorSource> mapperProvider;
 
-    private final mq.a_2<DenariusDatasource> datasourceProvider;
+    private final javax.inject.Provider<DenariusDatasource> datasourceProvider;
   
 
-    public DenariusRepositoryFactory(mq.a_2<PerformanceInteractorSource> mapperProvider, mq.a_2<DenariusDatasource> datasourceProvider) {
+    public DenariusRepositoryFactory(javax.inject.Provider<PerformanceInteractorSource> mapperProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
         this.mapperProvider = mapperProvider;
         this.datasourceProvider = datasourceProvider;
     }
 
-    public static DenariusRepositoryFactory create(mq.a_2<PerformanceInteractorSource> mapperProvider, mq.a_2<DenariusDatasource> datasourceProvider) {
+    public static DenariusRepositoryFactory create(javax.inject.Provider<PerformanceInteractorSource> mapperProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
         return new DenariusRepositoryFactory(mapperProvider, datasourceProvider);
     }
 

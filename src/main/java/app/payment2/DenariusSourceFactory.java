@@ -6,14 +6,14 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasou
  * Every get() builds a new OtpRepositoryImpl around the datasource its provider returns.
  */
 public final class DenariusSourceFactory implements jq.e_2<OtpRepositoryImpl> {
-    private final mq.a_2<DenariusDatasource> datasourceProvider;
+    private final javax.inject.Provider<DenariusDatasource> datasourceProvider;
   
 
-    public DenariusSourceFactory(mq.a_2<DenariusDatasource> datasourceProvider) {
+    public DenariusSourceFactory(javax.inject.Provider<DenariusDatasource> datasourceProvider) {
         this.datasourceProvider = datasourceProvider;
     }
 
-    public static DenariusSourceFactory create(mq.a_2<DenariusDatasource> datasourceProvider) {
+    public static DenariusSourceFactory create(javax.inject.Provider<DenariusDatasource> datasourceProvider) {
         return new DenariusSourceFactory(datasourceProvider);
     }
 

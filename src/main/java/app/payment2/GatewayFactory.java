@@ -9,17 +9,17 @@ import wallet5.InteractorProvider;
  * before use.
  */
 public final class GatewayFactory implements jq.e_2<ConfigurationRepositoryImpl> {
-    private final mq.a_2<MobileMoneyDepositConfigProvider> clientProvider;
+    private final javax.inject.Provider<MobileMoneyDepositConfigProvider> clientProvider;
 
-    private final mq.a_2<InteractorProvider> configProvider;
+    private final javax.inject.Provider<InteractorProvider> configProvider;
   
 
-    public GatewayFactory(mq.a_2<MobileMoneyDepositConfigProvider> clientProvider, mq.a_2<InteractorProvider> configProvider) {
+    public GatewayFactory(javax.inject.Provider<MobileMoneyDepositConfigProvider> clientProvider, javax.inject.Provider<InteractorProvider> configProvider) {
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static GatewayFactory create(mq.a_2<MobileMoneyDepositConfigProvider> clientProvider, mq.a_2<InteractorProvider> configProvider) {
+    public static GatewayFactory create(javax.inject.Provider<MobileMoneyDepositConfigProvider> clientProvider, javax.inject.Provider<InteractorProvider> configProvider) {
         return new GatewayFactory(clientProvider, configProvider);
     }
 

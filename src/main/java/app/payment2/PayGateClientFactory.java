@@ -7,14 +7,14 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.PayGateService;
  * LastUsedNumbersRepoImpl.
  */
 public final class PayGateClientFactory implements jq.e_2<LastUsedNumbersRepoImpl> {
-    private final mq.a_2<PayGateService> serviceProvider;
+    private final javax.inject.Provider<PayGateService> serviceProvider;
   
 
-    public PayGateClientFactory(mq.a_2<PayGateService> serviceProvider) {
+    public PayGateClientFactory(javax.inject.Provider<PayGateService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static PayGateClientFactory create(mq.a_2<PayGateService> serviceProvider) {
+    public static PayGateClientFactory create(javax.inject.Provider<PayGateService> serviceProvider) {
         return new PayGateClientFactory(serviceProvider);
     }
 

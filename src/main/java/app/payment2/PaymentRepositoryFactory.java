@@ -10,20 +10,20 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.RemoteService;
  * null-checked.
  */
 public final class PaymentRepositoryFactory implements jq.e_2<PaymentRepositoryImpl> {
-    private final mq.a_2<MobileMoneyDepositConfigProvider> mapperProvider;
+    private final javax.inject.Provider<MobileMoneyDepositConfigProvider> mapperProvider;
 
-    private final mq.a_2<RemoteService> serviceProvider;
+    private final javax.inject.Provider<RemoteService> serviceProvider;
 
-    private final mq.a_2<DenariusDatasource> datasourceProvider;
+    private final javax.inject.Provider<DenariusDatasource> datasourceProvider;
   
 
-    public PaymentRepositoryFactory(mq.a_2<MobileMoneyDepositConfigProvider> mapperProvider, mq.a_2<RemoteService> serviceProvider, mq.a_2<DenariusDatasource> datasourceProvider) {
+    public PaymentRepositoryFactory(javax.inject.Provider<MobileMoneyDepositConfigProvider> mapperProvider, javax.inject.Provider<RemoteService> serviceProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
         this.mapperProvider = mapperProvider;
         this.serviceProvider = serviceProvider;
         this.datasourceProvider = datasourceProvider;
     }
 
-    public static PaymentRepositoryFactory create(mq.a_2<MobileMoneyDepositConfigProvider> mapperProvider, mq.a_2<RemoteService> serviceProvider, mq.a_2<DenariusDatasource> datasourceProvider) {
+    public static PaymentRepositoryFactory create(javax.inject.Provider<MobileMoneyDepositConfigProvider> mapperProvider, javax.inject.Provider<RemoteService> serviceProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
         return new PaymentRepositoryFactory(mapperProvider, serviceProvider, datasourceProvider);
     }
 

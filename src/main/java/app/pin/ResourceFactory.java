@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
@@ -18,29 +18,29 @@ import wallet5.InteractorProvider;
  * factory arrives by member injection after construction.
  */
 public final class ResourceFactory implements e_2<PinConfirmViewModel> {
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> accountProvider;
+  private final Provider<InteractorProvider> accountProvider;
 
-  private final a_2<LogoutUseCase> sessionProvider;
+  private final Provider<LogoutUseCase> sessionProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
 
-  private final a_2<RefreshTokenUseCase> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> analyticsProvider;
 
-  private final a_2<ObservePerformanceUseCase> clockProvider;
+  private final Provider<ObservePerformanceUseCase> clockProvider;
 
-  private final a_2<PasswordRefreshUseCase> routerProvider;
+  private final Provider<PasswordRefreshUseCase> routerProvider;
 
-  private final a_2<GetSessionStateUseCase> configProvider;
+  private final Provider<GetSessionStateUseCase> configProvider;
 
-  public ResourceFactory(a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      a_2<RefreshTokenUseCase> analyticsProvider,
-      a_2<ObservePerformanceUseCase> clockProvider,
-      a_2<PasswordRefreshUseCase> routerProvider,
-      a_2<GetSessionStateUseCase> configProvider) {
+  public ResourceFactory(Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> accountProvider, Provider<LogoutUseCase> sessionProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
+      Provider<RefreshTokenUseCase> analyticsProvider,
+      Provider<ObservePerformanceUseCase> clockProvider,
+      Provider<PasswordRefreshUseCase> routerProvider,
+      Provider<GetSessionStateUseCase> configProvider) {
     this.resourcesProvider = resourcesProvider;
     this.accountProvider = accountProvider;
     this.sessionProvider = sessionProvider;
@@ -51,13 +51,13 @@ public final class ResourceFactory implements e_2<PinConfirmViewModel> {
     this.configProvider = configProvider;
   }
 
-  public static ResourceFactory create(a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      a_2<RefreshTokenUseCase> analyticsProvider,
-      a_2<ObservePerformanceUseCase> clockProvider,
-      a_2<PasswordRefreshUseCase> routerProvider,
-      a_2<GetSessionStateUseCase> configProvider) {
+  public static ResourceFactory create(Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> accountProvider, Provider<LogoutUseCase> sessionProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
+      Provider<RefreshTokenUseCase> analyticsProvider,
+      Provider<ObservePerformanceUseCase> clockProvider,
+      Provider<PasswordRefreshUseCase> routerProvider,
+      Provider<GetSessionStateUseCase> configProvider) {
     return new ResourceFactory(resourcesProvider, accountProvider, sessionProvider, preferencesProvider, analyticsProvider, clockProvider, routerProvider, configProvider);
   }
 

@@ -12,7 +12,7 @@ import app.startup.GetConfigurationUseCase;
 import app.user.GetSessionStateUseCase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import vehicletype.GetSupportedVehicleTypeUseCase;
 
@@ -27,36 +27,36 @@ public final class SessionFactory implements e_2<PointsViewModel>  {
    * Several field names do not match their types. For example, apiProvider holds the
    * LogoutUseCase, clockProvider holds a ChuckerCollector and eventProvider holds the RefreshTokenUseCase.
    */
-  private final a_2<GetTransactionPointsUseCase> serviceProvider;
+  private final Provider<GetTransactionPointsUseCase> serviceProvider;
 
-  private final a_2<GetConfigurationUseCase> tokenProvider;
+  private final Provider<GetConfigurationUseCase> tokenProvider;
 
-  private final a_2<GetSupportedVehicleTypeUseCase> storeProvider;
+  private final Provider<GetSupportedVehicleTypeUseCase> storeProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  private final a_2<LogoutUseCase> apiProvider;
+  private final Provider<LogoutUseCase> apiProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider;
 
-  private final a_2<RefreshTokenUseCase> eventProvider;
+  private final Provider<RefreshTokenUseCase> eventProvider;
 
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public SessionFactory(a_2<GetTransactionPointsUseCase> serviceProvider,
-      a_2<GetConfigurationUseCase> tokenProvider,
-      a_2<GetSupportedVehicleTypeUseCase> storeProvider, a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> sessionProvider, a_2<LogoutUseCase> apiProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, a_2<RefreshTokenUseCase> eventProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public SessionFactory(Provider<GetTransactionPointsUseCase> serviceProvider,
+      Provider<GetConfigurationUseCase> tokenProvider,
+      Provider<GetSupportedVehicleTypeUseCase> storeProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> sessionProvider, Provider<LogoutUseCase> apiProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, Provider<RefreshTokenUseCase> eventProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.serviceProvider = serviceProvider;
     this.tokenProvider = tokenProvider;
     this.storeProvider = storeProvider;
@@ -70,14 +70,14 @@ public final class SessionFactory implements e_2<PointsViewModel>  {
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static SessionFactory create(a_2<GetTransactionPointsUseCase> serviceProvider,
-      a_2<GetConfigurationUseCase> tokenProvider,
-      a_2<GetSupportedVehicleTypeUseCase> storeProvider, a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> sessionProvider, a_2<LogoutUseCase> apiProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, a_2<RefreshTokenUseCase> eventProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static SessionFactory create(Provider<GetTransactionPointsUseCase> serviceProvider,
+      Provider<GetConfigurationUseCase> tokenProvider,
+      Provider<GetSupportedVehicleTypeUseCase> storeProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> sessionProvider, Provider<LogoutUseCase> apiProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, Provider<RefreshTokenUseCase> eventProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new SessionFactory(serviceProvider, tokenProvider, storeProvider, resourcesProvider, sessionProvider, apiProvider, clockProvider, eventProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.realtime2.RealTimeStatusRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import realtime.RealtimeWebSocketClient;
 
 /**
@@ -11,13 +11,13 @@ import realtime.RealtimeWebSocketClient;
  */
 public final class ProfileFactory implements e_2<RealTimeStatusRepositoryImpl> {
 
-    private final a_2<RealtimeWebSocketClient> sessionProvider;
-    private final a_2<RealTimeStatusRepository> clientProvider;
-    private final a_2<RealTimeStatusStore> storeProvider;
+    private final Provider<RealtimeWebSocketClient> sessionProvider;
+    private final Provider<RealTimeStatusRepository> clientProvider;
+    private final Provider<RealTimeStatusStore> storeProvider;
 
-    public ProfileFactory(a_2<RealtimeWebSocketClient> sessionProvider,
-                          a_2<RealTimeStatusRepository> clientProvider,
-                          a_2<RealTimeStatusStore> storeProvider) {
+    public ProfileFactory(Provider<RealtimeWebSocketClient> sessionProvider,
+                          Provider<RealTimeStatusRepository> clientProvider,
+                          Provider<RealTimeStatusStore> storeProvider) {
         this.sessionProvider = sessionProvider;
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
@@ -30,9 +30,9 @@ public final class ProfileFactory implements e_2<RealTimeStatusRepositoryImpl> {
         return newInstance(sessionProvider.get(), clientProvider.get(), storeProvider.get());
     }
 
-    public static ProfileFactory create(a_2<RealtimeWebSocketClient> sessionProvider,
-                                        a_2<RealTimeStatusRepository> clientProvider,
-                                        a_2<RealTimeStatusStore> storeProvider) {
+    public static ProfileFactory create(Provider<RealtimeWebSocketClient> sessionProvider,
+                                        Provider<RealTimeStatusRepository> clientProvider,
+                                        Provider<RealTimeStatusStore> storeProvider) {
         return new ProfileFactory(sessionProvider, clientProvider, storeProvider);
     }
 

@@ -3,24 +3,24 @@ package app.providers;
 import messages.MessageRepository;
 import messages.UnreadCounter;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh MessageRepositoryImpl on every get(), and whether the parts are shared is up to
  * the two providers.
  */
 public final class RepositoryFactory implements jq.e_2<MessageRepositoryImpl> {
-    private final a_2<MessageRepository> dataProvider;
+    private final Provider<MessageRepository> dataProvider;
 
-    private final a_2<UnreadCounter> remoteProvider;
+    private final Provider<UnreadCounter> remoteProvider;
   
 
-    public RepositoryFactory(a_2<MessageRepository> dataProvider, a_2<UnreadCounter> remoteProvider) {
+    public RepositoryFactory(Provider<MessageRepository> dataProvider, Provider<UnreadCounter> remoteProvider) {
         this.dataProvider = dataProvider;
         this.remoteProvider = remoteProvider;
     }
 
-    public static RepositoryFactory create(a_2<MessageRepository> dataProvider, a_2<UnreadCounter> remoteProvider) {
+    public static RepositoryFactory create(Provider<MessageRepository> dataProvider, Provider<UnreadCounter> remoteProvider) {
         return new RepositoryFactory(dataProvider, remoteProvider);
     }
 

@@ -7,7 +7,7 @@ import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
 
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
 import realtime.RealtimeWebSocketClient;
 
@@ -17,26 +17,26 @@ import realtime.RealtimeWebSocketClient;
  */
 public final class RealTimeStatusRepositoryFactory implements e_2<RealTimeStatusRepository> {
 
-  private final a_2<RealTimeStatusApi> api;
+  private final Provider<RealTimeStatusApi> api;
 
-  private final a_2<RealtimeWebSocketClient> repository;
+  private final Provider<RealtimeWebSocketClient> repository;
 
-  private final a_2<Resources> resources;
+  private final Provider<Resources> resources;
 
-  private final a_2<Gson> gson;
+  private final Provider<Gson> gson;
 
-  public RealTimeStatusRepositoryFactory(a_2<RealTimeStatusApi> api,
-      a_2<RealtimeWebSocketClient> repository, a_2<Resources> resources,
-      a_2<Gson> gson) {
+  public RealTimeStatusRepositoryFactory(Provider<RealTimeStatusApi> api,
+      Provider<RealtimeWebSocketClient> repository, Provider<Resources> resources,
+      Provider<Gson> gson) {
     this.api = api;
     this.repository = repository;
     this.resources = resources;
     this.gson = gson;
   }
 
-  public static RealTimeStatusRepositoryFactory create(a_2<RealTimeStatusApi> api,
-      a_2<RealtimeWebSocketClient> repository, a_2<Resources> resources,
-      a_2<Gson> gson) {
+  public static RealTimeStatusRepositoryFactory create(Provider<RealTimeStatusApi> api,
+      Provider<RealtimeWebSocketClient> repository, Provider<Resources> resources,
+      Provider<Gson> gson) {
     return new RealTimeStatusRepositoryFactory(api, repository, resources, gson);
   }
 

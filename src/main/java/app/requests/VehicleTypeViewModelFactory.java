@@ -8,7 +8,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import vehicletype.GetSupportedVehicleTypeUseCase;
 import wallet5.InteractorProvider;
 
@@ -16,25 +16,25 @@ import wallet5.InteractorProvider;
  * Builds the orders tab's view model with the members every BaseViewModel gets.
  */
 public final class VehicleTypeViewModelFactory implements e_2<VehicleTypeViewModel> {
-  private final a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider;
-  private final a_2<Resources> resourcesProvider;
-  private final a_2<InteractorProvider> interactorProvider;
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider;
+  private final Provider<Resources> resourcesProvider;
+  private final Provider<InteractorProvider> interactorProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public VehicleTypeViewModelFactory(a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> interactorProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public VehicleTypeViewModelFactory(Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.supportedVehicleTypeProvider = supportedVehicleTypeProvider;
     this.resourcesProvider = resourcesProvider;
     this.interactorProvider = interactorProvider;
@@ -46,15 +46,15 @@ public final class VehicleTypeViewModelFactory implements e_2<VehicleTypeViewMod
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static VehicleTypeViewModelFactory create(a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
-      a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> interactorProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static VehicleTypeViewModelFactory create(Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new VehicleTypeViewModelFactory(supportedVehicleTypeProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, analyticsProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

@@ -18,7 +18,7 @@ import com.gartara.domain.entity.ride.Service;
 import jq.d_2;
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 import realtimestatus.ObserveRealTimeStatusUseCase;
 
@@ -34,51 +34,51 @@ import wallet5.InteractorProvider;
  * instance.
  */
 public final class RideFactory implements e_2<RideViewModel> {
-    private final a_2<GetCustomerByIdUseCase> customerUseCase;
+    private final Provider<GetCustomerByIdUseCase> customerUseCase;
 
-    private final a_2<GetConfigurationUseCase> localConfigUseCase;
+    private final Provider<GetConfigurationUseCase> localConfigUseCase;
 
-    private final a_2<RideStateServiceUseCase<Service.Ride>> updateStateUseCase;
+    private final Provider<RideStateServiceUseCase<Service.Ride>> updateStateUseCase;
 
-    private final a_2<AddRideStopUseCase> addRideStopUseCase;
+    private final Provider<AddRideStopUseCase> addRideStopUseCase;
 
-    private final a_2<ObserveRealTimeStatusUseCase> realTimeStatusUseCase;
+    private final Provider<ObserveRealTimeStatusUseCase> realTimeStatusUseCase;
 
-    private final a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase;
+    private final Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase;
 
-    private final a_2<GetSavedSosUseCase> cachedSosIdUseCase;
+    private final Provider<GetSavedSosUseCase> cachedSosIdUseCase;
 
-    private final a_2<Resources> resources;
+    private final Provider<Resources> resources;
 
-    private final a_2<InteractorProvider> interactor;
+    private final Provider<InteractorProvider> interactor;
 
-    private final a_2<LogoutUseCase> logoutUseCase;
+    private final Provider<LogoutUseCase> logoutUseCase;
 
-    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analytics;
 
-    private final a_2<RefreshTokenUseCase> refreshTokenUseCase;
+    private final Provider<RefreshTokenUseCase> refreshTokenUseCase;
 
-    private final a_2<ObservePerformanceUseCase> observePerformanceUseCase;
+    private final Provider<ObservePerformanceUseCase> observePerformanceUseCase;
 
-    private final a_2<PasswordRefreshUseCase> passwordRefreshUseCase;
+    private final Provider<PasswordRefreshUseCase> passwordRefreshUseCase;
 
-    private final a_2<GetSessionStateUseCase> getSessionStateUseCase;
+    private final Provider<GetSessionStateUseCase> getSessionStateUseCase;
 
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public RideFactory(a_2<GetCustomerByIdUseCase> customerUseCase,
-            a_2<GetConfigurationUseCase> localConfigUseCase,
-            a_2<RideStateServiceUseCase<Service.Ride>> updateStateUseCase,
-            a_2<AddRideStopUseCase> addRideStopUseCase,
-            a_2<ObserveRealTimeStatusUseCase> realTimeStatusUseCase,
-            a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase,
-            a_2<GetSavedSosUseCase> cachedSosIdUseCase, a_2<Resources> resources,
-            a_2<InteractorProvider> interactor, a_2<LogoutUseCase> logoutUseCase,
-            a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics, a_2<RefreshTokenUseCase> refreshTokenUseCase,
-            a_2<ObservePerformanceUseCase> observePerformanceUseCase,
-            a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
-            a_2<GetSessionStateUseCase> getSessionStateUseCase) {
+    public RideFactory(Provider<GetCustomerByIdUseCase> customerUseCase,
+            Provider<GetConfigurationUseCase> localConfigUseCase,
+            Provider<RideStateServiceUseCase<Service.Ride>> updateStateUseCase,
+            Provider<AddRideStopUseCase> addRideStopUseCase,
+            Provider<ObserveRealTimeStatusUseCase> realTimeStatusUseCase,
+            Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase,
+            Provider<GetSavedSosUseCase> cachedSosIdUseCase, Provider<Resources> resources,
+            Provider<InteractorProvider> interactor, Provider<LogoutUseCase> logoutUseCase,
+            Provider<com.chuckerteam.chucker.api.ChuckerCollector> analytics, Provider<RefreshTokenUseCase> refreshTokenUseCase,
+            Provider<ObservePerformanceUseCase> observePerformanceUseCase,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCase,
+            Provider<GetSessionStateUseCase> getSessionStateUseCase) {
 
         this.customerUseCase = customerUseCase;
         this.localConfigUseCase = localConfigUseCase;
@@ -107,7 +107,7 @@ public final class RideFactory implements e_2<RideViewModel> {
                         realTimeStatusUseCase.get(), supportedVehicleTypeUseCase.get(),
                         cachedSosIdUseCase.get());
         // Resources, logout and analytics go through d_2.a instead of get(), because their
-        // injector methods take a gq.a_2 while these fields hold an mq.a_2.
+        // injector methods take a gq.a_2 while these fields hold an javax.inject.Provider.
         RideFragmentInjector.injectResources(instance, d_2.a(resources));
         // The other five members are resolved here with get() and passed as values.
         RideFragmentInjector.injectImageLoader(instance, interactor.get());
@@ -125,18 +125,18 @@ public final class RideFactory implements e_2<RideViewModel> {
     /**
      * Equivalent to the constructor. Arguments must keep its parameter order.
      */
-    public static RideFactory create(a_2<GetCustomerByIdUseCase> customerUseCase,
-            a_2<GetConfigurationUseCase> localConfigUseCase,
-            a_2<RideStateServiceUseCase<Service.Ride>> updateStateUseCase,
-            a_2<AddRideStopUseCase> addRideStopUseCase,
-            a_2<ObserveRealTimeStatusUseCase> realTimeStatusUseCase,
-            a_2<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase,
-            a_2<GetSavedSosUseCase> cachedSosIdUseCase, a_2<Resources> resources,
-            a_2<InteractorProvider> interactor, a_2<LogoutUseCase> logoutUseCase,
-            a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics, a_2<RefreshTokenUseCase> refreshTokenUseCase,
-            a_2<ObservePerformanceUseCase> observePerformanceUseCase,
-            a_2<PasswordRefreshUseCase> passwordRefreshUseCase,
-            a_2<GetSessionStateUseCase> getSessionStateUseCase) {
+    public static RideFactory create(Provider<GetCustomerByIdUseCase> customerUseCase,
+            Provider<GetConfigurationUseCase> localConfigUseCase,
+            Provider<RideStateServiceUseCase<Service.Ride>> updateStateUseCase,
+            Provider<AddRideStopUseCase> addRideStopUseCase,
+            Provider<ObserveRealTimeStatusUseCase> realTimeStatusUseCase,
+            Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeUseCase,
+            Provider<GetSavedSosUseCase> cachedSosIdUseCase, Provider<Resources> resources,
+            Provider<InteractorProvider> interactor, Provider<LogoutUseCase> logoutUseCase,
+            Provider<com.chuckerteam.chucker.api.ChuckerCollector> analytics, Provider<RefreshTokenUseCase> refreshTokenUseCase,
+            Provider<ObservePerformanceUseCase> observePerformanceUseCase,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCase,
+            Provider<GetSessionStateUseCase> getSessionStateUseCase) {
         return new RideFactory(customerUseCase, localConfigUseCase, updateStateUseCase,
                 addRideStopUseCase, realTimeStatusUseCase, supportedVehicleTypeUseCase,
                 cachedSosIdUseCase, resources, interactor, logoutUseCase, analytics,

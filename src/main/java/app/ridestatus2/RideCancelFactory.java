@@ -8,13 +8,13 @@ import servicelogging.ServiceRepositoryProvider;
  */
 public final class RideCancelFactory implements jq.e_2<SendServiceUseCase> {
 
-    private final mq.a_2<ServiceRepositoryProvider> session;
+    private final javax.inject.Provider<ServiceRepositoryProvider> session;
 
-    public RideCancelFactory(mq.a_2<ServiceRepositoryProvider> session) {
+    public RideCancelFactory(javax.inject.Provider<ServiceRepositoryProvider> session) {
         this.session = session;
     }
 
-    public static RideCancelFactory create(mq.a_2<ServiceRepositoryProvider> session) {
+    public static RideCancelFactory create(javax.inject.Provider<ServiceRepositoryProvider> session) {
         return new RideCancelFactory(session);
     }
 

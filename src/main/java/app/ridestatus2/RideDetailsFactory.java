@@ -11,17 +11,17 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  */
 public final class RideDetailsFactory implements jq.e_2<CancelServiceUseCase> {
 
-    private final mq.a_2<LocationUseCase> context;
+    private final javax.inject.Provider<LocationUseCase> context;
 
-    private final mq.a_2<GetSupportedVehicleTypeUseCase> payments;
+    private final javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments;
 
-    private final mq.a_2<ServiceRepositoryProvider> session;
+    private final javax.inject.Provider<ServiceRepositoryProvider> session;
 
-    private final mq.a_2<UpdateStatusUseCase> vehicle;
+    private final javax.inject.Provider<UpdateStatusUseCase> vehicle;
 
-    private final mq.a_2<ServiceEventLogger> location;
+    private final javax.inject.Provider<ServiceEventLogger> location;
 
-    public RideDetailsFactory(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<UpdateStatusUseCase> vehicle, mq.a_2<ServiceEventLogger> location) {
+    public RideDetailsFactory(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<UpdateStatusUseCase> vehicle, javax.inject.Provider<ServiceEventLogger> location) {
         this.context = context;
         this.payments = payments;
         this.session = session;
@@ -29,7 +29,7 @@ public final class RideDetailsFactory implements jq.e_2<CancelServiceUseCase> {
         this.location = location;
     }
 
-    public static RideDetailsFactory create(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<UpdateStatusUseCase> vehicle, mq.a_2<ServiceEventLogger> location) {
+    public static RideDetailsFactory create(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<UpdateStatusUseCase> vehicle, javax.inject.Provider<ServiceEventLogger> location) {
         return new RideDetailsFactory(context, payments, session, vehicle, location);
     }
 

@@ -11,17 +11,17 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  */
 public final class RideDraftFactory implements jq.e_2<ServiceRequestUseCase> {
 
-    private final mq.a_2<LocationUseCase> context;
+    private final javax.inject.Provider<LocationUseCase> context;
 
-    private final mq.a_2<GetSupportedVehicleTypeUseCase> payments;
+    private final javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments;
 
-    private final mq.a_2<RealTimeClient> pricing;
+    private final javax.inject.Provider<RealTimeClient> pricing;
 
-    private final mq.a_2<ServiceRepositoryProvider> session;
+    private final javax.inject.Provider<ServiceRepositoryProvider> session;
 
-    private final mq.a_2<ServiceEventLogger> location;
+    private final javax.inject.Provider<ServiceEventLogger> location;
 
-    public RideDraftFactory(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<RealTimeClient> pricing, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<ServiceEventLogger> location) {
+    public RideDraftFactory(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments, javax.inject.Provider<RealTimeClient> pricing, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<ServiceEventLogger> location) {
         this.context = context;
         this.payments = payments;
         this.pricing = pricing;
@@ -29,7 +29,7 @@ public final class RideDraftFactory implements jq.e_2<ServiceRequestUseCase> {
         this.location = location;
     }
 
-    public static RideDraftFactory create(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<RealTimeClient> pricing, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<ServiceEventLogger> location) {
+    public static RideDraftFactory create(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments, javax.inject.Provider<RealTimeClient> pricing, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<ServiceEventLogger> location) {
         return new RideDraftFactory(context, payments, pricing, session, location);
     }
 

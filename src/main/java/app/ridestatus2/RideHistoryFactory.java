@@ -7,13 +7,13 @@ import ride.api.RideRepository;
  */
 public final class RideHistoryFactory implements jq.e_2<RideStopsLoader> {
 
-    private final mq.a_2<RideRepository> historySource;
+    private final javax.inject.Provider<RideRepository> historySource;
 
-    public RideHistoryFactory(mq.a_2<RideRepository> historySource) {
+    public RideHistoryFactory(javax.inject.Provider<RideRepository> historySource) {
         this.historySource = historySource;
     }
 
-    public static RideHistoryFactory create(mq.a_2<RideRepository> historySource) {
+    public static RideHistoryFactory create(javax.inject.Provider<RideRepository> historySource) {
         return new RideHistoryFactory(historySource);
     }
 

@@ -8,13 +8,13 @@ import servicelogging.ServiceRepositoryProvider;
  */
 public final class RideRatingFactory implements jq.e_2<ServiceTypesObserver> {
 
-    private final mq.a_2<ServiceRepositoryProvider> session;
+    private final javax.inject.Provider<ServiceRepositoryProvider> session;
 
-    public RideRatingFactory(mq.a_2<ServiceRepositoryProvider> session) {
+    public RideRatingFactory(javax.inject.Provider<ServiceRepositoryProvider> session) {
         this.session = session;
     }
 
-    public static RideRatingFactory create(mq.a_2<ServiceRepositoryProvider> session) {
+    public static RideRatingFactory create(javax.inject.Provider<ServiceRepositoryProvider> session) {
         return new RideRatingFactory(session);
     }
 

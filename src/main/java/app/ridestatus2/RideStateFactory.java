@@ -8,13 +8,13 @@ import servicelogging.ServiceRepositoryProvider;
  */
 public final class RideStateFactory implements jq.e_2<ServiceTypesRefresher> {
 
-    private final mq.a_2<ServiceRepositoryProvider> session;
+    private final javax.inject.Provider<ServiceRepositoryProvider> session;
 
-    public RideStateFactory(mq.a_2<ServiceRepositoryProvider> session) {
+    public RideStateFactory(javax.inject.Provider<ServiceRepositoryProvider> session) {
         this.session = session;
     }
 
-    public static RideStateFactory create(mq.a_2<ServiceRepositoryProvider> session) {
+    public static RideStateFactory create(javax.inject.Provider<ServiceRepositoryProvider> session) {
         return new RideStateFactory(session);
     }
 

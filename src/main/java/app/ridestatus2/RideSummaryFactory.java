@@ -11,17 +11,17 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  */
 public final class RideSummaryFactory implements jq.e_2<DispatchServiceUseCase> {
 
-    private final mq.a_2<LocationUseCase> context;
+    private final javax.inject.Provider<LocationUseCase> context;
 
-    private final mq.a_2<GetSupportedVehicleTypeUseCase> payments;
+    private final javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments;
 
-    private final mq.a_2<ServiceRepositoryProvider> session;
+    private final javax.inject.Provider<ServiceRepositoryProvider> session;
 
-    private final mq.a_2<ServiceEventLogger> repository;
+    private final javax.inject.Provider<ServiceEventLogger> repository;
 
-    private final mq.a_2<RealTimeClient> location;
+    private final javax.inject.Provider<RealTimeClient> location;
 
-    public RideSummaryFactory(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<ServiceEventLogger> repository, mq.a_2<RealTimeClient> location) {
+    public RideSummaryFactory(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<ServiceEventLogger> repository, javax.inject.Provider<RealTimeClient> location) {
         this.context = context;
         this.payments = payments;
         this.session = session;
@@ -29,7 +29,7 @@ public final class RideSummaryFactory implements jq.e_2<DispatchServiceUseCase> 
         this.location = location;
     }
 
-    public static RideSummaryFactory create(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<ServiceEventLogger> repository, mq.a_2<RealTimeClient> location) {
+    public static RideSummaryFactory create(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<ServiceEventLogger> repository, javax.inject.Provider<RealTimeClient> location) {
         return new RideSummaryFactory(context, payments, session, repository, location);
     }
 

@@ -12,19 +12,19 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  */
 public final class RideViewModelFactory implements jq.e_2<CreateServiceUseCase> {
 
-    private final mq.a_2<LocationUseCase> context;
+    private final javax.inject.Provider<LocationUseCase> context;
 
-    private final mq.a_2<ServiceRepositoryProvider> session;
+    private final javax.inject.Provider<ServiceRepositoryProvider> session;
 
-    private final mq.a_2<ServiceEventLogger> repository;
+    private final javax.inject.Provider<ServiceEventLogger> repository;
 
-    private final mq.a_2<UserRepository> pricing;
+    private final javax.inject.Provider<UserRepository> pricing;
 
-    private final mq.a_2<RealTimeClient> location;
+    private final javax.inject.Provider<RealTimeClient> location;
 
-    private final mq.a_2<GetSupportedVehicleTypeUseCase> payments;
+    private final javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments;
 
-    public RideViewModelFactory(mq.a_2<LocationUseCase> context, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<ServiceEventLogger> repository, mq.a_2<UserRepository> pricing, mq.a_2<RealTimeClient> location, mq.a_2<GetSupportedVehicleTypeUseCase> payments) {
+    public RideViewModelFactory(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<ServiceEventLogger> repository, javax.inject.Provider<UserRepository> pricing, javax.inject.Provider<RealTimeClient> location, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments) {
         this.context = context;
         this.session = session;
         this.repository = repository;
@@ -33,7 +33,7 @@ public final class RideViewModelFactory implements jq.e_2<CreateServiceUseCase> 
         this.payments = payments;
     }
 
-    public static RideViewModelFactory create(mq.a_2<LocationUseCase> context, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<ServiceEventLogger> repository, mq.a_2<UserRepository> pricing, mq.a_2<RealTimeClient> location, mq.a_2<GetSupportedVehicleTypeUseCase> payments) {
+    public static RideViewModelFactory create(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<ServiceEventLogger> repository, javax.inject.Provider<UserRepository> pricing, javax.inject.Provider<RealTimeClient> location, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments) {
         return new RideViewModelFactory(context, session, repository, pricing, location, payments);
     }
 

@@ -13,17 +13,17 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  */
 public final class ServiceRideFactory<ServiceType extends Service> implements jq.e_2<RideStateServiceUseCase<ServiceType>> {
 
-    private final mq.a_2<LocationUseCase> context;
+    private final javax.inject.Provider<LocationUseCase> context;
 
-    private final mq.a_2<GetSupportedVehicleTypeUseCase> payments;
+    private final javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments;
 
-    private final mq.a_2<ServiceRepositoryProvider> session;
+    private final javax.inject.Provider<ServiceRepositoryProvider> session;
 
-    private final mq.a_2<UpdateStatusUseCase> vehicle;
+    private final javax.inject.Provider<UpdateStatusUseCase> vehicle;
 
-    private final mq.a_2<ServiceEventLogger> location;
+    private final javax.inject.Provider<ServiceEventLogger> location;
 
-    public ServiceRideFactory(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<UpdateStatusUseCase> vehicle, mq.a_2<ServiceEventLogger> location) {
+    public ServiceRideFactory(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<UpdateStatusUseCase> vehicle, javax.inject.Provider<ServiceEventLogger> location) {
         this.context = context;
         this.payments = payments;
         this.session = session;
@@ -34,7 +34,7 @@ public final class ServiceRideFactory<ServiceType extends Service> implements jq
     /**
      * The type parameter is inferred at the call site; nothing checks it at runtime.
      */
-    public static <ServiceType extends Service> ServiceRideFactory<ServiceType> create(mq.a_2<LocationUseCase> context, mq.a_2<GetSupportedVehicleTypeUseCase> payments, mq.a_2<ServiceRepositoryProvider> session, mq.a_2<UpdateStatusUseCase> vehicle, mq.a_2<ServiceEventLogger> location) {
+    public static <ServiceType extends Service> ServiceRideFactory<ServiceType> create(javax.inject.Provider<LocationUseCase> context, javax.inject.Provider<GetSupportedVehicleTypeUseCase> payments, javax.inject.Provider<ServiceRepositoryProvider> session, javax.inject.Provider<UpdateStatusUseCase> vehicle, javax.inject.Provider<ServiceEventLogger> location) {
         return new ServiceRideFactory<>(context, payments, session, vehicle, location);
     }
 

@@ -13,7 +13,7 @@ import app.user.GetSessionStateUseCase;
 import jq.d_2;
 import jq.e_2;
 import withdrawal.MobileMoneyResultUseCase;
-import mq.a_2;
+import javax.inject.Provider;
 import vehicletype.InitSupportedVehicleTypeUseCase;
 import wallet5.InteractorProvider;
 
@@ -22,44 +22,44 @@ import wallet5.InteractorProvider;
  * RideFragmentInjector. Each get() returns a new instance.
  */
 public final class InjectorFactory implements e_2<SessionViewModel> {
-  private final a_2<CheckLoginUseCase> appProvider;
+  private final Provider<CheckLoginUseCase> appProvider;
 
   /**
    * sessionProvider and sessionProvider2 are distinct. The first supplies GetCurrentUserUseCase to
    * the constructor, and the second supplies LogoutUseCase to injectSession.
    */
-  private final a_2<GetCurrentUserUseCase> sessionProvider;
+  private final Provider<GetCurrentUserUseCase> sessionProvider;
 
-  private final a_2<InitSupportedVehicleTypeUseCase> repositoryProvider;
+  private final Provider<InitSupportedVehicleTypeUseCase> repositoryProvider;
 
-  private final a_2<MobileMoneyResultUseCase> storeProvider;
+  private final Provider<MobileMoneyResultUseCase> storeProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> accountProvider;
+  private final Provider<InteractorProvider> accountProvider;
 
-  private final a_2<LogoutUseCase> sessionProvider2;
+  private final Provider<LogoutUseCase> sessionProvider2;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
 
-  private final a_2<RefreshTokenUseCase> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> analyticsProvider;
 
-  private final a_2<ObservePerformanceUseCase> clockProvider;
+  private final Provider<ObservePerformanceUseCase> clockProvider;
 
-  private final a_2<PasswordRefreshUseCase> routerProvider;
+  private final Provider<PasswordRefreshUseCase> routerProvider;
 
-  private final a_2<GetSessionStateUseCase> configProvider;
+  private final Provider<GetSessionStateUseCase> configProvider;
 
-  public InjectorFactory(a_2<CheckLoginUseCase> appProvider,
-      a_2<GetCurrentUserUseCase> sessionProvider,
-      a_2<InitSupportedVehicleTypeUseCase> repositoryProvider,
-      a_2<MobileMoneyResultUseCase> storeProvider, a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider2,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      a_2<RefreshTokenUseCase> analyticsProvider,
-      a_2<ObservePerformanceUseCase> clockProvider,
-      a_2<PasswordRefreshUseCase> routerProvider,
-      a_2<GetSessionStateUseCase> configProvider) {
+  public InjectorFactory(Provider<CheckLoginUseCase> appProvider,
+      Provider<GetCurrentUserUseCase> sessionProvider,
+      Provider<InitSupportedVehicleTypeUseCase> repositoryProvider,
+      Provider<MobileMoneyResultUseCase> storeProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> accountProvider, Provider<LogoutUseCase> sessionProvider2,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
+      Provider<RefreshTokenUseCase> analyticsProvider,
+      Provider<ObservePerformanceUseCase> clockProvider,
+      Provider<PasswordRefreshUseCase> routerProvider,
+      Provider<GetSessionStateUseCase> configProvider) {
     this.appProvider = appProvider;
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
@@ -74,16 +74,16 @@ public final class InjectorFactory implements e_2<SessionViewModel> {
     this.configProvider = configProvider;
   }
 
-  public static InjectorFactory create(a_2<CheckLoginUseCase> appProvider,
-      a_2<GetCurrentUserUseCase> sessionProvider,
-      a_2<InitSupportedVehicleTypeUseCase> repositoryProvider,
-      a_2<MobileMoneyResultUseCase> storeProvider, a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> accountProvider, a_2<LogoutUseCase> sessionProvider2,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      a_2<RefreshTokenUseCase> analyticsProvider,
-      a_2<ObservePerformanceUseCase> clockProvider,
-      a_2<PasswordRefreshUseCase> routerProvider,
-      a_2<GetSessionStateUseCase> configProvider) {
+  public static InjectorFactory create(Provider<CheckLoginUseCase> appProvider,
+      Provider<GetCurrentUserUseCase> sessionProvider,
+      Provider<InitSupportedVehicleTypeUseCase> repositoryProvider,
+      Provider<MobileMoneyResultUseCase> storeProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> accountProvider, Provider<LogoutUseCase> sessionProvider2,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
+      Provider<RefreshTokenUseCase> analyticsProvider,
+      Provider<ObservePerformanceUseCase> clockProvider,
+      Provider<PasswordRefreshUseCase> routerProvider,
+      Provider<GetSessionStateUseCase> configProvider) {
     return new InjectorFactory(appProvider, sessionProvider, repositoryProvider, storeProvider, resourcesProvider, accountProvider, sessionProvider2, preferencesProvider, analyticsProvider, clockProvider, routerProvider, configProvider);
   }
 

@@ -5,7 +5,7 @@ import app.datastore.DataStore;
 import app.payment.MobileMoneyDepositConfigCallback;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
@@ -15,26 +15,26 @@ import wallet5.InteractorProvider;
  * TopUpUpdatesNotificator.
  */
 public final class TransferFactory implements e_2<MobileMoneyDepositConfigProviderImpl>  {
-  private final a_2<DataStore> accountProvider;
+  private final Provider<DataStore> accountProvider;
 
-  private final a_2<MobileMoneyDepositConfigCallback> localProvider;
+  private final Provider<MobileMoneyDepositConfigCallback> localProvider;
 
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  private final a_2<TopUpUpdatesNotificator> repoProvider;
+  private final Provider<TopUpUpdatesNotificator> repoProvider;
 
-  public TransferFactory(a_2<DataStore> accountProvider,
-      a_2<MobileMoneyDepositConfigCallback> localProvider,
-      a_2<InteractorProvider> sessionProvider, a_2<TopUpUpdatesNotificator> repoProvider) {
+  public TransferFactory(Provider<DataStore> accountProvider,
+      Provider<MobileMoneyDepositConfigCallback> localProvider,
+      Provider<InteractorProvider> sessionProvider, Provider<TopUpUpdatesNotificator> repoProvider) {
     this.accountProvider = accountProvider;
     this.localProvider = localProvider;
     this.sessionProvider = sessionProvider;
     this.repoProvider = repoProvider;
   }
 
-  public static TransferFactory create(a_2<DataStore> accountProvider,
-      a_2<MobileMoneyDepositConfigCallback> localProvider,
-      a_2<InteractorProvider> sessionProvider, a_2<TopUpUpdatesNotificator> repoProvider) {
+  public static TransferFactory create(Provider<DataStore> accountProvider,
+      Provider<MobileMoneyDepositConfigCallback> localProvider,
+      Provider<InteractorProvider> sessionProvider, Provider<TopUpUpdatesNotificator> repoProvider) {
     return new TransferFactory(accountProvider, localProvider, sessionProvider, repoProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.topup;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
@@ -10,14 +10,14 @@ import wallet5.InteractorProvider;
  * source.
  */
 public final class TransferRepoFactory implements e_2<TopUpUpdatesNotificator>  {
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  public TransferRepoFactory(a_2<InteractorProvider> sessionProvider) {
+  public TransferRepoFactory(Provider<InteractorProvider> sessionProvider) {
     // Stored without a null check, so a null source fails only when get() runs.
     this.sessionProvider = sessionProvider;
   }
 
-  public static TransferRepoFactory create(a_2<InteractorProvider> sessionProvider) {
+  public static TransferRepoFactory create(Provider<InteractorProvider> sessionProvider) {
     return new TransferRepoFactory(sessionProvider);
   }
 

@@ -8,13 +8,13 @@ import transfer2.TransferRepository;
  */
 public final class ProfileFactory implements jq.e_2<TransferRepositoryImpl> {
 
-    private final mq.a_2<TransferRepository> profileSource;
+    private final javax.inject.Provider<TransferRepository> profileSource;
 
-    public ProfileFactory(mq.a_2<TransferRepository> profileSource) {
+    public ProfileFactory(javax.inject.Provider<TransferRepository> profileSource) {
         this.profileSource = profileSource;
     }
 
-    public static ProfileFactory create(mq.a_2<TransferRepository> profileSource) {
+    public static ProfileFactory create(javax.inject.Provider<TransferRepository> profileSource) {
         return new ProfileFactory(profileSource);
     }
 

@@ -1,7 +1,7 @@
 package app.wiring;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
@@ -9,16 +9,16 @@ import wallet5.InteractorProvider;
  * constructs a new view model.
  */
 public final class ConfigProviderFactory implements e_2<DomesticEnterPhoneViewModel>  {
-  private final a_2<InteractorProvider> source;
+  private final Provider<InteractorProvider> source;
 
   /**
    * The source is stored without a null check, so a null source fails only when get() runs.
    */
-  public ConfigProviderFactory(a_2<InteractorProvider> source) {
+  public ConfigProviderFactory(Provider<InteractorProvider> source) {
     this.source = source;
   }
 
-  public static ConfigProviderFactory create(a_2<InteractorProvider> source) {
+  public static ConfigProviderFactory create(Provider<InteractorProvider> source) {
     return new ConfigProviderFactory(source);
   }
 

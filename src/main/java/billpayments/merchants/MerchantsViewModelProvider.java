@@ -2,12 +2,12 @@ package billpayments.merchants;
 
 import app.billers.FetchAltItemsUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class MerchantsViewModelProvider implements e_2<MerchantsViewModel> {
-  private final a_2<FetchAltItemsUseCase> getMerchantsUseCaseProvider;
+  private final Provider<FetchAltItemsUseCase> getMerchantsUseCaseProvider;
 
-  public MerchantsViewModelProvider(a_2<FetchAltItemsUseCase> getMerchantsUseCaseProvider) {
+  public MerchantsViewModelProvider(Provider<FetchAltItemsUseCase> getMerchantsUseCaseProvider) {
     this.getMerchantsUseCaseProvider = getMerchantsUseCaseProvider;
   }
 
@@ -16,7 +16,7 @@ public final class MerchantsViewModelProvider implements e_2<MerchantsViewModel>
     return newInstance(getMerchantsUseCaseProvider.get());
   }
 
-  public static MerchantsViewModelProvider create(a_2<FetchAltItemsUseCase> getMerchantsUseCaseProvider) {
+  public static MerchantsViewModelProvider create(Provider<FetchAltItemsUseCase> getMerchantsUseCaseProvider) {
     return new MerchantsViewModelProvider(getMerchantsUseCaseProvider);
   }
 

@@ -4,19 +4,19 @@ import app.provision.data.AmountRangesUseCase;
 import bill.GetBillDetailsUseCase;
 import bill.ValidateCustomerRefUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 public final class CustomerRefViewModelProvider implements e_2<CustomerRefViewModel> {
-  private final a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
+  private final Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
-  private final a_2<AmountRangesUseCase> amountRangesUseCaseProvider;
+  private final Provider<AmountRangesUseCase> amountRangesUseCaseProvider;
 
-  private final a_2<GetBillDetailsUseCase> getRecentBillsUseCaseProvider;
+  private final Provider<GetBillDetailsUseCase> getRecentBillsUseCaseProvider;
 
-  private final a_2<InteractorProvider> interactorProvider;
+  private final Provider<InteractorProvider> interactorProvider;
 
-  public CustomerRefViewModelProvider(a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider, a_2<AmountRangesUseCase> amountRangesUseCaseProvider, a_2<GetBillDetailsUseCase> getRecentBillsUseCaseProvider, a_2<InteractorProvider> interactorProvider) {
+  public CustomerRefViewModelProvider(Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider, Provider<AmountRangesUseCase> amountRangesUseCaseProvider, Provider<GetBillDetailsUseCase> getRecentBillsUseCaseProvider, Provider<InteractorProvider> interactorProvider) {
     this.validateCustomerRefUseCaseProvider = validateCustomerRefUseCaseProvider;
     this.amountRangesUseCaseProvider = amountRangesUseCaseProvider;
     this.getRecentBillsUseCaseProvider = getRecentBillsUseCaseProvider;
@@ -28,7 +28,7 @@ public final class CustomerRefViewModelProvider implements e_2<CustomerRefViewMo
     return newInstance(validateCustomerRefUseCaseProvider.get(), amountRangesUseCaseProvider.get(), getRecentBillsUseCaseProvider.get(), interactorProvider.get());
   }
 
-  public static CustomerRefViewModelProvider create(a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider, a_2<AmountRangesUseCase> amountRangesUseCaseProvider, a_2<GetBillDetailsUseCase> getRecentBillsUseCaseProvider, a_2<InteractorProvider> interactorProvider) {
+  public static CustomerRefViewModelProvider create(Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider, Provider<AmountRangesUseCase> amountRangesUseCaseProvider, Provider<GetBillDetailsUseCase> getRecentBillsUseCaseProvider, Provider<InteractorProvider> interactorProvider) {
     return new CustomerRefViewModelProvider(validateCustomerRefUseCaseProvider, amountRangesUseCaseProvider, getRecentBillsUseCaseProvider, interactorProvider);
   }
 

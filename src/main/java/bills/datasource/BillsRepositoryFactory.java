@@ -9,19 +9,19 @@ import com.gartara.bills_payments.data.source.remote.MerchantsApi;
  */
 public final class BillsRepositoryFactory implements jq.e_2<PrireMexRemoteDataSource> {
 
-    private final mq.a_2<MerchantsApi> merchantsApi;
+    private final javax.inject.Provider<MerchantsApi> merchantsApi;
 
-    private final mq.a_2<BillsApi> billsApi;
+    private final javax.inject.Provider<BillsApi> billsApi;
 
-    private final mq.a_2<BillsDenariusApi> billsDenariusApi;
+    private final javax.inject.Provider<BillsDenariusApi> billsDenariusApi;
 
-    public BillsRepositoryFactory(mq.a_2<MerchantsApi> merchantsApi, mq.a_2<BillsApi> billsApi, mq.a_2<BillsDenariusApi> billsDenariusApi) {
+    public BillsRepositoryFactory(javax.inject.Provider<MerchantsApi> merchantsApi, javax.inject.Provider<BillsApi> billsApi, javax.inject.Provider<BillsDenariusApi> billsDenariusApi) {
         this.merchantsApi = merchantsApi;
         this.billsApi = billsApi;
         this.billsDenariusApi = billsDenariusApi;
     }
 
-    public static BillsRepositoryFactory create(mq.a_2<MerchantsApi> merchantsApi, mq.a_2<BillsApi> billsApi, mq.a_2<BillsDenariusApi> billsDenariusApi) {
+    public static BillsRepositoryFactory create(javax.inject.Provider<MerchantsApi> merchantsApi, javax.inject.Provider<BillsApi> billsApi, javax.inject.Provider<BillsDenariusApi> billsDenariusApi) {
         return new BillsRepositoryFactory(merchantsApi, billsApi, billsDenariusApi);
     }
 

@@ -6,7 +6,7 @@ import app.provision.domain.GetLastUsedNumbersUseCase;
 import app.provision.domain.GetPendingTopUpStatusUseCase;
 import app.provision.domain.RequestOtpVerificationUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
@@ -15,23 +15,23 @@ import wallet5.InteractorProvider;
  * the InteractorProvider.
  */
 public final class SyncWorkerFactory implements e_2<MobileMoneyDepositFormViewModel> {
-  private final a_2<GetCachedConfigurationUseCase> configProvider;
+  private final Provider<GetCachedConfigurationUseCase> configProvider;
 
-  private final a_2<GetLastUsedNumbersUseCase> storeProvider;
+  private final Provider<GetLastUsedNumbersUseCase> storeProvider;
 
-  private final a_2<GetFeesUseCase> clockProvider;
+  private final Provider<GetFeesUseCase> clockProvider;
 
-  private final a_2<RequestOtpVerificationUseCase> networkProvider;
+  private final Provider<RequestOtpVerificationUseCase> networkProvider;
 
-  private final a_2<InteractorProvider> cacheProvider;
+  private final Provider<InteractorProvider> cacheProvider;
 
-  private final a_2<GetPendingTopUpStatusUseCase> queueProvider;
+  private final Provider<GetPendingTopUpStatusUseCase> queueProvider;
 
-  public SyncWorkerFactory(a_2<GetCachedConfigurationUseCase> configProvider,
-      a_2<GetLastUsedNumbersUseCase> storeProvider, a_2<GetFeesUseCase> clockProvider,
-      a_2<RequestOtpVerificationUseCase> networkProvider,
-      a_2<InteractorProvider> cacheProvider,
-      a_2<GetPendingTopUpStatusUseCase> queueProvider) {
+  public SyncWorkerFactory(Provider<GetCachedConfigurationUseCase> configProvider,
+      Provider<GetLastUsedNumbersUseCase> storeProvider, Provider<GetFeesUseCase> clockProvider,
+      Provider<RequestOtpVerificationUseCase> networkProvider,
+      Provider<InteractorProvider> cacheProvider,
+      Provider<GetPendingTopUpStatusUseCase> queueProvider) {
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
@@ -40,11 +40,11 @@ public final class SyncWorkerFactory implements e_2<MobileMoneyDepositFormViewMo
     this.queueProvider = queueProvider;
   }
 
-  public static SyncWorkerFactory create(a_2<GetCachedConfigurationUseCase> configProvider,
-      a_2<GetLastUsedNumbersUseCase> storeProvider, a_2<GetFeesUseCase> clockProvider,
-      a_2<RequestOtpVerificationUseCase> networkProvider,
-      a_2<InteractorProvider> cacheProvider,
-      a_2<GetPendingTopUpStatusUseCase> queueProvider) {
+  public static SyncWorkerFactory create(Provider<GetCachedConfigurationUseCase> configProvider,
+      Provider<GetLastUsedNumbersUseCase> storeProvider, Provider<GetFeesUseCase> clockProvider,
+      Provider<RequestOtpVerificationUseCase> networkProvider,
+      Provider<InteractorProvider> cacheProvider,
+      Provider<GetPendingTopUpStatusUseCase> queueProvider) {
     return new SyncWorkerFactory(configProvider, storeProvider, clockProvider, networkProvider, cacheProvider, queueProvider);
   }
 

@@ -2,7 +2,7 @@ package deposit.summary;
 
 import app.provision.domain.Visitor;
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**

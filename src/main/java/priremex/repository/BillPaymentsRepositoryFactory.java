@@ -6,26 +6,26 @@ import bills.datasource.PrireMexRemoteDataSource;
 import com.gartara.bills_payments.data.source.remote.BillsDenariusApi;
 import com.google.gson.Gson;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Builds the repository that the bill-payment use cases read as BillingRepository2.
  */
 public final class BillPaymentsRepositoryFactory implements e_2<BillingRepository2> {
-  private final a_2<PrireMexPreferences> localDataSourceProvider;
+  private final Provider<PrireMexPreferences> localDataSourceProvider;
 
-  private final a_2<PrireMexRemoteDataSource> remoteDataSourceProvider;
+  private final Provider<PrireMexRemoteDataSource> remoteDataSourceProvider;
 
-  private final a_2<InteractorProvider> bridgeManagerProvider;
+  private final Provider<InteractorProvider> bridgeManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<BillsDenariusApi> denariusApiProvider;
+  private final Provider<BillsDenariusApi> denariusApiProvider;
 
-  public BillPaymentsRepositoryFactory(a_2<PrireMexPreferences> localDataSourceProvider,
-      a_2<PrireMexRemoteDataSource> remoteDataSourceProvider, a_2<InteractorProvider> bridgeManagerProvider,
-      a_2<Gson> gsonProvider, a_2<BillsDenariusApi> denariusApiProvider) {
+  public BillPaymentsRepositoryFactory(Provider<PrireMexPreferences> localDataSourceProvider,
+      Provider<PrireMexRemoteDataSource> remoteDataSourceProvider, Provider<InteractorProvider> bridgeManagerProvider,
+      Provider<Gson> gsonProvider, Provider<BillsDenariusApi> denariusApiProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.bridgeManagerProvider = bridgeManagerProvider;
@@ -38,9 +38,9 @@ public final class BillPaymentsRepositoryFactory implements e_2<BillingRepositor
     return newInstance(localDataSourceProvider.get(), remoteDataSourceProvider.get(), bridgeManagerProvider.get(), gsonProvider.get(), denariusApiProvider.get());
   }
 
-  public static BillPaymentsRepositoryFactory create(a_2<PrireMexPreferences> localDataSourceProvider,
-      a_2<PrireMexRemoteDataSource> remoteDataSourceProvider, a_2<InteractorProvider> bridgeManagerProvider,
-      a_2<Gson> gsonProvider, a_2<BillsDenariusApi> denariusApiProvider) {
+  public static BillPaymentsRepositoryFactory create(Provider<PrireMexPreferences> localDataSourceProvider,
+      Provider<PrireMexRemoteDataSource> remoteDataSourceProvider, Provider<InteractorProvider> bridgeManagerProvider,
+      Provider<Gson> gsonProvider, Provider<BillsDenariusApi> denariusApiProvider) {
     return new BillPaymentsRepositoryFactory(localDataSourceProvider, remoteDataSourceProvider, bridgeManagerProvider, gsonProvider, denariusApiProvider);
   }
 

@@ -2,16 +2,16 @@ package sos.usecase;
 
 import app.orders2.OrderRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Single-dependency factory: every get() returns a new GetSavedSosUseCase built on the order
  * repository.
  */
 public final class CardFactory implements e_2<GetSavedSosUseCase> {
-    private final a_2<OrderRepository> sessionProvider;
+    private final Provider<OrderRepository> sessionProvider;
 
-    public CardFactory(a_2<OrderRepository> sessionProvider) {
+    public CardFactory(Provider<OrderRepository> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
@@ -20,7 +20,7 @@ public final class CardFactory implements e_2<GetSavedSosUseCase> {
         return newInstance(sessionProvider.get());
     }
 
-    public static CardFactory create(a_2<OrderRepository> sessionProvider) {
+    public static CardFactory create(Provider<OrderRepository> sessionProvider) {
         return new CardFactory(sessionProvider);
     }
 

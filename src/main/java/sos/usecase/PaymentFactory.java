@@ -3,7 +3,7 @@ package sos.usecase;
 import app.configuration2.ConfigurationRepository2;
 import app.orders2.OrderRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import usecase.LocationUseCase;
 import realtimestatus.ObserveRealTimeStatusUseCase;
 
@@ -11,18 +11,18 @@ import realtimestatus.ObserveRealTimeStatusUseCase;
  * Each get() resolves all four providers and builds a new GetCityForLocationUseCase.
  */
 public final class PaymentFactory implements e_2<GetCityForLocationUseCase> {
-    private final a_2<OrderRepository> sessionProvider;
+    private final Provider<OrderRepository> sessionProvider;
 
-    private final a_2<ConfigurationRepository2> accountProvider;
+    private final Provider<ConfigurationRepository2> accountProvider;
 
-    private final a_2<LocationUseCase> mapperProvider;
+    private final Provider<LocationUseCase> mapperProvider;
 
-    private final a_2<ObserveRealTimeStatusUseCase> networkProvider;
+    private final Provider<ObserveRealTimeStatusUseCase> networkProvider;
 
-    public PaymentFactory(a_2<OrderRepository> sessionProvider,
-            a_2<ConfigurationRepository2> accountProvider,
-            a_2<LocationUseCase> mapperProvider,
-            a_2<ObserveRealTimeStatusUseCase> networkProvider) {
+    public PaymentFactory(Provider<OrderRepository> sessionProvider,
+            Provider<ConfigurationRepository2> accountProvider,
+            Provider<LocationUseCase> mapperProvider,
+            Provider<ObserveRealTimeStatusUseCase> networkProvider) {
         this.sessionProvider = sessionProvider;
         this.accountProvider = accountProvider;
         this.mapperProvider = mapperProvider;
@@ -36,10 +36,10 @@ public final class PaymentFactory implements e_2<GetCityForLocationUseCase> {
         return newInstance(sessionProvider.get(), accountProvider.get(), mapperProvider.get(), networkProvider.get());
     }
 
-    public static PaymentFactory create(a_2<OrderRepository> sessionProvider,
-            a_2<ConfigurationRepository2> accountProvider,
-            a_2<LocationUseCase> mapperProvider,
-            a_2<ObserveRealTimeStatusUseCase> networkProvider) {
+    public static PaymentFactory create(Provider<OrderRepository> sessionProvider,
+            Provider<ConfigurationRepository2> accountProvider,
+            Provider<LocationUseCase> mapperProvider,
+            Provider<ObserveRealTimeStatusUseCase> networkProvider) {
         return new PaymentFactory(sessionProvider, accountProvider, mapperProvider, networkProvider);
     }
 

@@ -3,19 +3,19 @@ package sos.usecase;
 import app.orders2.OrderRepository;
 import app.user.GetCurrentUserUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new SendSosUseCase built from the order repository and the current-user
  * use case.
  */
 public final class WalletFactory implements e_2<SendSosUseCase> {
-    private final a_2<OrderRepository> sessionProvider;
+    private final Provider<OrderRepository> sessionProvider;
 
-    private final a_2<GetCurrentUserUseCase> authProvider;
+    private final Provider<GetCurrentUserUseCase> authProvider;
 
-    public WalletFactory(a_2<OrderRepository> sessionProvider,
-            a_2<GetCurrentUserUseCase> authProvider) {
+    public WalletFactory(Provider<OrderRepository> sessionProvider,
+            Provider<GetCurrentUserUseCase> authProvider) {
         this.sessionProvider = sessionProvider;
         this.authProvider = authProvider;
     }
@@ -26,8 +26,8 @@ public final class WalletFactory implements e_2<SendSosUseCase> {
         return newInstance(sessionProvider.get(), authProvider.get());
     }
 
-    public static WalletFactory create(a_2<OrderRepository> sessionProvider,
-            a_2<GetCurrentUserUseCase> authProvider) {
+    public static WalletFactory create(Provider<OrderRepository> sessionProvider,
+            Provider<GetCurrentUserUseCase> authProvider) {
         return new WalletFactory(sessionProvider, authProvider);
     }
 

@@ -11,7 +11,7 @@ import app.startup.GetConfigurationUseCase;
 import app.user.GetSessionStateUseCase;
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
@@ -19,32 +19,32 @@ import wallet5.InteractorProvider;
  * RideFragmentInjector members in the same order. Each get() returns a new view model.
  */
 public final class NavigationFactory implements e_2<SupportViewModel> {
-    private final a_2<GetConfigurationUseCase> mainScreenProvider;
+    private final Provider<GetConfigurationUseCase> mainScreenProvider;
 
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final a_2<InteractorProvider> preferencesProvider;
+    private final Provider<InteractorProvider> preferencesProvider;
 
-    private final a_2<LogoutUseCase> settingsProvider;
+    private final Provider<LogoutUseCase> settingsProvider;
 
-    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
-    private final a_2<RefreshTokenUseCase> localeProvider;
+    private final Provider<RefreshTokenUseCase> localeProvider;
 
-    private final a_2<ObservePerformanceUseCase> clockProvider;
+    private final Provider<ObservePerformanceUseCase> clockProvider;
 
-    private final a_2<PasswordRefreshUseCase> formatterProvider;
+    private final Provider<PasswordRefreshUseCase> formatterProvider;
 
-    private final a_2<GetSessionStateUseCase> mediaProvider;
+    private final Provider<GetSessionStateUseCase> mediaProvider;
 
-    public NavigationFactory(a_2<GetConfigurationUseCase> mainScreenProvider,
-            a_2<Resources> resourcesProvider,
-            a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            a_2<RefreshTokenUseCase> localeProvider,
-            a_2<ObservePerformanceUseCase> clockProvider,
-            a_2<PasswordRefreshUseCase> formatterProvider,
-            a_2<GetSessionStateUseCase> mediaProvider) {
+    public NavigationFactory(Provider<GetConfigurationUseCase> mainScreenProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<InteractorProvider> preferencesProvider,
+            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+            Provider<RefreshTokenUseCase> localeProvider,
+            Provider<ObservePerformanceUseCase> clockProvider,
+            Provider<PasswordRefreshUseCase> formatterProvider,
+            Provider<GetSessionStateUseCase> mediaProvider) {
         this.mainScreenProvider = mainScreenProvider;
         this.resourcesProvider = resourcesProvider;
         this.preferencesProvider = preferencesProvider;
@@ -78,14 +78,14 @@ public final class NavigationFactory implements e_2<SupportViewModel> {
      * Parameter order matches the constructor; only mainScreenProvider reaches newInstance.
      */
     public static NavigationFactory create(
-            a_2<GetConfigurationUseCase> mainScreenProvider,
-            a_2<Resources> resourcesProvider,
-            a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            a_2<RefreshTokenUseCase> localeProvider,
-            a_2<ObservePerformanceUseCase> clockProvider,
-            a_2<PasswordRefreshUseCase> formatterProvider,
-            a_2<GetSessionStateUseCase> mediaProvider) {
+            Provider<GetConfigurationUseCase> mainScreenProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<InteractorProvider> preferencesProvider,
+            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+            Provider<RefreshTokenUseCase> localeProvider,
+            Provider<ObservePerformanceUseCase> clockProvider,
+            Provider<PasswordRefreshUseCase> formatterProvider,
+            Provider<GetSessionStateUseCase> mediaProvider) {
         return new NavigationFactory(mainScreenProvider, resourcesProvider, preferencesProvider, settingsProvider, analyticsProvider, localeProvider, clockProvider, formatterProvider, mediaProvider);
     }
 

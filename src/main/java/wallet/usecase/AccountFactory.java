@@ -1,7 +1,7 @@
 package wallet.usecase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import quavelor.QuaveLorDataSource;
 
 /**
@@ -9,13 +9,13 @@ import quavelor.QuaveLorDataSource;
  * to come from the caller.
  */
 public final class AccountFactory implements e_2<ClearWalletsUseCase> {
-  private final a_2<QuaveLorDataSource> source;
+  private final Provider<QuaveLorDataSource> source;
 
-  public AccountFactory(a_2<QuaveLorDataSource> source) {
+  public AccountFactory(Provider<QuaveLorDataSource> source) {
     this.source = source;
   }
 
-  public static AccountFactory create(a_2<QuaveLorDataSource> source) {
+  public static AccountFactory create(Provider<QuaveLorDataSource> source) {
     return new AccountFactory(source);
   }
 

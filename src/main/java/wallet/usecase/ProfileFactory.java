@@ -1,7 +1,7 @@
 package wallet.usecase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import quavelor.QuaveLorDataSource;
 
 /**
@@ -9,13 +9,13 @@ import quavelor.QuaveLorDataSource;
  * ObserveWalletsUseCase. No instance is kept between calls.
  */
 public final class ProfileFactory implements e_2<ObserveWalletsUseCase> {
-  private final a_2<QuaveLorDataSource> source;
+  private final Provider<QuaveLorDataSource> source;
 
-  public ProfileFactory(a_2<QuaveLorDataSource> source) {
+  public ProfileFactory(Provider<QuaveLorDataSource> source) {
     this.source = source;
   }
 
-  public static ProfileFactory create(a_2<QuaveLorDataSource> source) {
+  public static ProfileFactory create(Provider<QuaveLorDataSource> source) {
     return new ProfileFactory(source);
   }
 

@@ -85,7 +85,7 @@ import app.wiring.DomesticEnterPhoneViewModel;
 import app.wiring.ConfigProviderFactory;
 
 import mq.Factory;
-import mq.a_2;
+import javax.inject.Provider;
 
 import session.AppInjector;
 import session.PrireMexFeatureInjector;
@@ -203,129 +203,129 @@ public final class BillPaymentsComponent implements ScreenComponent {
     /**
      * This field and every provider field below are assigned only in initialize.
      */
-    private a_2<Map<Class<?>, AndroidInjector.Factory<?>>> injectorFactoriesProvider;
+    private Provider<Map<Class<?>, AndroidInjector.Factory<?>>> injectorFactoriesProvider;
 
-    private a_2<DataStore> dataStoreProvider;
+    private Provider<DataStore> dataStoreProvider;
 
-    private a_2<PrireMexPreferences> preferencesProvider;
+    private Provider<PrireMexPreferences> preferencesProvider;
 
-    private a_2<Retrofit> merchantsRetrofitProvider;
+    private Provider<Retrofit> merchantsRetrofitProvider;
 
-    private a_2<MerchantsApi> merchantsApiProvider;
+    private Provider<MerchantsApi> merchantsApiProvider;
 
-    private a_2<Retrofit> billsRetrofitProvider;
+    private Provider<Retrofit> billsRetrofitProvider;
 
-    private a_2<BillsApi> billsApiProvider;
+    private Provider<BillsApi> billsApiProvider;
 
-    private a_2<Retrofit> denariusRetrofitProvider;
+    private Provider<Retrofit> denariusRetrofitProvider;
 
-    private a_2<BillsDenariusApi> billsDenariusApiProvider;
+    private Provider<BillsDenariusApi> billsDenariusApiProvider;
 
-    private a_2<PrireMexRemoteDataSource> remoteDataSourceProvider;
+    private Provider<PrireMexRemoteDataSource> remoteDataSourceProvider;
 
-    private a_2<InteractorProvider> interactorProvider;
+    private Provider<InteractorProvider> interactorProvider;
 
-    private a_2<Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
-    private a_2<BillingRepository2> repositoryProvider;
+    private Provider<BillingRepository2> repositoryProvider;
 
-    private a_2<GetBillsEnabledUseCase> getBillsEnabledUseCaseProvider;
+    private Provider<GetBillsEnabledUseCase> getBillsEnabledUseCaseProvider;
 
-    private a_2<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider;
+    private Provider<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider;
 
-    private a_2<CashbackUpdaterImpl> cashbackUpdaterProvider;
+    private Provider<CashbackUpdaterImpl> cashbackUpdaterProvider;
 
-    private a_2<RenveTiaConfig> configProvider;
+    private Provider<RenveTiaConfig> configProvider;
 
-    private a_2<FetchAltItemsUseCase> fetchAltItemsUseCaseProvider;
+    private Provider<FetchAltItemsUseCase> fetchAltItemsUseCaseProvider;
 
-    private a_2<MerchantsViewModel> merchantsViewModelProvider;
+    private Provider<MerchantsViewModel> merchantsViewModelProvider;
 
-    private a_2<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
+    private Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
-    private a_2<GetBillDetailsUseCase> getBillDetailsUseCaseProvider;
+    private Provider<GetBillDetailsUseCase> getBillDetailsUseCaseProvider;
 
-    private a_2<CustomerRefViewModel> customerRefViewModelProvider;
+    private Provider<CustomerRefViewModel> customerRefViewModelProvider;
 
-    private a_2<BillSubmitUseCase> billSubmitUseCaseProvider;
+    private Provider<BillSubmitUseCase> billSubmitUseCaseProvider;
 
-    private a_2<FetchBillUseCase> fetchBillUseCaseProvider;
+    private Provider<FetchBillUseCase> fetchBillUseCaseProvider;
 
-    private a_2<PurchaseCallback> communicationChannelProvider;
+    private Provider<PurchaseCallback> communicationChannelProvider;
 
-    private a_2<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider;
+    private Provider<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider;
 
-    private a_2<BillDetailsViewModel> billDetailsViewModelProvider;
+    private Provider<BillDetailsViewModel> billDetailsViewModelProvider;
 
-    private a_2<GetBillUseCase> getBillUseCaseProvider;
+    private Provider<GetBillUseCase> getBillUseCaseProvider;
 
-    private a_2<CreateBillUseCase> createBillUseCaseProvider;
+    private Provider<CreateBillUseCase> createBillUseCaseProvider;
 
-    private a_2<LoanConfirmationViewModel> loanConfirmationViewModelProvider;
+    private Provider<LoanConfirmationViewModel> loanConfirmationViewModelProvider;
 
-    private a_2<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
+    private Provider<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
 
-    private a_2<DomesticSelectAmountViewModel> selectAmountPresenterProvider;
+    private Provider<DomesticSelectAmountViewModel> selectAmountPresenterProvider;
 
-    private a_2<FetchItemsUseCase> fetchItemsUseCaseProvider;
+    private Provider<FetchItemsUseCase> fetchItemsUseCaseProvider;
 
-    private a_2<LoansProvidersListViewModel> loansProvidersListViewModelProvider;
+    private Provider<LoansProvidersListViewModel> loansProvidersListViewModelProvider;
 
-    private a_2<DomesticEnterPhoneViewModel> domesticEnterPhoneViewModelProvider;
+    private Provider<DomesticEnterPhoneViewModel> domesticEnterPhoneViewModelProvider;
 
-    private a_2<ThirdPartyEnterPhoneViewModel> thirdPartyEnterPhone2ViewModelProvider;
+    private Provider<ThirdPartyEnterPhoneViewModel> thirdPartyEnterPhone2ViewModelProvider;
 
-    private a_2<OtherAmountViewModel> otherAmountViewModelProvider;
+    private Provider<OtherAmountViewModel> otherAmountViewModelProvider;
 
-    private a_2<GetCourierWalletUseCase> thirdPartyPhoneUseCaseProvider;
+    private Provider<GetCourierWalletUseCase> thirdPartyPhoneUseCaseProvider;
 
-    private a_2<EnterPhoneViewModel> thirdPartyEnterPhoneViewModelProvider;
+    private Provider<EnterPhoneViewModel> thirdPartyEnterPhoneViewModelProvider;
 
-    private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> viewModelProvidersProvider;
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider;
 
-    private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    private a_2<CompositeAnalytics> analyticsProvider;
+    private Provider<CompositeAnalytics> analyticsProvider;
 
-    private a_2<MerchantsFragmentSubcomponent.Factory> merchantsFragmentSubcomponentFactoryProvider;
+    private Provider<MerchantsFragmentSubcomponent.Factory> merchantsFragmentSubcomponentFactoryProvider;
 
-    private a_2<LoansProvidersListFragmentSubcomponent.Factory> loansProvidersListFragmentSubcomponentFactoryProvider;
+    private Provider<LoansProvidersListFragmentSubcomponent.Factory> loansProvidersListFragmentSubcomponentFactoryProvider;
 
-    private a_2<LoanDetailsFragmentSubcomponent.Factory> loanDetailsFragmentSubcomponentFactoryProvider;
+    private Provider<LoanDetailsFragmentSubcomponent.Factory> loanDetailsFragmentSubcomponentFactoryProvider;
 
-    private a_2<CustomerRefFragmentSubcomponent.Factory> customerRefFragmentSubcomponentFactoryProvider;
+    private Provider<CustomerRefFragmentSubcomponent.Factory> customerRefFragmentSubcomponentFactoryProvider;
 
-    private a_2<BillDetailsFragmentSubcomponent.Factory> billDetailsFragmentSubcomponentFactoryProvider;
+    private Provider<BillDetailsFragmentSubcomponent.Factory> billDetailsFragmentSubcomponentFactoryProvider;
 
-    private a_2<PaymentOptionsFragmentSubcomponent.Factory> paymentOptionsFragmentSubcomponentFactoryProvider;
+    private Provider<PaymentOptionsFragmentSubcomponent.Factory> paymentOptionsFragmentSubcomponentFactoryProvider;
 
-    private a_2<DomesticSelectAmountFragmentSubcomponent.Factory> domesticSelectAmountFragmentSubcomponentFactoryProvider;
+    private Provider<DomesticSelectAmountFragmentSubcomponent.Factory> domesticSelectAmountFragmentSubcomponentFactoryProvider;
 
-    private a_2<LoanConfirmationFragmentSubcomponent.Factory> loanConfirmationFragmentSubcomponentFactoryProvider;
+    private Provider<LoanConfirmationFragmentSubcomponent.Factory> loanConfirmationFragmentSubcomponentFactoryProvider;
 
-    private a_2<DomesticEnterPhoneFragmentSubcomponent.Factory> domesticEnterPhoneFragmentSubcomponentFactoryProvider;
+    private Provider<DomesticEnterPhoneFragmentSubcomponent.Factory> domesticEnterPhoneFragmentSubcomponentFactoryProvider;
 
-    private a_2<ThirdPartyEnterPhone2FragmentSubcomponent.Factory> thirdPartyEnterPhone2FragmentSubcomponentFactoryProvider;
+    private Provider<ThirdPartyEnterPhone2FragmentSubcomponent.Factory> thirdPartyEnterPhone2FragmentSubcomponentFactoryProvider;
 
-    private a_2<OtherAmountDialogFragmentSubcomponent.Factory> otherAmountDialogFragmentSubcomponentFactoryProvider;
+    private Provider<OtherAmountDialogFragmentSubcomponent.Factory> otherAmountDialogFragmentSubcomponentFactoryProvider;
 
-    private a_2<AreasDialogFragmentSubcomponent.Factory> areasDialogFragmentSubcomponentFactoryProvider;
+    private Provider<AreasDialogFragmentSubcomponent.Factory> areasDialogFragmentSubcomponentFactoryProvider;
 
-    private a_2<CancelDialogFragmentSubcomponent.Factory> cancelDialogFragmentSubcomponentFactoryProvider;
+    private Provider<CancelDialogFragmentSubcomponent.Factory> cancelDialogFragmentSubcomponentFactoryProvider;
 
-    private a_2<BillPaymentsResultFragmentSubcomponent.Factory> billPaymentsResultFragmentSubcomponentFactoryProvider;
+    private Provider<BillPaymentsResultFragmentSubcomponent.Factory> billPaymentsResultFragmentSubcomponentFactoryProvider;
 
-    private a_2<ContactsDialogFragmentSubcomponent.Factory> contactsDialogFragmentSubcomponentFactoryProvider;
+    private Provider<ContactsDialogFragmentSubcomponent.Factory> contactsDialogFragmentSubcomponentFactoryProvider;
 
-    private a_2<ContactsViewSubcomponent.Factory> contactsViewSubcomponentFactoryProvider;
+    private Provider<ContactsViewSubcomponent.Factory> contactsViewSubcomponentFactoryProvider;
 
-    private a_2<BillsServiceUnavailableFragmentSubcomponent.Factory> billsServiceUnavailableFragmentSubcomponentFactoryProvider;
+    private Provider<BillsServiceUnavailableFragmentSubcomponent.Factory> billsServiceUnavailableFragmentSubcomponentFactoryProvider;
 
-    private a_2<ContactsFragmentSubcomponent.Factory> contactsFragmentSubcomponentFactoryProvider;
+    private Provider<ContactsFragmentSubcomponent.Factory> contactsFragmentSubcomponentFactoryProvider;
 
-    private a_2<ThirdPartyEnterPhoneFragmentSubcomponent.Factory> thirdPartyEnterPhoneFragmentSubcomponentFactoryProvider;
+    private Provider<ThirdPartyEnterPhoneFragmentSubcomponent.Factory> thirdPartyEnterPhoneFragmentSubcomponentFactoryProvider;
 
-    private a_2<BillPaymentsActivitySubcomponent.Factory> billPaymentsActivitySubcomponentFactoryProvider;
+    private Provider<BillPaymentsActivitySubcomponent.Factory> billPaymentsActivitySubcomponentFactoryProvider;
 
     /**
      * Entry point for building this component. Each call returns a new builder with no inputs set.
@@ -543,7 +543,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
                 .put(DomesticEnterPhoneViewModel.class, this.domesticEnterPhoneViewModelProvider).put(ThirdPartyEnterPhoneViewModel.class, this.thirdPartyEnterPhone2ViewModelProvider).put(OtherAmountViewModel.class, this.otherAmountViewModelProvider).put(EnterPhoneViewModel.class, this.thirdPartyEnterPhoneViewModelProvider).build();
         // Every screen injector in this class receives this one provider. Any view model class a
         // screen requests must therefore have an entry in the map above.
-        this.viewModelFactoryProvider = (a_2) ViewModelFactoryProvider.create(this.viewModelProvidersProvider);
+        this.viewModelFactoryProvider = (Provider) ViewModelFactoryProvider.create(this.viewModelProvidersProvider);
         this.analyticsProvider = new CompositeAnalyticsProvider(networkComponent);
     }
 

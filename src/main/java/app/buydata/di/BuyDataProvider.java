@@ -14,7 +14,7 @@ import app.user.GetSessionStateUseCase;
 import internal.DoubleCheck;
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import wallet3.GetRemoteWalletUseCase;
 import wallet3.GetWalletsUseCase;

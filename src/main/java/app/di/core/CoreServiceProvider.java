@@ -14,7 +14,7 @@ import app.startup.GetConfigurationUseCase;
 import internal.DoubleCheck;
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import performance2.DailyBonusesUseCase;
 import performance2.PerformanceListUseCase;

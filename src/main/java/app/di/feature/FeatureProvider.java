@@ -13,7 +13,7 @@ import app.user.GetSessionStateUseCase;
 import internal.DoubleCheck;
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 

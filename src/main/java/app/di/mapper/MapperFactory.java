@@ -5,13 +5,13 @@ import app.state2.StateRelay;
 import jq.e_2;
 
 public final class MapperFactory implements e_2<ObservePerformanceUseCase> {
-  private final mq.a_2<StateRelay> mapperSourceProvider;
+  private final javax.inject.Provider<StateRelay> mapperSourceProvider;
 
-  public MapperFactory(mq.a_2<StateRelay> mapperSourceProvider) {
+  public MapperFactory(javax.inject.Provider<StateRelay> mapperSourceProvider) {
     this.mapperSourceProvider = mapperSourceProvider;
   }
 
-  public static MapperFactory createFactory(mq.a_2<StateRelay> mapperSourceProvider) {
+  public static MapperFactory createFactory(javax.inject.Provider<StateRelay> mapperSourceProvider) {
     return new MapperFactory(mapperSourceProvider);
   }
 

@@ -13,18 +13,18 @@ import prefs.ServiceInjector;
  * returned.
  */
 public final class StoreFactory implements e_2<TransactionPointsStore> {
-  private final mq.a_2<SharedPreferencesStore> storeProvider;
+  private final javax.inject.Provider<SharedPreferencesStore> storeProvider;
 
-  private final mq.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public StoreFactory(mq.a_2<SharedPreferencesStore> storeProvider,
-      mq.a_2<Gson> gsonProvider) {
+  public StoreFactory(javax.inject.Provider<SharedPreferencesStore> storeProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.storeProvider = storeProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static StoreFactory createFactory(mq.a_2<SharedPreferencesStore> storeProvider,
-      mq.a_2<Gson> gsonProvider) {
+  public static StoreFactory createFactory(javax.inject.Provider<SharedPreferencesStore> storeProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new StoreFactory(storeProvider, gsonProvider);
   }
 

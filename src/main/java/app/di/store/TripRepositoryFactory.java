@@ -12,26 +12,26 @@ import jq.e_2;
 import realtime.RepositoryMembersInjector;
 
 public final class TripRepositoryFactory implements e_2<WalletRepository> {
-  private final mq.a_2<TransactionApi> transactionApiProvider;
+  private final javax.inject.Provider<TransactionApi> transactionApiProvider;
 
-  private final mq.a_2<TripRequestApi> tripRequestApiProvider;
+  private final javax.inject.Provider<TripRequestApi> tripRequestApiProvider;
 
-  private final mq.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final mq.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public TripRepositoryFactory(mq.a_2<TransactionApi> transactionApiProvider,
-      mq.a_2<TripRequestApi> tripRequestApiProvider, mq.a_2<Resources> resourcesProvider,
-      mq.a_2<Gson> gsonProvider) {
+  public TripRepositoryFactory(javax.inject.Provider<TransactionApi> transactionApiProvider,
+      javax.inject.Provider<TripRequestApi> tripRequestApiProvider, javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.transactionApiProvider = transactionApiProvider;
     this.tripRequestApiProvider = tripRequestApiProvider;
     this.resourcesProvider = resourcesProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static TripRepositoryFactory createFactory(mq.a_2<TransactionApi> transactionApiProvider,
-      mq.a_2<TripRequestApi> tripRequestApiProvider, mq.a_2<Resources> resourcesProvider,
-      mq.a_2<Gson> gsonProvider) {
+  public static TripRepositoryFactory createFactory(javax.inject.Provider<TransactionApi> transactionApiProvider,
+      javax.inject.Provider<TripRequestApi> tripRequestApiProvider, javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new TripRepositoryFactory(transactionApiProvider, tripRequestApiProvider, resourcesProvider, gsonProvider);
   }
 

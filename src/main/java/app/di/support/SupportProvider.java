@@ -5,7 +5,7 @@ import app.savings.usecases.GetWalletByIdUseCase;
 
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that uses constructor injection only. Each get() resolves both providers and returns a

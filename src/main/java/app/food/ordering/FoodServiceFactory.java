@@ -17,41 +17,41 @@ import realtimestatus.ObserveRealTimeStatusUseCase;
 
 import wallet5.InteractorProvider;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FoodServiceViewModel in two stages: three constructor arguments, then eight fields set
  * through RideFragmentInjector.
  */
 public final class FoodServiceFactory implements jq.e_2<FoodServiceViewModel> {
-    private final a_2<GetConfigurationUseCase> repositoryProvider;
+    private final Provider<GetConfigurationUseCase> repositoryProvider;
 
-    private final a_2<RideStateServiceUseCase<Service.Food>> foodProvider;
+    private final Provider<RideStateServiceUseCase<Service.Food>> foodProvider;
 
-    private final a_2<ObserveRealTimeStatusUseCase> routerProvider;
+    private final Provider<ObserveRealTimeStatusUseCase> routerProvider;
 
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final a_2<InteractorProvider> navigatorProvider;
+    private final Provider<InteractorProvider> navigatorProvider;
 
-    private final a_2<LogoutUseCase> serviceProvider;
+    private final Provider<LogoutUseCase> serviceProvider;
 
-    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
-    private final a_2<RefreshTokenUseCase> trackerProvider;
+    private final Provider<RefreshTokenUseCase> trackerProvider;
 
-    private final a_2<ObservePerformanceUseCase> mapperProvider;
+    private final Provider<ObservePerformanceUseCase> mapperProvider;
 
-    private final a_2<PasswordRefreshUseCase> cacheProvider;
+    private final Provider<PasswordRefreshUseCase> cacheProvider;
 
-    private final a_2<GetSessionStateUseCase> settingsProvider;
+    private final Provider<GetSessionStateUseCase> settingsProvider;
   
 
     /**
      * Eleven providers are stored without checks, and only the first three reach the constructor
      * while the rest feed injection.
      */
-    public FoodServiceFactory(a_2<GetConfigurationUseCase> repositoryProvider, a_2<RideStateServiceUseCase<Service.Food>> foodProvider, a_2<ObserveRealTimeStatusUseCase> routerProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> navigatorProvider, a_2<LogoutUseCase> serviceProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+    public FoodServiceFactory(Provider<GetConfigurationUseCase> repositoryProvider, Provider<RideStateServiceUseCase<Service.Food>> foodProvider, Provider<ObserveRealTimeStatusUseCase> routerProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> navigatorProvider, Provider<LogoutUseCase> serviceProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> trackerProvider, Provider<ObservePerformanceUseCase> mapperProvider, Provider<PasswordRefreshUseCase> cacheProvider, Provider<GetSessionStateUseCase> settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.foodProvider = foodProvider;
         this.routerProvider = routerProvider;
@@ -65,7 +65,7 @@ public final class FoodServiceFactory implements jq.e_2<FoodServiceViewModel> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static FoodServiceFactory create(a_2<GetConfigurationUseCase> repositoryProvider, a_2<RideStateServiceUseCase<Service.Food>> foodProvider, a_2<ObserveRealTimeStatusUseCase> routerProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> navigatorProvider, a_2<LogoutUseCase> serviceProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+    public static FoodServiceFactory create(Provider<GetConfigurationUseCase> repositoryProvider, Provider<RideStateServiceUseCase<Service.Food>> foodProvider, Provider<ObserveRealTimeStatusUseCase> routerProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> navigatorProvider, Provider<LogoutUseCase> serviceProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> trackerProvider, Provider<ObservePerformanceUseCase> mapperProvider, Provider<PasswordRefreshUseCase> cacheProvider, Provider<GetSessionStateUseCase> settingsProvider) {
         return new FoodServiceFactory(repositoryProvider, foodProvider, routerProvider, resourcesProvider, navigatorProvider, serviceProvider, analyticsProvider, trackerProvider, mapperProvider, cacheProvider, settingsProvider);
     }
 

@@ -14,38 +14,38 @@ import foodorder.GetFoodOrderUseCase;
 
 import wallet5.InteractorProvider;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * The same two-stage build: two constructor arguments, then eight fields set through
  * RideFragmentInjector.
  */
 public final class RideViewModelFactory implements jq.e_2<FoodOrderViewModel> {
-    private final a_2<GetCustomerByIdUseCase> gatewayProvider;
+    private final Provider<GetCustomerByIdUseCase> gatewayProvider;
 
-    private final a_2<GetFoodOrderUseCase> rideProvider;
+    private final Provider<GetFoodOrderUseCase> rideProvider;
 
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final a_2<InteractorProvider> locationProvider;
+    private final Provider<InteractorProvider> locationProvider;
 
-    private final a_2<LogoutUseCase> routerProvider;
+    private final Provider<LogoutUseCase> routerProvider;
 
-    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
-    private final a_2<RefreshTokenUseCase> trackerProvider;
+    private final Provider<RefreshTokenUseCase> trackerProvider;
 
-    private final a_2<ObservePerformanceUseCase> mapperProvider;
+    private final Provider<ObservePerformanceUseCase> mapperProvider;
 
-    private final a_2<PasswordRefreshUseCase> cacheProvider;
+    private final Provider<PasswordRefreshUseCase> cacheProvider;
 
-    private final a_2<GetSessionStateUseCase> settingsProvider;
+    private final Provider<GetSessionStateUseCase> settingsProvider;
   
 
     /**
      * Ten providers are kept unchecked, so a null one fails only inside get().
      */
-    public RideViewModelFactory(a_2<GetCustomerByIdUseCase> gatewayProvider, a_2<GetFoodOrderUseCase> rideProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> locationProvider, a_2<LogoutUseCase> routerProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+    public RideViewModelFactory(Provider<GetCustomerByIdUseCase> gatewayProvider, Provider<GetFoodOrderUseCase> rideProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> locationProvider, Provider<LogoutUseCase> routerProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> trackerProvider, Provider<ObservePerformanceUseCase> mapperProvider, Provider<PasswordRefreshUseCase> cacheProvider, Provider<GetSessionStateUseCase> settingsProvider) {
         this.gatewayProvider = gatewayProvider;
         this.rideProvider = rideProvider;
         this.resourcesProvider = resourcesProvider;
@@ -58,7 +58,7 @@ public final class RideViewModelFactory implements jq.e_2<FoodOrderViewModel> {
         this.settingsProvider = settingsProvider;
     }
 
-    public static RideViewModelFactory create(a_2<GetCustomerByIdUseCase> gatewayProvider, a_2<GetFoodOrderUseCase> rideProvider, a_2<Resources> resourcesProvider, a_2<InteractorProvider> locationProvider, a_2<LogoutUseCase> routerProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, a_2<RefreshTokenUseCase> trackerProvider, a_2<ObservePerformanceUseCase> mapperProvider, a_2<PasswordRefreshUseCase> cacheProvider, a_2<GetSessionStateUseCase> settingsProvider) {
+    public static RideViewModelFactory create(Provider<GetCustomerByIdUseCase> gatewayProvider, Provider<GetFoodOrderUseCase> rideProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> locationProvider, Provider<LogoutUseCase> routerProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> trackerProvider, Provider<ObservePerformanceUseCase> mapperProvider, Provider<PasswordRefreshUseCase> cacheProvider, Provider<GetSessionStateUseCase> settingsProvider) {
         return new RideViewModelFactory(gatewayProvider, rideProvider, resourcesProvider, locationProvider, routerProvider, analyticsProvider, trackerProvider, mapperProvider, cacheProvider, settingsProvider);
     }
 

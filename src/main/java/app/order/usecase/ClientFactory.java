@@ -3,7 +3,7 @@ package app.order.usecase;
 import app.orders2.OrderRepository;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies GetTripRequestsUseCase. Each get() resolves the OrderRepository provider and constructs
@@ -11,13 +11,13 @@ import mq.a_2;
  */
 public final class ClientFactory implements e_2<GetTripRequestsUseCase> {
 
-  private final a_2<OrderRepository> service;
+  private final Provider<OrderRepository> service;
 
-  public ClientFactory(a_2<OrderRepository> service) {
+  public ClientFactory(Provider<OrderRepository> service) {
     this.service = service;
   }
 
-  public static ClientFactory create(a_2<OrderRepository> service) {
+  public static ClientFactory create(Provider<OrderRepository> service) {
     return new ClientFactory(service);
   }
 

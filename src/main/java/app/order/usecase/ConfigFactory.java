@@ -3,7 +3,7 @@ package app.order.usecase;
 import app.orders2.OrderRepository;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies GetOrderHistoryUseCase. Each get() resolves the OrderRepository provider and constructs
@@ -11,13 +11,13 @@ import mq.a_2;
  */
 public final class ConfigFactory implements e_2<GetOrderHistoryUseCase> {
 
-  private final a_2<OrderRepository> service;
+  private final Provider<OrderRepository> service;
 
-  public ConfigFactory(a_2<OrderRepository> service) {
+  public ConfigFactory(Provider<OrderRepository> service) {
     this.service = service;
   }
 
-  public static ConfigFactory create(a_2<OrderRepository> service) {
+  public static ConfigFactory create(Provider<OrderRepository> service) {
     return new ConfigFactory(service);
   }
 

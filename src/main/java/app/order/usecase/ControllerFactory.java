@@ -3,7 +3,7 @@ package app.order.usecase;
 import performance2.PerformanceListUseCase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies GetOrdersWithPerformancesUseCase. Each get() resolves a GetOrdersUseCase and a
@@ -11,18 +11,18 @@ import mq.a_2;
  */
 public final class ControllerFactory implements e_2<GetOrdersWithPerformancesUseCase> {
 
-  private final a_2<GetOrdersUseCase> session;
+  private final Provider<GetOrdersUseCase> session;
 
-  private final a_2<PerformanceListUseCase> config;
+  private final Provider<PerformanceListUseCase> config;
 
-  public ControllerFactory(a_2<GetOrdersUseCase> session,
-      a_2<PerformanceListUseCase> config) {
+  public ControllerFactory(Provider<GetOrdersUseCase> session,
+      Provider<PerformanceListUseCase> config) {
     this.session = session;
     this.config = config;
   }
 
-  public static ControllerFactory create(a_2<GetOrdersUseCase> session,
-      a_2<PerformanceListUseCase> config) {
+  public static ControllerFactory create(Provider<GetOrdersUseCase> session,
+      Provider<PerformanceListUseCase> config) {
     return new ControllerFactory(session, config);
   }
 

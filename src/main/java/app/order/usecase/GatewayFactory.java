@@ -3,7 +3,7 @@ package app.order.usecase;
 import app.orders2.OrderRepository;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies GetOrderBillUseCase. Each get() resolves the OrderRepository provider and constructs a
@@ -11,13 +11,13 @@ import mq.a_2;
  */
 public final class GatewayFactory implements e_2<GetOrderBillUseCase> {
 
-  private final a_2<OrderRepository> service;
+  private final Provider<OrderRepository> service;
 
-  public GatewayFactory(a_2<OrderRepository> service) {
+  public GatewayFactory(Provider<OrderRepository> service) {
     this.service = service;
   }
 
-  public static GatewayFactory create(a_2<OrderRepository> service) {
+  public static GatewayFactory create(Provider<OrderRepository> service) {
     return new GatewayFactory(service);
   }
 

@@ -4,7 +4,7 @@ import analytics.CompositeAnalytics;
 import app.orders2.OrderRepository;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies GetOrdersUseCase. Each get() resolves both providers and constructs a new use case,
@@ -12,18 +12,18 @@ import mq.a_2;
  */
 public final class SessionFactory implements e_2<GetOrdersUseCase> {
 
-  private final a_2<OrderRepository> service;
+  private final Provider<OrderRepository> service;
 
-  private final a_2<CompositeAnalytics> settings;
+  private final Provider<CompositeAnalytics> settings;
 
-  public SessionFactory(a_2<OrderRepository> service,
-      a_2<CompositeAnalytics> settings) {
+  public SessionFactory(Provider<OrderRepository> service,
+      Provider<CompositeAnalytics> settings) {
     this.service = service;
     this.settings = settings;
   }
 
-  public static SessionFactory create(a_2<OrderRepository> service,
-      a_2<CompositeAnalytics> settings) {
+  public static SessionFactory create(Provider<OrderRepository> service,
+      Provider<CompositeAnalytics> settings) {
     return new SessionFactory(service, settings);
   }
 

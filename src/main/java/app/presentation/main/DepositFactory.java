@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet3.GetWalletsUseCase;
 
@@ -24,49 +24,49 @@ import withdrawal.GetWithdrawLimitsUseCase;
  * InteractorProvider go to the constructor; eight more values are injected afterwards.
  */
 public final class DepositFactory implements e_2<EnterWithdrawAmountViewModel>  {
-  private final a_2<GetWalletsUseCase> getWalletsUseCaseProvider;
+  private final Provider<GetWalletsUseCase> getWalletsUseCaseProvider;
 
-  private final a_2<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider;
+  private final Provider<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider;
 
-  private final a_2<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider;
+  private final Provider<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider;
 
   /**
    * There are two separate InteractorProvider sources. sessionProvider feeds the constructor and
    * interactorProvider feeds injectImageLoader, each read on its own, so do not merge them without
    * checking both bindings.
    */
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> interactorProvider;
+  private final Provider<InteractorProvider> interactorProvider;
 
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
   /**
    * sessionProvider and interactorProvider have the same type. Swapping them here or in create
    * still compiles and silently exchanges which value reaches which consumer.
    */
-  public DepositFactory(a_2<GetWalletsUseCase> getWalletsUseCaseProvider,
-      a_2<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider,
-      a_2<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider,
-      a_2<InteractorProvider> sessionProvider, a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> interactorProvider, a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public DepositFactory(Provider<GetWalletsUseCase> getWalletsUseCaseProvider,
+      Provider<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider,
+      Provider<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider,
+      Provider<InteractorProvider> sessionProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.getWalletsUseCaseProvider = getWalletsUseCaseProvider;
     this.getWithdrawFeesUseCaseProvider = getWithdrawFeesUseCaseProvider;
     this.getWithdrawLimitsUseCaseProvider = getWithdrawLimitsUseCaseProvider;
@@ -81,16 +81,16 @@ public final class DepositFactory implements e_2<EnterWithdrawAmountViewModel>  
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static DepositFactory create(a_2<GetWalletsUseCase> getWalletsUseCaseProvider,
-      a_2<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider,
-      a_2<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider,
-      a_2<InteractorProvider> sessionProvider, a_2<Resources> resourcesProvider,
-      a_2<InteractorProvider> interactorProvider, a_2<LogoutUseCase> logoutUseCaseProvider,
-      a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static DepositFactory create(Provider<GetWalletsUseCase> getWalletsUseCaseProvider,
+      Provider<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider,
+      Provider<GetWithdrawLimitsUseCase> getWithdrawLimitsUseCaseProvider,
+      Provider<InteractorProvider> sessionProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new DepositFactory(getWalletsUseCaseProvider, getWithdrawFeesUseCaseProvider, getWithdrawLimitsUseCaseProvider, sessionProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

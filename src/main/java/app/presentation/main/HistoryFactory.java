@@ -11,7 +11,7 @@ import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
@@ -22,35 +22,35 @@ import withdrawal.GetWithdrawEligibilityUseCase;
  * eight more values on it through RideFragmentInjector.
  */
 public final class HistoryFactory implements e_2<WithdrawTutorialViewModel>  {
-  private final a_2<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider;
+  private final Provider<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider;
 
-  private final a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+  private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
   public HistoryFactory(
-      a_2<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
-      a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+      Provider<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.getWithdrawEligibilityUseCaseProvider = getWithdrawEligibilityUseCaseProvider;
     this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
@@ -64,14 +64,14 @@ public final class HistoryFactory implements e_2<WithdrawTutorialViewModel>  {
   }
 
   public static HistoryFactory create(
-      a_2<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
-      a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+      Provider<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new HistoryFactory(getWithdrawEligibilityUseCaseProvider, getCurrentUserUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

@@ -11,7 +11,7 @@ import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
@@ -20,35 +20,35 @@ import wallet5.InteractorProvider;
  * eight values are set afterwards through RideFragmentInjector.
  */
 public final class LedgerFactory implements e_2<LocalUserViewModel>  {
-  private final a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+  private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
   /**
    * Sources are stored as given with no null check. A null among those read with get() fails only
    * inside get().
    */
-  public LedgerFactory(a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public LedgerFactory(Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
     this.sessionProvider = sessionProvider;
@@ -60,13 +60,13 @@ public final class LedgerFactory implements e_2<LocalUserViewModel>  {
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static LedgerFactory create(a_2<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static LedgerFactory create(Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new LedgerFactory(getCurrentUserUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
@@ -23,38 +23,38 @@ import withdrawal.GetNearbyAgentsUseCase;
  * values are set afterwards through RideFragmentInjector.
  */
 public final class PartnersNearbyViewModel_Factory implements e_2<PartnersNearbyViewModel>  {
-  private final a_2<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider;
+  private final Provider<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider;
 
-  private final a_2<LocationUseCase> locationUseCaseProvider;
+  private final Provider<LocationUseCase> locationUseCaseProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> sessionProvider;
 
-  private final a_2<LogoutUseCase> logoutUseCaseProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
   /**
    * Sources are stored as given with no null check. A null among those read with get() fails only
    * inside get().
    */
-  public PartnersNearbyViewModel_Factory(a_2<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider,
-      a_2<LocationUseCase> locationUseCaseProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public PartnersNearbyViewModel_Factory(Provider<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider,
+      Provider<LocationUseCase> locationUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.getNearbyAgentsUseCaseProvider = getNearbyAgentsUseCaseProvider;
     this.locationUseCaseProvider = locationUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
@@ -67,14 +67,14 @@ public final class PartnersNearbyViewModel_Factory implements e_2<PartnersNearby
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static PartnersNearbyViewModel_Factory create(a_2<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider,
-      a_2<LocationUseCase> locationUseCaseProvider,
-      a_2<Resources> resourcesProvider, a_2<InteractorProvider> sessionProvider,
-      a_2<LogoutUseCase> logoutUseCaseProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
-      a_2<RefreshTokenUseCase> refreshTokenUseCaseProvider,
-      a_2<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
-      a_2<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
-      a_2<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+  public static PartnersNearbyViewModel_Factory create(Provider<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider,
+      Provider<LocationUseCase> locationUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new PartnersNearbyViewModel_Factory(getNearbyAgentsUseCaseProvider, locationUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 

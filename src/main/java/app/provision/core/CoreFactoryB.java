@@ -2,12 +2,12 @@ package app.provision.core;
 
 import app.core.CoreSource;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class CoreFactoryB implements e_2<CoreManager> {
-  private final a_2<CoreSource> source;
+  private final Provider<CoreSource> source;
 
-  public CoreFactoryB(a_2<CoreSource> source) {
+  public CoreFactoryB(Provider<CoreSource> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class CoreFactoryB implements e_2<CoreManager> {
     return newInstance(source.get());
   }
 
-  public static CoreFactoryB create(a_2<CoreSource> source) {
+  public static CoreFactoryB create(Provider<CoreSource> source) {
     return new CoreFactoryB(source);
   }
 

@@ -2,12 +2,12 @@ package app.provision.data;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataFactoryB implements e_2<GetAgentCommissionUseCase> {
-  private final a_2<BillingRepository2> source;
+  private final Provider<BillingRepository2> source;
 
-  public DataFactoryB(a_2<BillingRepository2> source) {
+  public DataFactoryB(Provider<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class DataFactoryB implements e_2<GetAgentCommissionUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryB create(a_2<BillingRepository2> source) {
+  public static DataFactoryB create(Provider<BillingRepository2> source) {
     return new DataFactoryB(source);
   }
 

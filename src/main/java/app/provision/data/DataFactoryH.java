@@ -2,12 +2,12 @@ package app.provision.data;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataFactoryH implements e_2<GetBillsSummaryUseCase> {
-  private final a_2<BillingRepository2> source;
+  private final Provider<BillingRepository2> source;
 
-  public DataFactoryH(a_2<BillingRepository2> source) {
+  public DataFactoryH(Provider<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class DataFactoryH implements e_2<GetBillsSummaryUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryH create(a_2<BillingRepository2> source) {
+  public static DataFactoryH create(Provider<BillingRepository2> source) {
     return new DataFactoryH(source);
   }
 

@@ -2,12 +2,12 @@ package app.provision.data;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataFactoryJ implements e_2<GetBillsEnabledUseCase> {
-  private final a_2<BillingRepository2> source;
+  private final Provider<BillingRepository2> source;
 
-  public DataFactoryJ(a_2<BillingRepository2> source) {
+  public DataFactoryJ(Provider<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class DataFactoryJ implements e_2<GetBillsEnabledUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryJ create(a_2<BillingRepository2> source) {
+  public static DataFactoryJ create(Provider<BillingRepository2> source) {
     return new DataFactoryJ(source);
   }
 

@@ -2,12 +2,12 @@ package app.provision.data;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataFactoryL implements e_2<SetPrireMexStateUseCase> {
-  private final a_2<BillingRepository2> source;
+  private final Provider<BillingRepository2> source;
 
-  public DataFactoryL(a_2<BillingRepository2> source) {
+  public DataFactoryL(Provider<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class DataFactoryL implements e_2<SetPrireMexStateUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryL create(a_2<BillingRepository2> source) {
+  public static DataFactoryL create(Provider<BillingRepository2> source) {
     return new DataFactoryL(source);
   }
 

@@ -2,12 +2,12 @@ package app.provision.data;
 
 import app.billing.BillingRepository2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataFactoryN implements e_2<GetCourierWalletUseCase> {
-  private final a_2<BillingRepository2> source;
+  private final Provider<BillingRepository2> source;
 
-  public DataFactoryN(a_2<BillingRepository2> source) {
+  public DataFactoryN(Provider<BillingRepository2> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class DataFactoryN implements e_2<GetCourierWalletUseCase> {
     return newInstance(source.get());
   }
 
-  public static DataFactoryN create(a_2<BillingRepository2> source) {
+  public static DataFactoryN create(Provider<BillingRepository2> source) {
     return new DataFactoryN(source);
   }
 

@@ -2,12 +2,12 @@ package app.provision.domain;
 
 import app.data.api.AccountApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryB implements e_2<ApiModule> {
-  private final a_2<AccountApi> source;
+  private final Provider<AccountApi> source;
 
-  public DomainFactoryB(a_2<AccountApi> source) {
+  public DomainFactoryB(Provider<AccountApi> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class DomainFactoryB implements e_2<ApiModule> {
     return newInstance(source.get());
   }
 
-  public static DomainFactoryB create(a_2<AccountApi> source) {
+  public static DomainFactoryB create(Provider<AccountApi> source) {
     return new DomainFactoryB(source);
   }
 

@@ -3,14 +3,14 @@ package app.provision.domain;
 import app.data.api.AccountApi;
 import app.data.api.FeeApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryD implements e_2<GetFeesUseCase> {
-  private final a_2<FeeApi> sourceProvider;
+  private final Provider<FeeApi> sourceProvider;
 
-  private final a_2<AccountApi> secondProvider;
+  private final Provider<AccountApi> secondProvider;
 
-  public DomainFactoryD(a_2<FeeApi> sourceProvider, a_2<AccountApi> secondProvider) {
+  public DomainFactoryD(Provider<FeeApi> sourceProvider, Provider<AccountApi> secondProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
   }
@@ -21,8 +21,8 @@ public final class DomainFactoryD implements e_2<GetFeesUseCase> {
     return newInstance(sourceProvider.get(), secondProvider.get());
   }
 
-  public static DomainFactoryD create(a_2<FeeApi> sourceProvider,
-      a_2<AccountApi> secondProvider) {
+  public static DomainFactoryD create(Provider<FeeApi> sourceProvider,
+      Provider<AccountApi> secondProvider) {
     return new DomainFactoryD(sourceProvider, secondProvider);
   }
 

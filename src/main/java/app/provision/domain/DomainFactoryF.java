@@ -2,12 +2,12 @@ package app.provision.domain;
 
 import app.data.api.LastUsedNumbersRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryF implements e_2<GetLastUsedNumbersUseCase> {
-  private final a_2<LastUsedNumbersRepository> source;
+  private final Provider<LastUsedNumbersRepository> source;
 
-  public DomainFactoryF(a_2<LastUsedNumbersRepository> source) {
+  public DomainFactoryF(Provider<LastUsedNumbersRepository> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class DomainFactoryF implements e_2<GetLastUsedNumbersUseCase> {
     return newInstance(source.get());
   }
 
-  public static DomainFactoryF create(a_2<LastUsedNumbersRepository> source) {
+  public static DomainFactoryF create(Provider<LastUsedNumbersRepository> source) {
     return new DomainFactoryF(source);
   }
 

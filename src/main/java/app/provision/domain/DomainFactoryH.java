@@ -2,12 +2,12 @@ package app.provision.domain;
 
 import app.data.api.AccountApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryH implements e_2<GetCachedConfigurationUseCase> {
-  private final a_2<AccountApi> source;
+  private final Provider<AccountApi> source;
 
-  public DomainFactoryH(a_2<AccountApi> source) {
+  public DomainFactoryH(Provider<AccountApi> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class DomainFactoryH implements e_2<GetCachedConfigurationUseCase> 
     return newInstance(source.get());
   }
 
-  public static DomainFactoryH create(a_2<AccountApi> source) {
+  public static DomainFactoryH create(Provider<AccountApi> source) {
     return new DomainFactoryH(source);
   }
 

@@ -2,12 +2,12 @@ package app.provision.domain;
 
 import app.data.api.WalletApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryJ implements e_2<GetPendingTopUpStatusUseCase> {
-  private final a_2<WalletApi> source;
+  private final Provider<WalletApi> source;
 
-  public DomainFactoryJ(a_2<WalletApi> source) {
+  public DomainFactoryJ(Provider<WalletApi> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class DomainFactoryJ implements e_2<GetPendingTopUpStatusUseCase> {
     return newInstance(source.get());
   }
 
-  public static DomainFactoryJ create(a_2<WalletApi> source) {
+  public static DomainFactoryJ create(Provider<WalletApi> source) {
     return new DomainFactoryJ(source);
   }
 

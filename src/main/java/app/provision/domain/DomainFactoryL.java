@@ -2,14 +2,14 @@ package app.provision.domain;
 
 import app.data.api.FeeApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryL implements e_2<FeeRepository> {
-  private final a_2<FeeApi> sourceProvider;
+  private final Provider<FeeApi> sourceProvider;
 
-  private final a_2<ApiModule> secondProvider;
+  private final Provider<ApiModule> secondProvider;
 
-  public DomainFactoryL(a_2<FeeApi> sourceProvider, a_2<ApiModule> secondProvider) {
+  public DomainFactoryL(Provider<FeeApi> sourceProvider, Provider<ApiModule> secondProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
   }
@@ -22,8 +22,8 @@ public final class DomainFactoryL implements e_2<FeeRepository> {
     return newInstance(sourceProvider.get(), secondProvider.get());
   }
 
-  public static DomainFactoryL create(a_2<FeeApi> sourceProvider,
-      a_2<ApiModule> secondProvider) {
+  public static DomainFactoryL create(Provider<FeeApi> sourceProvider,
+      Provider<ApiModule> secondProvider) {
     return new DomainFactoryL(sourceProvider, secondProvider);
   }
 

@@ -2,12 +2,12 @@ package app.provision.domain;
 
 import app.data.api.WalletApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryO implements e_2<GetWalletSummaryUseCase> {
-  private final a_2<WalletApi> source;
+  private final Provider<WalletApi> source;
 
-  public DomainFactoryO(a_2<WalletApi> source) {
+  public DomainFactoryO(Provider<WalletApi> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class DomainFactoryO implements e_2<GetWalletSummaryUseCase> {
     return newInstance(source.get());
   }
 
-  public static DomainFactoryO create(a_2<WalletApi> source) {
+  public static DomainFactoryO create(Provider<WalletApi> source) {
     return new DomainFactoryO(source);
   }
 

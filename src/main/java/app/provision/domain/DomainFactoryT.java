@@ -2,12 +2,12 @@ package app.provision.domain;
 
 import app.data.api.OtpApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryT implements e_2<RequestOtpVerificationUseCase> {
-  private final a_2<OtpApi> source;
+  private final Provider<OtpApi> source;
 
-  public DomainFactoryT(a_2<OtpApi> source) {
+  public DomainFactoryT(Provider<OtpApi> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class DomainFactoryT implements e_2<RequestOtpVerificationUseCase> 
     return newInstance(source.get());
   }
 
-  public static DomainFactoryT create(a_2<OtpApi> source) {
+  public static DomainFactoryT create(Provider<OtpApi> source) {
     return new DomainFactoryT(source);
   }
 

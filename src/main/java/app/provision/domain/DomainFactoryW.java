@@ -3,19 +3,19 @@ package app.provision.domain;
 import app.data.api.AccountApi;
 import app.data.api.WalletApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryW implements e_2<WalletDomainService> {
-  private final a_2<WalletApi> sourceA;
+  private final Provider<WalletApi> sourceA;
 
-  private final a_2<DomainHelper> sourceB;
+  private final Provider<DomainHelper> sourceB;
 
-  private final a_2<FeeRepository> sourceC;
+  private final Provider<FeeRepository> sourceC;
 
-  private final a_2<AccountApi> sourceD;
+  private final Provider<AccountApi> sourceD;
 
-  public DomainFactoryW(a_2<WalletApi> sourceA, a_2<DomainHelper> sourceB,
-      a_2<FeeRepository> sourceC, a_2<AccountApi> sourceD) {
+  public DomainFactoryW(Provider<WalletApi> sourceA, Provider<DomainHelper> sourceB,
+      Provider<FeeRepository> sourceC, Provider<AccountApi> sourceD) {
     this.sourceA = sourceA;
     this.sourceB = sourceB;
     this.sourceC = sourceC;
@@ -29,8 +29,8 @@ public final class DomainFactoryW implements e_2<WalletDomainService> {
     return newInstance(sourceA.get(), sourceB.get(), sourceC.get(), sourceD.get());
   }
 
-  public static DomainFactoryW create(a_2<WalletApi> sourceA, a_2<DomainHelper> sourceB,
-      a_2<FeeRepository> sourceC, a_2<AccountApi> sourceD) {
+  public static DomainFactoryW create(Provider<WalletApi> sourceA, Provider<DomainHelper> sourceB,
+      Provider<FeeRepository> sourceC, Provider<AccountApi> sourceD) {
     return new DomainFactoryW(sourceA, sourceB, sourceC, sourceD);
   }
 

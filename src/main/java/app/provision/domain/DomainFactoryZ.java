@@ -2,12 +2,12 @@ package app.provision.domain;
 
 import app.data.api.OtpApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DomainFactoryZ implements e_2<VerifyOtpVerificationUseCase> {
-  private final a_2<OtpApi> source;
+  private final Provider<OtpApi> source;
 
-  public DomainFactoryZ(a_2<OtpApi> source) {
+  public DomainFactoryZ(Provider<OtpApi> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class DomainFactoryZ implements e_2<VerifyOtpVerificationUseCase> {
     return newInstance(source.get());
   }
 
-  public static DomainFactoryZ create(a_2<OtpApi> source) {
+  public static DomainFactoryZ create(Provider<OtpApi> source) {
     return new DomainFactoryZ(source);
   }
 

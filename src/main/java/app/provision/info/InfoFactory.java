@@ -7,18 +7,18 @@ import com.gartara.data.repository.info.data.InfoApi;
 
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
 
 public final class InfoFactory implements e_2<AppInfoRepository> {
-  private final a_2<InfoApi> infoApiProvider;
+  private final Provider<InfoApi> infoApiProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public InfoFactory(a_2<InfoApi> infoApiProvider, a_2<Resources> resourcesProvider,
-      a_2<Gson> gsonProvider) {
+  public InfoFactory(Provider<InfoApi> infoApiProvider, Provider<Resources> resourcesProvider,
+      Provider<Gson> gsonProvider) {
     this.infoApiProvider = infoApiProvider;
     this.resourcesProvider = resourcesProvider;
     this.gsonProvider = gsonProvider;
@@ -34,8 +34,8 @@ public final class InfoFactory implements e_2<AppInfoRepository> {
     return instance;
   }
 
-  public static InfoFactory create(a_2<InfoApi> infoApiProvider,
-      a_2<Resources> resourcesProvider, a_2<Gson> gsonProvider) {
+  public static InfoFactory create(Provider<InfoApi> infoApiProvider,
+      Provider<Resources> resourcesProvider, Provider<Gson> gsonProvider) {
     return new InfoFactory(infoApiProvider, resourcesProvider, gsonProvider);
   }
 

@@ -2,12 +2,12 @@ package app.provision.remote;
 
 import app.user2.VehicleTypeRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class RemoteFactory implements e_2<VehicleTypeRemoteRepository> {
-  private final a_2<VehicleTypeRepository> source;
+  private final Provider<VehicleTypeRepository> source;
 
-  public RemoteFactory(a_2<VehicleTypeRepository> source) {
+  public RemoteFactory(Provider<VehicleTypeRepository> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class RemoteFactory implements e_2<VehicleTypeRemoteRepository> {
     return newInstance(source.get());
   }
 
-  public static RemoteFactory create(a_2<VehicleTypeRepository> source) {
+  public static RemoteFactory create(Provider<VehicleTypeRepository> source) {
     return new RemoteFactory(source);
   }
 

@@ -2,16 +2,16 @@ package app.provision.repo;
 
 import app.earnings2.GetEarningsBreakDown;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet3.GetRemoteWalletUseCase;
 
 public final class RepoFactoryB implements e_2<GetEarningsBreakDownWithWalletsUseCase> {
-  private final a_2<GetEarningsBreakDown> sourceProvider;
+  private final Provider<GetEarningsBreakDown> sourceProvider;
 
-  private final a_2<GetRemoteWalletUseCase> secondProvider;
+  private final Provider<GetRemoteWalletUseCase> secondProvider;
 
-  public RepoFactoryB(a_2<GetEarningsBreakDown> sourceProvider,
-      a_2<GetRemoteWalletUseCase> secondProvider) {
+  public RepoFactoryB(Provider<GetEarningsBreakDown> sourceProvider,
+      Provider<GetRemoteWalletUseCase> secondProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
   }
@@ -23,8 +23,8 @@ public final class RepoFactoryB implements e_2<GetEarningsBreakDownWithWalletsUs
     return newInstance(sourceProvider.get(), secondProvider.get());
   }
 
-  public static RepoFactoryB create(a_2<GetEarningsBreakDown> sourceProvider,
-      a_2<GetRemoteWalletUseCase> secondProvider) {
+  public static RepoFactoryB create(Provider<GetEarningsBreakDown> sourceProvider,
+      Provider<GetRemoteWalletUseCase> secondProvider) {
     return new RepoFactoryB(sourceProvider, secondProvider);
   }
 

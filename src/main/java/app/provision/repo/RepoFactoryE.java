@@ -2,16 +2,16 @@ package app.provision.repo;
 
 import app.domain.usecase.SetTopUpNotificationUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
 public final class RepoFactoryE implements e_2<PendingTopUpUseCase> {
-  private final a_2<TransactionRepository> sourceProvider;
+  private final Provider<TransactionRepository> sourceProvider;
 
-  private final a_2<SetTopUpNotificationUseCase> secondProvider;
+  private final Provider<SetTopUpNotificationUseCase> secondProvider;
 
-  public RepoFactoryE(a_2<TransactionRepository> sourceProvider,
-      a_2<SetTopUpNotificationUseCase> secondProvider) {
+  public RepoFactoryE(Provider<TransactionRepository> sourceProvider,
+      Provider<SetTopUpNotificationUseCase> secondProvider) {
     this.sourceProvider = sourceProvider;
     this.secondProvider = secondProvider;
   }
@@ -22,8 +22,8 @@ public final class RepoFactoryE implements e_2<PendingTopUpUseCase> {
     return newInstance(sourceProvider.get(), secondProvider.get());
   }
 
-  public static RepoFactoryE create(a_2<TransactionRepository> sourceProvider,
-      a_2<SetTopUpNotificationUseCase> secondProvider) {
+  public static RepoFactoryE create(Provider<TransactionRepository> sourceProvider,
+      Provider<SetTopUpNotificationUseCase> secondProvider) {
     return new RepoFactoryE(sourceProvider, secondProvider);
   }
 

@@ -1,13 +1,13 @@
 package app.provision.repo;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
 public final class RepoFactoryH implements e_2<GetTransactionsUseCase> {
-  private final a_2<TransactionRepository> source;
+  private final Provider<TransactionRepository> source;
 
-  public RepoFactoryH(a_2<TransactionRepository> source) {
+  public RepoFactoryH(Provider<TransactionRepository> source) {
     this.source = source;
   }
 
@@ -19,7 +19,7 @@ public final class RepoFactoryH implements e_2<GetTransactionsUseCase> {
     return newInstance(source.get());
   }
 
-  public static RepoFactoryH create(a_2<TransactionRepository> source) {
+  public static RepoFactoryH create(Provider<TransactionRepository> source) {
     return new RepoFactoryH(source);
   }
 

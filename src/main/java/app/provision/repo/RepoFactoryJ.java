@@ -1,13 +1,13 @@
 package app.provision.repo;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
 public final class RepoFactoryJ implements e_2<GetRemoteTransactionsUseCase> {
-  private final a_2<TransactionRepository> source;
+  private final Provider<TransactionRepository> source;
 
-  public RepoFactoryJ(a_2<TransactionRepository> source) {
+  public RepoFactoryJ(Provider<TransactionRepository> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class RepoFactoryJ implements e_2<GetRemoteTransactionsUseCase> {
     return newInstance(source.get());
   }
 
-  public static RepoFactoryJ create(a_2<TransactionRepository> source) {
+  public static RepoFactoryJ create(Provider<TransactionRepository> source) {
     return new RepoFactoryJ(source);
   }
 

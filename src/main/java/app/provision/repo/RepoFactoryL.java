@@ -1,13 +1,13 @@
 package app.provision.repo;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
 public final class RepoFactoryL implements e_2<GetWalletTransactionsUseCase> {
-  private final a_2<TransactionRepository> source;
+  private final Provider<TransactionRepository> source;
 
-  public RepoFactoryL(a_2<TransactionRepository> source) {
+  public RepoFactoryL(Provider<TransactionRepository> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class RepoFactoryL implements e_2<GetWalletTransactionsUseCase> {
     return newInstance(source.get());
   }
 
-  public static RepoFactoryL create(a_2<TransactionRepository> source) {
+  public static RepoFactoryL create(Provider<TransactionRepository> source) {
     return new RepoFactoryL(source);
   }
 

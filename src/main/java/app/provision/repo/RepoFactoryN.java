@@ -1,13 +1,13 @@
 package app.provision.repo;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
 public final class RepoFactoryN implements e_2<GetTransactionPointsUseCase> {
-  private final a_2<TransactionRepository> source;
+  private final Provider<TransactionRepository> source;
 
-  public RepoFactoryN(a_2<TransactionRepository> source) {
+  public RepoFactoryN(Provider<TransactionRepository> source) {
     this.source = source;
   }
 
@@ -20,7 +20,7 @@ public final class RepoFactoryN implements e_2<GetTransactionPointsUseCase> {
     return newInstance(source.get());
   }
 
-  public static RepoFactoryN create(a_2<TransactionRepository> source) {
+  public static RepoFactoryN create(Provider<TransactionRepository> source) {
     return new RepoFactoryN(source);
   }
 

@@ -9,27 +9,27 @@ import com.gartara.data.repository.ride.data.RejectRideApi;
 
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
 
 /**
  * Builds a new RideActionRepository on every get(); this factory keeps no instance of its own.
  */
 public final class RideRepositoryFactory implements e_2<RideActionRepository> {
-    private final a_2<GeneralRideApi> apiProvider;
+    private final Provider<GeneralRideApi> apiProvider;
 
-    private final a_2<RejectRideApi> rejectRideApiProvider;
+    private final Provider<RejectRideApi> rejectRideApiProvider;
 
-    private final a_2<RideErrorHandler> rideErrorHandlerProvider;
+    private final Provider<RideErrorHandler> rideErrorHandlerProvider;
 
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public RideRepositoryFactory(a_2<GeneralRideApi> apiProvider,
-            a_2<RejectRideApi> rejectRideApiProvider,
-            a_2<RideErrorHandler> rideErrorHandlerProvider, a_2<Resources> resourcesProvider,
-            a_2<Gson> gsonProvider) {
+    public RideRepositoryFactory(Provider<GeneralRideApi> apiProvider,
+            Provider<RejectRideApi> rejectRideApiProvider,
+            Provider<RideErrorHandler> rideErrorHandlerProvider, Provider<Resources> resourcesProvider,
+            Provider<Gson> gsonProvider) {
         this.apiProvider = apiProvider;
         this.rejectRideApiProvider = rejectRideApiProvider;
         this.rideErrorHandlerProvider = rideErrorHandlerProvider;
@@ -48,10 +48,10 @@ public final class RideRepositoryFactory implements e_2<RideActionRepository> {
         return instance;
     }
 
-    public static RideRepositoryFactory create(a_2<GeneralRideApi> apiProvider,
-            a_2<RejectRideApi> rejectRideApiProvider,
-            a_2<RideErrorHandler> rideErrorHandlerProvider, a_2<Resources> resourcesProvider,
-            a_2<Gson> gsonProvider) {
+    public static RideRepositoryFactory create(Provider<GeneralRideApi> apiProvider,
+            Provider<RejectRideApi> rejectRideApiProvider,
+            Provider<RideErrorHandler> rideErrorHandlerProvider, Provider<Resources> resourcesProvider,
+            Provider<Gson> gsonProvider) {
         return new RideRepositoryFactory(apiProvider, rejectRideApiProvider, rideErrorHandlerProvider, resourcesProvider, gsonProvider);
     }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() yields a separate UpdateWalletUseCase. The repository is fetched from source on each
  * call, not stored.
  */
 public final class BalanceFactory implements e_2<UpdateWalletUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public BalanceFactory(a_2<WalletRepository> source) {
+  public BalanceFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static BalanceFactory create(a_2<WalletRepository> source) {
+  public static BalanceFactory create(Provider<WalletRepository> source) {
     return new BalanceFactory(source);
   }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new TransferUseCase for each get(), taking the WalletRepository from source at that
  * moment rather than at construction.
  */
 public final class CategoryFactory implements e_2<TransferUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public CategoryFactory(a_2<WalletRepository> source) {
+  public CategoryFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static CategoryFactory create(a_2<WalletRepository> source) {
+  public static CategoryFactory create(Provider<WalletRepository> source) {
     return new CategoryFactory(source);
   }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces GetWalletHistoryUseCase, one new instance per get(), wrapping whatever WalletRepository
  * source returns at that call.
  */
 public final class ContributionFactory implements e_2<GetWalletHistoryUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public ContributionFactory(a_2<WalletRepository> source) {
+  public ContributionFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static ContributionFactory create(a_2<WalletRepository> source) {
+  public static ContributionFactory create(Provider<WalletRepository> source) {
     return new ContributionFactory(source);
   }
 

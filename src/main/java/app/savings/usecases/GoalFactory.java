@@ -2,25 +2,25 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * settingsProvider supplies GetSavingWalletsUseCase. get() passes source's WalletRepository first
  * and that use case second, matching newInstance's parameter order.
  */
 public final class GoalFactory implements e_2<CheckHasSavingWalletUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  private final a_2<GetSavingWalletsUseCase> settingsProvider;
+  private final Provider<GetSavingWalletsUseCase> settingsProvider;
 
-  public GoalFactory(a_2<WalletRepository> source,
-      a_2<GetSavingWalletsUseCase> settingsProvider) {
+  public GoalFactory(Provider<WalletRepository> source,
+      Provider<GetSavingWalletsUseCase> settingsProvider) {
     this.source = source;
     this.settingsProvider = settingsProvider;
   }
 
-  public static GoalFactory create(a_2<WalletRepository> source,
-      a_2<GetSavingWalletsUseCase> settingsProvider) {
+  public static GoalFactory create(Provider<WalletRepository> source,
+      Provider<GetSavingWalletsUseCase> settingsProvider) {
     return new GoalFactory(source, settingsProvider);
   }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * A fresh CreateSavingsWalletUseCase per get(). The WalletRepository is requested from source each
  * time, not once at construction.
  */
 public final class HistoryFactory implements e_2<CreateSavingsWalletUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public HistoryFactory(a_2<WalletRepository> source) {
+  public HistoryFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static HistoryFactory create(a_2<WalletRepository> source) {
+  public static HistoryFactory create(Provider<WalletRepository> source) {
     return new HistoryFactory(source);
   }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces GetSavingWalletsUseCase, the type GoalFactory's settingsProvider supplies. A new
  * instance is built on every get() call.
  */
 public final class LimitFactory implements e_2<GetSavingWalletsUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public LimitFactory(a_2<WalletRepository> source) {
+  public LimitFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static LimitFactory create(a_2<WalletRepository> source) {
+  public static LimitFactory create(Provider<WalletRepository> source) {
     return new LimitFactory(source);
   }
 

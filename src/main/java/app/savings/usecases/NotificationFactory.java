@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces GetMainWalletUseCase, one new instance per get(), with the WalletRepository fetched
  * from source on each call.
  */
 public final class NotificationFactory implements e_2<GetMainWalletUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public NotificationFactory(a_2<WalletRepository> source) {
+  public NotificationFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static NotificationFactory create(a_2<WalletRepository> source) {
+  public static NotificationFactory create(Provider<WalletRepository> source) {
     return new NotificationFactory(source);
   }
 

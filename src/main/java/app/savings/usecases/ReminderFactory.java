@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new CloseAccountUseCase around the WalletRepository that source yields at
  * that call. No instance is reused.
  */
 public final class ReminderFactory implements e_2<CloseAccountUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public ReminderFactory(a_2<WalletRepository> source) {
+  public ReminderFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static ReminderFactory create(a_2<WalletRepository> source) {
+  public static ReminderFactory create(Provider<WalletRepository> source) {
     return new ReminderFactory(source);
   }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields GetArchivedWalletHistoryUseCase, a new object on every get(). The WalletRepository comes
  * from source each time and is never held here.
  */
 public final class RepaymentFactory implements e_2<GetArchivedWalletHistoryUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public RepaymentFactory(a_2<WalletRepository> source) {
+  public RepaymentFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static RepaymentFactory create(a_2<WalletRepository> source) {
+  public static RepaymentFactory create(Provider<WalletRepository> source) {
     return new RepaymentFactory(source);
   }
 

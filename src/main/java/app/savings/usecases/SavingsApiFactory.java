@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import com.gartara.savings.data.datasource.remote.SavingsApi;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Depends on SavingsApi rather than WalletRepository, unlike the other savings factories. get()
  * builds a new GetWalletByIdUseCase on each call.
  */
 public final class SavingsApiFactory implements e_2<GetWalletByIdUseCase> {
-  private final a_2<SavingsApi> apiProvider;
+  private final Provider<SavingsApi> apiProvider;
 
-  public SavingsApiFactory(a_2<SavingsApi> apiProvider) {
+  public SavingsApiFactory(Provider<SavingsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static SavingsApiFactory create(a_2<SavingsApi> apiProvider) {
+  public static SavingsApiFactory create(Provider<SavingsApi> apiProvider) {
     return new SavingsApiFactory(apiProvider);
   }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a separate RefreshSavingsUseCase per get() call, taking the WalletRepository from source
  * at call time, not at construction.
  */
 public final class StatementFactory implements e_2<RefreshSavingsUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public StatementFactory(a_2<WalletRepository> source) {
+  public StatementFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static StatementFactory create(a_2<WalletRepository> source) {
+  public static StatementFactory create(Provider<WalletRepository> source) {
     return new StatementFactory(source);
   }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * get() never caches: it asks source for the WalletRepository and wraps it in a new
  * GetWalletListUseCase.
  */
 public final class SummaryFactory implements e_2<GetWalletListUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public SummaryFactory(a_2<WalletRepository> source) {
+  public SummaryFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static SummaryFactory create(a_2<WalletRepository> source) {
+  public static SummaryFactory create(Provider<WalletRepository> source) {
     return new SummaryFactory(source);
   }
 

@@ -1,7 +1,7 @@
 package app.savings.usecases;
 
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
@@ -9,18 +9,18 @@ import wallet5.InteractorProvider;
  * go by the types. Each get() builds a new use case in newInstance's argument order.
  */
 public final class TransferFactory implements e_2<CheckCanCreateWalletUseCase> {
-  private final a_2<InteractorProvider> clockProvider;
+  private final Provider<InteractorProvider> clockProvider;
 
-  private final a_2<GetOpeningBalanceUseCase> ledgerProvider;
+  private final Provider<GetOpeningBalanceUseCase> ledgerProvider;
 
-  public TransferFactory(a_2<InteractorProvider> clockProvider,
-      a_2<GetOpeningBalanceUseCase> ledgerProvider) {
+  public TransferFactory(Provider<InteractorProvider> clockProvider,
+      Provider<GetOpeningBalanceUseCase> ledgerProvider) {
     this.clockProvider = clockProvider;
     this.ledgerProvider = ledgerProvider;
   }
 
-  public static TransferFactory create(a_2<InteractorProvider> clockProvider,
-      a_2<GetOpeningBalanceUseCase> ledgerProvider) {
+  public static TransferFactory create(Provider<InteractorProvider> clockProvider,
+      Provider<GetOpeningBalanceUseCase> ledgerProvider) {
     return new TransferFactory(clockProvider, ledgerProvider);
   }
 

@@ -2,20 +2,20 @@ package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces GetOpeningBalanceUseCase, the type TransferFactory's ledgerProvider supplies. Each
  * get() creates a new one from source's current WalletRepository.
  */
 public final class WalletFactory implements e_2<GetOpeningBalanceUseCase> {
-  private final a_2<WalletRepository> source;
+  private final Provider<WalletRepository> source;
 
-  public WalletFactory(a_2<WalletRepository> source) {
+  public WalletFactory(Provider<WalletRepository> source) {
     this.source = source;
   }
 
-  public static WalletFactory create(a_2<WalletRepository> source) {
+  public static WalletFactory create(Provider<WalletRepository> source) {
     return new WalletFactory(source);
   }
 

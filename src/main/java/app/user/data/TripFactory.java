@@ -5,23 +5,23 @@ import app.user2.AccountRepository;
 import app.user2.CustomerCache;
 import app.user2.UserRepository;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all four providers and returns a new UserRepositoryImpl.
  */
 public final class TripFactory implements e_2<UserRepositoryImpl> {
-    private final a_2<AccountRepository> tripApiProvider;
+    private final Provider<AccountRepository> tripApiProvider;
 
-    private final a_2<UserRepository> stateProvider;
+    private final Provider<UserRepository> stateProvider;
 
-    private final a_2<CustomerCache> repositoryProvider;
+    private final Provider<CustomerCache> repositoryProvider;
 
-    private final a_2<AuthRepository> configProvider;
+    private final Provider<AuthRepository> configProvider;
 
-    public TripFactory(a_2<AccountRepository> tripApiProvider,
-            a_2<UserRepository> stateProvider,
-            a_2<CustomerCache> repositoryProvider, a_2<AuthRepository> configProvider) {
+    public TripFactory(Provider<AccountRepository> tripApiProvider,
+            Provider<UserRepository> stateProvider,
+            Provider<CustomerCache> repositoryProvider, Provider<AuthRepository> configProvider) {
         this.tripApiProvider = tripApiProvider;
         this.stateProvider = stateProvider;
         this.repositoryProvider = repositoryProvider;
@@ -35,9 +35,9 @@ public final class TripFactory implements e_2<UserRepositoryImpl> {
         return newInstance(tripApiProvider.get(), stateProvider.get(), repositoryProvider.get(), configProvider.get());
     }
 
-    public static TripFactory create(a_2<AccountRepository> tripApiProvider,
-            a_2<UserRepository> stateProvider,
-            a_2<CustomerCache> repositoryProvider, a_2<AuthRepository> configProvider) {
+    public static TripFactory create(Provider<AccountRepository> tripApiProvider,
+            Provider<UserRepository> stateProvider,
+            Provider<CustomerCache> repositoryProvider, Provider<AuthRepository> configProvider) {
         return new TripFactory(tripApiProvider, stateProvider, repositoryProvider, configProvider);
     }
 

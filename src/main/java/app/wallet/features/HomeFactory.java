@@ -15,7 +15,7 @@ import app.user.GetSessionStateUseCase;
 import app.user.GetUserUseCase;
 import jq.DoubleCheck;
 import jq.Factory;
-import mq.Provider;
+import javax.inject.Provider;
 import vehicletype.GetSupportedVehicleTypeUseCase;
 import wallet3.GetWalletsUseCase;
 import wallet3.ObserveWalletInterestUseCase2;

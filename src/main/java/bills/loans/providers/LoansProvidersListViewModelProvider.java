@@ -2,12 +2,12 @@ package bills.loans.providers;
 
 import app.billers.FetchItemsUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class LoansProvidersListViewModelProvider implements e_2<LoansProvidersListViewModel> {
-  private final a_2<FetchItemsUseCase> loansMerchantsUseCaseProvider;
+  private final Provider<FetchItemsUseCase> loansMerchantsUseCaseProvider;
 
-  public LoansProvidersListViewModelProvider(a_2<FetchItemsUseCase> loansMerchantsUseCaseProvider) {
+  public LoansProvidersListViewModelProvider(Provider<FetchItemsUseCase> loansMerchantsUseCaseProvider) {
     this.loansMerchantsUseCaseProvider = loansMerchantsUseCaseProvider;
   }
 
@@ -16,7 +16,7 @@ public final class LoansProvidersListViewModelProvider implements e_2<LoansProvi
     return newInstance(loansMerchantsUseCaseProvider.get());
   }
 
-  public static LoansProvidersListViewModelProvider create(a_2<FetchItemsUseCase> loansMerchantsUseCaseProvider) {
+  public static LoansProvidersListViewModelProvider create(Provider<FetchItemsUseCase> loansMerchantsUseCaseProvider) {
     return new LoansProvidersListViewModelProvider(loansMerchantsUseCaseProvider);
   }
 

@@ -3,15 +3,15 @@ package bills.payments.bridge;
 import app.provision.data.GetBillsEnabledUseCase;
 import app.provision.data.SetPrireMexStateUseCase;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class CashbackUpdaterProvider implements e_2<CashbackUpdaterImpl> {
-  private final a_2<GetBillsEnabledUseCase> isBillPaymentsEnabledUseCaseProvider;
+  private final Provider<GetBillsEnabledUseCase> isBillPaymentsEnabledUseCaseProvider;
 
-  private final a_2<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider;
+  private final Provider<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider;
 
-  public CashbackUpdaterProvider(a_2<GetBillsEnabledUseCase> isBillPaymentsEnabledUseCaseProvider,
-      a_2<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider) {
+  public CashbackUpdaterProvider(Provider<GetBillsEnabledUseCase> isBillPaymentsEnabledUseCaseProvider,
+      Provider<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider) {
     this.isBillPaymentsEnabledUseCaseProvider = isBillPaymentsEnabledUseCaseProvider;
     this.setPrireMexStateUseCaseProvider = setPrireMexStateUseCaseProvider;
   }
@@ -21,8 +21,8 @@ public final class CashbackUpdaterProvider implements e_2<CashbackUpdaterImpl> {
     return newInstance(isBillPaymentsEnabledUseCaseProvider.get(), setPrireMexStateUseCaseProvider.get());
   }
 
-  public static CashbackUpdaterProvider create(a_2<GetBillsEnabledUseCase> isBillPaymentsEnabledUseCaseProvider,
-      a_2<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider) {
+  public static CashbackUpdaterProvider create(Provider<GetBillsEnabledUseCase> isBillPaymentsEnabledUseCaseProvider,
+      Provider<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider) {
     return new CashbackUpdaterProvider(isBillPaymentsEnabledUseCaseProvider, setPrireMexStateUseCaseProvider);
   }
 

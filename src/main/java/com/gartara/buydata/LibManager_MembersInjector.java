@@ -8,7 +8,7 @@ import gq.b_2;
 
 import java.util.Map;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 import app.injection2.LogSink;
 
@@ -17,20 +17,20 @@ import app.injection2.LogSink;
  * only when injectMembers runs.
  */
 public final class LibManager_MembersInjector implements b_2<LibManager> {
-  private final a_2<InteractorImpl> interactorProvider;
+  private final Provider<InteractorImpl> interactorProvider;
 
-  private final a_2<UIInteractorImpl> uiInteractorProvider;
+  private final Provider<UIInteractorImpl> uiInteractorProvider;
 
-  private final a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider;
+  private final Provider<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider;
 
-  private final a_2<LogSink> loggerProvider;
+  private final Provider<LogSink> loggerProvider;
 
-  private final a_2<BuyDataConfig> configProvider;
+  private final Provider<BuyDataConfig> configProvider;
 
-  public LibManager_MembersInjector(a_2<InteractorImpl> interactorProvider,
-      a_2<UIInteractorImpl> uiInteractorProvider,
-      a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
-      a_2<LogSink> loggerProvider, a_2<BuyDataConfig> configProvider) {
+  public LibManager_MembersInjector(Provider<InteractorImpl> interactorProvider,
+      Provider<UIInteractorImpl> uiInteractorProvider,
+      Provider<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
+      Provider<LogSink> loggerProvider, Provider<BuyDataConfig> configProvider) {
     this.interactorProvider = interactorProvider;
     this.uiInteractorProvider = uiInteractorProvider;
     this.androidInjectorsProvider = androidInjectorsProvider;
@@ -38,10 +38,10 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
     this.configProvider = configProvider;
   }
 
-  public static b_2<LibManager> create(a_2<InteractorImpl> interactorProvider,
-      a_2<UIInteractorImpl> uiInteractorProvider,
-      a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
-      a_2<LogSink> loggerProvider, a_2<BuyDataConfig> configProvider) {
+  public static b_2<LibManager> create(Provider<InteractorImpl> interactorProvider,
+      Provider<UIInteractorImpl> uiInteractorProvider,
+      Provider<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
+      Provider<LogSink> loggerProvider, Provider<BuyDataConfig> configProvider) {
     return new LibManager_MembersInjector(interactorProvider, uiInteractorProvider, androidInjectorsProvider, loggerProvider, configProvider);
   }
 

@@ -19,7 +19,7 @@ import app.user.GetSessionStateUseCase;
 import app.user.UserLoader;
 import jq.d_2;
 import jq.e_2;
-import mq.a_2;
+import javax.inject.Provider;
 import messaging.ObserveUnreadCountUseCase;
 import vehicletype.GetSupportedVehicleTypeUseCase;
 import wallet5.InteractorProvider;
@@ -31,73 +31,73 @@ import withdrawal.GetWithdrawStatusUseCase;
  * same eight members in the same order. Every get() returns a new view model.
  */
 public final class HomeScreenFactory implements e_2<MainViewModel> {
-    private final a_2<UpdateFcmTokenUseCase> rideRepositoryProvider;
+    private final Provider<UpdateFcmTokenUseCase> rideRepositoryProvider;
 
-    private final a_2<ObserveUnreadCountUseCase> bookingProvider;
+    private final Provider<ObserveUnreadCountUseCase> bookingProvider;
 
-    private final a_2<GetSupportedVehicleTypeUseCase> chatProvider;
+    private final Provider<GetSupportedVehicleTypeUseCase> chatProvider;
 
-    private final a_2<PerformanceBonusFeatureUseCase> profileProvider;
+    private final Provider<PerformanceBonusFeatureUseCase> profileProvider;
 
-    private final a_2<GetWithdrawStatusUseCase> locationProvider;
+    private final Provider<GetWithdrawStatusUseCase> locationProvider;
 
     /**
      * This is withdrawal.LogoutUseCase, a different type from the imported
      * app.checkout.LogoutUseCase held by settingsProvider. The qualified name keeps the two apart,
      * so do not swap them.
      */
-    private final a_2<withdrawal.LogoutUseCase> mapProvider;
+    private final Provider<withdrawal.LogoutUseCase> mapProvider;
 
-    private final a_2<GetNormeDorVehicleMappingsUseCase> paymentProvider;
+    private final Provider<GetNormeDorVehicleMappingsUseCase> paymentProvider;
 
-    private final a_2<UserLoader> vehicleProvider;
+    private final Provider<UserLoader> vehicleProvider;
 
-    private final a_2<GetDriverRatingUseCase> fareProvider;
+    private final Provider<GetDriverRatingUseCase> fareProvider;
 
-    private final a_2<GetCountryCityUseCase> driverProvider;
+    private final Provider<GetCountryCityUseCase> driverProvider;
 
-    private final a_2<PendingTopUpUseCase> promoProvider;
+    private final Provider<PendingTopUpUseCase> promoProvider;
 
-    private final a_2<SetTopUpNotificationUseCase> notificationProvider;
+    private final Provider<SetTopUpNotificationUseCase> notificationProvider;
 
-    private final a_2<ConfigurationRepository2> accountProvider;
+    private final Provider<ConfigurationRepository2> accountProvider;
 
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    private final a_2<InteractorProvider> preferencesProvider;
+    private final Provider<InteractorProvider> preferencesProvider;
 
-    private final a_2<LogoutUseCase> settingsProvider;
+    private final Provider<LogoutUseCase> settingsProvider;
 
-    private final a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
 
-    private final a_2<RefreshTokenUseCase> localeProvider;
+    private final Provider<RefreshTokenUseCase> localeProvider;
 
-    private final a_2<ObservePerformanceUseCase> clockProvider;
+    private final Provider<ObservePerformanceUseCase> clockProvider;
 
-    private final a_2<PasswordRefreshUseCase> routeProvider;
+    private final Provider<PasswordRefreshUseCase> routeProvider;
 
-    private final a_2<GetSessionStateUseCase> mediaProvider;
+    private final Provider<GetSessionStateUseCase> mediaProvider;
 
-    public HomeScreenFactory(a_2<UpdateFcmTokenUseCase> rideRepositoryProvider,
-            a_2<ObserveUnreadCountUseCase> bookingProvider,
-            a_2<GetSupportedVehicleTypeUseCase> chatProvider,
-            a_2<PerformanceBonusFeatureUseCase> profileProvider,
-            a_2<GetWithdrawStatusUseCase> locationProvider,
-            a_2<withdrawal.LogoutUseCase> mapProvider,
-            a_2<GetNormeDorVehicleMappingsUseCase> paymentProvider,
-            a_2<UserLoader> vehicleProvider,
-            a_2<GetDriverRatingUseCase> fareProvider,
-            a_2<GetCountryCityUseCase> driverProvider,
-            a_2<PendingTopUpUseCase> promoProvider,
-            a_2<SetTopUpNotificationUseCase> notificationProvider,
-            a_2<ConfigurationRepository2> accountProvider,
-            a_2<Resources> resourcesProvider,
-            a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            a_2<RefreshTokenUseCase> localeProvider,
-            a_2<ObservePerformanceUseCase> clockProvider,
-            a_2<PasswordRefreshUseCase> routeProvider,
-            a_2<GetSessionStateUseCase> mediaProvider) {
+    public HomeScreenFactory(Provider<UpdateFcmTokenUseCase> rideRepositoryProvider,
+            Provider<ObserveUnreadCountUseCase> bookingProvider,
+            Provider<GetSupportedVehicleTypeUseCase> chatProvider,
+            Provider<PerformanceBonusFeatureUseCase> profileProvider,
+            Provider<GetWithdrawStatusUseCase> locationProvider,
+            Provider<withdrawal.LogoutUseCase> mapProvider,
+            Provider<GetNormeDorVehicleMappingsUseCase> paymentProvider,
+            Provider<UserLoader> vehicleProvider,
+            Provider<GetDriverRatingUseCase> fareProvider,
+            Provider<GetCountryCityUseCase> driverProvider,
+            Provider<PendingTopUpUseCase> promoProvider,
+            Provider<SetTopUpNotificationUseCase> notificationProvider,
+            Provider<ConfigurationRepository2> accountProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<InteractorProvider> preferencesProvider,
+            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+            Provider<RefreshTokenUseCase> localeProvider,
+            Provider<ObservePerformanceUseCase> clockProvider,
+            Provider<PasswordRefreshUseCase> routeProvider,
+            Provider<GetSessionStateUseCase> mediaProvider) {
         this.rideRepositoryProvider = rideRepositoryProvider;
         this.bookingProvider = bookingProvider;
         this.chatProvider = chatProvider;
@@ -145,26 +145,26 @@ public final class HomeScreenFactory implements e_2<MainViewModel> {
      * Parameter order matches the constructor; only the first thirteen providers reach
      * newInstance, and the rest feed the member injection in get().
      */
-    public static HomeScreenFactory create(a_2<UpdateFcmTokenUseCase> rideRepositoryProvider,
-            a_2<ObserveUnreadCountUseCase> bookingProvider,
-            a_2<GetSupportedVehicleTypeUseCase> chatProvider,
-            a_2<PerformanceBonusFeatureUseCase> profileProvider,
-            a_2<GetWithdrawStatusUseCase> locationProvider,
-            a_2<withdrawal.LogoutUseCase> mapProvider,
-            a_2<GetNormeDorVehicleMappingsUseCase> paymentProvider,
-            a_2<UserLoader> vehicleProvider,
-            a_2<GetDriverRatingUseCase> fareProvider,
-            a_2<GetCountryCityUseCase> driverProvider,
-            a_2<PendingTopUpUseCase> promoProvider,
-            a_2<SetTopUpNotificationUseCase> notificationProvider,
-            a_2<ConfigurationRepository2> accountProvider,
-            a_2<Resources> resourcesProvider,
-            a_2<InteractorProvider> preferencesProvider,
-            a_2<LogoutUseCase> settingsProvider, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            a_2<RefreshTokenUseCase> localeProvider,
-            a_2<ObservePerformanceUseCase> clockProvider,
-            a_2<PasswordRefreshUseCase> routeProvider,
-            a_2<GetSessionStateUseCase> mediaProvider) {
+    public static HomeScreenFactory create(Provider<UpdateFcmTokenUseCase> rideRepositoryProvider,
+            Provider<ObserveUnreadCountUseCase> bookingProvider,
+            Provider<GetSupportedVehicleTypeUseCase> chatProvider,
+            Provider<PerformanceBonusFeatureUseCase> profileProvider,
+            Provider<GetWithdrawStatusUseCase> locationProvider,
+            Provider<withdrawal.LogoutUseCase> mapProvider,
+            Provider<GetNormeDorVehicleMappingsUseCase> paymentProvider,
+            Provider<UserLoader> vehicleProvider,
+            Provider<GetDriverRatingUseCase> fareProvider,
+            Provider<GetCountryCityUseCase> driverProvider,
+            Provider<PendingTopUpUseCase> promoProvider,
+            Provider<SetTopUpNotificationUseCase> notificationProvider,
+            Provider<ConfigurationRepository2> accountProvider,
+            Provider<Resources> resourcesProvider,
+            Provider<InteractorProvider> preferencesProvider,
+            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+            Provider<RefreshTokenUseCase> localeProvider,
+            Provider<ObservePerformanceUseCase> clockProvider,
+            Provider<PasswordRefreshUseCase> routeProvider,
+            Provider<GetSessionStateUseCase> mediaProvider) {
         return new HomeScreenFactory(rideRepositoryProvider, bookingProvider, chatProvider, profileProvider, locationProvider, mapProvider, paymentProvider, vehicleProvider, fareProvider, driverProvider, promoProvider, notificationProvider, accountProvider, resourcesProvider, preferencesProvider, settingsProvider, analyticsProvider, localeProvider, clockProvider, routeProvider, mediaProvider);
     }
 

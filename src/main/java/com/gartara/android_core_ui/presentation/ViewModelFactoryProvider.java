@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import java.util.Map;
 
 public final class ViewModelFactoryProvider implements provider.Factory<ViewModelFactory> {
-  private final mq.a_2<Map<Class<? extends ViewModel>, mq.a_2<ViewModel>>> mapProvider;
+  private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider;
 
   public ViewModelFactoryProvider(
-      mq.a_2<Map<Class<? extends ViewModel>, mq.a_2<ViewModel>>> mapProvider) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider implements provider.Factory<ViewMode
   }
 
   public static ViewModelFactoryProvider create(
-      mq.a_2<Map<Class<? extends ViewModel>, mq.a_2<ViewModel>>> mapProvider) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider) {
     return new ViewModelFactoryProvider(mapProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider implements provider.Factory<ViewMode
    * Builds a factory from a ready map with no provider involved. get goes through this as well.
    */
   public static ViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, mq.a_2<ViewModel>> map) {
+      Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map) {
     return new ViewModelFactory(map);
   }
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import provider.InstanceProvider
+import javax.inject.Provider
 import com.clevertap.android.sdk.CleverTapAPI
 import realtimestatus.SetRealTimeStatusParams
 import realtimestatus.UpdateStatusUseCase
@@ -83,12 +83,12 @@ class GartaRaNotificationService : FirebaseMessagingService(), CoroutineScope {
         }
     }
 
-    @Inject lateinit var gsonProvider: InstanceProvider<Gson>
+    @Inject lateinit var gsonProvider: Provider<Gson>
     @Inject lateinit var notificationInteractor: InteractorProvider
-    @Inject lateinit var realTimeStatusUseCase: InstanceProvider<UpdateStatusUseCase>
+    @Inject lateinit var realTimeStatusUseCase: Provider<UpdateStatusUseCase>
     @Inject lateinit var sessionRepository: WalletComponent
-    @Inject lateinit var transactionNotifier: InstanceProvider<ObserveWalletsUseCase>
-    @Inject lateinit var walletInterestUseCase: InstanceProvider<RefreshWalletInterestUseCase2>
+    @Inject lateinit var transactionNotifier: Provider<ObserveWalletsUseCase>
+    @Inject lateinit var walletInterestUseCase: Provider<RefreshWalletInterestUseCase2>
     @Inject lateinit var withdrawStatusRepository: SetWithdrawStatusUseCase
     @Inject lateinit var dailySavingsRepository: SavePerformanceUseCase
     @Inject lateinit var trackingRepository: RideRepository

@@ -4,12 +4,12 @@ import com.gartara.buydata.domain.usecase.NukeUseCase;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class InteractorImpl_Factory implements e_2<InteractorImpl> {
-  private final a_2<NukeUseCase> nukeUseClassProvider;
+  private final Provider<NukeUseCase> nukeUseClassProvider;
 
-  public InteractorImpl_Factory(a_2<NukeUseCase> nukeUseClassProvider) {
+  public InteractorImpl_Factory(Provider<NukeUseCase> nukeUseClassProvider) {
     this.nukeUseClassProvider = nukeUseClassProvider;
   }
 
@@ -18,7 +18,7 @@ public final class InteractorImpl_Factory implements e_2<InteractorImpl> {
     return newInstance(nukeUseClassProvider.get());
   }
 
-  public static InteractorImpl_Factory create(a_2<NukeUseCase> nukeUseClassProvider) {
+  public static InteractorImpl_Factory create(Provider<NukeUseCase> nukeUseClassProvider) {
     return new InteractorImpl_Factory(nukeUseClassProvider);
   }
 

@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 import jq.e_2;
 import jq.j_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataModule_Companion_ProvideBundleRemoteServiceFactory implements e_2<DataBundleRetrofitService> {
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public DataModule_Companion_ProvideBundleRemoteServiceFactory(a_2<Retrofit> retrofitProvider) {
+  public DataModule_Companion_ProvideBundleRemoteServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DataModule_Companion_ProvideBundleRemoteServiceFactory implem
     return provideBundleRemoteService(retrofitProvider.get());
   }
 
-  public static DataModule_Companion_ProvideBundleRemoteServiceFactory create(a_2<Retrofit> retrofitProvider) {
+  public static DataModule_Companion_ProvideBundleRemoteServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new DataModule_Companion_ProvideBundleRemoteServiceFactory(retrofitProvider);
   }
 

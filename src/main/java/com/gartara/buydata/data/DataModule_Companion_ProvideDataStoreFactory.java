@@ -6,12 +6,12 @@ import app.datastore.DataStore;
 import jq.e_2;
 import jq.j_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataModule_Companion_ProvideDataStoreFactory implements e_2<DataStore> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DataModule_Companion_ProvideDataStoreFactory(a_2<Context> contextProvider) {
+  public DataModule_Companion_ProvideDataStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DataModule_Companion_ProvideDataStoreFactory implements e_2<D
     return provideDataStore(contextProvider.get());
   }
 
-  public static DataModule_Companion_ProvideDataStoreFactory create(a_2<Context> contextProvider) {
+  public static DataModule_Companion_ProvideDataStoreFactory create(Provider<Context> contextProvider) {
     return new DataModule_Companion_ProvideDataStoreFactory(contextProvider);
   }
 

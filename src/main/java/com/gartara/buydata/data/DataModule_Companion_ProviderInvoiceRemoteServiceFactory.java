@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 import jq.e_2;
 import jq.j_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataModule_Companion_ProviderInvoiceRemoteServiceFactory implements e_2<InvoicingRetrofitService> {
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public DataModule_Companion_ProviderInvoiceRemoteServiceFactory(a_2<Retrofit> retrofitProvider) {
+  public DataModule_Companion_ProviderInvoiceRemoteServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DataModule_Companion_ProviderInvoiceRemoteServiceFactory impl
     return providerInvoiceRemoteService(retrofitProvider.get());
   }
 
-  public static DataModule_Companion_ProviderInvoiceRemoteServiceFactory create(a_2<Retrofit> retrofitProvider) {
+  public static DataModule_Companion_ProviderInvoiceRemoteServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new DataModule_Companion_ProviderInvoiceRemoteServiceFactory(retrofitProvider);
   }
 

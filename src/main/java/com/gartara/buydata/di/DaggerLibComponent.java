@@ -112,15 +112,15 @@ import jq.h_2;
 import jq.i_2;
 import jq.j_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 import wallet5.InteractorProvider;
 
 /**
- * The raw (a_2) casts below hand a provider of an implementation type where a provider of its
- * interface is expected, e.g. a_2<DataBundleRepositoryImpl> as a_2<DataBundleRepository>. Those
+ * The raw (Provider) casts below hand a provider of an implementation type where a provider of its
+ * interface is expected, e.g. Provider<DataBundleRepositoryImpl> as Provider<DataBundleRepository>. Those
  * casts, and the calls to Kotlin internal setters, are why these warnings are suppressed. The
  * component is built from three inputs: BuyDataDependencies, NetworkComponent and the application
  * Context.
@@ -141,95 +141,95 @@ public final class DaggerLibComponent implements LibComponent {
   // component only through this reference.
   private final DaggerLibComponent libComponent = this;
 
-  private a_2<CompositeAnalytics> analyticsServiceProvider;
+  private Provider<CompositeAnalytics> analyticsServiceProvider;
 
   // Kept because LibManager and several screens call provideConfig() and provideLegacyBridge() on
   // it at injection time.
   private final BuyDataDependencies buyDataDependencies;
 
-  private a_2<DataStore> provideDataStoreProvider;
+  private Provider<DataStore> provideDataStoreProvider;
 
-  private a_2<NukeUseCase> nukeUseCaseProvider;
+  private Provider<NukeUseCase> nukeUseCaseProvider;
 
-  private a_2<Context> applicationContextProvider;
+  private Provider<Context> applicationContextProvider;
 
-  private a_2<SelectBundleFragmentSubcomponent.Factory> selectBundleFragmentSubcomponentFactoryProvider;
+  private Provider<SelectBundleFragmentSubcomponent.Factory> selectBundleFragmentSubcomponentFactoryProvider;
 
-  private a_2<RecipientFragmentSubcomponent.Factory> recipientFragmentSubcomponentFactoryProvider;
+  private Provider<RecipientFragmentSubcomponent.Factory> recipientFragmentSubcomponentFactoryProvider;
 
-  private a_2<ResultFragmentSubcomponent.Factory> resultFragmentSubcomponentFactoryProvider;
+  private Provider<ResultFragmentSubcomponent.Factory> resultFragmentSubcomponentFactoryProvider;
 
-  private a_2<PaymentConfirmationFragmentSubcomponent.Factory> paymentConfirmationFragmentSubcomponentFactoryProvider;
+  private Provider<PaymentConfirmationFragmentSubcomponent.Factory> paymentConfirmationFragmentSubcomponentFactoryProvider;
 
-  private a_2<DiscardPaymentDialogFragmentSubcomponent.Factory> discardPaymentDialogFragmentSubcomponentFactoryProvider;
+  private Provider<DiscardPaymentDialogFragmentSubcomponent.Factory> discardPaymentDialogFragmentSubcomponentFactoryProvider;
 
-  private a_2<InsufficientWalletBalanceDialogFragmentSubcomponent.Factory> insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider;
+  private Provider<InsufficientWalletBalanceDialogFragmentSubcomponent.Factory> insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider;
 
-  private a_2<DataBillDetailsFragmentSubcomponent.Factory> dataBillDetailsFragmentSubcomponentFactoryProvider;
+  private Provider<DataBillDetailsFragmentSubcomponent.Factory> dataBillDetailsFragmentSubcomponentFactoryProvider;
 
-  private a_2<BuyDataActivitySubcomponent.Factory> buyDataActivitySubcomponentFactoryProvider;
+  private Provider<BuyDataActivitySubcomponent.Factory> buyDataActivitySubcomponentFactoryProvider;
 
-  private a_2<BillDetailsActivitySubcomponent.Factory> billDetailsActivitySubcomponentFactoryProvider;
+  private Provider<BillDetailsActivitySubcomponent.Factory> billDetailsActivitySubcomponentFactoryProvider;
 
   // Keys are the nine activity and fragment classes that can be injected through this component.
-  private a_2<Map<Class<?>, AndroidInjector.Factory<?>>> mapOfClassOfAndAndroidInjectorFactoryOfProvider;
+  private Provider<Map<Class<?>, AndroidInjector.Factory<?>>> mapOfClassOfAndAndroidInjectorFactoryOfProvider;
 
-  private a_2<Retrofit> paygateRetrofitProvider;
+  private Provider<Retrofit> paygateRetrofitProvider;
 
-  private a_2<DataBundleRetrofitService> provideBundleRemoteServiceProvider;
+  private Provider<DataBundleRetrofitService> provideBundleRemoteServiceProvider;
 
-  private a_2<InteractorProvider> provideLegacyBridgeProvider;
+  private Provider<InteractorProvider> provideLegacyBridgeProvider;
 
-  private a_2<DataBundleRepositoryImpl> dataBundleRepositoryImplProvider;
+  private Provider<DataBundleRepositoryImpl> dataBundleRepositoryImplProvider;
 
-  private a_2<DataBundleRepository> bindDataBundleRepoProvider;
+  private Provider<DataBundleRepository> bindDataBundleRepoProvider;
 
-  private a_2<GetProvidersUseCase> getProvidersUseCaseProvider;
+  private Provider<GetProvidersUseCase> getProvidersUseCaseProvider;
 
-  private a_2<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider;
+  private Provider<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider;
 
-  private a_2<SelectBundleViewModel> selectBundleViewModelProvider;
+  private Provider<SelectBundleViewModel> selectBundleViewModelProvider;
 
-  private a_2<ConfigurationStore> configurationStoreProvider;
+  private Provider<ConfigurationStore> configurationStoreProvider;
 
-  private a_2<ConfigurationRepositoryImpl> configurationRepositoryImplProvider;
+  private Provider<ConfigurationRepositoryImpl> configurationRepositoryImplProvider;
 
-  private a_2<ConfigurationRepository> bindConfigRepoProvider;
+  private Provider<ConfigurationRepository> bindConfigRepoProvider;
 
-  private a_2<GetDefaultPhoneNumberUseCase> getDefaultPhoneNumberUseCaseProvider;
+  private Provider<GetDefaultPhoneNumberUseCase> getDefaultPhoneNumberUseCaseProvider;
 
-  private a_2<InvoicingRetrofitService> providerInvoiceRemoteServiceProvider;
+  private Provider<InvoicingRetrofitService> providerInvoiceRemoteServiceProvider;
 
-  private a_2<DenariusRetrofitService> provideDenariusServiceProvider;
+  private Provider<DenariusRetrofitService> provideDenariusServiceProvider;
 
-  private a_2<Retrofit> denariusRetrofitProvider;
+  private Provider<Retrofit> denariusRetrofitProvider;
 
-  private a_2<BillingRepositoryImpl> billingRepositoryImplProvider;
+  private Provider<BillingRepositoryImpl> billingRepositoryImplProvider;
 
-  private a_2<BillingRepository> bindBillingRepoProvider;
+  private Provider<BillingRepository> bindBillingRepoProvider;
 
-  private a_2<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider;
+  private Provider<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider;
 
-  private a_2<ValidateCustomerUseCase> validateCustomerUseCaseProvider;
+  private Provider<ValidateCustomerUseCase> validateCustomerUseCaseProvider;
 
-  private a_2<RecipientViewModel> recipientViewModelProvider;
+  private Provider<RecipientViewModel> recipientViewModelProvider;
 
-  private a_2<PurchaseUseCase> purchaseUseCaseProvider;
+  private Provider<PurchaseUseCase> purchaseUseCaseProvider;
 
-  private a_2<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider;
+  private Provider<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider;
 
-  private a_2<BuyDataAppCommunicationChannel> provideCommunicationChannelProvider;
+  private Provider<BuyDataAppCommunicationChannel> provideCommunicationChannelProvider;
 
-  private a_2<PaymentConfirmationViewModel> paymentConfirmationViewModelProvider;
+  private Provider<PaymentConfirmationViewModel> paymentConfirmationViewModelProvider;
 
-  private a_2<GetBillDetailsUseCase> getBillDetailsUseCaseProvider;
+  private Provider<GetBillDetailsUseCase> getBillDetailsUseCaseProvider;
 
-  private a_2<BillDetailsViewModel> billDetailsViewModelProvider;
+  private Provider<BillDetailsViewModel> billDetailsViewModelProvider;
 
   // Keys are the five view model classes that ViewModelFactory can be asked for.
-  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-  private a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   // Builds a new view model and a new use case on every call, outside viewModelFactory. Each
   // DataBillDetailsFragment injection therefore gets its own instance.
@@ -266,55 +266,55 @@ public final class DaggerLibComponent implements LibComponent {
     this.interactorImplProvider = InteractorImpl_Factory.create(nukeUseCaseProvider);
     // Each get() builds a new factory that holds only libComponent. The same pattern repeats for
     // all nine screens below.
-    this.selectBundleFragmentSubcomponentFactoryProvider = new a_2<SelectBundleFragmentSubcomponent.Factory>() {
+    this.selectBundleFragmentSubcomponentFactoryProvider = new Provider<SelectBundleFragmentSubcomponent.Factory>() {
       @Override
       public SelectBundleFragmentSubcomponent.Factory get() {
         return new SelectBundleFragmentSubcomponentFactory(libComponent);
       }
     };
-    this.recipientFragmentSubcomponentFactoryProvider = new a_2<RecipientFragmentSubcomponent.Factory>() {
+    this.recipientFragmentSubcomponentFactoryProvider = new Provider<RecipientFragmentSubcomponent.Factory>() {
       @Override
       public RecipientFragmentSubcomponent.Factory get() {
         return new RecipientFragmentSubcomponentFactory(libComponent);
       }
     };
-    this.resultFragmentSubcomponentFactoryProvider = new a_2<ResultFragmentSubcomponent.Factory>() {
+    this.resultFragmentSubcomponentFactoryProvider = new Provider<ResultFragmentSubcomponent.Factory>() {
       @Override
       public ResultFragmentSubcomponent.Factory get() {
         return new ResultFragmentSubcomponentFactory(libComponent);
       }
     };
-    this.paymentConfirmationFragmentSubcomponentFactoryProvider = new a_2<PaymentConfirmationFragmentSubcomponent.Factory>() {
+    this.paymentConfirmationFragmentSubcomponentFactoryProvider = new Provider<PaymentConfirmationFragmentSubcomponent.Factory>() {
       @Override
       public PaymentConfirmationFragmentSubcomponent.Factory get() {
         return new PaymentConfirmationFragmentSubcomponentFactory(libComponent);
       }
     };
-    this.discardPaymentDialogFragmentSubcomponentFactoryProvider = new a_2<DiscardPaymentDialogFragmentSubcomponent.Factory>() {
+    this.discardPaymentDialogFragmentSubcomponentFactoryProvider = new Provider<DiscardPaymentDialogFragmentSubcomponent.Factory>() {
       @Override
       public DiscardPaymentDialogFragmentSubcomponent.Factory get() {
         return new DiscardPaymentDialogFragmentSubcomponentFactory(libComponent);
       }
     };
-    this.insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider = new a_2<InsufficientWalletBalanceDialogFragmentSubcomponent.Factory>() {
+    this.insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider = new Provider<InsufficientWalletBalanceDialogFragmentSubcomponent.Factory>() {
       @Override
       public InsufficientWalletBalanceDialogFragmentSubcomponent.Factory get() {
         return new InsufficientWalletBalanceDialogFragmentSubcomponentFactory(libComponent);
       }
     };
-    this.dataBillDetailsFragmentSubcomponentFactoryProvider = new a_2<DataBillDetailsFragmentSubcomponent.Factory>() {
+    this.dataBillDetailsFragmentSubcomponentFactoryProvider = new Provider<DataBillDetailsFragmentSubcomponent.Factory>() {
       @Override
       public DataBillDetailsFragmentSubcomponent.Factory get() {
         return new DataBillDetailsFragmentSubcomponentFactory(libComponent);
       }
     };
-    this.buyDataActivitySubcomponentFactoryProvider = new a_2<BuyDataActivitySubcomponent.Factory>() {
+    this.buyDataActivitySubcomponentFactoryProvider = new Provider<BuyDataActivitySubcomponent.Factory>() {
       @Override
       public BuyDataActivitySubcomponent.Factory get() {
         return new BuyDataActivitySubcomponentFactory(libComponent);
       }
     };
-    this.billDetailsActivitySubcomponentFactoryProvider = new a_2<BillDetailsActivitySubcomponent.Factory>() {
+    this.billDetailsActivitySubcomponentFactoryProvider = new Provider<BillDetailsActivitySubcomponent.Factory>() {
       @Override
       public BillDetailsActivitySubcomponent.Factory get() {
         return new BillDetailsActivitySubcomponentFactory(libComponent);
@@ -323,7 +323,7 @@ public final class DaggerLibComponent implements LibComponent {
     // A screen class must appear here with its factory provider, or the map LibManager receives
     // has no entry for it. The raw casts let each specific factory provider stand in for
     // AndroidInjector.Factory<?>.
-    this.mapOfClassOfAndAndroidInjectorFactoryOfProvider = h_2.<Class<?>, AndroidInjector.Factory<?>>b(9).c(SelectBundleFragment.class, (a_2) selectBundleFragmentSubcomponentFactoryProvider).c(RecipientFragment.class, (a_2) recipientFragmentSubcomponentFactoryProvider).c(ResultFragment.class, (a_2) resultFragmentSubcomponentFactoryProvider).c(PaymentConfirmationFragment.class, (a_2) paymentConfirmationFragmentSubcomponentFactoryProvider).c(DiscardPaymentDialogFragment.class, (a_2) discardPaymentDialogFragmentSubcomponentFactoryProvider).c(InsufficientWalletBalanceDialogFragment.class, (a_2) insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider).c(DataBillDetailsFragment.class, (a_2) dataBillDetailsFragmentSubcomponentFactoryProvider).c(BuyDataActivity.class, (a_2) buyDataActivitySubcomponentFactoryProvider).c(BillDetailsActivity.class, (a_2) billDetailsActivitySubcomponentFactoryProvider).b();
+    this.mapOfClassOfAndAndroidInjectorFactoryOfProvider = h_2.<Class<?>, AndroidInjector.Factory<?>>b(9).c(SelectBundleFragment.class, (Provider) selectBundleFragmentSubcomponentFactoryProvider).c(RecipientFragment.class, (Provider) recipientFragmentSubcomponentFactoryProvider).c(ResultFragment.class, (Provider) resultFragmentSubcomponentFactoryProvider).c(PaymentConfirmationFragment.class, (Provider) paymentConfirmationFragmentSubcomponentFactoryProvider).c(DiscardPaymentDialogFragment.class, (Provider) discardPaymentDialogFragmentSubcomponentFactoryProvider).c(InsufficientWalletBalanceDialogFragment.class, (Provider) insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider).c(DataBillDetailsFragment.class, (Provider) dataBillDetailsFragmentSubcomponentFactoryProvider).c(BuyDataActivity.class, (Provider) buyDataActivitySubcomponentFactoryProvider).c(BillDetailsActivity.class, (Provider) billDetailsActivitySubcomponentFactoryProvider).b();
     // The primary Retrofit backs both the data bundle service and the invoicing service below. The
     // Denarius service uses the tertiary one instead.
     this.paygateRetrofitProvider = new PaygateRetrofitProvider(coreComponent);
@@ -332,42 +332,42 @@ public final class DaggerLibComponent implements LibComponent {
     this.provideLegacyBridgeProvider = new ProvideLegacyBridgeProvider(buyDataDependencies);
     this.dataBundleRepositoryImplProvider = DataBundleRepositoryImpl_Factory.create(provideBundleRemoteServiceProvider, provideLegacyBridgeProvider);
     // Use cases take this interface-typed provider, not dataBundleRepositoryImplProvider directly.
-    this.bindDataBundleRepoProvider = d_2.b((a_2) dataBundleRepositoryImplProvider);
-    this.getProvidersUseCaseProvider = GetProvidersUseCase_Factory.create((a_2) bindDataBundleRepoProvider);
+    this.bindDataBundleRepoProvider = d_2.b((Provider) dataBundleRepositoryImplProvider);
+    this.getProvidersUseCaseProvider = GetProvidersUseCase_Factory.create((Provider) bindDataBundleRepoProvider);
     // Wallet balance is read through the legacy bridge. This one use case provider serves both the
     // bundle selection and the payment confirmation view models.
     this.observeWalletBalanceUseCaseProvider = ObserveWalletBalanceUseCase_Factory.create(provideLegacyBridgeProvider);
     this.selectBundleViewModelProvider = SelectBundleViewModel_Factory.create(getProvidersUseCaseProvider, observeWalletBalanceUseCaseProvider);
-    this.configurationStoreProvider = ConfigurationStore_Factory.create((a_2) provideDataStoreProvider);
-    this.configurationRepositoryImplProvider = ConfigurationRepositoryImpl_Factory.create((a_2) configurationStoreProvider);
-    this.bindConfigRepoProvider = d_2.b((a_2) configurationRepositoryImplProvider);
+    this.configurationStoreProvider = ConfigurationStore_Factory.create((Provider) provideDataStoreProvider);
+    this.configurationRepositoryImplProvider = ConfigurationRepositoryImpl_Factory.create((Provider) configurationStoreProvider);
+    this.bindConfigRepoProvider = d_2.b((Provider) configurationRepositoryImplProvider);
     // Needs both the configuration repository and the legacy bridge, so it must follow
     // bindConfigRepoProvider.
-    this.getDefaultPhoneNumberUseCaseProvider = GetDefaultPhoneNumberUseCase_Factory.create((a_2) bindConfigRepoProvider, provideLegacyBridgeProvider);
+    this.getDefaultPhoneNumberUseCaseProvider = GetDefaultPhoneNumberUseCase_Factory.create((Provider) bindConfigRepoProvider, provideLegacyBridgeProvider);
     this.providerInvoiceRemoteServiceProvider = d_2.b(DataModule_Companion_ProviderInvoiceRemoteServiceFactory.create(paygateRetrofitProvider));
     this.denariusRetrofitProvider = new DenariusRetrofitProvider(coreComponent);
     this.provideDenariusServiceProvider = d_2.b(DataModule_Companion_ProvideDenariusServiceFactory.create(denariusRetrofitProvider));
     this.billingRepositoryImplProvider = BillingRepositoryImpl_Factory.create(providerInvoiceRemoteServiceProvider, provideDenariusServiceProvider);
     // Customer validation, purchase and bill details all read the billing repository through this
     // one provider, so it must be assigned before those use cases.
-    this.bindBillingRepoProvider = d_2.b((a_2) billingRepositoryImplProvider);
-    this.saveDefaultPhoneNumberUseCaseProvider = SaveDefaultPhoneNumberUseCase_Factory.create((a_2) bindConfigRepoProvider);
+    this.bindBillingRepoProvider = d_2.b((Provider) billingRepositoryImplProvider);
+    this.saveDefaultPhoneNumberUseCaseProvider = SaveDefaultPhoneNumberUseCase_Factory.create((Provider) bindConfigRepoProvider);
     // Depends on the save-default-phone-number use case, so that provider is assigned first.
-    this.validateCustomerUseCaseProvider = ValidateCustomerUseCase_Factory.create((a_2) bindBillingRepoProvider, (a_2) saveDefaultPhoneNumberUseCaseProvider);
+    this.validateCustomerUseCaseProvider = ValidateCustomerUseCase_Factory.create((Provider) bindBillingRepoProvider, (Provider) saveDefaultPhoneNumberUseCaseProvider);
     this.recipientViewModelProvider = RecipientViewModel_Factory.create(getDefaultPhoneNumberUseCaseProvider, validateCustomerUseCaseProvider);
-    this.purchaseUseCaseProvider = PurchaseUseCase_Factory.create((a_2) bindBillingRepoProvider, provideLegacyBridgeProvider);
+    this.purchaseUseCaseProvider = PurchaseUseCase_Factory.create((Provider) bindBillingRepoProvider, provideLegacyBridgeProvider);
     this.getCashbackPercentageUseCaseProvider = GetCashbackPercentageUseCase_Factory.create(provideLegacyBridgeProvider);
     // Used only by the payment confirmation view model.
     this.provideCommunicationChannelProvider = new ProvideCommunicationChannelProvider(buyDataDependencies);
     this.paymentConfirmationViewModelProvider = PaymentConfirmationViewModel_Factory.create(observeWalletBalanceUseCaseProvider, purchaseUseCaseProvider, getCashbackPercentageUseCaseProvider, provideCommunicationChannelProvider);
-    this.getBillDetailsUseCaseProvider = GetBillDetailsUseCase_Factory.create((a_2) bindBillingRepoProvider);
+    this.getBillDetailsUseCaseProvider = GetBillDetailsUseCase_Factory.create((Provider) bindBillingRepoProvider);
     this.billDetailsViewModelProvider = BillDetailsViewModel_Factory.create(getBillDetailsUseCaseProvider);
     // ResultViewModel comes from a factory with no arguments, so it takes nothing from this graph
     // and has no provider field. A view model class left out of this map has no entry for
     // ViewModelFactory to use.
-    this.mapOfClassOfAndProviderOfViewModelProvider = i_2.<Class<? extends ViewModel>, ViewModel>b(5).c(SelectBundleViewModel.class, (a_2) selectBundleViewModelProvider).c(RecipientViewModel.class, (a_2) recipientViewModelProvider).c(ResultViewModel.class, (a_2) ResultViewModel_Factory.create()).c(PaymentConfirmationViewModel.class, (a_2) paymentConfirmationViewModelProvider).c(BillDetailsViewModel.class, (a_2) billDetailsViewModelProvider).b();
+    this.mapOfClassOfAndProviderOfViewModelProvider = i_2.<Class<? extends ViewModel>, ViewModel>b(5).c(SelectBundleViewModel.class, (Provider) selectBundleViewModelProvider).c(RecipientViewModel.class, (Provider) recipientViewModelProvider).c(ResultViewModel.class, (Provider) ResultViewModel_Factory.create()).c(PaymentConfirmationViewModel.class, (Provider) paymentConfirmationViewModelProvider).c(BillDetailsViewModel.class, (Provider) billDetailsViewModelProvider).b();
     // Every screen injected below reads this one field for its view model factory.
-    this.viewModelFactoryProvider = (a_2) ViewModelFactoryProvider.create((a_2) mapOfClassOfAndProviderOfViewModelProvider);
+    this.viewModelFactoryProvider = (Provider) ViewModelFactoryProvider.create((Provider) mapOfClassOfAndProviderOfViewModelProvider);
   }
 
   // Fills LibManager's members. The component must be fully built first.
@@ -390,7 +390,7 @@ public final class DaggerLibComponent implements LibComponent {
     return instance;
   }
 
-  private a_2<InteractorImpl> interactorImplProvider;
+  private Provider<InteractorImpl> interactorImplProvider;
 
   // Both references are stored before initialize runs; initialize also receives them directly as
   // arguments.
@@ -814,7 +814,7 @@ public final class DaggerLibComponent implements LibComponent {
 
   // Supplies the tertiary Retrofit for the Denarius service and asks coreComponent for it on each
   // get().
-  private static final class DenariusRetrofitProvider implements a_2<Retrofit> {
+  private static final class DenariusRetrofitProvider implements Provider<Retrofit> {
     private final NetworkComponent coreComponent;
 
     DenariusRetrofitProvider(NetworkComponent coreComponent) {
@@ -828,7 +828,7 @@ public final class DaggerLibComponent implements LibComponent {
   }
 
   // Supplies the primary Retrofit, which both the bundle and the invoicing services use.
-  private static final class PaygateRetrofitProvider implements a_2<Retrofit> {
+  private static final class PaygateRetrofitProvider implements Provider<Retrofit> {
     private final NetworkComponent coreComponent;
 
     PaygateRetrofitProvider(NetworkComponent coreComponent) {
@@ -842,7 +842,7 @@ public final class DaggerLibComponent implements LibComponent {
   }
 
   // Each get() calls provideCommunicationChannel() again.
-  private static final class ProvideCommunicationChannelProvider implements a_2<BuyDataAppCommunicationChannel> {
+  private static final class ProvideCommunicationChannelProvider implements Provider<BuyDataAppCommunicationChannel> {
     private final BuyDataDependencies buyDataDependencies;
 
     ProvideCommunicationChannelProvider(BuyDataDependencies buyDataDependencies) {
@@ -855,7 +855,7 @@ public final class DaggerLibComponent implements LibComponent {
     }
   }
 
-  private static final class ProvideLegacyBridgeProvider implements a_2<InteractorProvider> {
+  private static final class ProvideLegacyBridgeProvider implements Provider<InteractorProvider> {
     private final BuyDataDependencies buyDataDependencies;
 
     ProvideLegacyBridgeProvider(BuyDataDependencies buyDataDependencies) {
@@ -870,7 +870,7 @@ public final class DaggerLibComponent implements LibComponent {
 
   // Analytics come from coreComponent, not from BuyDataDependencies, and are fetched again on each
   // get().
-  private static final class AnalyticsServiceProvider implements a_2<CompositeAnalytics> {
+  private static final class AnalyticsServiceProvider implements Provider<CompositeAnalytics> {
     private final NetworkComponent coreComponent;
 
     AnalyticsServiceProvider(NetworkComponent coreComponent) {

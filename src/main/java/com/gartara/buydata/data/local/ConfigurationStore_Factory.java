@@ -4,12 +4,12 @@ import app.datastore.DataStore;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class ConfigurationStore_Factory implements e_2<ConfigurationStore> {
-  private final a_2<DataStore> dataStoreManagerProvider;
+  private final Provider<DataStore> dataStoreManagerProvider;
 
-  public ConfigurationStore_Factory(a_2<DataStore> dataStoreManagerProvider) {
+  public ConfigurationStore_Factory(Provider<DataStore> dataStoreManagerProvider) {
     this.dataStoreManagerProvider = dataStoreManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ConfigurationStore_Factory implements e_2<ConfigurationStore>
     return newInstance(dataStoreManagerProvider.get());
   }
 
-  public static ConfigurationStore_Factory create(a_2<DataStore> dataStoreManagerProvider) {
+  public static ConfigurationStore_Factory create(Provider<DataStore> dataStoreManagerProvider) {
     return new ConfigurationStore_Factory(dataStoreManagerProvider);
   }
 

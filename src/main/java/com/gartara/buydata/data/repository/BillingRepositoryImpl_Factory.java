@@ -5,14 +5,14 @@ import com.gartara.buydata.data.remote.InvoicingRetrofitService;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class BillingRepositoryImpl_Factory implements e_2<BillingRepositoryImpl> {
-  private final a_2<InvoicingRetrofitService> invoicingRetrofitServiceProvider;
+  private final Provider<InvoicingRetrofitService> invoicingRetrofitServiceProvider;
 
-  private final a_2<DenariusRetrofitService> denariusRetrofitServiceProvider;
+  private final Provider<DenariusRetrofitService> denariusRetrofitServiceProvider;
 
-  public BillingRepositoryImpl_Factory(a_2<InvoicingRetrofitService> invoicingRetrofitServiceProvider, a_2<DenariusRetrofitService> denariusRetrofitServiceProvider) {
+  public BillingRepositoryImpl_Factory(Provider<InvoicingRetrofitService> invoicingRetrofitServiceProvider, Provider<DenariusRetrofitService> denariusRetrofitServiceProvider) {
     this.invoicingRetrofitServiceProvider = invoicingRetrofitServiceProvider;
     this.denariusRetrofitServiceProvider = denariusRetrofitServiceProvider;
   }
@@ -22,7 +22,7 @@ public final class BillingRepositoryImpl_Factory implements e_2<BillingRepositor
     return newInstance(invoicingRetrofitServiceProvider.get(), denariusRetrofitServiceProvider.get());
   }
 
-  public static BillingRepositoryImpl_Factory create(a_2<InvoicingRetrofitService> invoicingRetrofitServiceProvider, a_2<DenariusRetrofitService> denariusRetrofitServiceProvider) {
+  public static BillingRepositoryImpl_Factory create(Provider<InvoicingRetrofitService> invoicingRetrofitServiceProvider, Provider<DenariusRetrofitService> denariusRetrofitServiceProvider) {
     return new BillingRepositoryImpl_Factory(invoicingRetrofitServiceProvider, denariusRetrofitServiceProvider);
   }
 

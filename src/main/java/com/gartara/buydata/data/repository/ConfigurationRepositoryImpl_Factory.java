@@ -4,12 +4,12 @@ import com.gartara.buydata.data.local.ConfigurationStore;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class ConfigurationRepositoryImpl_Factory implements e_2<ConfigurationRepositoryImpl> {
-  private final a_2<ConfigurationStore> configurationStoreProvider;
+  private final Provider<ConfigurationStore> configurationStoreProvider;
 
-  public ConfigurationRepositoryImpl_Factory(a_2<ConfigurationStore> configurationStoreProvider) {
+  public ConfigurationRepositoryImpl_Factory(Provider<ConfigurationStore> configurationStoreProvider) {
     this.configurationStoreProvider = configurationStoreProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ConfigurationRepositoryImpl_Factory implements e_2<Configurat
     return newInstance(configurationStoreProvider.get());
   }
 
-  public static ConfigurationRepositoryImpl_Factory create(a_2<ConfigurationStore> configurationStoreProvider) {
+  public static ConfigurationRepositoryImpl_Factory create(Provider<ConfigurationStore> configurationStoreProvider) {
     return new ConfigurationRepositoryImpl_Factory(configurationStoreProvider);
   }
 

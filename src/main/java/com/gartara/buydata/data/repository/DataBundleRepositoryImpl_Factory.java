@@ -5,14 +5,14 @@ import wallet5.InteractorProvider;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class DataBundleRepositoryImpl_Factory implements e_2<DataBundleRepositoryImpl> {
-  private final a_2<DataBundleRetrofitService> dataBundleRetrofitServiceProvider;
+  private final Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider;
 
-  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
-  public DataBundleRepositoryImpl_Factory(a_2<DataBundleRetrofitService> dataBundleRetrofitServiceProvider, a_2<InteractorProvider> legacyBridgeManagerProvider) {
+  public DataBundleRepositoryImpl_Factory(Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider, Provider<InteractorProvider> legacyBridgeManagerProvider) {
     this.dataBundleRetrofitServiceProvider = dataBundleRetrofitServiceProvider;
     this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
   }
@@ -22,7 +22,7 @@ public final class DataBundleRepositoryImpl_Factory implements e_2<DataBundleRep
     return newInstance(dataBundleRetrofitServiceProvider.get(), legacyBridgeManagerProvider.get());
   }
 
-  public static DataBundleRepositoryImpl_Factory create(a_2<DataBundleRetrofitService> dataBundleRetrofitServiceProvider, a_2<InteractorProvider> legacyBridgeManagerProvider) {
+  public static DataBundleRepositoryImpl_Factory create(Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider, Provider<InteractorProvider> legacyBridgeManagerProvider) {
     return new DataBundleRepositoryImpl_Factory(dataBundleRetrofitServiceProvider, legacyBridgeManagerProvider);
   }
 

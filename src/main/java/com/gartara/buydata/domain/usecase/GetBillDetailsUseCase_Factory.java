@@ -4,15 +4,15 @@ import com.gartara.buydata.domain.repository.BillingRepository;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetBillDetailsUseCase from the BillingRepository reached through repositoryProvider.
  */
 public final class GetBillDetailsUseCase_Factory implements e_2<GetBillDetailsUseCase> {
-  private final a_2<BillingRepository> repositoryProvider;
+  private final Provider<BillingRepository> repositoryProvider;
 
-  public GetBillDetailsUseCase_Factory(a_2<BillingRepository> repositoryProvider) {
+  public GetBillDetailsUseCase_Factory(Provider<BillingRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetBillDetailsUseCase_Factory implements e_2<GetBillDetailsUs
     return newInstance(repositoryProvider.get());
   }
 
-  public static GetBillDetailsUseCase_Factory create(a_2<BillingRepository> repositoryProvider) {
+  public static GetBillDetailsUseCase_Factory create(Provider<BillingRepository> repositoryProvider) {
     return new GetBillDetailsUseCase_Factory(repositoryProvider);
   }
 

@@ -4,17 +4,17 @@ import wallet5.InteractorProvider;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetCashbackPercentageUseCase from the InteractorProvider held in
  * legacyBridgeManagerProvider.
  */
 public final class GetCashbackPercentageUseCase_Factory implements e_2<GetCashbackPercentageUseCase> {
-  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
   public GetCashbackPercentageUseCase_Factory(
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class GetCashbackPercentageUseCase_Factory implements e_2<GetCashba
   }
 
   public static GetCashbackPercentageUseCase_Factory create(
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     return new GetCashbackPercentageUseCase_Factory(legacyBridgeManagerProvider);
   }
 

@@ -6,19 +6,19 @@ import wallet5.InteractorProvider;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetDefaultPhoneNumberUseCase from two providers.
  */
 public final class GetDefaultPhoneNumberUseCase_Factory implements e_2<GetDefaultPhoneNumberUseCase> {
-  private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
   public GetDefaultPhoneNumberUseCase_Factory(
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
   }
@@ -31,8 +31,8 @@ public final class GetDefaultPhoneNumberUseCase_Factory implements e_2<GetDefaul
   }
 
   public static GetDefaultPhoneNumberUseCase_Factory create(
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     return new GetDefaultPhoneNumberUseCase_Factory(configurationRepositoryProvider, legacyBridgeManagerProvider);
   }
 

@@ -4,15 +4,15 @@ import com.gartara.buydata.domain.repository.DataBundleRepository;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetProvidersUseCase from the DataBundleRepository reached through repositoryProvider.
  */
 public final class GetProvidersUseCase_Factory implements e_2<GetProvidersUseCase> {
-  private final a_2<DataBundleRepository> repositoryProvider;
+  private final Provider<DataBundleRepository> repositoryProvider;
 
-  public GetProvidersUseCase_Factory(a_2<DataBundleRepository> repositoryProvider) {
+  public GetProvidersUseCase_Factory(Provider<DataBundleRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetProvidersUseCase_Factory implements e_2<GetProvidersUseCas
   }
 
   public static GetProvidersUseCase_Factory create(
-      a_2<DataBundleRepository> repositoryProvider) {
+      Provider<DataBundleRepository> repositoryProvider) {
     return new GetProvidersUseCase_Factory(repositoryProvider);
   }
 

@@ -4,16 +4,16 @@ import wallet5.InteractorProvider;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetWalletBalanceUseCase from the InteractorProvider held in legacyBridgeManagerProvider.
  */
 public final class GetWalletBalanceUseCase_Factory implements e_2<GetWalletBalanceUseCase> {
-  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
   public GetWalletBalanceUseCase_Factory(
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
   }
 
@@ -25,7 +25,7 @@ public final class GetWalletBalanceUseCase_Factory implements e_2<GetWalletBalan
   }
 
   public static GetWalletBalanceUseCase_Factory create(
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     return new GetWalletBalanceUseCase_Factory(legacyBridgeManagerProvider);
   }
 

@@ -4,15 +4,15 @@ import app.datastore.DataStore;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NukeUseCase around the DataStore reached through dataStoreManagerProvider.
  */
 public final class NukeUseCase_Factory implements e_2<NukeUseCase> {
-  private final a_2<DataStore> dataStoreManagerProvider;
+  private final Provider<DataStore> dataStoreManagerProvider;
 
-  public NukeUseCase_Factory(a_2<DataStore> dataStoreManagerProvider) {
+  public NukeUseCase_Factory(Provider<DataStore> dataStoreManagerProvider) {
     this.dataStoreManagerProvider = dataStoreManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NukeUseCase_Factory implements e_2<NukeUseCase> {
     return newInstance(dataStoreManagerProvider.get());
   }
 
-  public static NukeUseCase_Factory create(a_2<DataStore> dataStoreManagerProvider) {
+  public static NukeUseCase_Factory create(Provider<DataStore> dataStoreManagerProvider) {
     return new NukeUseCase_Factory(dataStoreManagerProvider);
   }
 

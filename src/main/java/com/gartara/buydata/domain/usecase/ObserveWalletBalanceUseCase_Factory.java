@@ -4,17 +4,17 @@ import wallet5.InteractorProvider;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ObserveWalletBalanceUseCase from the InteractorProvider held in
  * legacyBridgeManagerProvider.
  */
 public final class ObserveWalletBalanceUseCase_Factory implements e_2<ObserveWalletBalanceUseCase> {
-  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
   public ObserveWalletBalanceUseCase_Factory(
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ObserveWalletBalanceUseCase_Factory implements e_2<ObserveWal
   }
 
   public static ObserveWalletBalanceUseCase_Factory create(
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     return new ObserveWalletBalanceUseCase_Factory(legacyBridgeManagerProvider);
   }
 

@@ -6,18 +6,18 @@ import wallet5.InteractorProvider;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PurchaseUseCase from a BillingRepository and an InteractorProvider.
  */
 public final class PurchaseUseCase_Factory implements e_2<PurchaseUseCase> {
-  private final a_2<BillingRepository> repositoryProvider;
+  private final Provider<BillingRepository> repositoryProvider;
 
-  private final a_2<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
-  public PurchaseUseCase_Factory(a_2<BillingRepository> repositoryProvider,
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+  public PurchaseUseCase_Factory(Provider<BillingRepository> repositoryProvider,
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
   }
@@ -29,8 +29,8 @@ public final class PurchaseUseCase_Factory implements e_2<PurchaseUseCase> {
     return newInstance(repositoryProvider.get(), legacyBridgeManagerProvider.get());
   }
 
-  public static PurchaseUseCase_Factory create(a_2<BillingRepository> repositoryProvider,
-      a_2<InteractorProvider> legacyBridgeManagerProvider) {
+  public static PurchaseUseCase_Factory create(Provider<BillingRepository> repositoryProvider,
+      Provider<InteractorProvider> legacyBridgeManagerProvider) {
     return new PurchaseUseCase_Factory(repositoryProvider, legacyBridgeManagerProvider);
   }
 

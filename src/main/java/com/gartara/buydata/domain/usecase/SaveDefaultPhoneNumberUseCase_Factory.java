@@ -4,17 +4,17 @@ import com.gartara.buydata.domain.repository.ConfigurationRepository;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SaveDefaultPhoneNumberUseCase from the ConfigurationRepository reached through
  * configurationRepositoryProvider.
  */
 public final class SaveDefaultPhoneNumberUseCase_Factory implements e_2<SaveDefaultPhoneNumberUseCase> {
-  private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public SaveDefaultPhoneNumberUseCase_Factory(
-      a_2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SaveDefaultPhoneNumberUseCase_Factory implements e_2<SaveDefa
   }
 
   public static SaveDefaultPhoneNumberUseCase_Factory create(
-      a_2<ConfigurationRepository> configurationRepositoryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider) {
     return new SaveDefaultPhoneNumberUseCase_Factory(configurationRepositoryProvider);
   }
 

@@ -4,19 +4,19 @@ import com.gartara.buydata.domain.repository.BillingRepository;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ValidateCustomerUseCase from a BillingRepository and a SaveDefaultPhoneNumberUseCase
  * provider.
  */
 public final class ValidateCustomerUseCase_Factory implements e_2<ValidateCustomerUseCase> {
-  private final a_2<BillingRepository> billingRepositoryProvider;
+  private final Provider<BillingRepository> billingRepositoryProvider;
 
-  private final a_2<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider;
+  private final Provider<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider;
 
-  public ValidateCustomerUseCase_Factory(a_2<BillingRepository> billingRepositoryProvider,
-      a_2<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider) {
+  public ValidateCustomerUseCase_Factory(Provider<BillingRepository> billingRepositoryProvider,
+      Provider<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider) {
     this.billingRepositoryProvider = billingRepositoryProvider;
     this.saveDefaultPhoneNumberUseCaseProvider = saveDefaultPhoneNumberUseCaseProvider;
   }
@@ -29,8 +29,8 @@ public final class ValidateCustomerUseCase_Factory implements e_2<ValidateCustom
   }
 
   public static ValidateCustomerUseCase_Factory create(
-      a_2<BillingRepository> billingRepositoryProvider,
-      a_2<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider) {
+      Provider<BillingRepository> billingRepositoryProvider,
+      Provider<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider) {
     return new ValidateCustomerUseCase_Factory(billingRepositoryProvider, saveDefaultPhoneNumberUseCaseProvider);
   }
 

@@ -7,22 +7,22 @@ import com.gartara.buydata_api.BuyDataAppCommunicationChannel;
 
 import jq.e_2;
 
-import mq.a_2;
+import javax.inject.Provider;
 
 public final class PaymentConfirmationViewModel_Factory implements e_2<PaymentConfirmationViewModel> {
-  private final a_2<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider;
+  private final Provider<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider;
 
-  private final a_2<PurchaseUseCase> purchaseUseCaseProvider;
+  private final Provider<PurchaseUseCase> purchaseUseCaseProvider;
 
-  private final a_2<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider;
+  private final Provider<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider;
 
-  private final a_2<BuyDataAppCommunicationChannel> communicationChannelProvider;
+  private final Provider<BuyDataAppCommunicationChannel> communicationChannelProvider;
 
   public PaymentConfirmationViewModel_Factory(
-      a_2<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider,
-      a_2<PurchaseUseCase> purchaseUseCaseProvider,
-      a_2<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider,
-      a_2<BuyDataAppCommunicationChannel> communicationChannelProvider) {
+      Provider<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider,
+      Provider<PurchaseUseCase> purchaseUseCaseProvider,
+      Provider<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider,
+      Provider<BuyDataAppCommunicationChannel> communicationChannelProvider) {
     this.observeWalletBalanceUseCaseProvider = observeWalletBalanceUseCaseProvider;
     this.purchaseUseCaseProvider = purchaseUseCaseProvider;
     this.getCashbackPercentageUseCaseProvider = getCashbackPercentageUseCaseProvider;
@@ -35,10 +35,10 @@ public final class PaymentConfirmationViewModel_Factory implements e_2<PaymentCo
   }
 
   public static PaymentConfirmationViewModel_Factory create(
-      a_2<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider,
-      a_2<PurchaseUseCase> purchaseUseCaseProvider,
-      a_2<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider,
-      a_2<BuyDataAppCommunicationChannel> communicationChannelProvider) {
+      Provider<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider,
+      Provider<PurchaseUseCase> purchaseUseCaseProvider,
+      Provider<GetCashbackPercentageUseCase> getCashbackPercentageUseCaseProvider,
+      Provider<BuyDataAppCommunicationChannel> communicationChannelProvider) {
     return new PaymentConfirmationViewModel_Factory(observeWalletBalanceUseCaseProvider, purchaseUseCaseProvider, getCashbackPercentageUseCaseProvider, communicationChannelProvider);
   }
 
