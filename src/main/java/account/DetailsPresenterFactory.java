@@ -13,14 +13,14 @@ import app.dispatch.RideFragmentInjector;
 import wallet5.InteractorProvider;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds AccountViewModel from two constructor dependencies, then sets eight more through
  * RideFragmentInjector. Every get() makes a new view model.
  */
-public final class DetailsPresenterFactory implements e_2<AccountViewModel> {
+public final class DetailsPresenterFactory implements Factory<AccountViewModel> {
 
   private final Provider<LoginWithVehicleTypeUseCase> repository;
 

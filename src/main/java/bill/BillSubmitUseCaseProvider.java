@@ -1,11 +1,11 @@
 package bill;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
-public final class BillSubmitUseCaseProvider implements e_2<BillSubmitUseCase> {
+public final class BillSubmitUseCaseProvider implements Factory<BillSubmitUseCase> {
   private final Provider<InteractorProvider> interactorProvider;
   private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
 

@@ -1,11 +1,11 @@
 package bill;
 
 import bills.datasource.PrireMexRemoteDataSource;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
-public final class CreateBillUseCaseProvider implements e_2<CreateBillUseCase> {
+public final class CreateBillUseCaseProvider implements Factory<CreateBillUseCase> {
   private final Provider<PrireMexRemoteDataSource> remoteDataSourceProvider;
   private final Provider<InteractorProvider> interactorProvider;
 

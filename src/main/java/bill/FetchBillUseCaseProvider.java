@@ -1,10 +1,10 @@
 package bill;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FetchBillUseCaseProvider implements e_2<FetchBillUseCase> {
+public final class FetchBillUseCaseProvider implements Factory<FetchBillUseCase> {
   private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
 
   public FetchBillUseCaseProvider(Provider<BillingRepository2> billPaymentsRepositoryProvider) {

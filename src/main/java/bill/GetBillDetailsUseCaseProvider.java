@@ -1,11 +1,11 @@
 package bill;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
-public final class GetBillDetailsUseCaseProvider implements e_2<GetBillDetailsUseCase> {
+public final class GetBillDetailsUseCaseProvider implements Factory<GetBillDetailsUseCase> {
   private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
   private final Provider<InteractorProvider> interactorProvider;
 

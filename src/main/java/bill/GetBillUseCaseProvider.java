@@ -1,11 +1,11 @@
 package bill;
 
 import bills.datasource.PrireMexRemoteDataSource;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
-public final class GetBillUseCaseProvider implements e_2<GetBillUseCase> {
+public final class GetBillUseCaseProvider implements Factory<GetBillUseCase> {
   private final Provider<PrireMexRemoteDataSource> remoteDataSourceProvider;
   private final Provider<InteractorProvider> interactorProvider;
 

@@ -1,10 +1,10 @@
 package bill;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ValidateCustomerRefUseCaseProvider implements e_2<ValidateCustomerRefUseCase> {
+public final class ValidateCustomerRefUseCaseProvider implements Factory<ValidateCustomerRefUseCase> {
   private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
 
   public ValidateCustomerRefUseCaseProvider(Provider<BillingRepository2> billPaymentsRepositoryProvider) {

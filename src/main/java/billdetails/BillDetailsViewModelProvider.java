@@ -5,12 +5,12 @@ import app.provision.data.GetWalletBalanceUseCase;
 import bill.BillSubmitUseCase;
 import bill.FetchBillUseCase;
 import bill.ValidateCustomerRefUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import purchase.PurchaseCallback;
 import wallet5.InteractorProvider;
 
-public final class BillDetailsViewModelProvider implements e_2<BillDetailsViewModel> {
+public final class BillDetailsViewModelProvider implements Factory<BillDetailsViewModel> {
   private final Provider<BillSubmitUseCase> billSubmitUseCaseProvider;
 
   private final Provider<FetchBillUseCase> fetchBillUseCaseProvider;

@@ -16,14 +16,14 @@ import app.startup.PerformanceBonusFeatureUseCase;
 import app.startup.GetConfigurationUseCase;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds OrderBillingViewModel in two stages: five dependencies through the constructor, then
  * eight more set by RideFragmentInjector. Every get() makes a new view model.
  */
-public final class HomePresenterFactory implements e_2<OrderBillingViewModel> {
+public final class HomePresenterFactory implements Factory<OrderBillingViewModel> {
 
   private final Provider<GetOrderBillUseCase> presenter;
 

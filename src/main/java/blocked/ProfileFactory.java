@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 import auth2.AuthRepository;
 import jq.DoubleCheck;
-import jq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 import com.chuckerteam.chucker.api.ChuckerCollector;

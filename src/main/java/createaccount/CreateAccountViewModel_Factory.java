@@ -1,11 +1,11 @@
 package createaccount;
 
 import app.savings.usecases.GetWalletListUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.create.CreateAccountViewModel;
 
-public final class CreateAccountViewModel_Factory implements e_2<CreateAccountViewModel> {
+public final class CreateAccountViewModel_Factory implements Factory<CreateAccountViewModel> {
   private final Provider<GetWalletListUseCase> getAccountTypesUseCaseProvider;
 
   public CreateAccountViewModel_Factory(Provider<GetWalletListUseCase> getAccountTypesUseCaseProvider) {

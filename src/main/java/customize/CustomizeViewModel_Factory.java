@@ -2,10 +2,10 @@ package customize;
 
 import app.savings.customize.CustomizeViewModel;
 import app.savings.usecases.UpdateWalletUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class CustomizeViewModel_Factory implements e_2<CustomizeViewModel> {
+public final class CustomizeViewModel_Factory implements Factory<CustomizeViewModel> {
   private final Provider<UpdateWalletUseCase> updateWalletUseCaseProvider;
 
   public CustomizeViewModel_Factory(Provider<UpdateWalletUseCase> updateWalletUseCaseProvider) {

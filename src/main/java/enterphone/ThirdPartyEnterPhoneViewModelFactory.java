@@ -1,14 +1,14 @@
 package enterphone;
 
 import app.provision.data.GetCourierWalletUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Builds a new EnterPhoneViewModel on every get().
  */
-public final class ThirdPartyEnterPhoneViewModelFactory implements e_2<EnterPhoneViewModel> {
+public final class ThirdPartyEnterPhoneViewModelFactory implements Factory<EnterPhoneViewModel> {
   private final Provider<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
 
   private final Provider<InteractorProvider> legacyBridgeManagerProvider;

@@ -1,11 +1,11 @@
 package entry;
 
 import app.savings.usecases.CheckHasSavingWalletUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.ui.entry.EntryViewModel;
 
-public final class EntryViewModel_Factory implements e_2<EntryViewModel> {
+public final class EntryViewModel_Factory implements Factory<EntryViewModel> {
   private final Provider<CheckHasSavingWalletUseCase> checkHasSavingWalletUseCaseProvider;
 
   public EntryViewModel_Factory(Provider<CheckHasSavingWalletUseCase> checkHasSavingWalletUseCaseProvider) {

@@ -1,11 +1,11 @@
 package flags;
 
 import app.datastore.DataStore;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.data.SavingsWalletFlagsImpl;
 
-public final class SavingsWalletFlagsImpl_Factory implements e_2<SavingsWalletFlagsImpl> {
+public final class SavingsWalletFlagsImpl_Factory implements Factory<SavingsWalletFlagsImpl> {
   private final Provider<DataStore> dataStoreManagerProvider;
 
   public SavingsWalletFlagsImpl_Factory(Provider<DataStore> dataStoreManagerProvider) {

@@ -4,11 +4,11 @@ import app.savings.usecases.CheckCanCreateWalletUseCase;
 import app.savings.usecases.CreateSavingsWalletUseCase;
 import app.savings.usecases.GetOpeningBalanceUseCase;
 import app.savings.usecases.RefreshSavingsUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.initialdeposit.InitialDepositViewModel;
 
-public final class InitialDepositViewModel_Factory implements e_2<InitialDepositViewModel> {
+public final class InitialDepositViewModel_Factory implements Factory<InitialDepositViewModel> {
   private final Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider;
 
   private final Provider<CreateSavingsWalletUseCase> createWalletUseCaseProvider;

@@ -2,12 +2,12 @@ package modules;
 
 import app.di7.DataModule;
 import com.gartara.savings.data.datasource.remote.HavildarApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
-public final class SavingsModule_ProvideHavildarApiFactory implements e_2<HavildarApi> {
+public final class SavingsModule_ProvideHavildarApiFactory implements Factory<HavildarApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public SavingsModule_ProvideHavildarApiFactory(Provider<Retrofit> retrofitProvider) {

@@ -2,12 +2,12 @@ package modules;
 
 import app.di7.DataModule;
 import app.datastore.DataStore;
-import jq.e_2;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.content.Context;
 
-public final class SavingsModule_ProvideKeyValueStoreFactory implements e_2<DataStore> {
+public final class SavingsModule_ProvideKeyValueStoreFactory implements Factory<DataStore> {
   private final Provider<Context> contextProvider;
 
   public SavingsModule_ProvideKeyValueStoreFactory(Provider<Context> contextProvider) {

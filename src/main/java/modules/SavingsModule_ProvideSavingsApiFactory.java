@@ -2,12 +2,12 @@ package modules;
 
 import app.di7.DataModule;
 import com.gartara.savings.data.datasource.remote.SavingsApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
-public final class SavingsModule_ProvideSavingsApiFactory implements e_2<SavingsApi> {
+public final class SavingsModule_ProvideSavingsApiFactory implements Factory<SavingsApi> {
   private final Provider<Retrofit> retrofitProvider;
 
   public SavingsModule_ProvideSavingsApiFactory(Provider<Retrofit> retrofitProvider) {

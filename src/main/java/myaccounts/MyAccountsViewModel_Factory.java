@@ -1,11 +1,11 @@
 package myaccounts;
 
 import app.savings.usecases.GetSavingWalletsUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.ui.accounts.MyAccountsViewModel;
 
-public final class MyAccountsViewModel_Factory implements e_2<MyAccountsViewModel> {
+public final class MyAccountsViewModel_Factory implements Factory<MyAccountsViewModel> {
   private final Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider;
 
   public MyAccountsViewModel_Factory(Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider) {

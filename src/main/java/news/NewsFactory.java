@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.gartara.data.repository.news.data.NewsApi;
 
 import jq.DoubleCheck;
-import jq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
 

@@ -1,14 +1,14 @@
 package oc;
 
 import bill.ValidateCustomerRefUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Builds a new ThirdPartyEnterPhoneViewModel (the oc screen's) on every get().
  */
-public final class ThirdPartyEnterPhone2ViewModelProvider implements e_2<ThirdPartyEnterPhoneViewModel> {
+public final class ThirdPartyEnterPhone2ViewModelProvider implements Factory<ThirdPartyEnterPhoneViewModel> {
   private final Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
   private final Provider<InteractorProvider> legacyBridgeManagerProvider;

@@ -3,10 +3,10 @@ package onboarding;
 import app.savings.IntroductionViewModel;
 import app.savings.usecases.GetMainWalletUseCase;
 import app.savings.usecases.GetOpeningBalanceUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class OpeningBalanceViewModel_Factory implements e_2<IntroductionViewModel> {
+public final class OpeningBalanceViewModel_Factory implements Factory<IntroductionViewModel> {
   private final Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
 
   private final Provider<GetMainWalletUseCase> getMainWalletUseCaseProvider;

@@ -6,7 +6,7 @@ import wallet5.InteractorProvider;
 /**
  * Builds OtherAmountViewModel from a summary use case and an InteractorProvider.
  */
-public final class CartRepositoryFactory implements jq.e_2<OtherAmountViewModel> {
+public final class CartRepositoryFactory implements dagger.internal.Factory<OtherAmountViewModel> {
 
     private final javax.inject.Provider<GetBillsSummaryUseCase> localSource;
 

@@ -1,11 +1,11 @@
 package pausededuction;
 
 import app.savings.usecases.GetWalletHistoryUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.ui.pauseDeduction.PauseDeductionViewModel;
 
-public final class PauseDeductionViewModel_Factory implements e_2<PauseDeductionViewModel> {
+public final class PauseDeductionViewModel_Factory implements Factory<PauseDeductionViewModel> {
   private final Provider<GetWalletHistoryUseCase> pauseDeductionUseCaseProvider;
 
   public PauseDeductionViewModel_Factory(Provider<GetWalletHistoryUseCase> pauseDeductionUseCaseProvider) {

@@ -3,14 +3,14 @@ package performance2;
 import app.configuration2.ConfigurationRepository2;
 import app.performance.PerformanceRepository;
 import app.user.GetCurrentUserUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet3.GetWalletsUseCase;
 
 /**
  * Provides the daily bonuses use case from the performance, wallet, configuration and user sources.
  */
-public final class DailyBonusesFactory implements e_2<DailyBonusesUseCase> {
+public final class DailyBonusesFactory implements Factory<DailyBonusesUseCase> {
   private final Provider<PerformanceRepository> performanceRepositoryProvider;
   private final Provider<GetWalletsUseCase> walletsProvider;
   private final Provider<ConfigurationRepository2> configurationRepositoryProvider;

@@ -2,13 +2,13 @@ package performance2;
 
 import analytics.CompositeAnalytics;
 import app.performance.PerformanceRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Provides the performance list use case.
  */
-public final class PerformanceListFactory implements e_2<PerformanceListUseCase> {
+public final class PerformanceListFactory implements Factory<PerformanceListUseCase> {
   private final Provider<PerformanceRepository> performanceRepositoryProvider;
   private final Provider<CompositeAnalytics> analyticsServiceProvider;
 

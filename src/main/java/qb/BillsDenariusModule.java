@@ -12,7 +12,7 @@ public final class BillsDenariusModule {
   private BillsDenariusModule() {
   }
 
-  public static mq.Factory<BillsDenariusApi> provideBillsDenariusApi(Provider<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<BillsDenariusApi> provideBillsDenariusApi(Provider<Retrofit> retrofitProvider) {
     return () -> retrofitProvider.get().create(BillsDenariusApi.class);
   }
 }

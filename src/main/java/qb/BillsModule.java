@@ -12,7 +12,7 @@ public final class BillsModule {
   private BillsModule() {
   }
 
-  public static mq.Factory<BillsApi> provideBillsApi(Provider<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<BillsApi> provideBillsApi(Provider<Retrofit> retrofitProvider) {
     return () -> retrofitProvider.get().create(BillsApi.class);
   }
 }

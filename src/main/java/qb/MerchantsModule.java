@@ -12,7 +12,7 @@ public final class MerchantsModule {
   private MerchantsModule() {
   }
 
-  public static mq.Factory<MerchantsApi> provideMerchantsApi(Provider<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<MerchantsApi> provideMerchantsApi(Provider<Retrofit> retrofitProvider) {
     return () -> retrofitProvider.get().create(MerchantsApi.class);
   }
 }

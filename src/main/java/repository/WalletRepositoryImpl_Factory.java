@@ -3,12 +3,12 @@ package repository;
 import app.savings.repository.SavingsRepositoryImpl;
 import com.gartara.savings.data.datasource.remote.HavildarApi;
 import com.gartara.savings.data.datasource.remote.SavingsApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.data.SavingsWalletFlags;
 import wallet5.InteractorProvider;
 
-public final class WalletRepositoryImpl_Factory implements e_2<SavingsRepositoryImpl> {
+public final class WalletRepositoryImpl_Factory implements Factory<SavingsRepositoryImpl> {
   private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
   private final Provider<SavingsApi> savingsApiProvider;

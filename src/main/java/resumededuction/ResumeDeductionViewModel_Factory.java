@@ -1,11 +1,11 @@
 package resumededuction;
 
 import app.savings.usecases.GetArchivedWalletHistoryUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import ui.resumededuction.ResumeDeductionViewModel;
 
-public final class ResumeDeductionViewModel_Factory implements e_2<ResumeDeductionViewModel> {
+public final class ResumeDeductionViewModel_Factory implements Factory<ResumeDeductionViewModel> {
   private final Provider<GetArchivedWalletHistoryUseCase> resumeDeductionUseCaseProvider;
 
   public ResumeDeductionViewModel_Factory(Provider<GetArchivedWalletHistoryUseCase> resumeDeductionUseCaseProvider) {

@@ -1,11 +1,11 @@
 package subcomponents;
 
 import android.content.Context;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.create.AccountTypeAdapter;
 
-public final class CreateAccountModule_ProvideAccountTypeAdapterFactory implements e_2<AccountTypeAdapter> {
+public final class CreateAccountModule_ProvideAccountTypeAdapterFactory implements Factory<AccountTypeAdapter> {
   private final Provider<Context> contextProvider;
 
   public CreateAccountModule_ProvideAccountTypeAdapterFactory(Provider<Context> contextProvider) {

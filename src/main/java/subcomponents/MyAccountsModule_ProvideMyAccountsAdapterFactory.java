@@ -1,9 +1,9 @@
 package subcomponents;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import savings.ui.accounts.MyAccountsAdapter;
 
-public final class MyAccountsModule_ProvideMyAccountsAdapterFactory implements e_2<MyAccountsAdapter> {
+public final class MyAccountsModule_ProvideMyAccountsAdapterFactory implements Factory<MyAccountsAdapter> {
   private static final MyAccountsModule_ProvideMyAccountsAdapterFactory INSTANCE = new MyAccountsModule_ProvideMyAccountsAdapterFactory();
 
   @Override

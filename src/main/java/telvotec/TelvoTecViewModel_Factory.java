@@ -2,11 +2,11 @@ package telvotec;
 
 import app.savings.usecases.CheckCanCreateWalletUseCase;
 import app.savings.usecases.UpdateWalletUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import telvotec.TelvoTecViewModel;
 
-public final class TelvoTecViewModel_Factory implements e_2<TelvoTecViewModel> {
+public final class TelvoTecViewModel_Factory implements Factory<TelvoTecViewModel> {
   private final Provider<UpdateWalletUseCase> updateWalletUseCaseProvider;
 
   private final Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider;

@@ -1,6 +1,6 @@
 package terms;
 
-import jq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import user.repository.UserRepository;
 

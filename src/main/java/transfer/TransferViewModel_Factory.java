@@ -2,11 +2,11 @@ package transfer;
 
 import app.savings.usecases.RefreshSavingsUseCase;
 import app.savings.usecases.TransferUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import savings.ui.transfer.TransferViewModel;
 
-public final class TransferViewModel_Factory implements e_2<TransferViewModel> {
+public final class TransferViewModel_Factory implements Factory<TransferViewModel> {
   private final Provider<TransferUseCase> transferUseCaseProvider;
 
   private final Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider;

@@ -9,7 +9,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -22,7 +22,7 @@ import withdrawal.WithdrawMoneyUseCase;
  * Builds the transfer WithdrawViewModel. The two use cases go through the constructor; the other
  * eight values are set afterwards through RideFragmentInjector.
  */
-public final class WithdrawViewModel_Factory implements e_2<WithdrawViewModel>  {
+public final class WithdrawViewModel_Factory implements Factory<WithdrawViewModel>  {
   private final Provider<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider;
 
   private final Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider;

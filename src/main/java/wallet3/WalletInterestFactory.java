@@ -2,7 +2,7 @@ package wallet3;
 
 import com.gartara.wallet_interest_api.WalletInterestManager;
 
-import jq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

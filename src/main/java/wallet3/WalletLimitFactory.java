@@ -1,6 +1,6 @@
 package wallet3;
 
-import jq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet.repository2.WalletRepository;
 

@@ -2,7 +2,7 @@ package wallet3;
 
 import analytics.CompositeAnalytics;
 import app.configuration2.ConfigurationRepository2;
-import jq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet.repository2.WalletRepository;
 

@@ -12,14 +12,14 @@ import app.provision.injection.EnvironmentManager;
 import wallet5.InteractorProvider;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds WelcomeViewModel from an EnvironmentManager, then sets eight more members through
  * RideFragmentInjector. Every get() makes a new view model.
  */
-public final class SummaryFactory implements e_2<WelcomeViewModel> {
+public final class SummaryFactory implements Factory<WelcomeViewModel> {
 
   private final Provider<EnvironmentManager> api;
 

@@ -6,7 +6,7 @@ import app.configuration2.ConfigurationRepository2;
 
 import domain.api.NewsRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import vehicletype.GetSupportedVehicleTypeUseCase;
@@ -15,7 +15,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  * Despite their names, tokenProvider supplies the GetSupportedVehicleTypeUseCase and clockProvider
  * supplies the CompositeAnalytics. clientProvider holds the NewsRepository.
  */
-public final class AccountFactory implements e_2<NewsFetcher>  {
+public final class AccountFactory implements Factory<NewsFetcher>  {
   private final Provider<NewsRepository> clientProvider;
 
   private final Provider<ConfigurationRepository2> settingsProvider;

@@ -9,7 +9,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import terms.AcceptTermsUseCase;
 import wallet5.InteractorProvider;
@@ -18,7 +18,7 @@ import wallet5.InteractorProvider;
  * Builds AcceptAgreementsViewModel in two phases. The constructor takes only AcceptTermsUseCase,
  * then eight more dependencies are set through RideFragmentInjector.
  */
-public final class StartupPresenterFactory implements e_2<AcceptAgreementsViewModel> {
+public final class StartupPresenterFactory implements Factory<AcceptAgreementsViewModel> {
   private final Provider<AcceptTermsUseCase> appProvider;
 
   private final Provider<Resources> resourcesProvider;

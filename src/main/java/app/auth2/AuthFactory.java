@@ -1,13 +1,13 @@
 package app.auth2;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Factory for BridgeInteractorAdapter.
  */
-public final class AuthFactory implements e_2<BridgeInteractorAdapter> {
+public final class AuthFactory implements Factory<BridgeInteractorAdapter> {
 
     private final Provider<InteractorProvider> dataSourceProvider;
 

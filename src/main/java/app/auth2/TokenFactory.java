@@ -1,8 +1,8 @@
 package app.auth2;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class TokenFactory implements e_2<DepositResultSheets> {
+public final class TokenFactory implements Factory<DepositResultSheets> {
 
     public static TokenFactory instance() {
         return Holder.instance;

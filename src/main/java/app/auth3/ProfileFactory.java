@@ -12,7 +12,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 import app.vehicle.GetCarVehicles;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -21,7 +21,7 @@ import wallet5.InteractorProvider;
  * Builds an AuthViewModel. The login, OTP verification and car-vehicle use cases go through the
  * constructor, then eight more values are set through RideFragmentInjector.
  */
-public final class ProfileFactory implements e_2<AuthViewModel>  {
+public final class ProfileFactory implements Factory<AuthViewModel>  {
   /**
    * queryProvider holds the LoginUseCase. chuckerCollectorProvider holds the ChuckerCollector that is passed
    * to injectAnalytics.

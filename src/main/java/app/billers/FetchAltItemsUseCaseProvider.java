@@ -1,10 +1,10 @@
 package app.billers;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FetchAltItemsUseCaseProvider implements e_2<FetchAltItemsUseCase> {
+public final class FetchAltItemsUseCaseProvider implements Factory<FetchAltItemsUseCase> {
   private final Provider<BillingRepository2> repositoryProvider;
 
   public FetchAltItemsUseCaseProvider(Provider<BillingRepository2> repositoryProvider) {

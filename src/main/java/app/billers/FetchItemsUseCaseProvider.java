@@ -1,10 +1,10 @@
 package app.billers;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FetchItemsUseCaseProvider implements e_2<FetchItemsUseCase> {
+public final class FetchItemsUseCaseProvider implements Factory<FetchItemsUseCase> {
   private final Provider<BillingRepository2> repositoryProvider;
 
   public FetchItemsUseCaseProvider(Provider<BillingRepository2> repositoryProvider) {

@@ -2,13 +2,13 @@ package app.chat2;
 
 import android.app.Application;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import ride.realtime.RealTimeRideRepository;
 
 import servicelogging.ServiceEventLogger;
 
-public final class ConfigurationFactory implements e_2<ChatViewModel> {
+public final class ConfigurationFactory implements Factory<ChatViewModel> {
   private final javax.inject.Provider<Application> applicationProvider;
 
   private final javax.inject.Provider<RealTimeRideRepository> realTimeRideRepositoryProvider;

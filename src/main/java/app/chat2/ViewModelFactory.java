@@ -11,7 +11,7 @@ import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 
 import wallet5.InteractorProvider;
 
@@ -19,7 +19,7 @@ import wallet5.InteractorProvider;
  * Builds a ChatPresenter from two constructor arguments and sets eight more members by injection;
  * each get() call returns a new presenter.
  */
-public final class ViewModelFactory implements e_2<ChatPresenter> {
+public final class ViewModelFactory implements Factory<ChatPresenter> {
   private final javax.inject.Provider<GetCurrentUserUseCase> repositoryProvider;
 
   private final javax.inject.Provider<ChatViewModel> configurationProvider;

@@ -2,7 +2,7 @@ package app.checkout;
 
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import user.repository.UserRepository;
 import vehicletype.GetSupportedVehicleTypeUseCase;
@@ -11,7 +11,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  * Factory for LoginWithVehicleTypeUseCase. The field names do not describe their types, so only
  * the type and position decide which dependency each one is.
  */
-public final class OrderFactory implements e_2<LoginWithVehicleTypeUseCase> {
+public final class OrderFactory implements Factory<LoginWithVehicleTypeUseCase> {
 
     private final Provider<AuthRepository> contextProvider;
     private final Provider<UserRepository> dispatcherProvider;

@@ -2,7 +2,7 @@ package app.checkout;
 
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import user.repository.UserRepository;
 
@@ -10,7 +10,7 @@ import user.repository.UserRepository;
  * Factory for VerifyOtpUseCase. Field names do not match their types, so keep the types and
  * positions aligned when editing.
  */
-public final class PaymentFactory implements e_2<VerifyOtpUseCase> {
+public final class PaymentFactory implements Factory<VerifyOtpUseCase> {
 
     private final Provider<AuthRepository> contextProvider;
     private final Provider<UserRepository> dispatcherProvider;

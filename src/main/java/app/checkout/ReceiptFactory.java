@@ -2,7 +2,7 @@ package app.checkout;
 
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import vehicletype.SetSupportedVehicleTypeUseCase;
 
@@ -10,7 +10,7 @@ import vehicletype.SetSupportedVehicleTypeUseCase;
  * Factory for LoginUseCase. The field names do not reflect their types, so the type and position
  * decide each dependency.
  */
-public final class ReceiptFactory implements e_2<LoginUseCase> {
+public final class ReceiptFactory implements Factory<LoginUseCase> {
 
     private final Provider<AuthRepository> contextProvider;
     private final Provider<CompositeAnalytics> preferencesProvider;

@@ -2,10 +2,10 @@ package app.checkout;
 
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RideFactory implements e_2<PasswordRefreshUseCase> {
+public final class RideFactory implements Factory<PasswordRefreshUseCase> {
 
     private final Provider<AuthRepository> contextProvider;
     private final Provider<CompositeAnalytics> preferencesProvider;

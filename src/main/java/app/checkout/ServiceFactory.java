@@ -10,7 +10,7 @@ import com.gartara.buydata_api.BuyDataManager;
 import com.gartara.wallet_interest_api.WalletInterestManager;
 import domain.api.DeliveryService;
 import domain.vehicle.VehicleTypeService;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import purchase.PurchaseModule;
 import realtime2.RealTimeClient;
@@ -26,7 +26,7 @@ import wallet.repository2.WalletRepository;
  * list are what matter. Adding or removing a dependency means changing the fields, both
  * constructors, get(), create() and newInstance() in the same order.
  */
-public final class ServiceFactory implements e_2<LogoutUseCase> {
+public final class ServiceFactory implements Factory<LogoutUseCase> {
 
     private final Provider<AuthRepository> contextProvider;
     private final Provider<ConfigurationRepository2> authProvider;

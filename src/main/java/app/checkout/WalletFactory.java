@@ -2,10 +2,10 @@ package app.checkout;
 
 import analytics.CompositeAnalytics;
 import auth2.AuthRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class WalletFactory implements e_2<RefreshTokenUseCase> {
+public final class WalletFactory implements Factory<RefreshTokenUseCase> {
 
     private final Provider<AuthRepository> contextProvider;
     private final Provider<CompositeAnalytics> preferencesProvider;

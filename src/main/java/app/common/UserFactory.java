@@ -11,7 +11,7 @@ import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ import wallet5.InteractorProvider;
  * RideFragmentInjector, which requires TransferViewModel to be a BaseViewModel. Each call to get()
  * returns a new instance.
  */
-public final class UserFactory implements e_2<TransferViewModel> {
+public final class UserFactory implements Factory<TransferViewModel> {
     private final Provider<GetCurrentUserUseCase> localUserUseCase;
 
     private final Provider<Resources> resources;

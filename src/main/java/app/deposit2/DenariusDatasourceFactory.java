@@ -2,12 +2,12 @@ package app.deposit2;
 
 import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasource;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 
 import retrofit2.Retrofit;
 
-public final class DenariusDatasourceFactory implements e_2<DenariusDatasource> {
+public final class DenariusDatasourceFactory implements Factory<DenariusDatasource> {
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public DenariusDatasourceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {

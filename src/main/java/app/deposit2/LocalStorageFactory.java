@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.datastore.DataStore;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 
-public final class LocalStorageFactory implements e_2<DataStore> {
+public final class LocalStorageFactory implements Factory<DataStore> {
   private final javax.inject.Provider<Context> contextProvider;
 
   public LocalStorageFactory(javax.inject.Provider<Context> contextProvider) {

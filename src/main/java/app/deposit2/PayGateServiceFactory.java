@@ -2,12 +2,12 @@ package app.deposit2;
 
 import com.gartara.mobile_money_deposit.data.datasources.remotes.PayGateService;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 
 import retrofit2.Retrofit;
 
-public final class PayGateServiceFactory implements e_2<PayGateService> {
+public final class PayGateServiceFactory implements Factory<PayGateService> {
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public PayGateServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {

@@ -2,12 +2,12 @@ package app.deposit2;
 
 import com.gartara.mobile_money_deposit.data.datasources.remotes.RemoteService;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 
 import retrofit2.Retrofit;
 
-public final class RemoteServiceFactory implements e_2<RemoteService> {
+public final class RemoteServiceFactory implements Factory<RemoteService> {
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public RemoteServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import com.chuckerteam.chucker.api.ChuckerCollector;
@@ -11,7 +11,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector;
  * Unlike the other providers here, this one takes no module; it always uses the static
  * CollectorModule.instance.
  */
-public final class ContextServiceProvider implements e_2<ChuckerCollector> {
+public final class ContextServiceProvider implements Factory<ChuckerCollector> {
   private final Provider<Context> contextProvider;
 
   public ContextServiceProvider(Provider<Context> contextProvider) {

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.news.data.NewsApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields NewsApi by passing a Retrofit to ApiModule.provideNewsApi; the result goes through j_2.f
  * before it is returned.
  */
-public final class NewsApiProvider implements e_2<NewsApi> {
+public final class NewsApiProvider implements Factory<NewsApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.order.data.OrderApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields OrderApi from ApiModule.provideOrderApi; the Retrofit comes from retrofitProvider and the
  * result goes through j_2.f.
  */
-public final class OrderApiProvider implements e_2<OrderApi> {
+public final class OrderApiProvider implements Factory<OrderApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.order.data.OrderCobraApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields OrderCobraApi from ApiModule.provideOrderCobraApi, built against the Retrofit that
  * retrofitProvider returns; the result passes through j_2.f.
  */
-public final class OrderCobraApiProvider implements e_2<OrderCobraApi> {
+public final class OrderCobraApiProvider implements Factory<OrderCobraApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.account.AccountApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Turns the injected Retrofit into an AccountApi through the module's provideAccountApi.
  */
-public final class ProvideAccountApiFactory implements e_2<AccountApi> {
+public final class ProvideAccountApiFactory implements Factory<AccountApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the SharedPreferences returned by the module's provideVehicleTypePreferences, whatever
  * the class name suggests.
  */
-public final class ProvideAppPreferencesFactory implements e_2<SharedPreferences> {
+public final class ProvideAppPreferencesFactory implements Factory<SharedPreferences> {
     private final PreferencesModule module;
 
     private final Provider<Context> contextProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.configuration.data.AppSettingsApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the AppSettingsApi from the injected Retrofit via the module's provideAppSettingsApi.
  */
-public final class ProvideAppSettingsApiFactory implements e_2<AppSettingsApi> {
+public final class ProvideAppSettingsApiFactory implements Factory<AppSettingsApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.atlax.data.AtlaxApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Creates the AtlaxApi from the injected Retrofit via the module's provideAtlaxApi.
  */
-public final class ProvideAtlaxApiFactory implements e_2<AtlaxApi> {
+public final class ProvideAtlaxApiFactory implements Factory<AtlaxApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.login.data.AuthApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Produces the AuthApi from the injected Retrofit through provideAuthApi.
  */
-public final class ProvideAuthApiFactory implements e_2<AuthApi> {
+public final class ProvideAuthApiFactory implements Factory<AuthApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

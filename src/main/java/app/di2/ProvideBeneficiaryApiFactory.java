@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.user.data.BeneficiaryApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the BeneficiaryApi from the injected Retrofit via the module's provideBeneficiaryApi.
  */
-public final class ProvideBeneficiaryApiFactory implements e_2<BeneficiaryApi> {
+public final class ProvideBeneficiaryApiFactory implements Factory<BeneficiaryApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.configuration.data.ConfigurationApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the ConfigurationApi from the injected Retrofit via the module's provideConfigurationApi.
  */
-public final class ProvideConfigurationApiFactory implements e_2<ConfigurationApi> {
+public final class ProvideConfigurationApiFactory implements Factory<ConfigurationApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

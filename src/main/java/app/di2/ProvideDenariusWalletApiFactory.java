@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.wallet.data.DenariusWalletApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Builds the DenariusWalletApi from the injected Retrofit via the module's
  * provideDenariusWalletApi.
  */
-public final class ProvideDenariusWalletApiFactory implements e_2<DenariusWalletApi> {
+public final class ProvideDenariusWalletApiFactory implements Factory<DenariusWalletApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.food.data.FoodApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Produces the FoodApi from the injected Retrofit through provideFoodApi.
  */
-public final class ProvideFoodApiFactory implements e_2<FoodApi> {
+public final class ProvideFoodApiFactory implements Factory<FoodApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

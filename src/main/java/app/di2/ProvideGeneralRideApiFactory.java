@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.generalride.data.GeneralRideApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the GeneralRideApi from the injected Retrofit via the module's provideGeneralRideApi.
  */
-public final class ProvideGeneralRideApiFactory implements e_2<GeneralRideApi> {
+public final class ProvideGeneralRideApiFactory implements Factory<GeneralRideApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

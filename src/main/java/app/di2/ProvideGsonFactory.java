@@ -2,13 +2,13 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 
 /**
  * Takes no providers. Each get() asks the module for a Gson through provideGson.
  */
-public final class ProvideGsonFactory implements e_2<Gson> {
+public final class ProvideGsonFactory implements Factory<Gson> {
     private final NetworkModule module;
 
     public ProvideGsonFactory(NetworkModule module) {

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network3.ApiClientFactory;
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * The ApiClientFactory from configProvider is the only input the module's provideOkHttpClient
  * receives.
  */
-public final class ProvideHttpClientFactory implements e_2<OkHttpClient> {
+public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
 
     private final Provider<ApiClientFactory> configProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.info.data.InfoApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Creates the InfoApi from the injected Retrofit through provideInfoApi.
  */
-public final class ProvideInfoApiFactory implements e_2<InfoApi> {
+public final class ProvideInfoApiFactory implements Factory<InfoApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Despite the name, the value comes from the module's provideChuckerCollector, built from the
  * provided Context.
  */
-public final class ProvideLocalStorageFactory implements e_2<com.chuckerteam.chucker.api.ChuckerCollector> {
+public final class ProvideLocalStorageFactory implements Factory<com.chuckerteam.chucker.api.ChuckerCollector> {
     private final NetworkModule module;
 
     private final Provider<Context> contextProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.communication.data.MessageApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Creates the MessageApi from the injected Retrofit through provideMessageApi.
  */
-public final class ProvideMessageApiFactory implements e_2<MessageApi> {
+public final class ProvideMessageApiFactory implements Factory<MessageApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.normedor.data.NormeDorApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the NormeDorApi from the injected Retrofit through provideNormeDorApi.
  */
-public final class ProvideNormeDorApiFactory implements e_2<NormeDorApi> {
+public final class ProvideNormeDorApiFactory implements Factory<NormeDorApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Builds the RealTimeStatusApi from the injected Retrofit via the module's
  * provideRealTimeStatusApi.
  */
-public final class ProvideRealTimeStatusApiFactory implements e_2<RealTimeStatusApi> {
+public final class ProvideRealTimeStatusApiFactory implements Factory<RealTimeStatusApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;

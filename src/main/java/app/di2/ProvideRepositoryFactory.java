@@ -5,7 +5,7 @@ import app.profile.RealTimeStatusStore;
 import app.provision.injection.EnvironmentManager;
 import auth2.AuthRepository;
 import com.google.gson.Gson;
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import realtime.RealtimeWebSocketClient;
@@ -15,7 +15,7 @@ import user.repository.UserRepository;
  * Supplies a RealtimeWebSocketClient from the module's provideRealTimeStatusRepository. Field and
  * parameter names do not match the types they carry, so go by the types.
  */
-public final class ProvideRepositoryFactory implements e_2<RealtimeWebSocketClient> {
+public final class ProvideRepositoryFactory implements Factory<RealtimeWebSocketClient> {
     private final NetworkModule module;
 
     private final Provider<ApiClientFactory> httpConfigProvider;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import network.BaseRetrofit;
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Builds the Retrofit from provideRetrofitSecondary. Only the module method called distinguishes
  * this factory from the other numbered Retrofit factories.
  */
-public final class ProvideRetrofitSecondaryFactory implements e_2<Retrofit> {
+public final class ProvideRetrofitSecondaryFactory implements Factory<Retrofit> {
     private final NetworkModule module;
 
     private final Provider<BaseRetrofit> configProvider;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import network.BaseRetrofit;
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Same shape as the other numbered Retrofit factories, but it calls provideRetrofitTertiary.
  * Swapping that call changes which Retrofit gets bound.
  */
-public final class ProvideRetrofitTertiaryFactory implements e_2<Retrofit> {
+public final class ProvideRetrofitTertiaryFactory implements Factory<Retrofit> {
     private final NetworkModule module;
 
     private final Provider<BaseRetrofit> configProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.SharedPreferences;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
@@ -11,7 +11,7 @@ import prefs.SharedPreferencesStore;
  * Wraps whichever SharedPreferences the provider is bound to into a store via provideWalletStore.
  * The binding decides which preferences the store reads.
  */
-public final class ProvideWalletStoreFactory implements e_2<SharedPreferencesStore> {
+public final class ProvideWalletStoreFactory implements Factory<SharedPreferencesStore> {
     private final PreferencesModule module;
 
     private final Provider<SharedPreferences> preferencesProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.SharedPreferences;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
@@ -11,7 +11,7 @@ import prefs.SharedPreferencesStore;
  * Builds a store from the provided SharedPreferences through provideWithdrawStore. The store reads
  * whatever preferences the provider is bound to.
  */
-public final class ProvideWithdrawStoreFactory implements e_2<SharedPreferencesStore> {
+public final class ProvideWithdrawStoreFactory implements Factory<SharedPreferencesStore> {
     private final PreferencesModule module;
 
     private final Provider<SharedPreferences> preferencesProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.rating_service.data.RatingServiceApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields RatingServiceApi from ApiModule.provideRatingServiceApi; the Retrofit is fetched from
  * retrofitProvider and the result passes through j_2.f.
  */
-public final class RatingServiceApiProvider implements e_2<RatingServiceApi> {
+public final class RatingServiceApiProvider implements Factory<RatingServiceApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

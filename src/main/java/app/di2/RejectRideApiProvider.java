@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.ride.data.RejectRideApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields RejectRideApi from ApiModule.provideRejectRideApi against the Retrofit that
  * retrofitProvider supplies; the result passes through j_2.f.
  */
-public final class RejectRideApiProvider implements e_2<RejectRideApi> {
+public final class RejectRideApiProvider implements Factory<RejectRideApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.withdraw.data.TrackableApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields TrackableApi from ApiModule.provideTrackableApi, using the Retrofit from
  * retrofitProvider; the result passes through j_2.f.
  */
-public final class TrackableApiProvider implements e_2<TrackableApi> {
+public final class TrackableApiProvider implements Factory<TrackableApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

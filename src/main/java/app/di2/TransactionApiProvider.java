@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.transaction.data.TransactionApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields TransactionApi from ApiModule.provideTransactionApi against the Retrofit that
  * retrofitProvider supplies; the result passes through j_2.f.
  */
-public final class TransactionApiProvider implements e_2<TransactionApi> {
+public final class TransactionApiProvider implements Factory<TransactionApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.transfer.data.TransferApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields TransferApi from ApiModule.provideTransferApi, using the Retrofit that retrofitProvider
  * returns; the result passes through j_2.f.
  */
-public final class TransferApiProvider implements e_2<TransferApi> {
+public final class TransferApiProvider implements Factory<TransferApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

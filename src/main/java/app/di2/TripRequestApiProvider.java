@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.order.data.TripRequestApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields TripRequestApi from ApiModule.provideTripRequestApi, built on the Retrofit from
  * retrofitProvider; the result passes through j_2.f.
  */
-public final class TripRequestApiProvider implements e_2<TripRequestApi> {
+public final class TripRequestApiProvider implements Factory<TripRequestApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

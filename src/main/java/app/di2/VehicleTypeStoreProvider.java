@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.SharedPreferences;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
@@ -10,7 +10,7 @@ import prefs.SharedPreferencesStore;
 /**
  * Yields the vehicle type store through PreferencesModule.provideVehicleTypeStore.
  */
-public final class VehicleTypeStoreProvider implements e_2<SharedPreferencesStore> {
+public final class VehicleTypeStoreProvider implements Factory<SharedPreferencesStore> {
   private final PreferencesModule module;
 
   /**

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.gartara.data.repository.withdraw.data.WithdrawApi;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  * Yields WithdrawApi from ApiModule.provideWithdrawApi, using the Retrofit that retrofitProvider
  * supplies; the result passes through j_2.f.
  */
-public final class WithdrawApiProvider implements e_2<WithdrawApi> {
+public final class WithdrawApiProvider implements Factory<WithdrawApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;

@@ -7,7 +7,7 @@ import user.repository.UserRepository;
 /**
  * Each get() returns a new ChangePinUseCase built from the two providers' current values.
  */
-public final class TransferServiceFactory implements jq.e_2<ChangePinUseCase> {
+public final class TransferServiceFactory implements dagger.internal.Factory<ChangePinUseCase> {
     private final javax.inject.Provider<UserRepository> accountProvider;
 
     private final javax.inject.Provider<CompositeAnalytics> transferProvider;

@@ -7,7 +7,7 @@ import com.gartara.data.repository.food.data.FoodApi;
 
 import realtime.RepositoryMembersInjector;
 
-public final class FoodRepositoryFactory implements jq.e_2<FoodOrderRepository> {
+public final class FoodRepositoryFactory implements dagger.internal.Factory<FoodOrderRepository> {
 
     private final javax.inject.Provider<FoodApi> foodApi;
 

@@ -3,7 +3,7 @@ package app.food2;
 /**
  * One factory instance is shared, but each get() returns a new FoodOrderCache.
  */
-public final class SessionFactory implements jq.e_2<FoodOrderCache> {
+public final class SessionFactory implements dagger.internal.Factory<FoodOrderCache> {
 
     public static SessionFactory create() {
         return InstanceHolder.INSTANCE;

@@ -9,7 +9,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -20,7 +20,7 @@ import app.startup.GetConfigurationUseCase;
  * Builds the forgot-PIN ConfigurationViewModel. Only GetConfigurationUseCase goes through the
  * constructor; the other eight values are set afterwards through RideFragmentInjector.
  */
-public final class ConfigurationViewModel_Factory implements e_2<ConfigurationViewModel>  {
+public final class ConfigurationViewModel_Factory implements Factory<ConfigurationViewModel>  {
   private final Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider;
 
   private final Provider<Resources> resourcesProvider;

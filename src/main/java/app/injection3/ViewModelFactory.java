@@ -11,7 +11,7 @@ import wallet5.InteractorProvider;
 /**
  * Each get() call builds a new LoanConfirmationViewModel from the current provider values.
  */
-public final class ViewModelFactory implements jq.e_2<LoanConfirmationViewModel> {
+public final class ViewModelFactory implements dagger.internal.Factory<LoanConfirmationViewModel> {
     private final javax.inject.Provider<GetBillUseCase> sessionProvider;
 
     private final javax.inject.Provider<BillSubmitUseCase> userProvider;

@@ -23,7 +23,7 @@ import wallet5.InteractorProvider;
  * are set afterwards by RideFragmentInjector, so a new dependency must go into the constructor,
  * create and get consistently.
  */
-public final class PresenterFactory implements jq.e_2<DropOffViewModel> {
+public final class PresenterFactory implements dagger.internal.Factory<DropOffViewModel> {
   private final Provider<SendServiceUseCase> appStateProvider;
 
   private final Provider<UpdateStatusUseCase> settingsProvider;

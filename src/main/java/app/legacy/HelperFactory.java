@@ -2,14 +2,14 @@ package app.legacy;
 
 import wallet5.InteractorProvider;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies LegacyInteractorSource. Each get() resolves the InteractorProvider and wraps it in a
  * new instance, with no caching.
  */
-public final class HelperFactory implements e_2<LegacyInteractorSource> {
+public final class HelperFactory implements Factory<LegacyInteractorSource> {
 
   private final Provider<InteractorProvider> helper;
 

@@ -1,12 +1,12 @@
 package app.network2;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for StatusCodeFixInterceptor. get() builds a new interceptor on each call; only the
  * factory is shared.
  */
-public final class StoreFactory implements e_2<StatusCodeFixInterceptor> {
+public final class StoreFactory implements Factory<StatusCodeFixInterceptor> {
 
     public static StoreFactory instance() {
         return Holder.instance;

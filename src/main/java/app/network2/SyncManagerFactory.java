@@ -3,14 +3,14 @@ package app.network2;
 import app.checkout.LogoutUseCase;
 import app.checkout.RefreshTokenUseCase;
 import auth2.AuthRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Factory for TokenAuthenticator, which receives its three dependencies as providers instead of
  * resolved instances.
  */
-public final class SyncManagerFactory implements e_2<TokenAuthenticator> {
+public final class SyncManagerFactory implements Factory<TokenAuthenticator> {
 
     private final Provider<AuthRepository> contextProvider;
     private final Provider<RefreshTokenUseCase> managerProvider;

@@ -5,14 +5,14 @@ import android.content.Context;
 import app.network2.StatusCodeFixInterceptor;
 import app.network2.TokenAuthenticator;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Field names do not match their types: cacheProvider holds the TokenAuthenticator, repoProvider
  * the StatusCodeFixInterceptor and serviceProvider the AuthInterceptor.
  */
-public final class PaymentScreenFactory implements e_2<ApiClientFactory>  {
+public final class PaymentScreenFactory implements Factory<ApiClientFactory>  {
   private final Provider<TokenAuthenticator> cacheProvider;
 
   private final Provider<StatusCodeFixInterceptor> repoProvider;

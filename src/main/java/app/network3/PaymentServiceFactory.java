@@ -2,14 +2,14 @@ package app.network3;
 
 import app.auth.TokenStorage;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get() reads the TokenStorage source again and wraps it in a new AuthInterceptor. No
  * instance is kept here.
  */
-public final class PaymentServiceFactory implements e_2<AuthInterceptor>  {
+public final class PaymentServiceFactory implements Factory<AuthInterceptor>  {
   private final Provider<TokenStorage> serviceProvider;
 
   public PaymentServiceFactory(Provider<TokenStorage> serviceProvider) {

@@ -9,7 +9,7 @@ import realtime.RealtimeWebSocketClient;
 import realtime.RepositoryMembersInjector;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * TripService is built by its constructor first, then gets resources and Gson through
  * RepositoryMembersInjector.
  */
-public final class ApiServiceFactory implements e_2<TripService> {
+public final class ApiServiceFactory implements Factory<TripService> {
     private final Provider<RealtimeWebSocketClient> storeProvider;
 
     private final Provider<AtlaxApi> apiProvider;

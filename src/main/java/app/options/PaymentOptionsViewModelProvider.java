@@ -1,8 +1,8 @@
 package app.options;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class PaymentOptionsViewModelProvider implements e_2<PaymentOptionsViewModel> {
+public final class PaymentOptionsViewModelProvider implements Factory<PaymentOptionsViewModel> {
   @Override
   public PaymentOptionsViewModel get() {
     return newInstance();

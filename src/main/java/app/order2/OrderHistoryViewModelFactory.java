@@ -10,14 +10,14 @@ import app.order.usecase.GetOrderHistoryUseCase;
 import app.startup.GetConfigurationUseCase;
 import app.startup.PerformanceBonusFeatureUseCase;
 import app.user.GetSessionStateUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Builds the order detail screen's view model with the members every BaseViewModel gets.
  */
-public final class OrderHistoryViewModelFactory implements e_2<OrderHistoryViewModel> {
+public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryViewModel> {
   private final Provider<GetOrderHistoryUseCase> orderHistoryProvider;
   private final Provider<GetConfigurationUseCase> configurationProvider;
   private final Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider;

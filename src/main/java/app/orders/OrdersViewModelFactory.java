@@ -12,7 +12,7 @@ import app.order.usecase.GetTripRequestsUseCase;
 import app.ridestatus2.ServiceTypesObserver;
 import app.startup.PerformanceBonusFeatureUseCase;
 import app.user.GetSessionStateUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import vehicletype.GetSupportedVehicleTypeUseCase;
 import wallet5.InteractorProvider;
@@ -20,7 +20,7 @@ import wallet5.InteractorProvider;
 /**
  * Builds the order history list's view model with the members every BaseViewModel gets.
  */
-public final class OrdersViewModelFactory implements e_2<OrdersViewModel> {
+public final class OrdersViewModelFactory implements Factory<OrdersViewModel> {
   private final Provider<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider;
   private final Provider<ServiceTypesObserver> serviceTypesObserverProvider;
   private final Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider;

@@ -6,7 +6,7 @@ import airtime.purchase.GetPurchaseDataUseCase;
  * Builds a new OtherAmountViewModel on every get(); the use case is fetched from the held source
  * each time.
  */
-public final class ClientFactory implements jq.e_2<OtherAmountViewModel> {
+public final class ClientFactory implements dagger.internal.Factory<OtherAmountViewModel> {
 
     private final javax.inject.Provider<GetPurchaseDataUseCase> provider;
 

@@ -8,7 +8,7 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasou
  * Pairs a PerformanceInteractorSource with a DenariusDatasource, and each get() yields a new
  * instance.
  */
-public final class DenariusRepositoryFactory implements jq.e_2<DenariusRepositoryImpl> {
+public final class DenariusRepositoryFactory implements dagger.internal.Factory<DenariusRepositoryImpl> {
     private final javax.inject.Provider<PerformanceInteractorSource> mapperProvider;
 
     private final javax.inject.Provider<DenariusDatasource> datasourceProvider;

@@ -5,7 +5,7 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasou
 /**
  * Every get() builds a new OtpRepositoryImpl around the datasource its provider returns.
  */
-public final class DenariusSourceFactory implements jq.e_2<OtpRepositoryImpl> {
+public final class DenariusSourceFactory implements dagger.internal.Factory<OtpRepositoryImpl> {
     private final javax.inject.Provider<DenariusDatasource> datasourceProvider;
   
 

@@ -8,7 +8,7 @@ import wallet5.InteractorProvider;
  * Each get() builds a new ConfigurationRepositoryImpl, and neither provider is null-checked
  * before use.
  */
-public final class GatewayFactory implements jq.e_2<ConfigurationRepositoryImpl> {
+public final class GatewayFactory implements dagger.internal.Factory<ConfigurationRepositoryImpl> {
     private final javax.inject.Provider<MobileMoneyDepositConfigProvider> clientProvider;
 
     private final javax.inject.Provider<InteractorProvider> configProvider;

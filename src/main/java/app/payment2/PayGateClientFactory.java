@@ -6,7 +6,7 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.PayGateService;
  * Its one provider is queried on every get(), and each call yields a new
  * LastUsedNumbersRepoImpl.
  */
-public final class PayGateClientFactory implements jq.e_2<LastUsedNumbersRepoImpl> {
+public final class PayGateClientFactory implements dagger.internal.Factory<LastUsedNumbersRepoImpl> {
     private final javax.inject.Provider<PayGateService> serviceProvider;
   
 

@@ -9,7 +9,7 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.RemoteService;
  * Builds a new PaymentRepositoryImpl per get() from three providers, none of which is
  * null-checked.
  */
-public final class PaymentRepositoryFactory implements jq.e_2<PaymentRepositoryImpl> {
+public final class PaymentRepositoryFactory implements dagger.internal.Factory<PaymentRepositoryImpl> {
     private final javax.inject.Provider<MobileMoneyDepositConfigProvider> mapperProvider;
 
     private final javax.inject.Provider<RemoteService> serviceProvider;

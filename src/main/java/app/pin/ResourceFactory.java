@@ -9,7 +9,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
@@ -17,7 +17,7 @@ import wallet5.InteractorProvider;
  * PinConfirmViewModel has a no-argument constructor, so every dependency it receives from this
  * factory arrives by member injection after construction.
  */
-public final class ResourceFactory implements e_2<PinConfirmViewModel> {
+public final class ResourceFactory implements Factory<PinConfirmViewModel> {
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<InteractorProvider> accountProvider;

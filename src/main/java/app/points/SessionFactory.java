@@ -11,7 +11,7 @@ import app.provision.repo.GetTransactionPointsUseCase;
 import app.startup.GetConfigurationUseCase;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import vehicletype.GetSupportedVehicleTypeUseCase;
@@ -22,7 +22,7 @@ import wallet5.InteractorProvider;
  * Builds a PointsViewModel in two stages. Three use cases go through the constructor, then eight
  * more values are handed to RideFragmentInjector on the finished instance.
  */
-public final class SessionFactory implements e_2<PointsViewModel>  {
+public final class SessionFactory implements Factory<PointsViewModel>  {
   /**
    * Several field names do not match their types. For example, apiProvider holds the
    * LogoutUseCase, clockProvider holds a ChuckerCollector and eventProvider holds the RefreshTokenUseCase.

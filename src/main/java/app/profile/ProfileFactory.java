@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.realtime2.RealTimeStatusRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RealtimeWebSocketClient;
 
@@ -9,7 +9,7 @@ import realtime.RealtimeWebSocketClient;
  * Factory for RealTimeStatusRepositoryImpl. It holds providers only and resolves them on every
  * get().
  */
-public final class ProfileFactory implements e_2<RealTimeStatusRepositoryImpl> {
+public final class ProfileFactory implements Factory<RealTimeStatusRepositoryImpl> {
 
     private final Provider<RealtimeWebSocketClient> sessionProvider;
     private final Provider<RealTimeStatusRepository> clientProvider;

@@ -1,8 +1,8 @@
 package app.profile;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class SessionModelFactory implements e_2<RealTimeStatusStore> {
+public final class SessionModelFactory implements Factory<RealTimeStatusStore> {
 
     public static SessionModelFactory instance() {
         return Holder.instance;

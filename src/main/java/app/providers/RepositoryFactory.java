@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a fresh MessageRepositoryImpl on every get(), and whether the parts are shared is up to
  * the two providers.
  */
-public final class RepositoryFactory implements jq.e_2<MessageRepositoryImpl> {
+public final class RepositoryFactory implements dagger.internal.Factory<MessageRepositoryImpl> {
     private final Provider<MessageRepository> dataProvider;
 
     private final Provider<UnreadCounter> remoteProvider;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
 import realtime.RealtimeWebSocketClient;
@@ -15,7 +15,7 @@ import realtime.RealtimeWebSocketClient;
  * Builds a RealTimeStatusRepository; every get() call constructs a new instance, and nothing is
  * cached here.
  */
-public final class RealTimeStatusRepositoryFactory implements e_2<RealTimeStatusRepository> {
+public final class RealTimeStatusRepositoryFactory implements Factory<RealTimeStatusRepository> {
 
   private final Provider<RealTimeStatusApi> api;
 

@@ -10,7 +10,7 @@ public final class PrireMexPreferencesModule {
   private PrireMexPreferencesModule() {
   }
 
-  public static mq.Factory<PrireMexPreferences> providePreferences(Provider<DataStore> dataStoreProvider) {
+  public static dagger.internal.Factory<PrireMexPreferences> providePreferences(Provider<DataStore> dataStoreProvider) {
     return () -> new PrireMexPreferences(dataStoreProvider.get());
   }
 }

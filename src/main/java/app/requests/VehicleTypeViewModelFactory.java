@@ -7,7 +7,7 @@ import app.checkout.RefreshTokenUseCase;
 import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import vehicletype.GetSupportedVehicleTypeUseCase;
 import wallet5.InteractorProvider;
@@ -15,7 +15,7 @@ import wallet5.InteractorProvider;
 /**
  * Builds the orders tab's view model with the members every BaseViewModel gets.
  */
-public final class VehicleTypeViewModelFactory implements e_2<VehicleTypeViewModel> {
+public final class VehicleTypeViewModelFactory implements Factory<VehicleTypeViewModel> {
   private final Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider;
   private final Provider<Resources> resourcesProvider;
   private final Provider<InteractorProvider> interactorProvider;

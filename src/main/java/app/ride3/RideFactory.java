@@ -16,7 +16,7 @@ import app.user.GetSessionStateUseCase;
 import com.gartara.domain.entity.ride.Service;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ import wallet5.InteractorProvider;
  * eight members are set afterwards through RideFragmentInjector. Every call to get() returns a new
  * instance.
  */
-public final class RideFactory implements e_2<RideViewModel> {
+public final class RideFactory implements Factory<RideViewModel> {
     private final Provider<GetCustomerByIdUseCase> customerUseCase;
 
     private final Provider<GetConfigurationUseCase> localConfigUseCase;

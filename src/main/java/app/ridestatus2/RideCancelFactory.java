@@ -6,7 +6,7 @@ import servicelogging.ServiceRepositoryProvider;
  * Builds SendServiceUseCase from the service repository provider alone, with a new instance on
  * every get().
  */
-public final class RideCancelFactory implements jq.e_2<SendServiceUseCase> {
+public final class RideCancelFactory implements dagger.internal.Factory<SendServiceUseCase> {
 
     private final javax.inject.Provider<ServiceRepositoryProvider> session;
 

@@ -9,7 +9,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
 /**
  * Builds CancelServiceUseCase from five sources, including the status update use case.
  */
-public final class RideDetailsFactory implements jq.e_2<CancelServiceUseCase> {
+public final class RideDetailsFactory implements dagger.internal.Factory<CancelServiceUseCase> {
 
     private final javax.inject.Provider<LocationUseCase> context;
 

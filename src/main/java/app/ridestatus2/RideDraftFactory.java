@@ -9,7 +9,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
 /**
  * Builds ServiceRequestUseCase; the field named pricing holds the real-time client.
  */
-public final class RideDraftFactory implements jq.e_2<ServiceRequestUseCase> {
+public final class RideDraftFactory implements dagger.internal.Factory<ServiceRequestUseCase> {
 
     private final javax.inject.Provider<LocationUseCase> context;
 

@@ -5,7 +5,7 @@ import ride.api.RideRepository;
 /**
  * Builds RideStopsLoader over a RideRepository; a new loader is made on each get().
  */
-public final class RideHistoryFactory implements jq.e_2<RideStopsLoader> {
+public final class RideHistoryFactory implements dagger.internal.Factory<RideStopsLoader> {
 
     private final javax.inject.Provider<RideRepository> historySource;
 

@@ -6,7 +6,7 @@ import servicelogging.ServiceRepositoryProvider;
  * Builds ServiceTypesObserver over the service repository provider, with a new observer on every
  * get().
  */
-public final class RideRatingFactory implements jq.e_2<ServiceTypesObserver> {
+public final class RideRatingFactory implements dagger.internal.Factory<ServiceTypesObserver> {
 
     private final javax.inject.Provider<ServiceRepositoryProvider> session;
 

@@ -6,7 +6,7 @@ import servicelogging.ServiceRepositoryProvider;
  * Builds ServiceTypesRefresher around the service repository provider, with a new instance on
  * every get().
  */
-public final class RideStateFactory implements jq.e_2<ServiceTypesRefresher> {
+public final class RideStateFactory implements dagger.internal.Factory<ServiceTypesRefresher> {
 
     private final javax.inject.Provider<ServiceRepositoryProvider> session;
 

@@ -9,7 +9,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
 /**
  * Builds DispatchServiceUseCase; unlike the create factory it takes no UserRepository.
  */
-public final class RideSummaryFactory implements jq.e_2<DispatchServiceUseCase> {
+public final class RideSummaryFactory implements dagger.internal.Factory<DispatchServiceUseCase> {
 
     private final javax.inject.Provider<LocationUseCase> context;
 

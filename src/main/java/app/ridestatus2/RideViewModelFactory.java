@@ -10,7 +10,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
 /**
  * Builds CreateServiceUseCase from six sources; the field names do not follow the types they hold.
  */
-public final class RideViewModelFactory implements jq.e_2<CreateServiceUseCase> {
+public final class RideViewModelFactory implements dagger.internal.Factory<CreateServiceUseCase> {
 
     private final javax.inject.Provider<LocationUseCase> context;
 

@@ -11,7 +11,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
 /**
  * ServiceType is fixed only by the caller; the same five sources serve every Service subtype.
  */
-public final class ServiceRideFactory<ServiceType extends Service> implements jq.e_2<RideStateServiceUseCase<ServiceType>> {
+public final class ServiceRideFactory<ServiceType extends Service> implements dagger.internal.Factory<RideStateServiceUseCase<ServiceType>> {
 
     private final javax.inject.Provider<LocationUseCase> context;
 

@@ -11,7 +11,7 @@ import app.user.CheckLoginUseCase;
 import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import withdrawal.MobileMoneyResultUseCase;
 import javax.inject.Provider;
 import vehicletype.InitSupportedVehicleTypeUseCase;
@@ -21,7 +21,7 @@ import wallet5.InteractorProvider;
  * Builds SessionViewModel from four constructor use cases, then sets eight more through
  * RideFragmentInjector. Each get() returns a new instance.
  */
-public final class InjectorFactory implements e_2<SessionViewModel> {
+public final class InjectorFactory implements Factory<SessionViewModel> {
   private final Provider<CheckLoginUseCase> appProvider;
 
   /**

@@ -4,7 +4,7 @@ import app.datastore.DataStore;
 
 import app.payment.MobileMoneyDepositConfigCallback;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -14,7 +14,7 @@ import wallet5.InteractorProvider;
  * config callback, sessionProvider the InteractorProvider and repoProvider the
  * TopUpUpdatesNotificator.
  */
-public final class TransferFactory implements e_2<MobileMoneyDepositConfigProviderImpl>  {
+public final class TransferFactory implements Factory<MobileMoneyDepositConfigProviderImpl>  {
   private final Provider<DataStore> accountProvider;
 
   private final Provider<MobileMoneyDepositConfigCallback> localProvider;

@@ -1,6 +1,6 @@
 package app.topup;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -9,7 +9,7 @@ import wallet5.InteractorProvider;
  * Creates a new TopUpUpdatesNotificator on each get(), from a fresh read of the InteractorProvider
  * source.
  */
-public final class TransferRepoFactory implements e_2<TopUpUpdatesNotificator>  {
+public final class TransferRepoFactory implements Factory<TopUpUpdatesNotificator>  {
   private final Provider<InteractorProvider> sessionProvider;
 
   public TransferRepoFactory(Provider<InteractorProvider> sessionProvider) {

@@ -6,7 +6,7 @@ import transfer2.TransferRepository;
  * Wraps a TransferRepository in a new TransferRepositoryImpl; nothing is cached between get()
  * calls.
  */
-public final class ProfileFactory implements jq.e_2<TransferRepositoryImpl> {
+public final class ProfileFactory implements dagger.internal.Factory<TransferRepositoryImpl> {
 
     private final javax.inject.Provider<TransferRepository> profileSource;
 

@@ -1,6 +1,6 @@
 package app.wiring;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
@@ -8,7 +8,7 @@ import wallet5.InteractorProvider;
  * Builds a DomesticEnterPhoneViewModel from one InteractorProvider source. Each get() call
  * constructs a new view model.
  */
-public final class ConfigProviderFactory implements e_2<DomesticEnterPhoneViewModel>  {
+public final class ConfigProviderFactory implements Factory<DomesticEnterPhoneViewModel>  {
   private final Provider<InteractorProvider> source;
 
   /**

@@ -1,10 +1,10 @@
 package billpayments.merchants;
 
 import app.billers.FetchAltItemsUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class MerchantsViewModelProvider implements e_2<MerchantsViewModel> {
+public final class MerchantsViewModelProvider implements Factory<MerchantsViewModel> {
   private final Provider<FetchAltItemsUseCase> getMerchantsUseCaseProvider;
 
   public MerchantsViewModelProvider(Provider<FetchAltItemsUseCase> getMerchantsUseCaseProvider) {

@@ -3,11 +3,11 @@ package bills.customerref;
 import app.provision.data.AmountRangesUseCase;
 import bill.GetBillDetailsUseCase;
 import bill.ValidateCustomerRefUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
-public final class CustomerRefViewModelProvider implements e_2<CustomerRefViewModel> {
+public final class CustomerRefViewModelProvider implements Factory<CustomerRefViewModel> {
   private final Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
   private final Provider<AmountRangesUseCase> amountRangesUseCaseProvider;

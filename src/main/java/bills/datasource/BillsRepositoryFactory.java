@@ -7,7 +7,7 @@ import com.gartara.bills_payments.data.source.remote.MerchantsApi;
 /**
  * Builds the bills remote data source from three API sources and keeps none of the results itself.
  */
-public final class BillsRepositoryFactory implements jq.e_2<PrireMexRemoteDataSource> {
+public final class BillsRepositoryFactory implements dagger.internal.Factory<PrireMexRemoteDataSource> {
 
     private final javax.inject.Provider<MerchantsApi> merchantsApi;
 

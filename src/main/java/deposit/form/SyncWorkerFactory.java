@@ -5,7 +5,7 @@ import app.provision.domain.GetFeesUseCase;
 import app.provision.domain.GetLastUsedNumbersUseCase;
 import app.provision.domain.GetPendingTopUpStatusUseCase;
 import app.provision.domain.RequestOtpVerificationUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
@@ -14,7 +14,7 @@ import wallet5.InteractorProvider;
  * field by its type argument, not its name: clockProvider carries GetFeesUseCase and cacheProvider
  * the InteractorProvider.
  */
-public final class SyncWorkerFactory implements e_2<MobileMoneyDepositFormViewModel> {
+public final class SyncWorkerFactory implements Factory<MobileMoneyDepositFormViewModel> {
   private final Provider<GetCachedConfigurationUseCase> configProvider;
 
   private final Provider<GetLastUsedNumbersUseCase> storeProvider;

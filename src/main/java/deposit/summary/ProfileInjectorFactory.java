@@ -1,7 +1,7 @@
 package deposit.summary;
 
 import app.provision.domain.Visitor;
-import jq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 

@@ -5,14 +5,14 @@ import app.renvetia.PrireMexPreferences;
 import bills.datasource.PrireMexRemoteDataSource;
 import com.gartara.bills_payments.data.source.remote.BillsDenariusApi;
 import com.google.gson.Gson;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
  * Builds the repository that the bill-payment use cases read as BillingRepository2.
  */
-public final class BillPaymentsRepositoryFactory implements e_2<BillingRepository2> {
+public final class BillPaymentsRepositoryFactory implements Factory<BillingRepository2> {
   private final Provider<PrireMexPreferences> localDataSourceProvider;
 
   private final Provider<PrireMexRemoteDataSource> remoteDataSourceProvider;

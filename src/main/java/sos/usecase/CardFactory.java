@@ -1,14 +1,14 @@
 package sos.usecase;
 
 import app.orders2.OrderRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Single-dependency factory: every get() returns a new GetSavedSosUseCase built on the order
  * repository.
  */
-public final class CardFactory implements e_2<GetSavedSosUseCase> {
+public final class CardFactory implements Factory<GetSavedSosUseCase> {
     private final Provider<OrderRepository> sessionProvider;
 
     public CardFactory(Provider<OrderRepository> sessionProvider) {

@@ -2,7 +2,7 @@ package sos.usecase;
 
 import app.configuration2.ConfigurationRepository2;
 import app.orders2.OrderRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import usecase.LocationUseCase;
 import realtimestatus.ObserveRealTimeStatusUseCase;
@@ -10,7 +10,7 @@ import realtimestatus.ObserveRealTimeStatusUseCase;
 /**
  * Each get() resolves all four providers and builds a new GetCityForLocationUseCase.
  */
-public final class PaymentFactory implements e_2<GetCityForLocationUseCase> {
+public final class PaymentFactory implements Factory<GetCityForLocationUseCase> {
     private final Provider<OrderRepository> sessionProvider;
 
     private final Provider<ConfigurationRepository2> accountProvider;

@@ -2,14 +2,14 @@ package sos.usecase;
 
 import app.orders2.OrderRepository;
 import app.user.GetCurrentUserUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Every get() returns a new SendSosUseCase built from the order repository and the current-user
  * use case.
  */
-public final class WalletFactory implements e_2<SendSosUseCase> {
+public final class WalletFactory implements Factory<SendSosUseCase> {
     private final Provider<OrderRepository> sessionProvider;
 
     private final Provider<GetCurrentUserUseCase> authProvider;

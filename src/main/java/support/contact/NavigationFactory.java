@@ -10,7 +10,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.startup.GetConfigurationUseCase;
 import app.user.GetSessionStateUseCase;
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
@@ -18,7 +18,7 @@ import wallet5.InteractorProvider;
  * Same two-stage build as the other screen factories: one constructor dependency, then the eight
  * RideFragmentInjector members in the same order. Each get() returns a new view model.
  */
-public final class NavigationFactory implements e_2<SupportViewModel> {
+public final class NavigationFactory implements Factory<SupportViewModel> {
     private final Provider<GetConfigurationUseCase> mainScreenProvider;
 
     private final Provider<Resources> resourcesProvider;

@@ -10,7 +10,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.user.GetSessionStateUseCase;
 import app.vehicle.GetAvailableVehicles;
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
@@ -18,7 +18,7 @@ import wallet5.InteractorProvider;
  * Same two-stage build as the other screen factories: one constructor dependency, then the eight
  * RideFragmentInjector members in the same order. Each get() returns a new view model.
  */
-public final class ProfileScreenFactory implements e_2<AvailableVehiclesViewModel> {
+public final class ProfileScreenFactory implements Factory<AvailableVehiclesViewModel> {
     private final Provider<GetAvailableVehicles> connectionProvider;
 
     private final Provider<Resources> resourcesProvider;

@@ -1,6 +1,6 @@
 package wallet.usecase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import quavelor.QuaveLorDataSource;
 
@@ -8,7 +8,7 @@ import quavelor.QuaveLorDataSource;
  * Builds a new ClearWalletsUseCase on every get() call. Nothing is cached here, so any sharing has
  * to come from the caller.
  */
-public final class AccountFactory implements e_2<ClearWalletsUseCase> {
+public final class AccountFactory implements Factory<ClearWalletsUseCase> {
   private final Provider<QuaveLorDataSource> source;
 
   public AccountFactory(Provider<QuaveLorDataSource> source) {

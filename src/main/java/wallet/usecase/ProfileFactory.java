@@ -1,6 +1,6 @@
 package wallet.usecase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import quavelor.QuaveLorDataSource;
 
@@ -8,7 +8,7 @@ import quavelor.QuaveLorDataSource;
  * Each get() fetches the QuaveLorDataSource from source and builds a fresh
  * ObserveWalletsUseCase. No instance is kept between calls.
  */
-public final class ProfileFactory implements e_2<ObserveWalletsUseCase> {
+public final class ProfileFactory implements Factory<ObserveWalletsUseCase> {
   private final Provider<QuaveLorDataSource> source;
 
   public ProfileFactory(Provider<QuaveLorDataSource> source) {

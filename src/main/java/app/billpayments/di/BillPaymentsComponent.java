@@ -84,7 +84,7 @@ import app.wiring.DomesticEnterPhoneFragment;
 import app.wiring.DomesticEnterPhoneViewModel;
 import app.wiring.ConfigProviderFactory;
 
-import mq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import session.AppInjector;

@@ -12,7 +12,7 @@ import app.provision.repo.GetWalletTransactionsUseCase;
 import app.user.GetSessionStateUseCase;
 
 import internal.DoubleCheck;
-import internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

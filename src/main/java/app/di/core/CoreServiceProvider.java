@@ -12,7 +12,7 @@ import app.user.GetSessionStateUseCase;
 import app.startup.GetConfigurationUseCase;
 
 import internal.DoubleCheck;
-import internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

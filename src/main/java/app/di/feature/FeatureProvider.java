@@ -11,7 +11,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
 import internal.DoubleCheck;
-import internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

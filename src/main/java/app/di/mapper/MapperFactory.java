@@ -2,9 +2,9 @@ package app.di.mapper;
 
 import app.state2.StateRelay;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class MapperFactory implements e_2<ObservePerformanceUseCase> {
+public final class MapperFactory implements Factory<ObservePerformanceUseCase> {
   private final javax.inject.Provider<StateRelay> mapperSourceProvider;
 
   public MapperFactory(javax.inject.Provider<StateRelay> mapperSourceProvider) {

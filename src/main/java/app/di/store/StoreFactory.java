@@ -3,7 +3,7 @@ package app.di.store;
 import com.google.gson.Gson;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 
 import prefs.SharedPreferencesStore;
 import prefs.ServiceInjector;
@@ -12,7 +12,7 @@ import prefs.ServiceInjector;
  * Each get() builds a new store; the Gson value is set on it only after the constructor has
  * returned.
  */
-public final class StoreFactory implements e_2<TransactionPointsStore> {
+public final class StoreFactory implements Factory<TransactionPointsStore> {
   private final javax.inject.Provider<SharedPreferencesStore> storeProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;

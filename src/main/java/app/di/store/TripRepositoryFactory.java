@@ -7,11 +7,11 @@ import com.gartara.data.repository.order.data.TripRequestApi;
 import com.gartara.data.repository.transaction.data.TransactionApi;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 
 import realtime.RepositoryMembersInjector;
 
-public final class TripRepositoryFactory implements e_2<WalletRepository> {
+public final class TripRepositoryFactory implements Factory<WalletRepository> {
   private final javax.inject.Provider<TransactionApi> transactionApiProvider;
 
   private final javax.inject.Provider<TripRequestApi> tripRequestApiProvider;

@@ -3,7 +3,7 @@ package app.di.support;
 import app.savings.usecases.CloseAccountUseCase;
 import app.savings.usecases.GetWalletByIdUseCase;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * Builds FoodServiceViewModel in two stages: three constructor arguments, then eight fields set
  * through RideFragmentInjector.
  */
-public final class FoodServiceFactory implements jq.e_2<FoodServiceViewModel> {
+public final class FoodServiceFactory implements dagger.internal.Factory<FoodServiceViewModel> {
     private final Provider<GetConfigurationUseCase> repositoryProvider;
 
     private final Provider<RideStateServiceUseCase<Service.Food>> foodProvider;

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * The same two-stage build: two constructor arguments, then eight fields set through
  * RideFragmentInjector.
  */
-public final class RideViewModelFactory implements jq.e_2<FoodOrderViewModel> {
+public final class RideViewModelFactory implements dagger.internal.Factory<FoodOrderViewModel> {
     private final Provider<GetCustomerByIdUseCase> gatewayProvider;
 
     private final Provider<GetFoodOrderUseCase> rideProvider;

@@ -2,14 +2,14 @@ package app.order.usecase;
 
 import app.orders2.OrderRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies GetTripRequestsUseCase. Each get() resolves the OrderRepository provider and constructs
  * a new use case, with no caching.
  */
-public final class ClientFactory implements e_2<GetTripRequestsUseCase> {
+public final class ClientFactory implements Factory<GetTripRequestsUseCase> {
 
   private final Provider<OrderRepository> service;
 

@@ -2,14 +2,14 @@ package app.order.usecase;
 
 import app.orders2.OrderRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies GetOrderHistoryUseCase. Each get() resolves the OrderRepository provider and constructs
  * a new use case, with no caching.
  */
-public final class ConfigFactory implements e_2<GetOrderHistoryUseCase> {
+public final class ConfigFactory implements Factory<GetOrderHistoryUseCase> {
 
   private final Provider<OrderRepository> service;
 

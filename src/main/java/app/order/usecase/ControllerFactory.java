@@ -2,14 +2,14 @@ package app.order.usecase;
 
 import performance2.PerformanceListUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies GetOrdersWithPerformancesUseCase. Each get() resolves a GetOrdersUseCase and a
  * PerformanceListUseCase from their providers and combines them in a new instance.
  */
-public final class ControllerFactory implements e_2<GetOrdersWithPerformancesUseCase> {
+public final class ControllerFactory implements Factory<GetOrdersWithPerformancesUseCase> {
 
   private final Provider<GetOrdersUseCase> session;
 

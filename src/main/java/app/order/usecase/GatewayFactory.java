@@ -2,14 +2,14 @@ package app.order.usecase;
 
 import app.orders2.OrderRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies GetOrderBillUseCase. Each get() resolves the OrderRepository provider and constructs a
  * new use case, with no caching.
  */
-public final class GatewayFactory implements e_2<GetOrderBillUseCase> {
+public final class GatewayFactory implements Factory<GetOrderBillUseCase> {
 
   private final Provider<OrderRepository> service;
 

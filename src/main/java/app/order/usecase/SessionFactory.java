@@ -3,14 +3,14 @@ package app.order.usecase;
 import analytics.CompositeAnalytics;
 import app.orders2.OrderRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies GetOrdersUseCase. Each get() resolves both providers and constructs a new use case,
  * with no caching.
  */
-public final class SessionFactory implements e_2<GetOrdersUseCase> {
+public final class SessionFactory implements Factory<GetOrdersUseCase> {
 
   private final Provider<OrderRepository> service;
 

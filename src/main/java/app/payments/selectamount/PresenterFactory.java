@@ -3,7 +3,7 @@ package app.payments.selectamount;
 import app.provision.data.AmountRangesUseCase;
 import app.provision.data.GetBillsSummaryUseCase;
 import bill.ValidateCustomerRefUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
@@ -11,7 +11,7 @@ import wallet5.InteractorProvider;
  * Builds a new DomesticSelectAmountViewModel on every get(). Nothing is cached here, so whether it is
  * shared depends on how this factory is bound.
  */
-public final class PresenterFactory implements e_2<DomesticSelectAmountViewModel> {
+public final class PresenterFactory implements Factory<DomesticSelectAmountViewModel> {
   private final Provider<GetBillsSummaryUseCase> pagePresenterProvider;
 
   private final Provider<AmountRangesUseCase> settingsProviderProvider;

@@ -9,7 +9,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import usecase.LocationUseCase;
@@ -22,7 +22,7 @@ import withdrawal.SearchAgentsUseCase;
  * Builds a PartnerSearchViewModel with the location and agent-search use cases, then applies the
  * same eight injected values as the other view model factories in this package.
  */
-public final class BalanceFactory implements e_2<PartnerSearchViewModel>  {
+public final class BalanceFactory implements Factory<PartnerSearchViewModel>  {
   private final Provider<LocationUseCase> locationUseCaseProvider;
 
   private final Provider<SearchAgentsUseCase> searchAgentsUseCaseProvider;

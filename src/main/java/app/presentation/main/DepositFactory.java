@@ -9,7 +9,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet3.GetWalletsUseCase;
@@ -23,7 +23,7 @@ import withdrawal.GetWithdrawLimitsUseCase;
  * Builds an EnterWithdrawAmountViewModel. The wallets, fees and limits use cases and one
  * InteractorProvider go to the constructor; eight more values are injected afterwards.
  */
-public final class DepositFactory implements e_2<EnterWithdrawAmountViewModel>  {
+public final class DepositFactory implements Factory<EnterWithdrawAmountViewModel>  {
   private final Provider<GetWalletsUseCase> getWalletsUseCaseProvider;
 
   private final Provider<GetWithdrawFeesUseCase> getWithdrawFeesUseCaseProvider;

@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -21,7 +21,7 @@ import withdrawal.GetWithdrawEligibilityUseCase;
  * Builds a WithdrawTutorialViewModel from the eligibility and current-user use cases, then sets
  * eight more values on it through RideFragmentInjector.
  */
-public final class HistoryFactory implements e_2<WithdrawTutorialViewModel>  {
+public final class HistoryFactory implements Factory<WithdrawTutorialViewModel>  {
   private final Provider<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider;
 
   private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;

@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -19,7 +19,7 @@ import wallet5.InteractorProvider;
  * Builds a LocalUserViewModel. Only GetCurrentUserUseCase goes through the constructor; the other
  * eight values are set afterwards through RideFragmentInjector.
  */
-public final class LedgerFactory implements e_2<LocalUserViewModel>  {
+public final class LedgerFactory implements Factory<LocalUserViewModel>  {
   private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
   private final Provider<Resources> resourcesProvider;

@@ -9,7 +9,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -22,7 +22,7 @@ import withdrawal.GetNearbyAgentsUseCase;
  * Builds a PartnersNearbyViewModel. The two use cases go through the constructor; the other eight
  * values are set afterwards through RideFragmentInjector.
  */
-public final class PartnersNearbyViewModel_Factory implements e_2<PartnersNearbyViewModel>  {
+public final class PartnersNearbyViewModel_Factory implements Factory<PartnersNearbyViewModel>  {
   private final Provider<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider;
 
   private final Provider<LocationUseCase> locationUseCaseProvider;

@@ -10,7 +10,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -21,7 +21,7 @@ import withdrawal.WithdrawMoneyUseCase;
  * Builds a WithdrawViewModel from the withdraw-money use case and ConfigurationRepository2, then
  * injects the same eight values as the sibling factories.
  */
-public final class ReportFactory implements e_2<WithdrawViewModel>  {
+public final class ReportFactory implements Factory<WithdrawViewModel>  {
   private final Provider<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider;
 
   private final Provider<ConfigurationRepository2> configurationRepository2Provider;

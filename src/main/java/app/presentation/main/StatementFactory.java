@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.startup.GetConfigurationUseCase;
 import app.user.GetSessionStateUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
@@ -19,7 +19,7 @@ import wallet5.InteractorProvider;
  * Builds a WithdrawFeaturesViewModel. Only GetConfigurationUseCase goes through the constructor;
  * the remaining eight sources are applied afterwards through RideFragmentInjector.
  */
-public final class StatementFactory implements e_2<WithdrawFeaturesViewModel>  {
+public final class StatementFactory implements Factory<WithdrawFeaturesViewModel>  {
   private final Provider<GetConfigurationUseCase> configurationUseCaseProvider;
 
   private final Provider<Resources> resourcesProvider;

@@ -1,10 +1,10 @@
 package app.provision.core;
 
 import app.core.CoreSource;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class CoreFactoryB implements e_2<CoreManager> {
+public final class CoreFactoryB implements Factory<CoreManager> {
   private final Provider<CoreSource> source;
 
   public CoreFactoryB(Provider<CoreSource> source) {

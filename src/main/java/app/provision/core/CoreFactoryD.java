@@ -1,8 +1,8 @@
 package app.provision.core;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class CoreFactoryD implements e_2<CoreHelper> {
+public final class CoreFactoryD implements Factory<CoreHelper> {
   @Override
   public CoreHelper get() {
     return newInstance();

@@ -1,10 +1,10 @@
 package app.provision.data;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DataFactoryB implements e_2<GetAgentCommissionUseCase> {
+public final class DataFactoryB implements Factory<GetAgentCommissionUseCase> {
   private final Provider<BillingRepository2> source;
 
   public DataFactoryB(Provider<BillingRepository2> source) {

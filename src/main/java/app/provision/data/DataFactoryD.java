@@ -1,8 +1,8 @@
 package app.provision.data;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class DataFactoryD implements e_2<AmountRangesUseCase> {
+public final class DataFactoryD implements Factory<AmountRangesUseCase> {
   @Override
   public AmountRangesUseCase get() {
     return newInstance();

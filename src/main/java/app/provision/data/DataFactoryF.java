@@ -1,8 +1,8 @@
 package app.provision.data;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class DataFactoryF implements e_2<GetWalletBalanceUseCase> {
+public final class DataFactoryF implements Factory<GetWalletBalanceUseCase> {
   @Override
   public GetWalletBalanceUseCase get() {
     return newInstance();

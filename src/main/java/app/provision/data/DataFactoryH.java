@@ -1,10 +1,10 @@
 package app.provision.data;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DataFactoryH implements e_2<GetBillsSummaryUseCase> {
+public final class DataFactoryH implements Factory<GetBillsSummaryUseCase> {
   private final Provider<BillingRepository2> source;
 
   public DataFactoryH(Provider<BillingRepository2> source) {

@@ -1,10 +1,10 @@
 package app.provision.data;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DataFactoryJ implements e_2<GetBillsEnabledUseCase> {
+public final class DataFactoryJ implements Factory<GetBillsEnabledUseCase> {
   private final Provider<BillingRepository2> source;
 
   public DataFactoryJ(Provider<BillingRepository2> source) {

@@ -1,10 +1,10 @@
 package app.provision.data;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DataFactoryL implements e_2<SetPrireMexStateUseCase> {
+public final class DataFactoryL implements Factory<SetPrireMexStateUseCase> {
   private final Provider<BillingRepository2> source;
 
   public DataFactoryL(Provider<BillingRepository2> source) {

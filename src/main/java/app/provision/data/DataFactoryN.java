@@ -1,10 +1,10 @@
 package app.provision.data;
 
 import app.billing.BillingRepository2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DataFactoryN implements e_2<GetCourierWalletUseCase> {
+public final class DataFactoryN implements Factory<GetCourierWalletUseCase> {
   private final Provider<BillingRepository2> source;
 
   public DataFactoryN(Provider<BillingRepository2> source) {

@@ -1,10 +1,10 @@
 package app.provision.domain;
 
 import app.data.api.AccountApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryB implements e_2<ApiModule> {
+public final class DomainFactoryB implements Factory<ApiModule> {
   private final Provider<AccountApi> source;
 
   public DomainFactoryB(Provider<AccountApi> source) {

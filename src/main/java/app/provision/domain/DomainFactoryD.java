@@ -2,10 +2,10 @@ package app.provision.domain;
 
 import app.data.api.AccountApi;
 import app.data.api.FeeApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryD implements e_2<GetFeesUseCase> {
+public final class DomainFactoryD implements Factory<GetFeesUseCase> {
   private final Provider<FeeApi> sourceProvider;
 
   private final Provider<AccountApi> secondProvider;

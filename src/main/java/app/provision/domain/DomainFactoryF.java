@@ -1,10 +1,10 @@
 package app.provision.domain;
 
 import app.data.api.LastUsedNumbersRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryF implements e_2<GetLastUsedNumbersUseCase> {
+public final class DomainFactoryF implements Factory<GetLastUsedNumbersUseCase> {
   private final Provider<LastUsedNumbersRepository> source;
 
   public DomainFactoryF(Provider<LastUsedNumbersRepository> source) {

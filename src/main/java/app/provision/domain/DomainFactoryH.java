@@ -1,10 +1,10 @@
 package app.provision.domain;
 
 import app.data.api.AccountApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryH implements e_2<GetCachedConfigurationUseCase> {
+public final class DomainFactoryH implements Factory<GetCachedConfigurationUseCase> {
   private final Provider<AccountApi> source;
 
   public DomainFactoryH(Provider<AccountApi> source) {

@@ -1,10 +1,10 @@
 package app.provision.domain;
 
 import app.data.api.WalletApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryJ implements e_2<GetPendingTopUpStatusUseCase> {
+public final class DomainFactoryJ implements Factory<GetPendingTopUpStatusUseCase> {
   private final Provider<WalletApi> source;
 
   public DomainFactoryJ(Provider<WalletApi> source) {

@@ -1,10 +1,10 @@
 package app.provision.domain;
 
 import app.data.api.FeeApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryL implements e_2<FeeRepository> {
+public final class DomainFactoryL implements Factory<FeeRepository> {
   private final Provider<FeeApi> sourceProvider;
 
   private final Provider<ApiModule> secondProvider;

@@ -1,10 +1,10 @@
 package app.provision.domain;
 
 import app.data.api.WalletApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryO implements e_2<GetWalletSummaryUseCase> {
+public final class DomainFactoryO implements Factory<GetWalletSummaryUseCase> {
   private final Provider<WalletApi> source;
 
   public DomainFactoryO(Provider<WalletApi> source) {

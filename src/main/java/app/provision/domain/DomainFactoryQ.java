@@ -1,8 +1,8 @@
 package app.provision.domain;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class DomainFactoryQ implements e_2<DomainHelper> {
+public final class DomainFactoryQ implements Factory<DomainHelper> {
   @Override
   public DomainHelper get() {
     return newInstance();

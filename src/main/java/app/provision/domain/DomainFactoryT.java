@@ -1,10 +1,10 @@
 package app.provision.domain;
 
 import app.data.api.OtpApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryT implements e_2<RequestOtpVerificationUseCase> {
+public final class DomainFactoryT implements Factory<RequestOtpVerificationUseCase> {
   private final Provider<OtpApi> source;
 
   public DomainFactoryT(Provider<OtpApi> source) {

@@ -2,10 +2,10 @@ package app.provision.domain;
 
 import app.data.api.AccountApi;
 import app.data.api.WalletApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryW implements e_2<WalletDomainService> {
+public final class DomainFactoryW implements Factory<WalletDomainService> {
   private final Provider<WalletApi> sourceA;
 
   private final Provider<DomainHelper> sourceB;

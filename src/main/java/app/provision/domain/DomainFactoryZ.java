@@ -1,10 +1,10 @@
 package app.provision.domain;
 
 import app.data.api.OtpApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DomainFactoryZ implements e_2<VerifyOtpVerificationUseCase> {
+public final class DomainFactoryZ implements Factory<VerifyOtpVerificationUseCase> {
   private final Provider<OtpApi> source;
 
   public DomainFactoryZ(Provider<OtpApi> source) {

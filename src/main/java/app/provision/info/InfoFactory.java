@@ -6,11 +6,11 @@ import com.google.gson.Gson;
 import com.gartara.data.repository.info.data.InfoApi;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
 
-public final class InfoFactory implements e_2<AppInfoRepository> {
+public final class InfoFactory implements Factory<AppInfoRepository> {
   private final Provider<InfoApi> infoApiProvider;
 
   private final Provider<Resources> resourcesProvider;

@@ -1,10 +1,10 @@
 package app.provision.remote;
 
 import app.user2.VehicleTypeRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class RemoteFactory implements e_2<VehicleTypeRemoteRepository> {
+public final class RemoteFactory implements Factory<VehicleTypeRemoteRepository> {
   private final Provider<VehicleTypeRepository> source;
 
   public RemoteFactory(Provider<VehicleTypeRepository> source) {

@@ -1,11 +1,11 @@
 package app.provision.repo;
 
 import app.earnings2.GetEarningsBreakDown;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet3.GetRemoteWalletUseCase;
 
-public final class RepoFactoryB implements e_2<GetEarningsBreakDownWithWalletsUseCase> {
+public final class RepoFactoryB implements Factory<GetEarningsBreakDownWithWalletsUseCase> {
   private final Provider<GetEarningsBreakDown> sourceProvider;
 
   private final Provider<GetRemoteWalletUseCase> secondProvider;

@@ -1,11 +1,11 @@
 package app.provision.repo;
 
 import app.domain.usecase.SetTopUpNotificationUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
-public final class RepoFactoryE implements e_2<PendingTopUpUseCase> {
+public final class RepoFactoryE implements Factory<PendingTopUpUseCase> {
   private final Provider<TransactionRepository> sourceProvider;
 
   private final Provider<SetTopUpNotificationUseCase> secondProvider;

@@ -1,10 +1,10 @@
 package app.provision.repo;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
-public final class RepoFactoryH implements e_2<GetTransactionsUseCase> {
+public final class RepoFactoryH implements Factory<GetTransactionsUseCase> {
   private final Provider<TransactionRepository> source;
 
   public RepoFactoryH(Provider<TransactionRepository> source) {

@@ -1,10 +1,10 @@
 package app.provision.repo;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
-public final class RepoFactoryJ implements e_2<GetRemoteTransactionsUseCase> {
+public final class RepoFactoryJ implements Factory<GetRemoteTransactionsUseCase> {
   private final Provider<TransactionRepository> source;
 
   public RepoFactoryJ(Provider<TransactionRepository> source) {

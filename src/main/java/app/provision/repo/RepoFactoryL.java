@@ -1,10 +1,10 @@
 package app.provision.repo;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
-public final class RepoFactoryL implements e_2<GetWalletTransactionsUseCase> {
+public final class RepoFactoryL implements Factory<GetWalletTransactionsUseCase> {
   private final Provider<TransactionRepository> source;
 
   public RepoFactoryL(Provider<TransactionRepository> source) {

@@ -1,10 +1,10 @@
 package app.provision.repo;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import transaction.repository.TransactionRepository;
 
-public final class RepoFactoryN implements e_2<GetTransactionPointsUseCase> {
+public final class RepoFactoryN implements Factory<GetTransactionPointsUseCase> {
   private final Provider<TransactionRepository> source;
 
   public RepoFactoryN(Provider<TransactionRepository> source) {

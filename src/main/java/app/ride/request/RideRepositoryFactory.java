@@ -8,14 +8,14 @@ import com.gartara.data.repository.generalride.data.GeneralRideApi;
 import com.gartara.data.repository.ride.data.RejectRideApi;
 
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
 
 /**
  * Builds a new RideActionRepository on every get(); this factory keeps no instance of its own.
  */
-public final class RideRepositoryFactory implements e_2<RideActionRepository> {
+public final class RideRepositoryFactory implements Factory<RideActionRepository> {
     private final Provider<GeneralRideApi> apiProvider;
 
     private final Provider<RejectRideApi> rejectRideApiProvider;

@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Every get() yields a separate UpdateWalletUseCase. The repository is fetched from source on each
  * call, not stored.
  */
-public final class BalanceFactory implements e_2<UpdateWalletUseCase> {
+public final class BalanceFactory implements Factory<UpdateWalletUseCase> {
   private final Provider<WalletRepository> source;
 
   public BalanceFactory(Provider<WalletRepository> source) {

@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Creates a new TransferUseCase for each get(), taking the WalletRepository from source at that
  * moment rather than at construction.
  */
-public final class CategoryFactory implements e_2<TransferUseCase> {
+public final class CategoryFactory implements Factory<TransferUseCase> {
   private final Provider<WalletRepository> source;
 
   public CategoryFactory(Provider<WalletRepository> source) {

@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces GetWalletHistoryUseCase, one new instance per get(), wrapping whatever WalletRepository
  * source returns at that call.
  */
-public final class ContributionFactory implements e_2<GetWalletHistoryUseCase> {
+public final class ContributionFactory implements Factory<GetWalletHistoryUseCase> {
   private final Provider<WalletRepository> source;
 
   public ContributionFactory(Provider<WalletRepository> source) {

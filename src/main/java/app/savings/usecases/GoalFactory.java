@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * settingsProvider supplies GetSavingWalletsUseCase. get() passes source's WalletRepository first
  * and that use case second, matching newInstance's parameter order.
  */
-public final class GoalFactory implements e_2<CheckHasSavingWalletUseCase> {
+public final class GoalFactory implements Factory<CheckHasSavingWalletUseCase> {
   private final Provider<WalletRepository> source;
 
   private final Provider<GetSavingWalletsUseCase> settingsProvider;

@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * A fresh CreateSavingsWalletUseCase per get(). The WalletRepository is requested from source each
  * time, not once at construction.
  */
-public final class HistoryFactory implements e_2<CreateSavingsWalletUseCase> {
+public final class HistoryFactory implements Factory<CreateSavingsWalletUseCase> {
   private final Provider<WalletRepository> source;
 
   public HistoryFactory(Provider<WalletRepository> source) {

@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces GetSavingWalletsUseCase, the type GoalFactory's settingsProvider supplies. A new
  * instance is built on every get() call.
  */
-public final class LimitFactory implements e_2<GetSavingWalletsUseCase> {
+public final class LimitFactory implements Factory<GetSavingWalletsUseCase> {
   private final Provider<WalletRepository> source;
 
   public LimitFactory(Provider<WalletRepository> source) {

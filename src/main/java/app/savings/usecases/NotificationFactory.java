@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces GetMainWalletUseCase, one new instance per get(), with the WalletRepository fetched
  * from source on each call.
  */
-public final class NotificationFactory implements e_2<GetMainWalletUseCase> {
+public final class NotificationFactory implements Factory<GetMainWalletUseCase> {
   private final Provider<WalletRepository> source;
 
   public NotificationFactory(Provider<WalletRepository> source) {

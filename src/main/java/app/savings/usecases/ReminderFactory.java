@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get() makes a new CloseAccountUseCase around the WalletRepository that source yields at
  * that call. No instance is reused.
  */
-public final class ReminderFactory implements e_2<CloseAccountUseCase> {
+public final class ReminderFactory implements Factory<CloseAccountUseCase> {
   private final Provider<WalletRepository> source;
 
   public ReminderFactory(Provider<WalletRepository> source) {

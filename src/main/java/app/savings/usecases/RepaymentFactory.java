@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Yields GetArchivedWalletHistoryUseCase, a new object on every get(). The WalletRepository comes
  * from source each time and is never held here.
  */
-public final class RepaymentFactory implements e_2<GetArchivedWalletHistoryUseCase> {
+public final class RepaymentFactory implements Factory<GetArchivedWalletHistoryUseCase> {
   private final Provider<WalletRepository> source;
 
   public RepaymentFactory(Provider<WalletRepository> source) {

@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import com.gartara.savings.data.datasource.remote.SavingsApi;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Depends on SavingsApi rather than WalletRepository, unlike the other savings factories. get()
  * builds a new GetWalletByIdUseCase on each call.
  */
-public final class SavingsApiFactory implements e_2<GetWalletByIdUseCase> {
+public final class SavingsApiFactory implements Factory<GetWalletByIdUseCase> {
   private final Provider<SavingsApi> apiProvider;
 
   public SavingsApiFactory(Provider<SavingsApi> apiProvider) {

@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a separate RefreshSavingsUseCase per get() call, taking the WalletRepository from source
  * at call time, not at construction.
  */
-public final class StatementFactory implements e_2<RefreshSavingsUseCase> {
+public final class StatementFactory implements Factory<RefreshSavingsUseCase> {
   private final Provider<WalletRepository> source;
 
   public StatementFactory(Provider<WalletRepository> source) {

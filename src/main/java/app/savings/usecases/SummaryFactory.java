@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * get() never caches: it asks source for the WalletRepository and wraps it in a new
  * GetWalletListUseCase.
  */
-public final class SummaryFactory implements e_2<GetWalletListUseCase> {
+public final class SummaryFactory implements Factory<GetWalletListUseCase> {
   private final Provider<WalletRepository> source;
 
   public SummaryFactory(Provider<WalletRepository> source) {

@@ -1,6 +1,6 @@
 package app.savings.usecases;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
@@ -8,7 +8,7 @@ import wallet5.InteractorProvider;
  * clockProvider supplies the InteractorProvider and ledgerProvider the GetOpeningBalanceUseCase;
  * go by the types. Each get() builds a new use case in newInstance's argument order.
  */
-public final class TransferFactory implements e_2<CheckCanCreateWalletUseCase> {
+public final class TransferFactory implements Factory<CheckCanCreateWalletUseCase> {
   private final Provider<InteractorProvider> clockProvider;
 
   private final Provider<GetOpeningBalanceUseCase> ledgerProvider;

@@ -1,14 +1,14 @@
 package app.savings.usecases;
 
 import app.wallet.data.WalletRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces GetOpeningBalanceUseCase, the type TransferFactory's ledgerProvider supplies. Each
  * get() creates a new one from source's current WalletRepository.
  */
-public final class WalletFactory implements e_2<GetOpeningBalanceUseCase> {
+public final class WalletFactory implements Factory<GetOpeningBalanceUseCase> {
   private final Provider<WalletRepository> source;
 
   public WalletFactory(Provider<WalletRepository> source) {

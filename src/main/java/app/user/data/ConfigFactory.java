@@ -1,8 +1,8 @@
 package app.user.data;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class ConfigFactory implements e_2<CurrentUserHolder> {
+public final class ConfigFactory implements Factory<CurrentUserHolder> {
     @Override
     public CurrentUserHolder get() {
         // A new CurrentUserHolder per call, even though the factory itself is shared.

@@ -4,13 +4,13 @@ import app.auth.AuthRepository;
 import app.user2.AccountRepository;
 import app.user2.CustomerCache;
 import app.user2.UserRepository;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get() resolves all four providers and returns a new UserRepositoryImpl.
  */
-public final class TripFactory implements e_2<UserRepositoryImpl> {
+public final class TripFactory implements Factory<UserRepositoryImpl> {
     private final Provider<AccountRepository> tripApiProvider;
 
     private final Provider<UserRepository> stateProvider;

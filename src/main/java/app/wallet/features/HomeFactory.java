@@ -14,7 +14,7 @@ import app.startup.GetUserFeaturesFlagUseCase;
 import app.user.GetSessionStateUseCase;
 import app.user.GetUserUseCase;
 import jq.DoubleCheck;
-import jq.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import vehicletype.GetSupportedVehicleTypeUseCase;
 import wallet3.GetWalletsUseCase;

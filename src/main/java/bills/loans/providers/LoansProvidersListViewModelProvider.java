@@ -1,10 +1,10 @@
 package bills.loans.providers;
 
 import app.billers.FetchItemsUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class LoansProvidersListViewModelProvider implements e_2<LoansProvidersListViewModel> {
+public final class LoansProvidersListViewModelProvider implements Factory<LoansProvidersListViewModel> {
   private final Provider<FetchItemsUseCase> loansMerchantsUseCaseProvider;
 
   public LoansProvidersListViewModelProvider(Provider<FetchItemsUseCase> loansMerchantsUseCaseProvider) {

@@ -2,10 +2,10 @@ package bills.payments.bridge;
 
 import app.provision.data.GetBillsEnabledUseCase;
 import app.provision.data.SetPrireMexStateUseCase;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class CashbackUpdaterProvider implements e_2<CashbackUpdaterImpl> {
+public final class CashbackUpdaterProvider implements Factory<CashbackUpdaterImpl> {
   private final Provider<GetBillsEnabledUseCase> isBillPaymentsEnabledUseCaseProvider;
 
   private final Provider<SetPrireMexStateUseCase> setPrireMexStateUseCaseProvider;

@@ -2,7 +2,7 @@ package bills.payments.bridge;
 
 import java.util.Collections;
 import java.util.Map;
-import mq.Factory;
+import dagger.internal.Factory;
 
 /**
  * Feature flags of the bill-payments feature, by name.

@@ -18,7 +18,7 @@ import app.user.GetNormeDorVehicleMappingsUseCase;
 import app.user.GetSessionStateUseCase;
 import app.user.UserLoader;
 import jq.d_2;
-import jq.e_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import messaging.ObserveUnreadCountUseCase;
 import vehicletype.GetSupportedVehicleTypeUseCase;
@@ -30,7 +30,7 @@ import withdrawal.GetWithdrawStatusUseCase;
  * members are set through RideFragmentInjector. ProfileScreenFactory and NavigationFactory set the
  * same eight members in the same order. Every get() returns a new view model.
  */
-public final class HomeScreenFactory implements e_2<MainViewModel> {
+public final class HomeScreenFactory implements Factory<MainViewModel> {
     private final Provider<UpdateFcmTokenUseCase> rideRepositoryProvider;
 
     private final Provider<ObserveUnreadCountUseCase> bookingProvider;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-public final class ViewModelFactoryProvider implements provider.Factory<ViewModelFactory> {
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory> {
   private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider;
 
   public ViewModelFactoryProvider(

@@ -2,11 +2,11 @@ package com.gartara.buydata.api;
 
 import com.gartara.buydata.domain.usecase.NukeUseCase;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class InteractorImpl_Factory implements e_2<InteractorImpl> {
+public final class InteractorImpl_Factory implements Factory<InteractorImpl> {
   private final Provider<NukeUseCase> nukeUseClassProvider;
 
   public InteractorImpl_Factory(Provider<NukeUseCase> nukeUseClassProvider) {

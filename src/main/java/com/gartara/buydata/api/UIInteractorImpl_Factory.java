@@ -1,8 +1,8 @@
 package com.gartara.buydata.api;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
-public final class UIInteractorImpl_Factory implements e_2<UIInteractorImpl> {
+public final class UIInteractorImpl_Factory implements Factory<UIInteractorImpl> {
   @Override
   public UIInteractorImpl get() {
     return newInstance();

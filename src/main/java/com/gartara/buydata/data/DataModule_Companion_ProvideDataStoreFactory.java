@@ -3,12 +3,12 @@ package com.gartara.buydata.data;
 import android.content.Context;
 import app.datastore.DataStore;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 
 import javax.inject.Provider;
 
-public final class DataModule_Companion_ProvideDataStoreFactory implements e_2<DataStore> {
+public final class DataModule_Companion_ProvideDataStoreFactory implements Factory<DataStore> {
   private final Provider<Context> contextProvider;
 
   public DataModule_Companion_ProvideDataStoreFactory(Provider<Context> contextProvider) {

@@ -3,12 +3,12 @@ package com.gartara.buydata.data;
 import com.gartara.buydata.data.remote.DenariusRetrofitService;
 import retrofit2.Retrofit;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 
 import javax.inject.Provider;
 
-public final class DataModule_Companion_ProvideDenariusServiceFactory implements e_2<DenariusRetrofitService> {
+public final class DataModule_Companion_ProvideDenariusServiceFactory implements Factory<DenariusRetrofitService> {
   private final Provider<Retrofit> retrofitProvider;
 
   public DataModule_Companion_ProvideDenariusServiceFactory(Provider<Retrofit> retrofitProvider) {

@@ -3,12 +3,12 @@ package com.gartara.buydata.data;
 import com.gartara.buydata.data.remote.InvoicingRetrofitService;
 import retrofit2.Retrofit;
 
-import jq.e_2;
+import dagger.internal.Factory;
 import jq.j_2;
 
 import javax.inject.Provider;
 
-public final class DataModule_Companion_ProviderInvoiceRemoteServiceFactory implements e_2<InvoicingRetrofitService> {
+public final class DataModule_Companion_ProviderInvoiceRemoteServiceFactory implements Factory<InvoicingRetrofitService> {
   private final Provider<Retrofit> retrofitProvider;
 
   public DataModule_Companion_ProviderInvoiceRemoteServiceFactory(Provider<Retrofit> retrofitProvider) {

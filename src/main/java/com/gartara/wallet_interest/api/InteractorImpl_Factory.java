@@ -5,7 +5,7 @@ import com.gartara.wallet_interest.domain.usecase.NukeUseCase;
 import com.gartara.wallet_interest.domain.usecase.ObserveWalletInterestUseCase;
 import com.gartara.wallet_interest.domain.usecase.RefreshWalletInterestUseCase;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

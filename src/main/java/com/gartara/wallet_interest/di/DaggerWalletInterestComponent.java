@@ -54,7 +54,7 @@ import dagger.internal.Preconditions;
 
 import wallet5.InteractorProvider;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 

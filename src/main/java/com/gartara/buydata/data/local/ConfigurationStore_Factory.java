@@ -2,11 +2,11 @@ package com.gartara.buydata.data.local;
 
 import app.datastore.DataStore;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ConfigurationStore_Factory implements e_2<ConfigurationStore> {
+public final class ConfigurationStore_Factory implements Factory<ConfigurationStore> {
   private final Provider<DataStore> dataStoreManagerProvider;
 
   public ConfigurationStore_Factory(Provider<DataStore> dataStoreManagerProvider) {

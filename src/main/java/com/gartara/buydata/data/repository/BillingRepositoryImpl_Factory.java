@@ -3,11 +3,11 @@ package com.gartara.buydata.data.repository;
 import com.gartara.buydata.data.remote.DenariusRetrofitService;
 import com.gartara.buydata.data.remote.InvoicingRetrofitService;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class BillingRepositoryImpl_Factory implements e_2<BillingRepositoryImpl> {
+public final class BillingRepositoryImpl_Factory implements Factory<BillingRepositoryImpl> {
   private final Provider<InvoicingRetrofitService> invoicingRetrofitServiceProvider;
 
   private final Provider<DenariusRetrofitService> denariusRetrofitServiceProvider;

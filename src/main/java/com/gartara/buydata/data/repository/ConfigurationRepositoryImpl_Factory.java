@@ -2,11 +2,11 @@ package com.gartara.buydata.data.repository;
 
 import com.gartara.buydata.data.local.ConfigurationStore;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ConfigurationRepositoryImpl_Factory implements e_2<ConfigurationRepositoryImpl> {
+public final class ConfigurationRepositoryImpl_Factory implements Factory<ConfigurationRepositoryImpl> {
   private final Provider<ConfigurationStore> configurationStoreProvider;
 
   public ConfigurationRepositoryImpl_Factory(Provider<ConfigurationStore> configurationStoreProvider) {

@@ -3,11 +3,11 @@ package com.gartara.buydata.data.repository;
 import com.gartara.buydata.data.remote.DataBundleRetrofitService;
 import wallet5.InteractorProvider;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class DataBundleRepositoryImpl_Factory implements e_2<DataBundleRepositoryImpl> {
+public final class DataBundleRepositoryImpl_Factory implements Factory<DataBundleRepositoryImpl> {
   private final Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider;
 
   private final Provider<InteractorProvider> legacyBridgeManagerProvider;

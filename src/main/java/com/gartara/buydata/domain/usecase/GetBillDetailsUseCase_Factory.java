@@ -2,14 +2,14 @@ package com.gartara.buydata.domain.usecase;
 
 import com.gartara.buydata.domain.repository.BillingRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds GetBillDetailsUseCase from the BillingRepository reached through repositoryProvider.
  */
-public final class GetBillDetailsUseCase_Factory implements e_2<GetBillDetailsUseCase> {
+public final class GetBillDetailsUseCase_Factory implements Factory<GetBillDetailsUseCase> {
   private final Provider<BillingRepository> repositoryProvider;
 
   public GetBillDetailsUseCase_Factory(Provider<BillingRepository> repositoryProvider) {

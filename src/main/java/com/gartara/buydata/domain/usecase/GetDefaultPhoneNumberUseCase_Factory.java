@@ -4,14 +4,14 @@ import com.gartara.buydata.domain.repository.ConfigurationRepository;
 
 import wallet5.InteractorProvider;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds GetDefaultPhoneNumberUseCase from two providers.
  */
-public final class GetDefaultPhoneNumberUseCase_Factory implements e_2<GetDefaultPhoneNumberUseCase> {
+public final class GetDefaultPhoneNumberUseCase_Factory implements Factory<GetDefaultPhoneNumberUseCase> {
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<InteractorProvider> legacyBridgeManagerProvider;

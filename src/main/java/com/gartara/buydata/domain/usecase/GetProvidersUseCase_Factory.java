@@ -2,14 +2,14 @@ package com.gartara.buydata.domain.usecase;
 
 import com.gartara.buydata.domain.repository.DataBundleRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds GetProvidersUseCase from the DataBundleRepository reached through repositoryProvider.
  */
-public final class GetProvidersUseCase_Factory implements e_2<GetProvidersUseCase> {
+public final class GetProvidersUseCase_Factory implements Factory<GetProvidersUseCase> {
   private final Provider<DataBundleRepository> repositoryProvider;
 
   public GetProvidersUseCase_Factory(Provider<DataBundleRepository> repositoryProvider) {

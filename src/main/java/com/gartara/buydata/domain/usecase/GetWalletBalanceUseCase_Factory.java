@@ -2,14 +2,14 @@ package com.gartara.buydata.domain.usecase;
 
 import wallet5.InteractorProvider;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds GetWalletBalanceUseCase from the InteractorProvider held in legacyBridgeManagerProvider.
  */
-public final class GetWalletBalanceUseCase_Factory implements e_2<GetWalletBalanceUseCase> {
+public final class GetWalletBalanceUseCase_Factory implements Factory<GetWalletBalanceUseCase> {
   private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
   public GetWalletBalanceUseCase_Factory(

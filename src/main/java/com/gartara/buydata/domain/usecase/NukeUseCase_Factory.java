@@ -2,14 +2,14 @@ package com.gartara.buydata.domain.usecase;
 
 import app.datastore.DataStore;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds NukeUseCase around the DataStore reached through dataStoreManagerProvider.
  */
-public final class NukeUseCase_Factory implements e_2<NukeUseCase> {
+public final class NukeUseCase_Factory implements Factory<NukeUseCase> {
   private final Provider<DataStore> dataStoreManagerProvider;
 
   public NukeUseCase_Factory(Provider<DataStore> dataStoreManagerProvider) {

@@ -2,7 +2,7 @@ package com.gartara.buydata.domain.usecase;
 
 import wallet5.InteractorProvider;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds ObserveWalletBalanceUseCase from the InteractorProvider held in
  * legacyBridgeManagerProvider.
  */
-public final class ObserveWalletBalanceUseCase_Factory implements e_2<ObserveWalletBalanceUseCase> {
+public final class ObserveWalletBalanceUseCase_Factory implements Factory<ObserveWalletBalanceUseCase> {
   private final Provider<InteractorProvider> legacyBridgeManagerProvider;
 
   public ObserveWalletBalanceUseCase_Factory(

@@ -4,14 +4,14 @@ import com.gartara.buydata.domain.repository.BillingRepository;
 
 import wallet5.InteractorProvider;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds PurchaseUseCase from a BillingRepository and an InteractorProvider.
  */
-public final class PurchaseUseCase_Factory implements e_2<PurchaseUseCase> {
+public final class PurchaseUseCase_Factory implements Factory<PurchaseUseCase> {
   private final Provider<BillingRepository> repositoryProvider;
 
   private final Provider<InteractorProvider> legacyBridgeManagerProvider;

@@ -2,7 +2,7 @@ package com.gartara.buydata.domain.usecase;
 
 import com.gartara.buydata.domain.repository.ConfigurationRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds SaveDefaultPhoneNumberUseCase from the ConfigurationRepository reached through
  * configurationRepositoryProvider.
  */
-public final class SaveDefaultPhoneNumberUseCase_Factory implements e_2<SaveDefaultPhoneNumberUseCase> {
+public final class SaveDefaultPhoneNumberUseCase_Factory implements Factory<SaveDefaultPhoneNumberUseCase> {
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   public SaveDefaultPhoneNumberUseCase_Factory(

@@ -2,7 +2,7 @@ package com.gartara.buydata.domain.usecase;
 
 import com.gartara.buydata.domain.repository.BillingRepository;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds ValidateCustomerUseCase from a BillingRepository and a SaveDefaultPhoneNumberUseCase
  * provider.
  */
-public final class ValidateCustomerUseCase_Factory implements e_2<ValidateCustomerUseCase> {
+public final class ValidateCustomerUseCase_Factory implements Factory<ValidateCustomerUseCase> {
   private final Provider<BillingRepository> billingRepositoryProvider;
 
   private final Provider<SaveDefaultPhoneNumberUseCase> saveDefaultPhoneNumberUseCaseProvider;

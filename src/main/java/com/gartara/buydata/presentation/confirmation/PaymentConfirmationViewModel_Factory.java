@@ -5,11 +5,11 @@ import com.gartara.buydata.domain.usecase.ObserveWalletBalanceUseCase;
 import com.gartara.buydata.domain.usecase.PurchaseUseCase;
 import com.gartara.buydata_api.BuyDataAppCommunicationChannel;
 
-import jq.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class PaymentConfirmationViewModel_Factory implements e_2<PaymentConfirmationViewModel> {
+public final class PaymentConfirmationViewModel_Factory implements Factory<PaymentConfirmationViewModel> {
   private final Provider<ObserveWalletBalanceUseCase> observeWalletBalanceUseCaseProvider;
 
   private final Provider<PurchaseUseCase> purchaseUseCaseProvider;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new BillDetailsViewModel on every get(). Nothing is cached here, so any sharing has to
  * come from the caller's scope.
  */
-public final class BillDetailsViewModel_Factory implements jq.e_2<BillDetailsViewModel> {
+public final class BillDetailsViewModel_Factory implements dagger.internal.Factory<BillDetailsViewModel> {
   private final Provider<GetBillDetailsUseCase> getBillDetailsUseCaseProvider;
 
   public BillDetailsViewModel_Factory(

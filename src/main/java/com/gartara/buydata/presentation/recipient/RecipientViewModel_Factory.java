@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Creates a new RecipientViewModel per get(). Both use cases are pulled from their providers at
  * that call.
  */
-public final class RecipientViewModel_Factory implements jq.e_2<RecipientViewModel> {
+public final class RecipientViewModel_Factory implements dagger.internal.Factory<RecipientViewModel> {
   private final Provider<GetDefaultPhoneNumberUseCase> getDefaultPhoneNumberUseCaseProvider;
 
   private final Provider<ValidateCustomerUseCase> validateCustomerUseCaseProvider;

@@ -2,7 +2,7 @@ package com.gartara.buydata.presentation.result;
 
 import dagger.internal.Factory;
 
-public final class ResultViewModel_Factory implements jq.e_2<ResultViewModel> {
+public final class ResultViewModel_Factory implements dagger.internal.Factory<ResultViewModel> {
   @Override
   public ResultViewModel get() {
     return newInstance();

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SelectBundleViewModel_Factory implements jq.e_2<SelectBundleViewModel> {
+public final class SelectBundleViewModel_Factory implements dagger.internal.Factory<SelectBundleViewModel> {
   private final Provider<GetProvidersUseCase> getProvidersUseCaseProvider;
 
   /**

@@ -1,6 +1,6 @@
 package com.gartara.wallet_interest.data.local;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 import app.datastore.DataStore;
 

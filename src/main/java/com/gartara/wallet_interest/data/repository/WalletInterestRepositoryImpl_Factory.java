@@ -3,7 +3,7 @@ package com.gartara.wallet_interest.data.repository;
 import com.gartara.wallet_interest.data.local.WalletInterestStore;
 import com.gartara.wallet_interest.data.remote.WalletInterestRemoteService;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

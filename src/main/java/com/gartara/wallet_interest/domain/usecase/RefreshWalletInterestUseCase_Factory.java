@@ -2,7 +2,7 @@ package com.gartara.wallet_interest.domain.usecase;
 
 import com.gartara.wallet_interest.domain.repository.WalletInterestRepository;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

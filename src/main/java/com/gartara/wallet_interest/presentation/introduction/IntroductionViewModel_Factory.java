@@ -2,7 +2,7 @@ package com.gartara.wallet_interest.presentation.introduction;
 
 import com.gartara.wallet_interest.domain.usecase.ObserveWalletInterestUseCase;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
