@@ -1,7 +1,7 @@
 package prefs
 
 import com.google.gson.Gson
-import gq.a_2
+import dagger.Lazy
 import javax.inject.Inject
 
 /**
@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 abstract class SettingsProvider {
     @Inject
-    lateinit var gsonProvider: a_2<Gson>
+    lateinit var gsonProvider: Lazy<Gson>
 }

@@ -98,8 +98,8 @@ class WithdrawRouter(
     }
 
     private fun inject(fragment: BaseFragment) {
-        fragment.analyticsService = deposit.form.Provider { analytics.get() }
-        fragment.viewModelFactory = deposit.form.Provider { moduleViewModels }
+        fragment.analyticsService = dagger.Lazy { analytics.get() }
+        fragment.viewModelFactory = dagger.Lazy { moduleViewModels }
     }
 
     private fun inject(sheet: BaseBottomSheet) {

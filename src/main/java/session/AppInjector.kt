@@ -15,7 +15,7 @@ import bills.payments.bridge.CashbackUpdaterImpl
 
 import dagger.android.AndroidInjector
 
-import gq.Provider
+import dagger.Lazy
 
 import javax.inject.Inject
 
@@ -43,16 +43,16 @@ class AppInjector : AndroidInjectionHost<AppInjector.Params>() {
     override lateinit var logger: LogSink
 
     @Inject
-    lateinit var navigatorProvider: Provider<BillPaymentsNavigatorImpl>
+    lateinit var navigatorProvider: Lazy<BillPaymentsNavigatorImpl>
 
     @Inject
-    lateinit var cashbackUpdaterProvider: Provider<CashbackUpdaterImpl>
+    lateinit var cashbackUpdaterProvider: Lazy<CashbackUpdaterImpl>
 
     @Inject
-    lateinit var featureFlagsProvider: Provider<Map<String, Boolean>>
+    lateinit var featureFlagsProvider: Lazy<Map<String, Boolean>>
 
     @Inject
-    lateinit var configProvider: Provider<RenveTiaConfig>
+    lateinit var configProvider: Lazy<RenveTiaConfig>
 
     data class Params(
         val context: Context?,

@@ -5,7 +5,7 @@ import app.model.RenveTiaConfig;
 import bills.payments.bridge.BillPaymentsNavigatorImpl;
 import bills.payments.bridge.CashbackUpdaterImpl;
 import dagger.android.AndroidInjector;
-import gq.a_2;
+import dagger.Lazy;
 import java.util.Map;
 
 /**
@@ -20,7 +20,7 @@ public final class PrireMexFeatureInjector {
    * once.
    */
   public static void injectAndroidInjectorFactories(AppInjector instance,
-      a_2<Map<Class<?>, AndroidInjector.Factory<?>>> androidInjectors) {
+      Lazy<Map<Class<?>, AndroidInjector.Factory<?>>> androidInjectors) {
     instance.setAndroidInjectors(androidInjectors::get);
   }
 
@@ -28,19 +28,19 @@ public final class PrireMexFeatureInjector {
     instance.setLogger(environment);
   }
 
-  public static void injectNavigator(AppInjector instance, a_2<BillPaymentsNavigatorImpl> navigator) {
+  public static void injectNavigator(AppInjector instance, Lazy<BillPaymentsNavigatorImpl> navigator) {
     instance.navigatorProvider = navigator;
   }
 
-  public static void injectCashbackUpdater(AppInjector instance, a_2<CashbackUpdaterImpl> cashbackUpdater) {
+  public static void injectCashbackUpdater(AppInjector instance, Lazy<CashbackUpdaterImpl> cashbackUpdater) {
     instance.cashbackUpdaterProvider = cashbackUpdater;
   }
 
-  public static void injectFeatureFlags(AppInjector instance, a_2<Map<String, Boolean>> featureFlags) {
+  public static void injectFeatureFlags(AppInjector instance, Lazy<Map<String, Boolean>> featureFlags) {
     instance.featureFlagsProvider = featureFlags;
   }
 
-  public static void injectConfig(AppInjector instance, a_2<RenveTiaConfig> config) {
+  public static void injectConfig(AppInjector instance, Lazy<RenveTiaConfig> config) {
     instance.configProvider = config;
   }
 }

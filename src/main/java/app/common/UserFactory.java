@@ -64,7 +64,7 @@ public final class UserFactory implements Factory<TransferViewModel> {
     @Override
     public TransferViewModel get() {
         TransferViewModel instance = newInstance(localUserUseCase.get());
-        // d_2.a is used where the injector parameter is a gq.a_2 and the field holds an javax.inject.Provider.
+        // d_2.a is used where the injector parameter is a dagger.Lazy and the field holds an javax.inject.Provider.
         // The remaining members are resolved with get().
         RideFragmentInjector.injectResources(instance, d_2.a(resources));
         RideFragmentInjector.injectImageLoader(instance, interactor.get());

@@ -40,10 +40,10 @@ class AppDelegate : AndroidInjectionHost<AppDelegate.Params>() {
     override lateinit var logger: LogSink
 
     @Inject
-    lateinit var appComponent: gq.a_2<CoreComponent>
+    lateinit var appComponent: dagger.Lazy<CoreComponent>
 
     @Inject
-    lateinit var uiComponent: gq.a_2<UiComponent>
+    lateinit var uiComponent: dagger.Lazy<UiComponent>
 
     @Inject
     lateinit var coreComponent: InteractorProvider

@@ -36,10 +36,10 @@ import transport.TransportType
 import wallet5.InteractorProvider
 
 abstract class BaseViewModel : ViewModel(), CoroutineScope {
-    lateinit var resourcesProvider: gq.a_2<Resources>
+    lateinit var resourcesProvider: dagger.Lazy<Resources>
     lateinit var interactor: InteractorProvider
-    lateinit var logoutUseCaseProvider: gq.a_2<LogoutUseCase>
-    lateinit var analyticsProvider: gq.a_2<com.chuckerteam.chucker.api.ChuckerCollector>
+    lateinit var logoutUseCaseProvider: dagger.Lazy<LogoutUseCase>
+    lateinit var analyticsProvider: dagger.Lazy<com.chuckerteam.chucker.api.ChuckerCollector>
     lateinit var config: RefreshTokenUseCase
     lateinit var topUpUpdateSource: ObservePerformanceUseCase
     lateinit var sessionMonitor: GetSessionStateUseCase

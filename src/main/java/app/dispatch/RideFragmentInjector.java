@@ -8,7 +8,7 @@ import app.checkout.RefreshTokenUseCase;
 import app.di.mapper.ObservePerformanceUseCase;
 import app.user.GetSessionStateUseCase;
 
-import gq.a_2;
+import dagger.Lazy;
 import gq.b_2;
 
 import wallet5.InteractorProvider;
@@ -25,10 +25,10 @@ public final class RideFragmentInjector implements b_2<BaseViewModel> {
     }
 
     /**
-     * Stores the a_2 itself, not a value taken from it. The session and resources methods below do
+     * Stores the Lazy itself, not a value taken from it. The session and resources methods below do
      * the same.
      */
-    public static void injectAnalytics(BaseViewModel target, a_2<com.chuckerteam.chucker.api.ChuckerCollector> analytics) {
+    public static void injectAnalytics(BaseViewModel target, Lazy<com.chuckerteam.chucker.api.ChuckerCollector> analytics) {
         target.analyticsProvider = analytics;
     }
 
@@ -51,11 +51,11 @@ public final class RideFragmentInjector implements b_2<BaseViewModel> {
         target.interactor = imageLoader;
     }
 
-    public static void injectSession(BaseViewModel target, a_2<LogoutUseCase> session) {
+    public static void injectSession(BaseViewModel target, Lazy<LogoutUseCase> session) {
         target.logoutUseCaseProvider = session;
     }
 
-    public static void injectResources(BaseViewModel target, a_2<Resources> resources) {
+    public static void injectResources(BaseViewModel target, Lazy<Resources> resources) {
         target.resourcesProvider = resources;
     }
 }

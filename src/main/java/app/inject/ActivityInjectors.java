@@ -11,11 +11,11 @@ Static helpers that hand dependencies to a CoreApplication instance.
  */
 public final class ActivityInjectors implements gq.b_2<CoreApplication> {
 
-    public static void injectAndroidInjectors(CoreApplication instance, gq.a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectors) {
+    public static void injectAndroidInjectors(CoreApplication instance, dagger.Lazy<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectors) {
         instance.setAndroidInjectors(androidInjectors);
     }
 
-    public static void injectActivityDispatcher(CoreApplication instance, gq.a_2<BridgeInteractorAdapter> activityDispatcher) {
+    public static void injectActivityDispatcher(CoreApplication instance, dagger.Lazy<BridgeInteractorAdapter> activityDispatcher) {
         // The dispatcher provider is stored through setActivityInjectors, so the setter name
         // differs from the parameter name.
         instance.setActivityInjectors(activityDispatcher);
@@ -30,7 +30,7 @@ public final class ActivityInjectors implements gq.b_2<CoreApplication> {
         instance.setLogger(logger);
     }
 
-    public static void injectServiceDispatcher(CoreApplication instance, gq.a_2<DepositResultSheets> serviceDispatcher) {
+    public static void injectServiceDispatcher(CoreApplication instance, dagger.Lazy<DepositResultSheets> serviceDispatcher) {
         instance.setServiceInjectors(serviceDispatcher);
     }
 }

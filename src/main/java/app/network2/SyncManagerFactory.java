@@ -27,7 +27,7 @@ public final class SyncManagerFactory implements Factory<TokenAuthenticator> {
     @Override
     public TokenAuthenticator get() {
         // Unlike the sibling factories, this does not call get() on the providers. It passes each
-        // through jq.d_2.a, because newInstance takes gq.a_2 providers.
+        // through jq.d_2.a, because newInstance takes dagger.Lazy providers.
         return newInstance(jq.d_2.a(contextProvider), jq.d_2.a(managerProvider), jq.d_2.a(repositoryProvider));
     }
 
@@ -40,7 +40,7 @@ public final class SyncManagerFactory implements Factory<TokenAuthenticator> {
     /**
      * Arguments are positional and must keep TokenAuthenticator's constructor order.
      */
-    public static TokenAuthenticator newInstance(gq.a_2<AuthRepository> contextProvider, gq.a_2<RefreshTokenUseCase> managerProvider, gq.a_2<LogoutUseCase> repositoryProvider) {
+    public static TokenAuthenticator newInstance(dagger.Lazy<AuthRepository> contextProvider, dagger.Lazy<RefreshTokenUseCase> managerProvider, dagger.Lazy<LogoutUseCase> repositoryProvider) {
         return new TokenAuthenticator(contextProvider, managerProvider, repositoryProvider);
     }
 

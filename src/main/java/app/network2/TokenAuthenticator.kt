@@ -17,8 +17,8 @@ import app.checkout.LogoutUseCase
 import app.checkout.RefreshTokenUseCase
 
 class TokenAuthenticator(
-    private val loginRepository: gq.a_2<AuthRepository>, private val authUseCase: gq.a_2<RefreshTokenUseCase>,
-    private val logoutUseCase: gq.a_2<LogoutUseCase>):Authenticator {
+    private val loginRepository: dagger.Lazy<AuthRepository>, private val authUseCase: dagger.Lazy<RefreshTokenUseCase>,
+    private val logoutUseCase: dagger.Lazy<LogoutUseCase>):Authenticator {
     companion object {
         private const val HEADER_AUTHORIZATION = "Authorization"
         private const val BEARER_STR = "Bearer "

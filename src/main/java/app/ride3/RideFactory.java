@@ -107,7 +107,7 @@ public final class RideFactory implements Factory<RideViewModel> {
                         realTimeStatusUseCase.get(), supportedVehicleTypeUseCase.get(),
                         cachedSosIdUseCase.get());
         // Resources, logout and analytics go through d_2.a instead of get(), because their
-        // injector methods take a gq.a_2 while these fields hold an javax.inject.Provider.
+        // injector methods take a dagger.Lazy while these fields hold an javax.inject.Provider.
         RideFragmentInjector.injectResources(instance, d_2.a(resources));
         // The other five members are resolved here with get() and passed as values.
         RideFragmentInjector.injectImageLoader(instance, interactor.get());

@@ -33,7 +33,7 @@ class LegacyBridgeInteractorImpl(
     private val getLocalConfigurationUseCase: GetConfigurationUseCase,
     private val getWalletUpdatesUseCase: ObserveWalletsUseCase,
     private val getFeatureForLegacyBridgeUseCase: FeatureProvider,
-    private val logoutUseCase: gq.a_2<LogoutUseCase>,
+    private val logoutUseCase: dagger.Lazy<LogoutUseCase>,
     private val topUpUpdatesNotificator: TopUpNotifier
 ) : WalletInteractor {
 

@@ -38,13 +38,13 @@ import permission.observeFragment
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
     HasAndroidInjector {
     @Inject
-    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: dagger.Lazy<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var permissionManagerProvider: gq.a_2<PermissionManager>
+    lateinit var permissionManagerProvider: dagger.Lazy<PermissionManager>
 
     @Inject
-    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
+    lateinit var analyticsService: dagger.Lazy<CompositeAnalytics>
 
     @Inject
     lateinit var childInjector: DispatchingAndroidInjector<Any>

@@ -49,13 +49,13 @@ abstract class BaseFragment : DaggerFragment() {
     open val trackOnScreenFirstOpen: Boolean = true
 
     @Inject
-    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: dagger.Lazy<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var permissionManagerProvider: gq.a_2<PermissionManager>
+    lateinit var permissionManagerProvider: dagger.Lazy<PermissionManager>
 
     @Inject
-    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
+    lateinit var analyticsService: dagger.Lazy<CompositeAnalytics>
 
     /**
      * Created on first use. After onDestroy disposes it, anything added later is disposed at once.

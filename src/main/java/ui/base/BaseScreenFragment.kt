@@ -27,13 +27,13 @@ import permission.observeFragment
 abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragment(layoutId), HasInjector {
 
     @Inject
-    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: dagger.Lazy<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var permissionManager: gq.a_2<PermissionManager>
+    lateinit var permissionManager: dagger.Lazy<PermissionManager>
 
     @Inject
-    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
+    lateinit var analyticsService: dagger.Lazy<CompositeAnalytics>
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

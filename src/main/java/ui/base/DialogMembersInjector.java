@@ -15,12 +15,12 @@ import dagger.android.DispatchingAndroidInjector;
 public final class DialogMembersInjector implements gq.b_2<BaseScreenFragment> {
 
     public static void injectDataManager(BaseScreenFragment instance,
-            gq.a_2<CompositeAnalytics> analyticsService) {
+            dagger.Lazy<CompositeAnalytics> analyticsService) {
         instance.analyticsService = analyticsService;
     }
 
     /**
-     * Unlike the other three, this stores a concrete injector rather than a gq.a_2 argument.
+     * Unlike the other three, this stores a concrete injector rather than a dagger.Lazy argument.
      */
     public static void injectAndroidInjector(BaseScreenFragment instance,
             DispatchingAndroidInjector<Object> androidInjector) {
@@ -28,12 +28,12 @@ public final class DialogMembersInjector implements gq.b_2<BaseScreenFragment> {
     }
 
     public static void injectPermissionManager(BaseScreenFragment instance,
-            gq.a_2<PermissionManager> permissionManager) {
+            dagger.Lazy<PermissionManager> permissionManager) {
         instance.permissionManager = permissionManager;
     }
 
     public static void injectViewModelFactory(BaseScreenFragment instance,
-            gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+            dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

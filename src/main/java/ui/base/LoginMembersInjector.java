@@ -12,20 +12,20 @@ import com.gartara.presentation.permissions.PermissionManager;
 public final class LoginMembersInjector implements gq.b_2<BaseFragment> {
 
     public static void injectDataManager(BaseFragment instance,
-            gq.a_2<CompositeAnalytics> analyticsService) {
+            dagger.Lazy<CompositeAnalytics> analyticsService) {
         instance.analyticsService = analyticsService;
     }
 
     public static void injectPermissionManager(BaseFragment instance,
-            gq.a_2<PermissionManager> permissionManager) {
+            dagger.Lazy<PermissionManager> permissionManager) {
         instance.permissionManagerProvider = permissionManager;
     }
 
     /**
-     * Stores the gq.a_2 argument as given, and nothing is fetched from it here.
+     * Stores the dagger.Lazy argument as given, and nothing is fetched from it here.
      */
     public static void injectViewModelFactory(BaseFragment instance,
-            gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+            dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
     

@@ -15,7 +15,7 @@ import dagger.android.DispatchingAndroidInjector;
 public final class SettingsMembersInjector implements gq.b_2<BaseBottomSheetFragment> {
 
     public static void injectDataManager(BaseBottomSheetFragment instance,
-            gq.a_2<CompositeAnalytics> analyticsService) {
+            dagger.Lazy<CompositeAnalytics> analyticsService) {
         instance.analyticsService = analyticsService;
     }
 
@@ -28,12 +28,12 @@ public final class SettingsMembersInjector implements gq.b_2<BaseBottomSheetFrag
     }
 
     public static void injectPermissionManager(BaseBottomSheetFragment instance,
-            gq.a_2<PermissionManager> permissionManager) {
+            dagger.Lazy<PermissionManager> permissionManager) {
         instance.permissionManagerProvider = permissionManager;
     }
 
     public static void injectViewModelFactory(BaseBottomSheetFragment instance,
-            gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+            dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
     

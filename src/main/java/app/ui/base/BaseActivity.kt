@@ -27,10 +27,10 @@ import res.R
 abstract class BaseActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: dagger.Lazy<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
+    lateinit var analyticsService: dagger.Lazy<CompositeAnalytics>
 
     @get:LayoutRes
     abstract val activityLayout: Int

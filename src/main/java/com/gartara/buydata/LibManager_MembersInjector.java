@@ -61,17 +61,17 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
    * building the whole injector.
    */
   public static void injectSetInteractor$buydata_driverRelease(LibManager instance,
-      gq.a_2<InteractorImpl> interactor) {
+      dagger.Lazy<InteractorImpl> interactor) {
     instance.setInteractor$buydata_driverRelease(interactor::get);
   }
 
   public static void injectSetUiInteractor$buydata_driverRelease(LibManager instance,
-      gq.a_2<UIInteractorImpl> uiInteractor) {
+      dagger.Lazy<UIInteractorImpl> uiInteractor) {
     instance.setUiInteractor$buydata_driverRelease(uiInteractor::get);
   }
 
   public static void injectSetAndroidInjectors(LibManager instance,
-      gq.a_2<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectors) {
+      dagger.Lazy<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectors) {
     instance.setAndroidInjectors((javax.inject.Provider) (javax.inject.Provider<?>) androidInjectors::get);
   }
 

@@ -16,8 +16,8 @@ import app.ids.IdRes
 import com.google.android.material.snackbar.Snackbar
 
 abstract class BaseActivity : AppCompatActivity() {
-    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
-    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
+    lateinit var analyticsService: dagger.Lazy<CompositeAnalytics>
+    lateinit var viewModelFactory: dagger.Lazy<ViewModelProvider.Factory>
     abstract var activityLayout: Int
     /**
      * With a back stack, the top entry's name is used as a fragment tag, so the result is null

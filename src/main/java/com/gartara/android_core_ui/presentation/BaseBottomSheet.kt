@@ -22,11 +22,11 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
     open val trackOnScreenFirstOpen: Boolean = true
 
-    lateinit var analyticsService: gq.a_2<CompositeAnalytics>
+    lateinit var analyticsService: dagger.Lazy<CompositeAnalytics>
 
     private var snackbar: Snackbar? = null
 
-    lateinit var viewModelFactory: gq.a_2<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: dagger.Lazy<ViewModelProvider.Factory>
 
     /**
      * setStyle has to run here, before the dialog is created, or the style is not applied.

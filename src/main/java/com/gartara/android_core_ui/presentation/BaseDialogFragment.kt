@@ -9,16 +9,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.CompositeAnalytics
 import com.gartara.android_core_ui.R
-import deposit.form.Provider
+import dagger.Lazy
 import javax.inject.Inject
 
 abstract class BaseDialogFragment : DialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: Provider<ViewModelProvider.Factory>
+    lateinit var viewModelFactory: Lazy<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var analyticsService: Provider<CompositeAnalytics>
+    lateinit var analyticsService: Lazy<CompositeAnalytics>
 
     abstract var screenNameForAnalytics: String
 

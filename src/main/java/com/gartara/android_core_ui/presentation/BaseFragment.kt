@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gartara.android_core_ui.R
 import analytics.CompositeAnalytics
-import deposit.form.Provider
+import dagger.Lazy
 import failure.DisplayableFailure
 import app.core.utils.ActivityUtils
 import utils.showSnackBar
@@ -21,9 +21,9 @@ import javax.inject.Inject
 
 abstract class BaseFragment : Fragment() {
 
-    @Inject lateinit var analyticsService: Provider<CompositeAnalytics>
+    @Inject lateinit var analyticsService: Lazy<CompositeAnalytics>
 
-    @Inject lateinit var viewModelFactory: Provider<ViewModelProvider.Factory>
+    @Inject lateinit var viewModelFactory: Lazy<ViewModelProvider.Factory>
 
     private var snackbar: Snackbar? = null
 

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class DialogMembersInjector implements gq.b_2<BaseDialogFragment> {
   public static void injectViewModelFactory(BaseDialogFragment instance,
-      gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+      dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectAnalyticsService(BaseDialogFragment instance,
-      gq.a_2<CompositeAnalytics> analyticsService) {
+      dagger.Lazy<CompositeAnalytics> analyticsService) {
     instance.analyticsService = analyticsService;
   }
 }

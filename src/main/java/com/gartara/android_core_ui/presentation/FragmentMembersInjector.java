@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class FragmentMembersInjector implements gq.b_2<BaseBottomSheet> {
   public static void injectViewModelFactory(BaseBottomSheet instance,
-      gq.a_2<ViewModelProvider.Factory> viewModelFactory) {
+      dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectAnalyticsService(BaseBottomSheet instance,
-      gq.a_2<CompositeAnalytics> analyticsService) {
+      dagger.Lazy<CompositeAnalytics> analyticsService) {
     instance.analyticsService = analyticsService;
   }
 }

@@ -381,7 +381,7 @@ public final class DaggerLibComponent implements LibComponent {
     // call must match the module that declares the setter.
     LibManager_MembersInjector.injectSetInteractor$buydata_driverRelease(instance, d_2.a(interactorImplProvider));
     LibManager_MembersInjector.injectSetUiInteractor$buydata_driverRelease(instance, d_2.a(UIInteractorImpl_Factory.create()));
-    LibManager_MembersInjector.injectSetAndroidInjectors(instance, (gq.a_2) d_2.a(mapOfClassOfAndAndroidInjectorFactoryOfProvider));
+    LibManager_MembersInjector.injectSetAndroidInjectors(instance, (dagger.Lazy) d_2.a(mapOfClassOfAndAndroidInjectorFactoryOfProvider));
     // getEnvironment() and provideConfig() are called here, during inject, so LibManager gets the
     // values current at this moment. The first three setters are given their providers through
     // d_2.a instead of a value fetched here.

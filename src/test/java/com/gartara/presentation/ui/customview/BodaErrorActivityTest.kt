@@ -46,7 +46,7 @@ class BodaErrorActivityTest {
         }))
 
         override fun androidInjector() = AndroidInjector<Any> { activity ->
-            (activity as BaseActivity).analyticsService = gq.a_2 { analytics }
+            (activity as BaseActivity).analyticsService = dagger.Lazy { analytics }
         }
     }
 
