@@ -2,14 +2,18 @@ package billing;
 
 import ride.api.RideRepository;
 
-import gq.b_2;
+import dagger.MembersInjector;
 
-public final class HomeInjector implements b_2<TripFareFragment> {
+public final class HomeInjector implements MembersInjector<TripFareFragment> {
 
   /**
    * Plain field assignment with no checks, so the value is stored as given, null included.
    */
   public static void injectFareCalculator(TripFareFragment instance, RideRepository fareCalculator) {
     instance.fareCalculator = fareCalculator;
+  }
+
+  @Override
+  public void injectMembers(TripFareFragment instance) {
   }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import dagger.Lazy;
 import dagger.android.AndroidInjector;
-import gq.b_2;
+import dagger.MembersInjector;
 
 import app.injection2.LogSink;
 
@@ -15,7 +15,7 @@ import savings.wiring.SavingsNavigator;
  * Every member goes through a CoreApplication setter rather than a field write, so those setters
  * need at least package access in app.di6.
  */
-public final class ApplicationInjector implements b_2<CoreApplication> {
+public final class ApplicationInjector implements MembersInjector<CoreApplication> {
 
     /**
      * Passes the Lazy itself (as a Provider), not the map obtained from it.
@@ -36,5 +36,9 @@ public final class ApplicationInjector implements b_2<CoreApplication> {
     public static void injectCrashReporter(CoreApplication instance,
             SavingsNavigator crashReporter) {
         instance.setCoreComponent(crashReporter);
+    }
+
+    @Override
+    public void injectMembers(CoreApplication instance) {
     }
 }

@@ -9,7 +9,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.user.GetSessionStateUseCase;
 
 import dagger.Lazy;
-import gq.b_2;
+import dagger.MembersInjector;
 
 import wallet5.InteractorProvider;
 
@@ -18,7 +18,7 @@ import wallet5.InteractorProvider;
  * these methods must stay public. The fields they write need at least package access in
  * app.dispatch.
  */
-public final class RideFragmentInjector implements b_2<BaseViewModel> {
+public final class RideFragmentInjector implements MembersInjector<BaseViewModel> {
 
     public static void injectNavigator(BaseViewModel target, RefreshTokenUseCase navigator) {
         target.config = navigator;
@@ -57,5 +57,9 @@ public final class RideFragmentInjector implements b_2<BaseViewModel> {
 
     public static void injectResources(BaseViewModel target, Lazy<Resources> resources) {
         target.resourcesProvider = resources;
+    }
+
+    @Override
+    public void injectMembers(BaseViewModel instance) {
     }
 }

@@ -6,7 +6,7 @@ import app.ridestatus2.ServiceRequestUseCase;
 import app.startup.GetConfigurationUseCase;
 import app.startup.PerformanceBonusFeatureUseCase;
 
-import gq.b_2;
+import dagger.MembersInjector;
 
 import realtimestatus.ObserveRealTimeStatusUseCase;
 
@@ -16,7 +16,7 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  * Static members-injection helpers for DispatchViewModel. Most of them write fields directly, so
  * those fields need at least package access in app.dispatch.
  */
-public final class RideMapInjector implements b_2<DispatchViewModel> {
+public final class RideMapInjector implements MembersInjector<DispatchViewModel> {
 
     public static void injectMapHelper(DispatchViewModel target, CreateServiceUseCase ride) {
         target.rideUseCase = ride;
@@ -51,5 +51,9 @@ public final class RideMapInjector implements b_2<DispatchViewModel> {
 
     public static void injectCameraController(DispatchViewModel target, DispatchServiceUseCase cameraController) {
         target.dispatchRepository = cameraController;
+    }
+
+    @Override
+    public void injectMembers(DispatchViewModel instance) {
     }
 }

@@ -9,7 +9,7 @@ import wallet5.InteractorProvider;
 /*
 Static helpers that hand dependencies to a CoreApplication instance.
  */
-public final class ActivityInjectors implements gq.b_2<CoreApplication> {
+public final class ActivityInjectors implements dagger.MembersInjector<CoreApplication> {
 
     public static void injectAndroidInjectors(CoreApplication instance, dagger.Lazy<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectors) {
         instance.setAndroidInjectors(androidInjectors);
@@ -32,5 +32,9 @@ public final class ActivityInjectors implements gq.b_2<CoreApplication> {
 
     public static void injectServiceDispatcher(CoreApplication instance, dagger.Lazy<DepositResultSheets> serviceDispatcher) {
         instance.setServiceInjectors(serviceDispatcher);
+    }
+
+    @Override
+    public void injectMembers(CoreApplication instance) {
     }
 }

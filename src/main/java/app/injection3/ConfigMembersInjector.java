@@ -2,7 +2,7 @@ package app.injection3;
 
 import wallet5.InteractorProvider;
 
-public final class ConfigMembersInjector implements gq.b_2<LoanConfirmationFragment> {
+public final class ConfigMembersInjector implements dagger.MembersInjector<LoanConfirmationFragment> {
 
     /**
      * Overwrites any earlier value, and the target field must not be private.
@@ -10,5 +10,9 @@ public final class ConfigMembersInjector implements gq.b_2<LoanConfirmationFragm
     public static void injectConfig(LoanConfirmationFragment instance,
             InteractorProvider config) {
         instance.legacyBridgeManager = config;
+    }
+
+    @Override
+    public void injectMembers(LoanConfirmationFragment instance) {
     }
 }

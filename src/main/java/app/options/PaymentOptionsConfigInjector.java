@@ -2,9 +2,13 @@ package app.options;
 
 import wallet5.InteractorProvider;
 
-public final class PaymentOptionsConfigInjector implements gq.b_2<PaymentOptionsFragment> {
+public final class PaymentOptionsConfigInjector implements dagger.MembersInjector<PaymentOptionsFragment> {
 
   public static void injectConfig(PaymentOptionsFragment instance, InteractorProvider config) {
     instance.pinDialogHandler = config;
+  }
+
+  @Override
+  public void injectMembers(PaymentOptionsFragment instance) {
   }
 }

@@ -2,7 +2,7 @@ package app.otheramount;
 
 import wallet5.InteractorProvider;
 
-public final class ConfigMembersInjector implements gq.b_2<OtherAmountFragment> {
+public final class ConfigMembersInjector implements dagger.MembersInjector<OtherAmountFragment> {
 
     public ConfigMembersInjector() {
     }
@@ -13,5 +13,9 @@ public final class ConfigMembersInjector implements gq.b_2<OtherAmountFragment> 
      */
     public static void injectConfig(OtherAmountFragment instance, InteractorProvider interactorProvider) {
         instance.dialogHelper = interactorProvider;
+    }
+
+    @Override
+    public void injectMembers(OtherAmountFragment instance) {
     }
 }

@@ -2,7 +2,7 @@ package app.ride3;
 
 import app.chat2.ChatViewModel;
 
-import gq.b_2;
+import dagger.MembersInjector;
 
 import ride.api.RideRepository;
 
@@ -10,7 +10,7 @@ import ride.api.RideRepository;
  * Static helpers that write RideTrackingFragment fields directly, so those fields must not be
  * private.
  */
-public final class MapFragmentInjector implements b_2<RideTrackingFragment> {
+public final class MapFragmentInjector implements MembersInjector<RideTrackingFragment> {
 
     public static void injectLocationService(RideTrackingFragment target, ChatViewModel locationService) {
         target.chatIntentFactory = locationService;
@@ -18,5 +18,9 @@ public final class MapFragmentInjector implements b_2<RideTrackingFragment> {
 
     public static void injectPermissionChecker(RideTrackingFragment target, RideRepository permissionChecker) {
         target.analyticsTracker = permissionChecker;
+    }
+
+    @Override
+    public void injectMembers(RideTrackingFragment instance) {
     }
 }

@@ -1,6 +1,6 @@
 package deposit.summary;
 
-import gq.MembersInjector;
+import dagger.MembersInjector;
 import wallet5.InteractorProvider;
 
 public final class HandlerInjector implements MembersInjector<SummaryFragment> {
@@ -11,4 +11,7 @@ public final class HandlerInjector implements MembersInjector<SummaryFragment> {
     instance.bridgeManager = handler;
   }
 
+  @Override
+  public void injectMembers(SummaryFragment instance) {
+  }
 }

@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Four independent setters for BaseScreenFragment whose call order does not matter, since none
  * reads another field.
  */
-public final class DialogMembersInjector implements gq.b_2<BaseScreenFragment> {
+public final class DialogMembersInjector implements dagger.MembersInjector<BaseScreenFragment> {
 
     public static void injectDataManager(BaseScreenFragment instance,
             dagger.Lazy<CompositeAnalytics> analyticsService) {
@@ -35,5 +35,9 @@ public final class DialogMembersInjector implements gq.b_2<BaseScreenFragment> {
     public static void injectViewModelFactory(BaseScreenFragment instance,
             dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public void injectMembers(BaseScreenFragment instance) {
     }
 }

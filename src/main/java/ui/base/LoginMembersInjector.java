@@ -9,7 +9,7 @@ import com.gartara.presentation.permissions.PermissionManager;
 /**
  * Writes BaseFragment fields directly, and each call replaces any value set earlier.
  */
-public final class LoginMembersInjector implements gq.b_2<BaseFragment> {
+public final class LoginMembersInjector implements dagger.MembersInjector<BaseFragment> {
 
     public static void injectDataManager(BaseFragment instance,
             dagger.Lazy<CompositeAnalytics> analyticsService) {
@@ -29,4 +29,8 @@ public final class LoginMembersInjector implements gq.b_2<BaseFragment> {
         instance.viewModelFactory = viewModelFactory;
     }
     
+
+    @Override
+    public void injectMembers(BaseFragment instance) {
+    }
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 
 import app.dispatch.DispatchViewModel;
 
-public final class MediaFragmentMembersInjector<VM extends DispatchViewModel> implements gq.b_2<RideStatusFragment<VM>> {
+public final class MediaFragmentMembersInjector<VM extends DispatchViewModel> implements dagger.MembersInjector<RideStatusFragment<VM>> {
 
     /**
      * Each setter overwrites one RideStatusFragment field, and those fields must be visible from
@@ -33,5 +33,9 @@ public final class MediaFragmentMembersInjector<VM extends DispatchViewModel> im
     public static <VM extends DispatchViewModel> void injectMediaPlayer(RideStatusFragment<VM> instance,
                                                     MediaPlayer mediaPlayer) {
         instance.carPlayer = mediaPlayer;
+    }
+
+    @Override
+    public void injectMembers(RideStatusFragment<VM> instance) {
     }
 }

@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
  * It has static setters only, and each writes one BaseBottomSheetFragment field, so those fields
  * must not be private.
  */
-public final class SettingsMembersInjector implements gq.b_2<BaseBottomSheetFragment> {
+public final class SettingsMembersInjector implements dagger.MembersInjector<BaseBottomSheetFragment> {
 
     public static void injectDataManager(BaseBottomSheetFragment instance,
             dagger.Lazy<CompositeAnalytics> analyticsService) {
@@ -37,4 +37,8 @@ public final class SettingsMembersInjector implements gq.b_2<BaseBottomSheetFrag
         instance.viewModelFactory = viewModelFactory;
     }
     
+
+    @Override
+    public void injectMembers(BaseBottomSheetFragment instance) {
+    }
 }

@@ -4,7 +4,7 @@ import com.gartara.buydata_api.BuyDataManager;
 
 import purchase.PurchaseModule;
 
-import gq.b_2;
+import dagger.MembersInjector;
 
 import wallet5.InteractorProvider;
 
@@ -12,7 +12,7 @@ import wallet5.InteractorProvider;
  * Static setters for three WalletBalanceFragment fields. Each assigns its argument as given, null
  * included.
  */
-public final class BuyDataMembersInjector implements b_2<WalletBalanceFragment> {
+public final class BuyDataMembersInjector implements MembersInjector<WalletBalanceFragment> {
     public static void injectDataStream(WalletBalanceFragment instance, PurchaseModule transactionRouter) {
         instance.transactionRouter = transactionRouter;
     }
@@ -23,5 +23,9 @@ public final class BuyDataMembersInjector implements b_2<WalletBalanceFragment> 
 
     public static void injectResourceHelper(WalletBalanceFragment instance, InteractorProvider legacyBridgeManager) {
         instance.legacyBridgeManager = legacyBridgeManager;
+    }
+
+    @Override
+    public void injectMembers(WalletBalanceFragment instance) {
     }
 }

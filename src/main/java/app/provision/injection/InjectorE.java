@@ -1,13 +1,17 @@
 package app.provision.injection;
 
 import app.events.EventSink;
-import gq.b_2;
+import dagger.MembersInjector;
 
-public final class InjectorE implements b_2<ProvisionTarget> {
+public final class InjectorE implements MembersInjector<ProvisionTarget> {
   /**
    * Passes eventSink straight to the setter, with no null check here.
    */
   public static void injectEventSink(ProvisionTarget instance, EventSink eventSink) {
     instance.setEventSink(eventSink);
+  }
+
+  @Override
+  public void injectMembers(ProvisionTarget instance) {
   }
 }

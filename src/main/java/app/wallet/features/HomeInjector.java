@@ -4,7 +4,7 @@ import com.gartara.buydata_api.BuyDataManager;
 import com.gartara.wallet_interest_api.WalletInterestManager;
 
 import app.interactor.FeatureComponent;
-import gq.MembersInjector;
+import dagger.MembersInjector;
 import notification.NotificationComponent;
 import purchase.PurchaseModule;
 import wallet.WalletComponent;
@@ -38,5 +38,9 @@ public final class HomeInjector implements MembersInjector<WalletFeaturesFragmen
   public static void injectWalletInterestManager(WalletFeaturesFragment instance,
       WalletInterestManager walletInterestManager) {
     instance.walletInterestManager = walletInterestManager;
+  }
+
+  @Override
+  public void injectMembers(WalletFeaturesFragment instance) {
   }
 }

@@ -4,7 +4,7 @@ import com.gartara.buydata.api.InteractorImpl;
 import com.gartara.buydata.api.UIInteractorImpl;
 import com.gartara.buydata_api.domain.BuyDataConfig;
 
-import gq.b_2;
+import dagger.MembersInjector;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import app.injection2.LogSink;
  * Sets five dependencies on a LibManager through its setters. Each provider is held here and read
  * only when injectMembers runs.
  */
-public final class LibManager_MembersInjector implements b_2<LibManager> {
+public final class LibManager_MembersInjector implements MembersInjector<LibManager> {
   private final Provider<InteractorImpl> interactorProvider;
 
   private final Provider<UIInteractorImpl> uiInteractorProvider;
@@ -38,7 +38,7 @@ public final class LibManager_MembersInjector implements b_2<LibManager> {
     this.configProvider = configProvider;
   }
 
-  public static b_2<LibManager> create(Provider<InteractorImpl> interactorProvider,
+  public static MembersInjector<LibManager> create(Provider<InteractorImpl> interactorProvider,
       Provider<UIInteractorImpl> uiInteractorProvider,
       Provider<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
       Provider<LogSink> loggerProvider, Provider<BuyDataConfig> configProvider) {

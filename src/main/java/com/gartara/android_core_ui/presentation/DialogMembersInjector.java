@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Writes BaseDialogFragment's fields directly from this package. Each argument is stored as given
  * and not read here.
  */
-public final class DialogMembersInjector implements gq.b_2<BaseDialogFragment> {
+public final class DialogMembersInjector implements dagger.MembersInjector<BaseDialogFragment> {
   public static void injectViewModelFactory(BaseDialogFragment instance,
       dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
@@ -17,5 +17,9 @@ public final class DialogMembersInjector implements gq.b_2<BaseDialogFragment> {
   public static void injectAnalyticsService(BaseDialogFragment instance,
       dagger.Lazy<CompositeAnalytics> analyticsService) {
     instance.analyticsService = analyticsService;
+  }
+
+  @Override
+  public void injectMembers(BaseDialogFragment instance) {
   }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Despite its name, this fills BaseBottomSheet. Fields are written directly, and each argument is
  * stored without being read.
  */
-public final class FragmentMembersInjector implements gq.b_2<BaseBottomSheet> {
+public final class FragmentMembersInjector implements dagger.MembersInjector<BaseBottomSheet> {
   public static void injectViewModelFactory(BaseBottomSheet instance,
       dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
@@ -17,5 +17,9 @@ public final class FragmentMembersInjector implements gq.b_2<BaseBottomSheet> {
   public static void injectAnalyticsService(BaseBottomSheet instance,
       dagger.Lazy<CompositeAnalytics> analyticsService) {
     instance.analyticsService = analyticsService;
+  }
+
+  @Override
+  public void injectMembers(BaseBottomSheet instance) {
   }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Despite its name, this fills BaseFragment. Both fields are assigned directly, and each argument
  * is stored without being read.
  */
-public final class ViewMembersInjector implements gq.b_2<BaseFragment> {
+public final class ViewMembersInjector implements dagger.MembersInjector<BaseFragment> {
   public static void injectViewModelFactory(BaseFragment instance,
       dagger.Lazy<ViewModelProvider.Factory> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
@@ -17,5 +17,9 @@ public final class ViewMembersInjector implements gq.b_2<BaseFragment> {
   public static void injectAnalyticsService(BaseFragment instance,
       dagger.Lazy<CompositeAnalytics> analyticsService) {
     instance.analyticsService = analyticsService;
+  }
+
+  @Override
+  public void injectMembers(BaseFragment instance) {
   }
 }

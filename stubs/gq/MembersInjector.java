@@ -1,8 +1,0 @@
-// Stand-in for an obfuscated library name: dagger.MembersInjector. Most implementors inject nothing, so the method has a default.
-package gq;
-
-public interface MembersInjector<T> extends dagger.MembersInjector<T> {
-    @Override
-    default void injectMembers(T instance) {
-    }
-}
