@@ -12,7 +12,7 @@ import app.user.UserLoader;
 import app.dispatch.RideFragmentInjector;
 import wallet5.InteractorProvider;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -74,12 +74,12 @@ public final class DetailsPresenterFactory implements Factory<AccountViewModel> 
     // The two constructor arguments are resolved before any injection, so the AccountViewModel
     // constructor runs with the injected members still unset.
     AccountViewModel instance = newInstance(repository.get(), provider.get());
-    // Resources, LogoutUseCase and ChuckerCollector are passed wrapped by d_2.a; the rest are resolved with
+    // Resources, LogoutUseCase and ChuckerCollector are passed wrapped by DoubleCheck.lazy; the rest are resolved with
     // get(). The injected set is the same as in the other view model factories.
-    RideFragmentInjector.injectResources(instance, d_2.a(resources));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resources));
     RideFragmentInjector.injectImageLoader(instance, mapper.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(preferences));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(clock));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(preferences));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(clock));
     RideFragmentInjector.injectNavigator(instance, useCase.get());
     RideFragmentInjector.injectPreferences(instance, formatter.get());
     RideFragmentInjector.injectWallet(instance, validator.get());

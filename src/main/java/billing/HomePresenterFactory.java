@@ -15,7 +15,7 @@ import wallet5.InteractorProvider;
 import app.startup.PerformanceBonusFeatureUseCase;
 import app.startup.GetConfigurationUseCase;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -95,12 +95,12 @@ public final class HomePresenterFactory implements Factory<OrderBillingViewModel
     // OrderBillingViewModel constructor runs, so it must not read them.
     OrderBillingViewModel instance = newInstance(presenter.get(), analytics.get(),
         navigator.get(), store.get(), logger.get());
-    // Resources, LogoutUseCase and ChuckerCollector are handed over wrapped by d_2.a. The other five
+    // Resources, LogoutUseCase and ChuckerCollector are handed over wrapped by DoubleCheck.lazy. The other five
     // injected values are resolved with get() right here.
-    RideFragmentInjector.injectResources(instance, d_2.a(resources));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resources));
     RideFragmentInjector.injectImageLoader(instance, mapper.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(preferences));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(clock));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(preferences));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(clock));
     RideFragmentInjector.injectNavigator(instance, useCase.get());
     RideFragmentInjector.injectPreferences(instance, formatter.get());
     RideFragmentInjector.injectWallet(instance, validator.get());

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 import com.gartara.data.repository.news.data.NewsApi;
 
-import jq.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;

@@ -11,7 +11,7 @@ import app.dispatch.RideFragmentInjector;
 import app.provision.injection.EnvironmentManager;
 import wallet5.InteractorProvider;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -68,12 +68,12 @@ public final class SummaryFactory implements Factory<WelcomeViewModel> {
     // The EnvironmentManager is resolved and the constructor runs before any member is injected,
     // so the constructor must not read them.
     WelcomeViewModel instance = newInstance(api.get());
-    // Resources, LogoutUseCase and ChuckerCollector go in wrapped by d_2.a; the other injected values are
+    // Resources, LogoutUseCase and ChuckerCollector go in wrapped by DoubleCheck.lazy; the other injected values are
     // resolved with get().
-    RideFragmentInjector.injectResources(instance, d_2.a(resources));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resources));
     RideFragmentInjector.injectImageLoader(instance, mapper.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(preferences));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(clock));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(preferences));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(clock));
     RideFragmentInjector.injectNavigator(instance, useCase.get());
     RideFragmentInjector.injectPreferences(instance, formatter.get());
     RideFragmentInjector.injectWallet(instance, validator.get());

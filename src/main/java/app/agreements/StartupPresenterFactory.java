@@ -8,7 +8,7 @@ import app.checkout.RefreshTokenUseCase;
 import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import terms.AcceptTermsUseCase;
@@ -78,12 +78,12 @@ public final class StartupPresenterFactory implements Factory<AcceptAgreementsVi
     // Construction must come first because the inject calls write into this instance. The injected
     // values are not yet set while the constructor runs.
     AcceptAgreementsViewModel instance = newInstance(appProvider.get());
-    // The resources, session and preferencesProvider suppliers are passed through d_2.a as
+    // The resources, session and preferencesProvider suppliers are passed through DoubleCheck.lazy as
     // suppliers. The other five are resolved here with get().
-    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, cacheProvider.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(sessionProvider));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(preferencesProvider));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(sessionProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(preferencesProvider));
     RideFragmentInjector.injectNavigator(instance, analyticsProvider.get());
     RideFragmentInjector.injectPreferences(instance, clockProvider.get());
     RideFragmentInjector.injectWallet(instance, routerProvider.get());

@@ -96,13 +96,13 @@ public final class ProfileFactory implements Factory<AuthViewModel>  {
     AuthViewModel instance = newInstance(queryProvider.get(), verifyOtpUseCaseProvider.get(), getCarVehiclesProvider.get());
     // Injection follows construction, so the constructor cannot depend on anything passed from
     // here on.
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     // injectImageLoader receives the InteractorProvider from sessionProvider.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // Like the Resources and ChuckerCollector sources, the logout use case is passed wrapped by jq.d_2.a,
+    // Like the Resources and ChuckerCollector sources, the logout use case is passed wrapped by dagger.internal.DoubleCheck.lazy,
     // not via get(). The other five are read directly.
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

@@ -10,7 +10,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import wallet5.InteractorProvider;
@@ -84,12 +84,12 @@ public final class ViewModelFactory implements Factory<ChatPresenter> {
     // Only the current-user use case and ChatViewModel reach the constructor; the members injected
     // below are not yet set while it runs.
     ChatPresenter instance = newViewModel(repositoryProvider.get(), configurationProvider.get());
-    // Resources, session and analytics are passed as d_2.a of their providers, while the other
+    // Resources, session and analytics are passed as DoubleCheck.lazy of their providers, while the other
     // five injected values are fetched now with get().
-    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, mapperProvider.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(sessionProvider));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(analyticsProvider));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(sessionProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
     RideFragmentInjector.injectNavigator(instance, featureProvider.get());
     RideFragmentInjector.injectPreferences(instance, currencyProvider.get());
     RideFragmentInjector.injectWallet(instance, localeProvider.get());

@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -64,12 +64,12 @@ public final class UserFactory implements Factory<TransferViewModel> {
     @Override
     public TransferViewModel get() {
         TransferViewModel instance = newInstance(localUserUseCase.get());
-        // d_2.a is used where the injector parameter is a dagger.Lazy and the field holds an javax.inject.Provider.
+        // DoubleCheck.lazy is used where the injector parameter is a dagger.Lazy and the field holds an javax.inject.Provider.
         // The remaining members are resolved with get().
-        RideFragmentInjector.injectResources(instance, d_2.a(resources));
+        RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resources));
         RideFragmentInjector.injectImageLoader(instance, interactor.get());
-        RideFragmentInjector.injectSession(instance, d_2.a(logoutUseCase));
-        RideFragmentInjector.injectAnalytics(instance, d_2.a(analytics));
+        RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCase));
+        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analytics));
         RideFragmentInjector.injectNavigator(instance, refreshTokenUseCase.get());
         RideFragmentInjector.injectPreferences(instance, performanceUseCase.get());
         RideFragmentInjector.injectWallet(instance, passwordRefreshUseCase.get());

@@ -118,7 +118,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import okhttp3.OkHttpClient;
 import presentation.ui.main.MainActivityMembersInjector;
 import prefs.SharedPreferencesStore;
@@ -424,124 +424,124 @@ public final class AppComponent2 implements AppComponent {
     this.contextProvider = wrap(ContextProvider.create(appModule, applicationProvider));
     this.resourcesProvider = wrap(ResourcesProvider.create(appModule, applicationProvider));
     this.analyticsTrackerProvider = wrap(AnalyticsProvider.create(appModule, gartaRaApplicationProvider));
-    this.gpsProviderReceiverProvider = d_2.b(SettingsProvider.create(appModule));
-    this.remoteConfigFetcherProvider = d_2.b(LoggerProvider.create(appModule));
-    this.compositeAnalyticsProvider = d_2.b(() -> new AnalyticsModule().provideAnalytics(applicationProvider.get()));
+    this.gpsProviderReceiverProvider = DoubleCheck.provider(SettingsProvider.create(appModule));
+    this.remoteConfigFetcherProvider = DoubleCheck.provider(LoggerProvider.create(appModule));
+    this.compositeAnalyticsProvider = DoubleCheck.provider(() -> new AnalyticsModule().provideAnalytics(applicationProvider.get()));
     this.permissionManagerProvider = () -> new PermissionManager();
 
     // Preferences: each file is opened once; the stores wrap the same SharedPreferences.
-    this.chatPreferencesProvider = d_2.b(ChatPreferencesProvider.create(preferencesModule, contextProvider));
-    this.loginPreferencesProvider = d_2.b(LoginPreferencesProvider.create(preferencesModule, contextProvider));
-    this.loginStoreProvider = d_2.b(LoginStoreProvider.create(preferencesModule, loginPreferencesProvider));
-    this.userPreferencesProvider = d_2.b(UserPreferencesProvider.create(preferencesModule, contextProvider));
-    this.userStoreProvider = d_2.b(UserStoreProvider.create(preferencesModule, userPreferencesProvider));
-    this.configPreferencesProvider = d_2.b(ConfigPreferencesProvider.create(preferencesModule, contextProvider));
-    this.configStoreProvider = d_2.b(() -> new SharedPreferencesStore(configPreferencesProvider.get()));
+    this.chatPreferencesProvider = DoubleCheck.provider(ChatPreferencesProvider.create(preferencesModule, contextProvider));
+    this.loginPreferencesProvider = DoubleCheck.provider(LoginPreferencesProvider.create(preferencesModule, contextProvider));
+    this.loginStoreProvider = DoubleCheck.provider(LoginStoreProvider.create(preferencesModule, loginPreferencesProvider));
+    this.userPreferencesProvider = DoubleCheck.provider(UserPreferencesProvider.create(preferencesModule, contextProvider));
+    this.userStoreProvider = DoubleCheck.provider(UserStoreProvider.create(preferencesModule, userPreferencesProvider));
+    this.configPreferencesProvider = DoubleCheck.provider(ConfigPreferencesProvider.create(preferencesModule, contextProvider));
+    this.configStoreProvider = DoubleCheck.provider(() -> new SharedPreferencesStore(configPreferencesProvider.get()));
     // The factory name says app preferences; it opens the vehicle-type file.
-    this.vehicleTypePreferencesProvider = d_2.b(ProvideAppPreferencesFactory.create(preferencesModule, contextProvider));
-    this.vehicleTypeStoreProvider = d_2.b(VehicleTypeStoreProvider.create(preferencesModule, vehicleTypePreferencesProvider));
-    this.transactionPreferencesProvider = d_2.b(TransactionPreferencesProvider.create(preferencesModule, contextProvider));
-    this.transactionStoreProvider = d_2.b(TransactionStoreProvider.create(preferencesModule, transactionPreferencesProvider));
+    this.vehicleTypePreferencesProvider = DoubleCheck.provider(ProvideAppPreferencesFactory.create(preferencesModule, contextProvider));
+    this.vehicleTypeStoreProvider = DoubleCheck.provider(VehicleTypeStoreProvider.create(preferencesModule, vehicleTypePreferencesProvider));
+    this.transactionPreferencesProvider = DoubleCheck.provider(TransactionPreferencesProvider.create(preferencesModule, contextProvider));
+    this.transactionStoreProvider = DoubleCheck.provider(TransactionStoreProvider.create(preferencesModule, transactionPreferencesProvider));
     // The factory name says session preferences; it opens the wallet file.
-    this.walletPreferencesProvider = d_2.b(app.di2.ProvideSessionPreferencesFactory.create(preferencesModule, contextProvider));
-    this.walletStoreProvider = d_2.b(app.di2.ProvideWalletStoreFactory.create(preferencesModule, walletPreferencesProvider));
+    this.walletPreferencesProvider = DoubleCheck.provider(app.di2.ProvideSessionPreferencesFactory.create(preferencesModule, contextProvider));
+    this.walletStoreProvider = DoubleCheck.provider(app.di2.ProvideWalletStoreFactory.create(preferencesModule, walletPreferencesProvider));
     // The factory name says user preferences; it opens the withdraw file.
-    this.withdrawPreferencesProvider = d_2.b(ProvideUserPreferencesFactory.create(preferencesModule, contextProvider));
-    this.withdrawStoreProvider = d_2.b(ProvideWithdrawStoreFactory.create(preferencesModule, withdrawPreferencesProvider));
+    this.withdrawPreferencesProvider = DoubleCheck.provider(ProvideUserPreferencesFactory.create(preferencesModule, contextProvider));
+    this.withdrawStoreProvider = DoubleCheck.provider(ProvideWithdrawStoreFactory.create(preferencesModule, withdrawPreferencesProvider));
 
     // Network.
-    this.gsonProvider = d_2.b(ProvideGsonFactory.create(networkModule));
-    this.chuckerCollectorProvider = d_2.b(ProvideLocalStorageFactory.create(networkModule, contextProvider));
-    this.tokenStorageProvider = d_2.b(() -> local(new TokenStorage(loginStoreProvider.get())));
-    this.sessionRepositoryProvider = d_2.b(wrap(ClientFactory.create(tokenStorageProvider)));
+    this.gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(networkModule));
+    this.chuckerCollectorProvider = DoubleCheck.provider(ProvideLocalStorageFactory.create(networkModule, contextProvider));
+    this.tokenStorageProvider = DoubleCheck.provider(() -> local(new TokenStorage(loginStoreProvider.get())));
+    this.sessionRepositoryProvider = DoubleCheck.provider(wrap(ClientFactory.create(tokenStorageProvider)));
     this.authInterceptorProvider = PaymentServiceFactory.create(tokenStorageProvider);
     this.statusCodeFixInterceptorProvider = app.network2.StoreFactory.instance();
     // The authenticator reaches the repository and both use cases lazily: they need the client
     // that the authenticator is part of.
     this.tokenAuthenticatorProvider = SyncManagerFactory.create(() -> authRepositoryProvider.get(), () -> refreshTokenUseCaseProvider.get(), () -> logoutUseCaseProvider.get());
-    this.apiClientFactoryProvider = d_2.b(PaymentScreenFactory.create(tokenAuthenticatorProvider, statusCodeFixInterceptorProvider, authInterceptorProvider, chuckerCollectorProvider, contextProvider));
-    this.okHttpClientProvider = d_2.b(ProvideHttpClientFactory.create(networkModule, apiClientFactoryProvider));
-    this.environmentManagerProvider = d_2.b(() -> coreModule.provideEnvironmentManager(contextProvider.get()));
-    this.baseRetrofitProvider = d_2.b(() -> coreModule.provideApiClient(environmentManagerProvider.get(), okHttpClientProvider.get(), gsonProvider.get()));
+    this.apiClientFactoryProvider = DoubleCheck.provider(PaymentScreenFactory.create(tokenAuthenticatorProvider, statusCodeFixInterceptorProvider, authInterceptorProvider, chuckerCollectorProvider, contextProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(ProvideHttpClientFactory.create(networkModule, apiClientFactoryProvider));
+    this.environmentManagerProvider = DoubleCheck.provider(() -> coreModule.provideEnvironmentManager(contextProvider.get()));
+    this.baseRetrofitProvider = DoubleCheck.provider(() -> coreModule.provideApiClient(environmentManagerProvider.get(), okHttpClientProvider.get(), gsonProvider.get()));
     this.primaryRetrofitProvider = ProvideRetrofitPrimaryFactory.create(networkModule, baseRetrofitProvider);
     this.secondaryRetrofitProvider = ProvideRetrofitSecondaryFactory.create(networkModule, baseRetrofitProvider);
     this.quaternaryRetrofitProvider = ProvideRetrofitQuaternaryFactory.create(networkModule, baseRetrofitProvider);
     this.quinaryRetrofitProvider = app.di2.ProvideRetrofitQuinaryFactory.create(networkModule, baseRetrofitProvider);
     this.octonaryRetrofitProvider = app.di2.ProvideRetrofitOctonaryFactory.create(networkModule, baseRetrofitProvider);
     this.septenaryRetrofitProvider = ProvideRetrofitSeptenaryFactory.create(networkModule, baseRetrofitProvider);
-    this.authApiProvider = d_2.b(ProvideAuthApiFactory.create(apiModule, primaryRetrofitProvider));
-    this.infoApiProvider = d_2.b(ProvideInfoApiFactory.create(apiModule, primaryRetrofitProvider));
-    this.accountApiProvider = d_2.b(ProvideAccountApiFactory.create(apiModule, secondaryRetrofitProvider));
-    this.beneficiaryApiProvider = d_2.b(ProvideBeneficiaryApiFactory.create(apiModule, secondaryRetrofitProvider));
-    this.configurationApiProvider = d_2.b(ProvideConfigurationApiFactory.create(apiModule, secondaryRetrofitProvider));
-    this.appSettingsApiProvider = d_2.b(ProvideAppSettingsApiFactory.create(apiModule, secondaryRetrofitProvider));
-    this.atlaxApiProvider = d_2.b(ProvideAtlaxApiFactory.create(apiModule, quaternaryRetrofitProvider));
-    this.denariusWalletApiProvider = d_2.b(app.di2.ProvideDenariusWalletApiFactory.create(apiModule, quinaryRetrofitProvider));
-    this.transactionApiProvider = d_2.b(TransactionApiProvider.create(apiModule, secondaryRetrofitProvider));
-    this.tripRequestApiProvider = d_2.b(TripRequestApiProvider.create(apiModule, secondaryRetrofitProvider));
+    this.authApiProvider = DoubleCheck.provider(ProvideAuthApiFactory.create(apiModule, primaryRetrofitProvider));
+    this.infoApiProvider = DoubleCheck.provider(ProvideInfoApiFactory.create(apiModule, primaryRetrofitProvider));
+    this.accountApiProvider = DoubleCheck.provider(ProvideAccountApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.beneficiaryApiProvider = DoubleCheck.provider(ProvideBeneficiaryApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.configurationApiProvider = DoubleCheck.provider(ProvideConfigurationApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.appSettingsApiProvider = DoubleCheck.provider(ProvideAppSettingsApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.atlaxApiProvider = DoubleCheck.provider(ProvideAtlaxApiFactory.create(apiModule, quaternaryRetrofitProvider));
+    this.denariusWalletApiProvider = DoubleCheck.provider(app.di2.ProvideDenariusWalletApiFactory.create(apiModule, quinaryRetrofitProvider));
+    this.transactionApiProvider = DoubleCheck.provider(TransactionApiProvider.create(apiModule, secondaryRetrofitProvider));
+    this.tripRequestApiProvider = DoubleCheck.provider(TripRequestApiProvider.create(apiModule, secondaryRetrofitProvider));
 
     // Repositories.
-    this.authRemoteDataSourceProvider = d_2.b(() -> remote(new app.auth.AuthRepository(authApiProvider.get(), infoApiProvider.get())));
-    this.authRepositoryProvider = d_2.b(() -> new AuthRepositoryImpl(tokenStorageProvider.get(), authRemoteDataSourceProvider.get(), remote(new PingRepository()), sessionRepositoryProvider.get()));
-    this.userLocalDataSourceProvider = d_2.b(wrap(GsonRepositoryFactory.create(userStoreProvider, wrap(app.user.data.ConfigFactory.create()), gsonProvider)));
-    this.userRepositoryProvider = d_2.b(() -> new app.user.data.UserRepositoryImpl(remote(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get())), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRemoteDataSourceProvider.get()));
-    this.vehicleTypeServiceProvider = d_2.b(() -> new com.gartara.app.provision.remote.VehicleTypeRepository(ServiceProviderFactory.create(vehicleTypeStoreProvider).get()));
-    this.walletRepositoryProvider = d_2.b(() -> provideWalletRepository());
-    this.normeDorVehicleRepositoryProvider = d_2.b(() -> new data.normedor.NormeDorVehicleRepositoryImpl(remote(new normedor.NormeDorMappingUseCase(app.di2.ProvideNormeDorApiFactory.create(apiModule, secondaryRetrofitProvider).get())), new normedor.NormeDorMappingHolder()));
-    this.realTimeStatusStoreProvider = d_2.b(app.profile.SessionModelFactory.instance());
-    this.webSocketClientProvider = d_2.b(app.di2.ProvideRepositoryFactory.create(networkModule, apiClientFactoryProvider, gsonProvider, environmentManagerProvider, authRepositoryProvider, userRepositoryProvider, realTimeStatusStoreProvider, chuckerCollectorProvider));
-    this.tripServiceProvider = d_2.b(app.network4.ApiServiceFactory.create(webSocketClientProvider, atlaxApiProvider, resourcesProvider, gsonProvider));
+    this.authRemoteDataSourceProvider = DoubleCheck.provider(() -> remote(new app.auth.AuthRepository(authApiProvider.get(), infoApiProvider.get())));
+    this.authRepositoryProvider = DoubleCheck.provider(() -> new AuthRepositoryImpl(tokenStorageProvider.get(), authRemoteDataSourceProvider.get(), remote(new PingRepository()), sessionRepositoryProvider.get()));
+    this.userLocalDataSourceProvider = DoubleCheck.provider(wrap(GsonRepositoryFactory.create(userStoreProvider, wrap(app.user.data.ConfigFactory.create()), gsonProvider)));
+    this.userRepositoryProvider = DoubleCheck.provider(() -> new app.user.data.UserRepositoryImpl(remote(new app.user2.AccountRepository(beneficiaryApiProvider.get(), configurationApiProvider.get(), accountApiProvider.get())), userLocalDataSourceProvider.get(), new app.user2.CustomerCache(), authRemoteDataSourceProvider.get()));
+    this.vehicleTypeServiceProvider = DoubleCheck.provider(() -> new com.gartara.app.provision.remote.VehicleTypeRepository(ServiceProviderFactory.create(vehicleTypeStoreProvider).get()));
+    this.walletRepositoryProvider = DoubleCheck.provider(() -> provideWalletRepository());
+    this.normeDorVehicleRepositoryProvider = DoubleCheck.provider(() -> new data.normedor.NormeDorVehicleRepositoryImpl(remote(new normedor.NormeDorMappingUseCase(app.di2.ProvideNormeDorApiFactory.create(apiModule, secondaryRetrofitProvider).get())), new normedor.NormeDorMappingHolder()));
+    this.realTimeStatusStoreProvider = DoubleCheck.provider(app.profile.SessionModelFactory.instance());
+    this.webSocketClientProvider = DoubleCheck.provider(app.di2.ProvideRepositoryFactory.create(networkModule, apiClientFactoryProvider, gsonProvider, environmentManagerProvider, authRepositoryProvider, userRepositoryProvider, realTimeStatusStoreProvider, chuckerCollectorProvider));
+    this.tripServiceProvider = DoubleCheck.provider(app.network4.ApiServiceFactory.create(webSocketClientProvider, atlaxApiProvider, resourcesProvider, gsonProvider));
     this.rideActionRepositoryProvider = app.ride.request.RideRepositoryFactory.create(app.di2.ProvideGeneralRideApiFactory.create(apiModule, secondaryRetrofitProvider), app.di2.RejectRideApiProvider.create(apiModule, secondaryRetrofitProvider), () -> new com.gartara.data.entity.ride.RideErrorHandler(resourcesProvider.get()), resourcesProvider, gsonProvider);
     // The trip repositories get the action repository as their generated members injection
     // would give it.
-    this.rideRepositoryProvider = d_2.b(() -> {
+    this.rideRepositoryProvider = DoubleCheck.provider(() -> {
       ride.RideTripRepository instance = new ride.RideTripRepository(tripServiceProvider.get(), realTimeStatusStoreProvider.get(), new ride.FenleTroNotificatorImpl(), webSocketClientProvider.get());
       instance.service = rideActionRepositoryProvider.get();
       return instance;
     });
-    this.deliveryServiceProvider = d_2.b(() -> {
+    this.deliveryServiceProvider = DoubleCheck.provider(() -> {
       app.ride2.RideServiceImpl instance = new app.ride2.RideServiceImpl(new app.ride2.SendUpdatesNotificator(), realTimeStatusStoreProvider.get(), tripServiceProvider.get());
       instance.service = rideActionRepositoryProvider.get();
       return instance;
     });
-    this.performanceRepositoryProvider = d_2.b(() -> new performance.PerformanceRepositoryImpl(remote(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get())), new performance.PerformanceUpdatesNotificator()));
-    this.realTimeStatusApiProvider = d_2.b(app.di2.ProvideRealTimeStatusApiFactory.create(apiModule, secondaryRetrofitProvider));
-    this.realTimeStatusRepositoryProvider = d_2.b(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));
-    this.realTimeClientProvider = (Provider) d_2.b(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
-    this.realTimeRideRepositoryProvider = d_2.b(() -> new app.chat.ChatRepositoryImpl(new app.chat.ChatLocalDataSource(chatPreferencesProvider.get()), new app.chat.ChatRemoteDataSource(webSocketClientProvider.get()), realTimeStatusStoreProvider.get()));
-    this.walletOperationUpdatesProvider = d_2.b(() -> new app.wallet.updates.WalletOperationUpdatesFacade(new app.wallet.updates.DorraLioUpdatesNotifier()));
-    this.stateRelayProvider = d_2.b(() -> new notifications.NotificatorAdapter(new app.state.StateSubject()));
-    this.transactionPointsStoreProvider = d_2.b(StoreFactory.createFactory(transactionStoreProvider, gsonProvider));
-    this.configurationRepositoryProvider = d_2.b(() -> new app.configuration3.ConfigurationRepositoryImpl2(remote(new app.settings.SettingsRepository(configurationApiProvider.get(), appSettingsApiProvider.get(), atlaxApiProvider.get())), local(new app.settings.SettingsLocalDataSource(configStoreProvider.get(), resourcesProvider.get())), transactionPointsStoreProvider.get()));
+    this.performanceRepositoryProvider = DoubleCheck.provider(() -> new performance.PerformanceRepositoryImpl(remote(new bonus.PerformanceBonusRepository(tripRequestApiProvider.get())), new performance.PerformanceUpdatesNotificator()));
+    this.realTimeStatusApiProvider = DoubleCheck.provider(app.di2.ProvideRealTimeStatusApiFactory.create(apiModule, secondaryRetrofitProvider));
+    this.realTimeStatusRepositoryProvider = DoubleCheck.provider(app.realtime2.RealTimeStatusRepositoryFactory.create(realTimeStatusApiProvider, webSocketClientProvider, resourcesProvider, gsonProvider));
+    this.realTimeClientProvider = (Provider) DoubleCheck.provider(app.profile.ProfileFactory.create(webSocketClientProvider, realTimeStatusRepositoryProvider, realTimeStatusStoreProvider));
+    this.realTimeRideRepositoryProvider = DoubleCheck.provider(() -> new app.chat.ChatRepositoryImpl(new app.chat.ChatLocalDataSource(chatPreferencesProvider.get()), new app.chat.ChatRemoteDataSource(webSocketClientProvider.get()), realTimeStatusStoreProvider.get()));
+    this.walletOperationUpdatesProvider = DoubleCheck.provider(() -> new app.wallet.updates.WalletOperationUpdatesFacade(new app.wallet.updates.DorraLioUpdatesNotifier()));
+    this.stateRelayProvider = DoubleCheck.provider(() -> new notifications.NotificatorAdapter(new app.state.StateSubject()));
+    this.transactionPointsStoreProvider = DoubleCheck.provider(StoreFactory.createFactory(transactionStoreProvider, gsonProvider));
+    this.configurationRepositoryProvider = DoubleCheck.provider(() -> new app.configuration3.ConfigurationRepositoryImpl2(remote(new app.settings.SettingsRepository(configurationApiProvider.get(), appSettingsApiProvider.get(), atlaxApiProvider.get())), local(new app.settings.SettingsLocalDataSource(configStoreProvider.get(), resourcesProvider.get())), transactionPointsStoreProvider.get()));
 
     // Feature managers, each built by its module over the core manager and the legacy bridge.
-    this.logSinkProvider = d_2.b(() -> coreModule.provideLogger());
-    this.coreManagerProvider = d_2.b(() -> coreModule.provideCoreManager(contextProvider.get(), compositeAnalyticsProvider.get(), logSinkProvider.get(), apiClientFactoryProvider.get()));
-    this.interactorProvider = d_2.b(() -> legacy.bridge.LegacyBridgeComponent.Provider.create(provideLegacyBridgeInteractor(), new legacy.bridge.LegacyBridgeUiInteractorImpl()));
-    this.purchaseModuleProvider = d_2.b(() -> {
+    this.logSinkProvider = DoubleCheck.provider(() -> coreModule.provideLogger());
+    this.coreManagerProvider = DoubleCheck.provider(() -> coreModule.provideCoreManager(contextProvider.get(), compositeAnalyticsProvider.get(), logSinkProvider.get(), apiClientFactoryProvider.get()));
+    this.interactorProvider = DoubleCheck.provider(() -> legacy.bridge.LegacyBridgeComponent.Provider.create(provideLegacyBridgeInteractor(), new legacy.bridge.LegacyBridgeUiInteractorImpl()));
+    this.purchaseModuleProvider = DoubleCheck.provider(() -> {
       ConfigModule module = new ConfigModule();
       return module.provideConfigManager(contextProvider.get(), coreManagerProvider.get(), module.provideConfigDependencies(interactorProvider.get(), new GetCountryCityUseCase(configurationRepositoryProvider.get()), getCurrentUserUseCaseProvider.get()));
     });
-    this.walletComponentProvider = d_2.b(() -> {
+    this.walletComponentProvider = DoubleCheck.provider(() -> {
       ServicesModule module = new ServicesModule();
       return module.provideServicesManager(contextProvider.get(), coreManagerProvider.get(), module.provideLegacyBridgeDependencies(interactorProvider.get()));
     });
-    this.buyDataManagerProvider = d_2.b(() -> BuyDataModule.Factory.createManager(contextProvider.get(), coreManagerProvider.get(), BuyDataModule.Factory.createDependencies(interactorProvider.get(), new buydata.EmptyPurchaseChannel())));
-    this.walletInterestManagerProvider = d_2.b(() -> {
+    this.buyDataManagerProvider = DoubleCheck.provider(() -> BuyDataModule.Factory.createManager(contextProvider.get(), coreManagerProvider.get(), BuyDataModule.Factory.createDependencies(interactorProvider.get(), new buydata.EmptyPurchaseChannel())));
+    this.walletInterestManagerProvider = DoubleCheck.provider(() -> {
       WalletInterestModule module = new WalletInterestModule();
       return module.provideWalletInterestManager(contextProvider.get(), module.provideWalletInterestDependencies(interactorProvider.get()), coreManagerProvider.get());
     });
-    this.featureComponentProvider = d_2.b(() -> {
+    this.featureComponentProvider = DoubleCheck.provider(() -> {
       BridgeModule module = new BridgeModule();
       return module.provideBridgeManager(contextProvider.get(), coreManagerProvider.get(), module.provideLegacyBridgeDependencies(interactorProvider.get()));
     });
 
     // Use cases shared by every view model (BaseViewModel members).
-    this.sessionStoreProvider = d_2.b(() -> new app.services.FirebaseIdentityProvider(resourcesProvider.get()));
+    this.sessionStoreProvider = DoubleCheck.provider(() -> new app.services.FirebaseIdentityProvider(resourcesProvider.get()));
     this.refreshTokenUseCaseProvider = WalletFactory.create(authRepositoryProvider, compositeAnalyticsProvider);
     this.passwordRefreshUseCaseProvider = RideFactory.create(authRepositoryProvider, compositeAnalyticsProvider);
     this.logoutUseCaseProvider = ServiceFactory.create(authRepositoryProvider, configurationRepositoryProvider, userRepositoryProvider, walletRepositoryProvider, rideRepositoryProvider, deliveryServiceProvider, performanceRepositoryProvider, realTimeClientProvider, sessionStoreProvider, walletInterestManagerProvider, purchaseModuleProvider, buyDataManagerProvider, featureComponentProvider, compositeAnalyticsProvider, vehicleTypeServiceProvider, walletComponentProvider);
-    this.observePerformanceUseCaseProvider = d_2.b(app.di.mapper.MapperFactory.createFactory(stateRelayProvider));
+    this.observePerformanceUseCaseProvider = DoubleCheck.provider(app.di.mapper.MapperFactory.createFactory(stateRelayProvider));
     this.getSessionStateUseCaseProvider = () -> new GetSessionStateUseCase(authRepositoryProvider.get());
     this.getCurrentUserUseCaseProvider = () -> new GetCurrentUserUseCase(userRepositoryProvider.get());
 
@@ -550,7 +550,7 @@ public final class AppComponent2 implements AppComponent {
     this.initSupportedVehicleTypeUseCaseProvider = () -> new InitSupportedVehicleTypeUseCase(getCurrentUserUseCaseProvider.get(), new GetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()), new SetSupportedVehicleTypeUseCase(vehicleTypeServiceProvider.get()));
     this.mobileMoneyResultUseCaseProvider = () -> new MobileMoneyResultUseCase(withdrawRepositoryProvider.get());
 
-    this.withdrawRepositoryProvider = d_2.b(() -> new withdraw.WithdrawRepository(remote(new app.di.injection.WithdrawTransactionRepository(app.di2.WithdrawApiProvider.create(apiModule, secondaryRetrofitProvider).get(), app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get(), transactionApiProvider.get())), local(new app.di.injection.WithdrawPreferences(withdrawStoreProvider.get())), new app.di.injection.WithdrawStatusStream(), gsonProvider.get()));
+    this.withdrawRepositoryProvider = DoubleCheck.provider(() -> new withdraw.WithdrawRepository(remote(new app.di.injection.WithdrawTransactionRepository(app.di2.WithdrawApiProvider.create(apiModule, secondaryRetrofitProvider).get(), app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get(), transactionApiProvider.get())), local(new app.di.injection.WithdrawPreferences(withdrawStoreProvider.get())), new app.di.injection.WithdrawStatusStream(), gsonProvider.get()));
 
     // View models.
     this.sessionViewModelProvider = InjectorFactory.create(checkLoginUseCaseProvider, getCurrentUserUseCaseProvider, initSupportedVehicleTypeUseCaseProvider, mobileMoneyResultUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
@@ -587,8 +587,8 @@ public final class AppComponent2 implements AppComponent {
         new realtimestatus.DisconnectUseCase(realTimeClientProvider.get())));
 
     // Main shell.
-    Provider<com.gartara.data.repository.communication.data.MessageApi> messageApiProvider = d_2.b(app.di2.ProvideMessageApiFactory.create(apiModule, octonaryRetrofitProvider));
-    Provider<domain.api.MessageRepository> messageRepositoryProvider = (Provider) d_2.b(app.providers.RepositoryFactory.create(() -> remote(new messages.MessageRepository(messageApiProvider.get())), d_2.b(() -> new messages.UnreadCounter())));
+    Provider<com.gartara.data.repository.communication.data.MessageApi> messageApiProvider = DoubleCheck.provider(app.di2.ProvideMessageApiFactory.create(apiModule, octonaryRetrofitProvider));
+    Provider<domain.api.MessageRepository> messageRepositoryProvider = (Provider) DoubleCheck.provider(app.providers.RepositoryFactory.create(() -> remote(new messages.MessageRepository(messageApiProvider.get())), DoubleCheck.provider(() -> new messages.UnreadCounter())));
     Provider<app.domain.usecase.SetTopUpNotificationUseCase> setTopUpNotificationUseCaseProvider = () -> new app.domain.usecase.SetTopUpNotificationUseCase(interactorProvider.get());
     this.mainViewModelProvider = (Provider) presentation.ui.main.HomeScreenFactory.create(
         () -> new app.startup.UpdateFcmTokenUseCase(new app.startup.TokenFetcher(sessionStoreProvider.get(), compositeAnalyticsProvider.get()), configurationRepositoryProvider.get(), userRepositoryProvider.get()),
@@ -608,7 +608,7 @@ public final class AppComponent2 implements AppComponent {
 
     // Withdraw screens.
     Provider<app.di.injection.PartnerRepository> trackableRemoteDataSourceProvider = wrap(app.di.injection.TrackableRepositoryFactory.create(app.di2.TrackableApiProvider.create(apiModule, quaternaryRetrofitProvider), resourcesProvider, gsonProvider));
-    Provider<domain.api.PartnerRepository> partnerRepositoryProvider = d_2.b(() -> new withdraw.PartnerRepository(trackableRemoteDataSourceProvider.get()));
+    Provider<domain.api.PartnerRepository> partnerRepositoryProvider = DoubleCheck.provider(() -> new withdraw.PartnerRepository(trackableRemoteDataSourceProvider.get()));
     Provider<withdrawal.WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider = () -> new withdrawal.WithdrawMoneyUseCase(withdrawRepositoryProvider.get(), new app.user.GetUserUseCase(userRepositoryProvider.get()), new wallet3.GetRemoteWalletUseCase(configurationRepositoryProvider.get(), walletRepositoryProvider.get(), compositeAnalyticsProvider.get()), new wallet.usecase.ObserveWalletsUseCase(walletOperationUpdatesProvider.get()));
     Provider<usecase.LocationUseCase> locationUseCaseProvider = () -> provideLocationUseCase();
     Provider<ViewModel> pinConfirmViewModelProvider = (Provider) app.pin.ResourceFactory.create(resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
@@ -626,12 +626,12 @@ public final class AppComponent2 implements AppComponent {
 
 
     // Tab screens. The service repositories of rides, deliveries and food orders.
-    this.foodServiceProvider = d_2.b(() -> {
+    this.foodServiceProvider = DoubleCheck.provider(() -> {
       app.food.FoodOrderRepository instance = new app.food.FoodOrderRepository(app.food2.FoodRepositoryFactory.create(app.di2.ProvideFoodApiFactory.create(apiModule, secondaryRetrofitProvider), resourcesProvider, gsonProvider).get(), new app.food2.FoodOrderCache(), new app.food.FoodUpdatesNotificator());
       instance.service = rideActionRepositoryProvider.get();
       return instance;
     });
-    this.serviceRepositoryProviderProvider = d_2.b(() -> new servicelogging.ServiceRepositoryProvider(rideRepositoryProvider.get(), deliveryServiceProvider.get(), foodServiceProvider.get()));
+    this.serviceRepositoryProviderProvider = DoubleCheck.provider(() -> new servicelogging.ServiceRepositoryProvider(rideRepositoryProvider.get(), deliveryServiceProvider.get(), foodServiceProvider.get()));
     this.serviceEventLoggerProvider = () -> new servicelogging.ServiceEventLogger(compositeAnalyticsProvider.get(), rideRepositoryProvider.get());
     this.observeRealTimeStatusUseCaseProvider = () -> new realtimestatus.ObserveRealTimeStatusUseCase(realTimeClientProvider.get());
     this.getSupportedVehicleTypeUseCaseProvider = getSupportedVehicleTypeUseCaseProvider;
@@ -642,12 +642,12 @@ public final class AppComponent2 implements AppComponent {
     Provider<performance2.PerformanceListUseCase> performanceListUseCaseProvider = () -> new performance2.PerformanceListUseCase(performanceRepositoryProvider.get(), compositeAnalyticsProvider.get());
     Provider<app.user.GetDriverRatingUseCase> getDriverRatingUseCaseProvider = () -> new app.user.GetDriverRatingUseCase(userRepositoryProvider.get(), new app.rating.RatingRepositoryImpl(remote(new rating.RatingRepository(app.di2.RatingServiceApiProvider.create(apiModule, septenaryRetrofitProvider).get()))));
     Provider<wallet3.GetWalletsUseCase> getWalletsUseCaseProvider = () -> new wallet3.GetWalletsUseCase(walletRepositoryProvider.get());
-    Provider<transaction.repository.TransactionRepository> transactionRepositoryProvider = d_2.b(() -> new app.transactions.TransactionRepositoryImpl(remote(new app.di.store.WalletRepository(transactionApiProvider.get(), tripRequestApiProvider.get())), transactionPointsStoreProvider.get()));
+    Provider<transaction.repository.TransactionRepository> transactionRepositoryProvider = DoubleCheck.provider(() -> new app.transactions.TransactionRepositoryImpl(remote(new app.di.store.WalletRepository(transactionApiProvider.get(), tripRequestApiProvider.get())), transactionPointsStoreProvider.get()));
     Provider<messaging.ObserveUnreadCountUseCase> observeUnreadCountUseCaseProvider = () -> new messaging.ObserveUnreadCountUseCase(messageRepositoryProvider.get(), getCurrentUserUseCaseProvider.get());
 
     // Home tab: the driver's home, its news, and the deposit host (NotificationComponent), built
     // once, before any deposit screen opens.
-    this.notificationComponentProvider = d_2.b(() -> {
+    this.notificationComponentProvider = DoubleCheck.provider(() -> {
       app.di3.TopUpModule module = new app.di3.TopUpModule();
       return module.provideTopUpManager(contextProvider.get(), coreManagerProvider.get(), module.provideTopUpDependencies(interactorProvider.get(), configurationRepositoryProvider.get(), getCurrentUserUseCaseProvider.get()));
     });
@@ -696,7 +696,7 @@ public final class AppComponent2 implements AppComponent {
         resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
 
     // Orders tab: its two history lists (orders, trip requests).
-    Provider<app.orders2.OrderRepository> orderRepositoryProvider = d_2.b(() -> new app.order.repository.OrderRepositoryImpl(remote(new app.order.OrderRepository(app.di2.OrderApiProvider.create(apiModule, secondaryRetrofitProvider).get(), tripRequestApiProvider.get(), app.di2.OrderCobraApiProvider.create(apiModule, secondaryRetrofitProvider).get()))));
+    Provider<app.orders2.OrderRepository> orderRepositoryProvider = DoubleCheck.provider(() -> new app.order.repository.OrderRepositoryImpl(remote(new app.order.OrderRepository(app.di2.OrderApiProvider.create(apiModule, secondaryRetrofitProvider).get(), tripRequestApiProvider.get(), app.di2.OrderCobraApiProvider.create(apiModule, secondaryRetrofitProvider).get()))));
     Provider<ViewModel> requestsVehicleTypeViewModelProvider = (Provider) app.requests.VehicleTypeViewModelFactory.create(getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     Provider<ViewModel> ordersViewModelProvider = (Provider) app.orders.OrdersViewModelFactory.create(
         () -> new app.order.usecase.GetOrdersWithPerformancesUseCase(new app.order.usecase.GetOrdersUseCase(orderRepositoryProvider.get(), compositeAnalyticsProvider.get()), performanceListUseCaseProvider.get()),
@@ -752,7 +752,7 @@ public final class AppComponent2 implements AppComponent {
     Provider<ViewModel> sosConfirmationViewModelProvider = () -> baseViewModel(new app.sos2.SosViewModel(getCityForLocationUseCaseProvider.get()));
 
     // Transfer screens.
-    Provider<app.transfer4.TransferRepository> transferRepositoryProvider = (Provider) d_2.b(app.transfer3.ProfileFactory.create(() -> remote(new transfer2.TransferRepository(app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get()))));
+    Provider<app.transfer4.TransferRepository> transferRepositoryProvider = (Provider) DoubleCheck.provider(app.transfer3.ProfileFactory.create(() -> remote(new transfer2.TransferRepository(app.di2.TransferApiProvider.create(apiModule, quinaryRetrofitProvider).get()))));
     Provider<wallet3.GetCreditWalletUseCase> getCreditWalletUseCaseProvider = wallet3.WalletFactory.create(wallet3.WalletSummaryFactory.create(configurationRepositoryProvider, walletRepositoryProvider, compositeAnalyticsProvider));
     Provider<ViewModel> transferViewModelProvider = () -> baseViewModel(new app.transfer.viewmodel.TransferViewModel(
         new transfer.usecase.TransferMoneyUseCase(transferRepositoryProvider.get()),
@@ -873,7 +873,7 @@ public final class AppComponent2 implements AppComponent {
     this.viewModelProviders = () -> viewModelMap;
     this.viewModelFactoryProvider = (Provider) com.gartara.android_core_ui.presentation.ViewModelFactoryProvider.create(viewModelProviders);
 
-    this.chatViewModelProvider = d_2.b(app.chat2.ConfigurationFactory.createFactory(applicationProvider, realTimeRideRepositoryProvider, () -> new servicelogging.ServiceEventLogger(compositeAnalyticsProvider.get(), rideRepositoryProvider.get())));
+    this.chatViewModelProvider = DoubleCheck.provider(app.chat2.ConfigurationFactory.createFactory(applicationProvider, realTimeRideRepositoryProvider, () -> new servicelogging.ServiceEventLogger(compositeAnalyticsProvider.get(), rideRepositoryProvider.get())));
 
     // Screens: every activity on app.ui.base.BaseActivity, every fragment on ui.base.BaseFragment
     // and every bottom sheet on ui.base.BaseBottomSheetFragment gets its own entry.
@@ -999,7 +999,7 @@ public final class AppComponent2 implements AppComponent {
     injectors.put(app.pin.PinConfirmDialog.class, bottomSheetInjector);
     final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap = Collections.unmodifiableMap(injectors);
     this.injectorFactories = () -> injectorMap;
-    this.withdrawRouterProvider = d_2.b(() -> new routing.WithdrawRouter(interactorProvider.get(), compositeAnalyticsProvider, viewModelFactoryProvider, contextProvider.get(), secondaryRetrofitProvider));
+    this.withdrawRouterProvider = DoubleCheck.provider(() -> new routing.WithdrawRouter(interactorProvider.get(), compositeAnalyticsProvider, viewModelFactoryProvider, contextProvider.get(), secondaryRetrofitProvider));
   }
 
   private static <T> Provider<T> wrap(final Provider<T> provider) {
@@ -1008,22 +1008,22 @@ public final class AppComponent2 implements AppComponent {
 
   // A data source built here gets the members that its generated factory would inject.
   private <T extends realtime.BaseRemoteDataSource> T remote(T instance) {
-    realtime.RepositoryMembersInjector.injectResources(instance, d_2.a(resourcesProvider));
-    realtime.RepositoryMembersInjector.injectGson(instance, d_2.a(gsonProvider));
+    realtime.RepositoryMembersInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
+    realtime.RepositoryMembersInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
     return instance;
   }
 
   private <T extends prefs.SettingsProvider> T local(T instance) {
-    prefs.ServiceInjector.injectGson(instance, d_2.a(gsonProvider));
+    prefs.ServiceInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
     return instance;
   }
 
   // A view model built here gets the BaseViewModel members as the checked-in factories set them.
   private <T extends BaseViewModel> T baseViewModel(T instance) {
-    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
@@ -1073,7 +1073,7 @@ public final class AppComponent2 implements AppComponent {
         getConfigurationUseCase,
         new wallet3.ObserveWalletsUseCase(walletRepositoryProvider.get()),
         new app.feature.FeatureProvider(getConfigurationUseCase),
-        d_2.a(logoutUseCaseProvider),
+        DoubleCheck.lazy(logoutUseCaseProvider),
         new app.state.TopUpNotifier());
   }
 
@@ -1121,8 +1121,8 @@ public final class AppComponent2 implements AppComponent {
   // The members of app.ui.base.BaseActivity, shared by every activity below; the ride, food and
   // send screens (RealTimeActivity) also get the tracker that they tell about the top screen.
   private void injectBaseActivity(BaseActivity instance) {
-    instance.viewModelFactory = d_2.a(viewModelFactoryProvider);
-    instance.analyticsService = d_2.a(compositeAnalyticsProvider);
+    instance.viewModelFactory = DoubleCheck.lazy(viewModelFactoryProvider);
+    instance.analyticsService = DoubleCheck.lazy(compositeAnalyticsProvider);
     if (instance instanceof app.ui.base.RealTimeActivity) {
       ((app.ui.base.RealTimeActivity) instance).stateHolder = analyticsTrackerProvider.get();
     }
@@ -1192,9 +1192,9 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
-        LoginMembersInjector.injectDataManager(instance, d_2.a(component.compositeAnalyticsProvider));
-        LoginMembersInjector.injectPermissionManager(instance, d_2.a(component.permissionManagerProvider));
-        LoginMembersInjector.injectViewModelFactory(instance, d_2.a(component.viewModelFactoryProvider));
+        LoginMembersInjector.injectDataManager(instance, DoubleCheck.lazy(component.compositeAnalyticsProvider));
+        LoginMembersInjector.injectPermissionManager(instance, DoubleCheck.lazy(component.permissionManagerProvider));
+        LoginMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
         if (instance instanceof app.splash2.SplashFragment) {
           ((app.splash2.SplashFragment) instance).tracker = component.remoteConfigFetcherProvider.get();
         }
@@ -1329,9 +1329,9 @@ public final class AppComponent2 implements AppComponent {
     public AndroidInjector<BaseBottomSheetFragment> create(BaseBottomSheetFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> {
-        instance.viewModelFactory = d_2.a(component.viewModelFactoryProvider);
-        instance.permissionManagerProvider = d_2.a(component.permissionManagerProvider);
-        instance.analyticsService = d_2.a(component.compositeAnalyticsProvider);
+        instance.viewModelFactory = DoubleCheck.lazy(component.viewModelFactoryProvider);
+        instance.permissionManagerProvider = DoubleCheck.lazy(component.permissionManagerProvider);
+        instance.analyticsService = DoubleCheck.lazy(component.compositeAnalyticsProvider);
         instance.childInjector = component.dispatchingAndroidInjector();
       };
     }
@@ -1349,9 +1349,9 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(arg0);
       return instance -> {
         ui.base.DialogMembersInjector.injectAndroidInjector(instance, component.dispatchingAndroidInjector());
-        ui.base.DialogMembersInjector.injectDataManager(instance, d_2.a(component.compositeAnalyticsProvider));
-        ui.base.DialogMembersInjector.injectPermissionManager(instance, d_2.a(component.permissionManagerProvider));
-        ui.base.DialogMembersInjector.injectViewModelFactory(instance, d_2.a(component.viewModelFactoryProvider));
+        ui.base.DialogMembersInjector.injectDataManager(instance, DoubleCheck.lazy(component.compositeAnalyticsProvider));
+        ui.base.DialogMembersInjector.injectPermissionManager(instance, DoubleCheck.lazy(component.permissionManagerProvider));
+        ui.base.DialogMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(component.viewModelFactoryProvider));
       };
     }
   }

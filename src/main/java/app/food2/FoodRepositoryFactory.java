@@ -37,8 +37,8 @@ public final class FoodRepositoryFactory implements dagger.internal.Factory<Food
         // Resources and Gson are set after construction, so the constructor cannot use them;
         // newInstance alone leaves them unset.
         FoodOrderRepository instance = newInstance(foodApi.get());
-        RepositoryMembersInjector.injectResources(instance, jq.d_2.a(resources));
-        RepositoryMembersInjector.injectGson(instance, jq.d_2.a(gson));
+        RepositoryMembersInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resources));
+        RepositoryMembersInjector.injectGson(instance, dagger.internal.DoubleCheck.lazy(gson));
         return instance;
     }
 }

@@ -83,13 +83,13 @@ public final class ConfigurationViewModel_Factory implements Factory<Configurati
     ConfigurationViewModel instance = newInstance(getConfigurationUseCaseProvider.get());
     // Injection runs on the constructed instance, so its constructor cannot depend on these
     // values.
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     // The InteractorProvider from sessionProvider goes to injectImageLoader.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and ChuckerCollector sources are passed wrapped by jq.d_2.a; the others are read
+    // The Resources, logout and ChuckerCollector sources are passed wrapped by dagger.internal.DoubleCheck.lazy; the others are read
     // with get().
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

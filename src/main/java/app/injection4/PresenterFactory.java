@@ -10,7 +10,7 @@ import app.di.mapper.ObservePerformanceUseCase;
 import app.ridestatus2.SendServiceUseCase;
 import app.user.GetSessionStateUseCase;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -77,12 +77,12 @@ public final class PresenterFactory implements dagger.internal.Factory<DropOffVi
     DropOffViewModel instance =
         newInstance(
             appStateProvider.get(), settingsProvider.get());
-    // Resources, navigationProvider and analyticsProvider are handed over wrapped by d_2.a rather
+    // Resources, navigationProvider and analyticsProvider are handed over wrapped by DoubleCheck.lazy rather
     // than resolved with get(), unlike the other five.
-    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, preferencesProvider.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(navigationProvider));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(analyticsProvider));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(navigationProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
     RideFragmentInjector.injectNavigator(instance, ioExecutorProvider.get());
     RideFragmentInjector.injectPreferences(instance, clockProvider.get());
     RideFragmentInjector.injectWallet(instance, repositoryProvider.get());

@@ -27,8 +27,8 @@ public final class SyncManagerFactory implements Factory<TokenAuthenticator> {
     @Override
     public TokenAuthenticator get() {
         // Unlike the sibling factories, this does not call get() on the providers. It passes each
-        // through jq.d_2.a, because newInstance takes dagger.Lazy providers.
-        return newInstance(jq.d_2.a(contextProvider), jq.d_2.a(managerProvider), jq.d_2.a(repositoryProvider));
+        // through dagger.internal.DoubleCheck.lazy, because newInstance takes dagger.Lazy providers.
+        return newInstance(dagger.internal.DoubleCheck.lazy(contextProvider), dagger.internal.DoubleCheck.lazy(managerProvider), dagger.internal.DoubleCheck.lazy(repositoryProvider));
     }
 
     public static SyncManagerFactory create(Provider<AuthRepository> contextProvider,

@@ -8,7 +8,7 @@ import com.gartara.data.repository.atlax.data.AtlaxApi;
 import realtime.RealtimeWebSocketClient;
 import realtime.RepositoryMembersInjector;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -49,10 +49,10 @@ public final class ApiServiceFactory implements Factory<TripService> {
     public TripService get() {
         // Construction comes first because members can only be injected into an existing object.
         TripService tripService = newInstance(this.storeProvider.get(), this.apiProvider.get());
-        // Resources and Gson are handed over as jq.d_2.a wrappings of their providers, not as
+        // Resources and Gson are handed over as dagger.internal.DoubleCheck.lazy wrappings of their providers, not as
         // fetched values.
-        RepositoryMembersInjector.injectResources(tripService, d_2.a(this.resourcesProvider));
-        RepositoryMembersInjector.injectGson(tripService, d_2.a(this.gsonProvider));
+        RepositoryMembersInjector.injectResources(tripService, DoubleCheck.lazy(this.resourcesProvider));
+        RepositoryMembersInjector.injectGson(tripService, DoubleCheck.lazy(this.gsonProvider));
         return tripService;
     }
 }

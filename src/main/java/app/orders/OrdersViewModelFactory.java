@@ -86,10 +86,10 @@ public final class OrdersViewModelFactory implements Factory<OrdersViewModel> {
   @Override
   public OrdersViewModel get() {
     OrdersViewModel instance = newInstance(ordersWithPerformancesProvider.get(), serviceTypesObserverProvider.get(), supportedVehicleTypeProvider.get(), pointsSystemEnabledProvider.get(), tripRequestsProvider.get(), normeDorRepositoryProvider.get());
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(analyticsProvider));
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(analyticsProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

@@ -8,7 +8,7 @@ import app.checkout.RefreshTokenUseCase;
 import app.di.mapper.ObservePerformanceUseCase;
 import app.dispatch.RideFragmentInjector;
 import app.user.GetSessionStateUseCase;
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
@@ -72,12 +72,12 @@ public final class ResourceFactory implements Factory<PinConfirmViewModel> {
   public PinConfirmViewModel get() {
     // Must come before the inject calls, which all target this instance.
     PinConfirmViewModel instance = newInstance();
-    // The resources, session and preferences suppliers go through d_2.a as suppliers. The other
+    // The resources, session and preferences suppliers go through DoubleCheck.lazy as suppliers. The other
     // five are resolved with get() for each new instance.
-    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, accountProvider.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(sessionProvider));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(preferencesProvider));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(sessionProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(preferencesProvider));
     RideFragmentInjector.injectNavigator(instance, analyticsProvider.get());
     RideFragmentInjector.injectPreferences(instance, clockProvider.get());
     RideFragmentInjector.injectWallet(instance, routerProvider.get());

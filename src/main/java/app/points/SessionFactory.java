@@ -95,13 +95,13 @@ public final class SessionFactory implements Factory<PointsViewModel>  {
     PointsViewModel instance = newInstance(serviceProvider.get(), tokenProvider.get(), storeProvider.get());
     // These steps run after the constructor has returned, so the constructor cannot see any of
     // these values.
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     // The InteractorProvider from sessionProvider goes to injectImageLoader, not to injectSession.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, LogoutUseCase and ChuckerCollector sources are passed wrapped by jq.d_2.a instead of
+    // The Resources, LogoutUseCase and ChuckerCollector sources are passed wrapped by dagger.internal.DoubleCheck.lazy instead of
     // being read with get(). Keep that form for these three when editing.
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(apiProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(clockProvider));
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(apiProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(clockProvider));
     RideFragmentInjector.injectNavigator(instance, eventProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
@@ -44,10 +44,10 @@ public final class RealTimeStatusRepositoryFactory implements Factory<RealTimeSt
     // Only the api and client go through the constructor. Resources and Gson are set afterwards,
     // so the constructor must not read them.
     RealTimeStatusRepository instance = newInstance(api.get(), repository.get());
-    // Resources and Gson are passed wrapped by d_2.a, unlike the api and client, which are
+    // Resources and Gson are passed wrapped by DoubleCheck.lazy, unlike the api and client, which are
     // resolved with get().
-    RepositoryMembersInjector.injectResources(instance, d_2.a(resources));
-    RepositoryMembersInjector.injectGson(instance, d_2.a(gson));
+    RepositoryMembersInjector.injectResources(instance, DoubleCheck.lazy(resources));
+    RepositoryMembersInjector.injectGson(instance, DoubleCheck.lazy(gson));
     return instance;
   }
 

@@ -15,7 +15,7 @@ import app.user.GetSessionStateUseCase;
 
 import com.gartara.domain.entity.ride.Service;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -106,13 +106,13 @@ public final class RideFactory implements Factory<RideViewModel> {
                         updateStateUseCase.get(), addRideStopUseCase.get(),
                         realTimeStatusUseCase.get(), supportedVehicleTypeUseCase.get(),
                         cachedSosIdUseCase.get());
-        // Resources, logout and analytics go through d_2.a instead of get(), because their
+        // Resources, logout and analytics go through DoubleCheck.lazy instead of get(), because their
         // injector methods take a dagger.Lazy while these fields hold an javax.inject.Provider.
-        RideFragmentInjector.injectResources(instance, d_2.a(resources));
+        RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resources));
         // The other five members are resolved here with get() and passed as values.
         RideFragmentInjector.injectImageLoader(instance, interactor.get());
-        RideFragmentInjector.injectSession(instance, d_2.a(logoutUseCase));
-        RideFragmentInjector.injectAnalytics(instance, d_2.a(analytics));
+        RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCase));
+        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analytics));
         RideFragmentInjector.injectNavigator(instance, refreshTokenUseCase.get());
         RideFragmentInjector.injectPreferences(instance, observePerformanceUseCase.get());
         RideFragmentInjector.injectWallet(instance, passwordRefreshUseCase.get());

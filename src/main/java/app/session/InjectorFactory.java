@@ -10,7 +10,7 @@ import app.dispatch.RideFragmentInjector;
 import app.user.CheckLoginUseCase;
 import app.user.GetCurrentUserUseCase;
 import app.user.GetSessionStateUseCase;
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import withdrawal.MobileMoneyResultUseCase;
 import javax.inject.Provider;
@@ -103,12 +103,12 @@ public final class InjectorFactory implements Factory<SessionViewModel> {
     // Construct before injecting. Members set below are still unset inside SessionViewModel's
     // constructor, so the constructor cannot rely on them.
     SessionViewModel instance = newInstance(appProvider.get(), sessionProvider.get(), repositoryProvider.get(), storeProvider.get());
-    // These three pass the supplier wrapped by d_2.a instead of a value fetched now. The remaining
+    // These three pass the supplier wrapped by DoubleCheck.lazy instead of a value fetched now. The remaining
     // five are fetched with get() on each call.
-    RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, accountProvider.get());
-    RideFragmentInjector.injectSession(instance, d_2.a(sessionProvider2));
-    RideFragmentInjector.injectAnalytics(instance, d_2.a(preferencesProvider));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(sessionProvider2));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(preferencesProvider));
     RideFragmentInjector.injectNavigator(instance, analyticsProvider.get());
     RideFragmentInjector.injectPreferences(instance, clockProvider.get());
     RideFragmentInjector.injectWallet(instance, routerProvider.get());

@@ -14,7 +14,7 @@ import app.ridestatus2.ServiceTypesObserver;
 import app.user.GetSessionStateUseCase;
 import app.user.GetUserUseCase;
 import analytics.CompositeAnalytics;
-import internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import performance2.PerformanceFetchUseCase;

@@ -9,7 +9,7 @@ import app.dispatch.RideFragmentInjector;
 import app.di.mapper.ObservePerformanceUseCase;
 import app.startup.GetConfigurationUseCase;
 import app.user.GetSessionStateUseCase;
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import wallet5.InteractorProvider;
@@ -61,12 +61,12 @@ public final class NavigationFactory implements Factory<SupportViewModel> {
         // The members below are set after construction, so the SupportViewModel constructor cannot
         // rely on them.
         SupportViewModel instance = newInstance(mainScreenProvider.get());
-        // The resources, settings and analytics providers go through d_2.a. The other five are
+        // The resources, settings and analytics providers go through DoubleCheck.lazy. The other five are
         // resolved with get() here.
-        RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+        RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
         RideFragmentInjector.injectImageLoader(instance, preferencesProvider.get());
-        RideFragmentInjector.injectSession(instance, d_2.a(settingsProvider));
-        RideFragmentInjector.injectAnalytics(instance, d_2.a(analyticsProvider));
+        RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(settingsProvider));
+        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
         RideFragmentInjector.injectNavigator(instance, localeProvider.get());
         RideFragmentInjector.injectPreferences(instance, clockProvider.get());
         RideFragmentInjector.injectWallet(instance, formatterProvider.get());

@@ -69,7 +69,7 @@ import nornera.ui.CancelDialogFragment;
 
 import java.util.Map;
 
-import jq.CachingProvider;
+import dagger.internal.DoubleCheck;
 import jq.MapBuilder;
 import jq.ProviderMapBuilder;
 import jq.ProviderUtil;
@@ -478,13 +478,13 @@ public final class BillPaymentsComponent implements ScreenComponent {
         // secondary and tertiary from networkComponent. Swapping these providers changes which
         // Retrofit instance an API is built on.
         this.merchantsRetrofitProvider = new MainRetrofitProvider(networkComponent);
-        // Only the three API factories are wrapped with CachingProvider.provider. Every other
+        // Only the three API factories are wrapped with DoubleCheck.provider. Every other
         // factory built in this method is passed on as created.
-        this.merchantsApiProvider = CachingProvider.provider(MerchantsModule.provideMerchantsApi(this.merchantsRetrofitProvider));
+        this.merchantsApiProvider = DoubleCheck.provider(MerchantsModule.provideMerchantsApi(this.merchantsRetrofitProvider));
         this.billsRetrofitProvider = new BillsRetrofitProvider(networkComponent);
-        this.billsApiProvider = CachingProvider.provider(BillsModule.provideBillsApi(this.billsRetrofitProvider));
+        this.billsApiProvider = DoubleCheck.provider(BillsModule.provideBillsApi(this.billsRetrofitProvider));
         this.denariusRetrofitProvider = new DenariusRetrofitProvider(networkComponent);
-        this.billsDenariusApiProvider = CachingProvider.provider(BillsDenariusModule.provideBillsDenariusApi(this.denariusRetrofitProvider));
+        this.billsDenariusApiProvider = DoubleCheck.provider(BillsDenariusModule.provideBillsDenariusApi(this.denariusRetrofitProvider));
         // The remote data source takes the three wrapped APIs in the order merchants, bills,
         // Denarius.
         this.remoteDataSourceProvider = BillsRepositoryFactory.create(this.merchantsApiProvider, this.billsApiProvider, this.billsDenariusApiProvider);
@@ -550,19 +550,19 @@ public final class BillPaymentsComponent implements ScreenComponent {
     /**
      * Fills the fields of the feature object. Only the environment is read from networkComponent
      * during this call. The injector map, cashback updater, feature flags and config are handed
-     * over wrapped by CachingProvider.lazy, so their factories are not called here.
+     * over wrapped by DoubleCheck.lazy, so their factories are not called here.
      */
     private AppInjector injectMembers(AppInjector instance) {
-        PrireMexFeatureInjector.injectAndroidInjectorFactories(instance, CachingProvider.lazy(this.injectorFactoriesProvider));
+        PrireMexFeatureInjector.injectAndroidInjectorFactories(instance, DoubleCheck.lazy(this.injectorFactoriesProvider));
         // Read at injection time, so the feature receives whatever environment networkComponent
         // returns at that moment.
         PrireMexFeatureInjector.injectEnvironment(instance, ProviderUtil.checkResult(this.networkComponent.getEnvironment()));
-        PrireMexFeatureInjector.injectNavigator(instance, CachingProvider.lazy(BillPaymentsNavigatorImpl::new));
-        PrireMexFeatureInjector.injectCashbackUpdater(instance, CachingProvider.lazy(this.cashbackUpdaterProvider));
+        PrireMexFeatureInjector.injectNavigator(instance, DoubleCheck.lazy(BillPaymentsNavigatorImpl::new));
+        PrireMexFeatureInjector.injectCashbackUpdater(instance, DoubleCheck.lazy(this.cashbackUpdaterProvider));
         // FeatureFlagsModule.provideFeatureFlags() is called on each inject, so every injected
         // feature gets its own wrapper around a fresh factory.
-        PrireMexFeatureInjector.injectFeatureFlags(instance, CachingProvider.lazy(FeatureFlagsModule.provideFeatureFlags()));
-        PrireMexFeatureInjector.injectConfig(instance, CachingProvider.lazy(this.configProvider));
+        PrireMexFeatureInjector.injectFeatureFlags(instance, DoubleCheck.lazy(FeatureFlagsModule.provideFeatureFlags()));
+        PrireMexFeatureInjector.injectConfig(instance, DoubleCheck.lazy(this.configProvider));
         return instance;
     }
 
@@ -598,8 +598,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private BillPaymentsActivity injectMembers(BillPaymentsActivity instance) {
             // The activity variant of the members injector receives the same two providers that
             // every fragment and dialog injector here receives.
-            ActivityMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ActivityMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ActivityMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ActivityMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -627,8 +627,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private ThirdPartyEnterPhoneFragment injectMembers(ThirdPartyEnterPhoneFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -652,8 +652,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private ContactsFragment injectMembers(ContactsFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -677,8 +677,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private BillsServiceUnavailableDialog injectMembers(BillsServiceUnavailableDialog instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -702,8 +702,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private ContactsView injectMembers(ContactsView instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Read straight from purchaseDependencies at injection time, not through
             // interactorProvider. Each injected view gets whatever provideDependency returns at
             // that moment.
@@ -731,8 +731,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private ContactsDialogFragment injectMembers(ContactsDialogFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Same source as the other config injections. It is read when the dialog is injected,
             // not when the component is built.
             DialogConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
@@ -758,8 +758,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private BillPaymentsResultFragment injectMembers(BillPaymentsResultFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Read from purchaseDependencies at injection time, like every other config in this
             // class.
             FieldInjector.injectField(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
@@ -785,8 +785,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private CancelDialogFragment injectMembers(CancelDialogFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -809,8 +809,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private AreasDialogFragment injectMembers(AreasDialogFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -834,8 +834,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private OtherAmountDialogFragment injectMembers(OtherAmountDialogFragment instance) {
-            FragmentMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            FragmentMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -859,8 +859,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private oc.ThirdPartyEnterPhoneFragment injectMembers(oc.ThirdPartyEnterPhoneFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -883,8 +883,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private DomesticEnterPhoneFragment injectMembers(DomesticEnterPhoneFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -907,8 +907,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private LoanConfirmationFragment injectMembers(LoanConfirmationFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Read at injection time through ConfigMembersInjector from the same provideDependency
             // call.
             ConfigMembersInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
@@ -935,8 +935,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private DomesticSelectAmountFragment injectMembers(DomesticSelectAmountFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // The navigator comes from the same provideDependency call that backs
             // interactorProvider and the config injected into other screens. It is read anew on
             // each injection.
@@ -963,8 +963,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private PaymentOptionsFragment injectMembers(PaymentOptionsFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Taken from purchaseDependencies when the fragment is injected.
             PaymentOptionsConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
             return instance;
@@ -989,8 +989,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private BillDetailsFragment injectMembers(BillDetailsFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Taken from purchaseDependencies when the fragment is injected.
             BillDetailsConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
             return instance;
@@ -1015,8 +1015,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private CustomerRefFragment injectMembers(CustomerRefFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -1039,8 +1039,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private LoanDetailsFragment injectMembers(LoanDetailsFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -1063,8 +1063,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private LoansProvidersListFragment injectMembers(LoansProvidersListFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 
@@ -1087,8 +1087,8 @@ public final class BillPaymentsComponent implements ScreenComponent {
         private final BillPaymentsComponent component;
 
         private MerchantsFragment injectMembers(MerchantsFragment instance) {
-            ViewMembersInjector.injectViewModelFactory(instance, CachingProvider.lazy(this.component.viewModelFactoryProvider));
-            ViewMembersInjector.injectAnalyticsService(instance, CachingProvider.lazy(this.component.analyticsProvider));
+            ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
+            ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             return instance;
         }
 

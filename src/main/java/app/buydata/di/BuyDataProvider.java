@@ -11,7 +11,7 @@ import app.provision.repo.GetRemoteTransactionsUseCase;
 import app.provision.repo.GetWalletTransactionsUseCase;
 import app.user.GetSessionStateUseCase;
 
-import internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

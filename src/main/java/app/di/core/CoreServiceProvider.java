@@ -11,7 +11,7 @@ import app.user.GetDriverRatingUseCase;
 import app.user.GetSessionStateUseCase;
 import app.startup.GetConfigurationUseCase;
 
-import internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

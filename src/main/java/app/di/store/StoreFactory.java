@@ -2,7 +2,7 @@ package app.di.store;
 
 import com.google.gson.Gson;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import prefs.SharedPreferencesStore;
@@ -39,7 +39,7 @@ public final class StoreFactory implements Factory<TransactionPointsStore> {
   @Override
   public TransactionPointsStore get() {
     TransactionPointsStore instance = newStore(storeProvider.get());
-    ServiceInjector.injectGson(instance, d_2.a(gsonProvider));
+    ServiceInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
     return instance;
   }
 }

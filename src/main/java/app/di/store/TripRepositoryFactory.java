@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.gartara.data.repository.order.data.TripRequestApi;
 import com.gartara.data.repository.transaction.data.TransactionApi;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import realtime.RepositoryMembersInjector;
@@ -51,8 +51,8 @@ public final class TripRepositoryFactory implements Factory<WalletRepository> {
     WalletRepository instance = newTripRepository(transactionApiProvider.get(), tripRequestApiProvider.get());
     // Resources and Gson are set after construction, so the constructor must not depend on either
     // of them.
-    RepositoryMembersInjector.injectResources(instance, d_2.a(resourcesProvider));
-    RepositoryMembersInjector.injectGson(instance, d_2.a(gsonProvider));
+    RepositoryMembersInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
+    RepositoryMembersInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
     return instance;
   }
 }

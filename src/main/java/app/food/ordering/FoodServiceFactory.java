@@ -81,14 +81,14 @@ public final class FoodServiceFactory implements dagger.internal.Factory<FoodSer
     public FoodServiceViewModel get() {
         // Construction must come first, so the constructor cannot use any of the injected members.
         FoodServiceViewModel foodServiceViewModel = newInstance(this.repositoryProvider.get(), this.foodProvider.get(), this.routerProvider.get());
-        // Resources, session and analytics go in as jq.d_2.a wrappings of their providers, not as
+        // Resources, session and analytics go in as dagger.internal.DoubleCheck.lazy wrappings of their providers, not as
         // fetched values.
-        RideFragmentInjector.injectResources(foodServiceViewModel, jq.d_2.a(this.resourcesProvider));
+        RideFragmentInjector.injectResources(foodServiceViewModel, dagger.internal.DoubleCheck.lazy(this.resourcesProvider));
         // The other five members are fetched from their providers now, so their failures surface
         // during get().
         RideFragmentInjector.injectImageLoader(foodServiceViewModel, this.navigatorProvider.get());
-        RideFragmentInjector.injectSession(foodServiceViewModel, jq.d_2.a(this.serviceProvider));
-        RideFragmentInjector.injectAnalytics(foodServiceViewModel, jq.d_2.a(this.analyticsProvider));
+        RideFragmentInjector.injectSession(foodServiceViewModel, dagger.internal.DoubleCheck.lazy(this.serviceProvider));
+        RideFragmentInjector.injectAnalytics(foodServiceViewModel, dagger.internal.DoubleCheck.lazy(this.analyticsProvider));
         RideFragmentInjector.injectNavigator(foodServiceViewModel, this.trackerProvider.get());
         RideFragmentInjector.injectPreferences(foodServiceViewModel, this.mapperProvider.get());
         RideFragmentInjector.injectWallet(foodServiceViewModel, this.cacheProvider.get());

@@ -77,12 +77,12 @@ public final class RideViewModelFactory implements dagger.internal.Factory<FoodO
         // The object must exist before injection, so its constructor cannot rely on injected
         // members.
         FoodOrderViewModel foodOrderViewModel = newInstance(this.gatewayProvider.get(), this.rideProvider.get());
-        // Resources, session and analytics receive jq.d_2.a wrappings, while the other five
+        // Resources, session and analytics receive dagger.internal.DoubleCheck.lazy wrappings, while the other five
         // receive values fetched now.
-        RideFragmentInjector.injectResources(foodOrderViewModel, jq.d_2.a(this.resourcesProvider));
+        RideFragmentInjector.injectResources(foodOrderViewModel, dagger.internal.DoubleCheck.lazy(this.resourcesProvider));
         RideFragmentInjector.injectImageLoader(foodOrderViewModel, this.locationProvider.get());
-        RideFragmentInjector.injectSession(foodOrderViewModel, jq.d_2.a(this.routerProvider));
-        RideFragmentInjector.injectAnalytics(foodOrderViewModel, jq.d_2.a(this.analyticsProvider));
+        RideFragmentInjector.injectSession(foodOrderViewModel, dagger.internal.DoubleCheck.lazy(this.routerProvider));
+        RideFragmentInjector.injectAnalytics(foodOrderViewModel, dagger.internal.DoubleCheck.lazy(this.analyticsProvider));
         RideFragmentInjector.injectNavigator(foodOrderViewModel, this.trackerProvider.get());
         RideFragmentInjector.injectPreferences(foodOrderViewModel, this.mapperProvider.get());
         RideFragmentInjector.injectWallet(foodOrderViewModel, this.cacheProvider.get());

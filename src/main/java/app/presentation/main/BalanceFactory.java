@@ -91,12 +91,12 @@ public final class BalanceFactory implements Factory<PartnerSearchViewModel>  {
   public PartnerSearchViewModel get() {
     PartnerSearchViewModel instance = newInstance(locationUseCaseProvider.get(), searchAgentsUseCaseProvider.get());
     // Injection follows construction, so the constructor cannot use these values.
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     // The InteractorProvider from sessionProvider goes to injectImageLoader.
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and ChuckerCollector sources go through jq.d_2.a instead of get().
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    // The Resources, logout and ChuckerCollector sources go through dagger.internal.DoubleCheck.lazy instead of get().
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

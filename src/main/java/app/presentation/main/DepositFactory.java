@@ -108,13 +108,13 @@ public final class DepositFactory implements Factory<EnterWithdrawAmountViewMode
   public EnterWithdrawAmountViewModel get() {
     EnterWithdrawAmountViewModel instance = newInstance(getWalletsUseCaseProvider.get(), getWithdrawFeesUseCaseProvider.get(), getWithdrawLimitsUseCaseProvider.get(), sessionProvider.get());
     // Injection runs after construction, so the constructor cannot rely on these values.
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     // Uses interactorProvider, not the sessionProvider source that was read for the constructor.
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
-    // The Resources, logout and ChuckerCollector sources are passed wrapped by jq.d_2.a; the rest are read
+    // The Resources, logout and ChuckerCollector sources are passed wrapped by dagger.internal.DoubleCheck.lazy; the rest are read
     // with get().
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

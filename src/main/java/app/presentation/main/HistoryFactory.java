@@ -91,12 +91,12 @@ public final class HistoryFactory implements Factory<WithdrawTutorialViewModel> 
     WithdrawTutorialViewModel instance = newInstance(getWithdrawEligibilityUseCaseProvider.get(), getCurrentUserUseCaseProvider.get());
     // Injection starts only after construction, so the constructor sees none of these eight
     // values.
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, LogoutUseCase and ChuckerCollector sources are handed over wrapped by jq.d_2.a. The
+    // The Resources, LogoutUseCase and ChuckerCollector sources are handed over wrapped by dagger.internal.DoubleCheck.lazy. The
     // other five are read with get() here.
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

@@ -91,12 +91,12 @@ public final class ReportFactory implements Factory<WithdrawViewModel>  {
     // Both constructor sources are read before any injection.
     WithdrawViewModel instance = newInstance(withdrawMoneyUseCaseProvider.get(), configurationRepository2Provider.get());
     // Injection comes after construction, so the constructor sees none of these values.
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and ChuckerCollector sources are passed through jq.d_2.a rather than get(); the
+    // The Resources, logout and ChuckerCollector sources are passed through dagger.internal.DoubleCheck.lazy rather than get(); the
     // remaining five are read directly.
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

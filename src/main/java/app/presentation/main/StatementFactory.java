@@ -82,12 +82,12 @@ public final class StatementFactory implements Factory<WithdrawFeaturesViewModel
     WithdrawFeaturesViewModel instance = newInstance(configurationUseCaseProvider.get());
     // Every injection runs on the fully constructed instance, so its constructor must not need
     // these values.
-    RideFragmentInjector.injectResources(instance, jq.d_2.a(resourcesProvider));
+    RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
-    // The Resources, logout and ChuckerCollector sources are passed through jq.d_2.a instead of get(). Keep
+    // The Resources, logout and ChuckerCollector sources are passed through dagger.internal.DoubleCheck.lazy instead of get(). Keep
     // that form for these three when changing this sequence.
-    RideFragmentInjector.injectSession(instance, jq.d_2.a(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, jq.d_2.a(chuckerCollectorProvider));
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 import com.gartara.data.repository.info.data.InfoApi;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
@@ -29,8 +29,8 @@ public final class InfoFactory implements Factory<AppInfoRepository> {
     // Only infoApi reaches the constructor; resources and Gson are handed over afterwards, so the
     // constructor cannot use them.
     AppInfoRepository instance = newInstance(infoApiProvider.get());
-    RepositoryMembersInjector.injectResources(instance, d_2.a(resourcesProvider));
-    RepositoryMembersInjector.injectGson(instance, d_2.a(gsonProvider));
+    RepositoryMembersInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
+    RepositoryMembersInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
     return instance;
   }
 

@@ -7,7 +7,7 @@ import com.gartara.data.entity.ride.RideErrorHandler;
 import com.gartara.data.repository.generalride.data.GeneralRideApi;
 import com.gartara.data.repository.ride.data.RejectRideApi;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import realtime.RepositoryMembersInjector;
@@ -42,9 +42,9 @@ public final class RideRepositoryFactory implements Factory<RideActionRepository
         // Only the three APIs go through the constructor. Resources and Gson are set afterwards,
         // so the repository constructor cannot see them.
         RideActionRepository instance = newInstance(apiProvider.get(), rejectRideApiProvider.get(), rideErrorHandlerProvider.get());
-        // These two providers are handed to d_2.a instead of being resolved with get() here.
-        RepositoryMembersInjector.injectResources(instance, d_2.a(resourcesProvider));
-        RepositoryMembersInjector.injectGson(instance, d_2.a(gsonProvider));
+        // These two providers are handed to DoubleCheck.lazy instead of being resolved with get() here.
+        RepositoryMembersInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
+        RepositoryMembersInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
         return instance;
     }
 

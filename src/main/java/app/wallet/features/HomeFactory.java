@@ -13,7 +13,7 @@ import app.startup.GetCountryCityUseCase;
 import app.startup.GetUserFeaturesFlagUseCase;
 import app.user.GetSessionStateUseCase;
 import app.user.GetUserUseCase;
-import jq.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import vehicletype.GetSupportedVehicleTypeUseCase;

@@ -47,11 +47,11 @@ public final class LibManager_MembersInjector implements MembersInjector<LibMana
 
   @Override
   public void injectMembers(LibManager instance) {
-    // The first three providers are passed through jq.d_2.a. Logger and config are read with get()
+    // The first three providers are passed through dagger.internal.DoubleCheck.lazy. Logger and config are read with get()
     // during this call, so LibManager holds those two values from the moment of injection.
-    injectSetInteractor$buydata_driverRelease(instance, jq.d_2.a(interactorProvider));
-    injectSetUiInteractor$buydata_driverRelease(instance, jq.d_2.a(uiInteractorProvider));
-    injectSetAndroidInjectors(instance, jq.d_2.a(androidInjectorsProvider));
+    injectSetInteractor$buydata_driverRelease(instance, dagger.internal.DoubleCheck.lazy(interactorProvider));
+    injectSetUiInteractor$buydata_driverRelease(instance, dagger.internal.DoubleCheck.lazy(uiInteractorProvider));
+    injectSetAndroidInjectors(instance, dagger.internal.DoubleCheck.lazy(androidInjectorsProvider));
     injectSetLogger(instance, loggerProvider.get());
     injectSetConfig(instance, configProvider.get());
   }

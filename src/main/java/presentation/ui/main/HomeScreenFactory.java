@@ -17,7 +17,7 @@ import app.user.GetDriverRatingUseCase;
 import app.user.GetNormeDorVehicleMappingsUseCase;
 import app.user.GetSessionStateUseCase;
 import app.user.UserLoader;
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import messaging.ObserveUnreadCountUseCase;
@@ -128,12 +128,12 @@ public final class HomeScreenFactory implements Factory<MainViewModel> {
         MainViewModel instance = newInstance(rideRepositoryProvider.get(), bookingProvider.get(), chatProvider.get(), profileProvider.get(), locationProvider.get(), mapProvider.get(), paymentProvider.get(), vehicleProvider.get(), fareProvider.get(), driverProvider.get(), promoProvider.get(), notificationProvider.get(), accountProvider.get());
         // Members are set only after construction, so the MainViewModel constructor cannot use
         // resources, session, analytics or any other injected value.
-        RideFragmentInjector.injectResources(instance, d_2.a(resourcesProvider));
+        RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
         RideFragmentInjector.injectImageLoader(instance, preferencesProvider.get());
-        // The resources, settings and analytics providers go through d_2.a. The other five members
+        // The resources, settings and analytics providers go through DoubleCheck.lazy. The other five members
         // are resolved with get() at this point.
-        RideFragmentInjector.injectSession(instance, d_2.a(settingsProvider));
-        RideFragmentInjector.injectAnalytics(instance, d_2.a(analyticsProvider));
+        RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(settingsProvider));
+        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
         RideFragmentInjector.injectNavigator(instance, localeProvider.get());
         RideFragmentInjector.injectPreferences(instance, clockProvider.get());
         RideFragmentInjector.injectWallet(instance, routeProvider.get());

@@ -106,7 +106,7 @@ import dagger.android.AndroidInjector;
 
 import java.util.Map;
 
-import jq.d_2;
+import dagger.internal.DoubleCheck;
 import jq.f_2;
 import jq.h_2;
 import jq.i_2;
@@ -259,7 +259,7 @@ public final class DaggerLibComponent implements LibComponent {
     // The context is used only to build the local data store. NukeUseCase and configuration
     // storage share that store through provideDataStoreProvider.
     this.applicationContextProvider = f_2.a(applicationContextParam);
-    this.provideDataStoreProvider = d_2.b(DataModule_Companion_ProvideDataStoreFactory.create(applicationContextProvider));
+    this.provideDataStoreProvider = DoubleCheck.provider(DataModule_Companion_ProvideDataStoreFactory.create(applicationContextProvider));
     this.nukeUseCaseProvider = NukeUseCase_Factory.create(provideDataStoreProvider);
     // interactorImplProvider is declared further down, after inject; where the field is declared
     // does not affect this assignment.
@@ -327,12 +327,12 @@ public final class DaggerLibComponent implements LibComponent {
     // The primary Retrofit backs both the data bundle service and the invoicing service below. The
     // Denarius service uses the tertiary one instead.
     this.paygateRetrofitProvider = new PaygateRetrofitProvider(coreComponent);
-    this.provideBundleRemoteServiceProvider = d_2.b(DataModule_Companion_ProvideBundleRemoteServiceFactory.create(paygateRetrofitProvider));
+    this.provideBundleRemoteServiceProvider = DoubleCheck.provider(DataModule_Companion_ProvideBundleRemoteServiceFactory.create(paygateRetrofitProvider));
     // Calls provideLegacyBridge() on each get(), not once here.
     this.provideLegacyBridgeProvider = new ProvideLegacyBridgeProvider(buyDataDependencies);
     this.dataBundleRepositoryImplProvider = DataBundleRepositoryImpl_Factory.create(provideBundleRemoteServiceProvider, provideLegacyBridgeProvider);
     // Use cases take this interface-typed provider, not dataBundleRepositoryImplProvider directly.
-    this.bindDataBundleRepoProvider = d_2.b((Provider) dataBundleRepositoryImplProvider);
+    this.bindDataBundleRepoProvider = DoubleCheck.provider((Provider) dataBundleRepositoryImplProvider);
     this.getProvidersUseCaseProvider = GetProvidersUseCase_Factory.create((Provider) bindDataBundleRepoProvider);
     // Wallet balance is read through the legacy bridge. This one use case provider serves both the
     // bundle selection and the payment confirmation view models.
@@ -340,17 +340,17 @@ public final class DaggerLibComponent implements LibComponent {
     this.selectBundleViewModelProvider = SelectBundleViewModel_Factory.create(getProvidersUseCaseProvider, observeWalletBalanceUseCaseProvider);
     this.configurationStoreProvider = ConfigurationStore_Factory.create((Provider) provideDataStoreProvider);
     this.configurationRepositoryImplProvider = ConfigurationRepositoryImpl_Factory.create((Provider) configurationStoreProvider);
-    this.bindConfigRepoProvider = d_2.b((Provider) configurationRepositoryImplProvider);
+    this.bindConfigRepoProvider = DoubleCheck.provider((Provider) configurationRepositoryImplProvider);
     // Needs both the configuration repository and the legacy bridge, so it must follow
     // bindConfigRepoProvider.
     this.getDefaultPhoneNumberUseCaseProvider = GetDefaultPhoneNumberUseCase_Factory.create((Provider) bindConfigRepoProvider, provideLegacyBridgeProvider);
-    this.providerInvoiceRemoteServiceProvider = d_2.b(DataModule_Companion_ProviderInvoiceRemoteServiceFactory.create(paygateRetrofitProvider));
+    this.providerInvoiceRemoteServiceProvider = DoubleCheck.provider(DataModule_Companion_ProviderInvoiceRemoteServiceFactory.create(paygateRetrofitProvider));
     this.denariusRetrofitProvider = new DenariusRetrofitProvider(coreComponent);
-    this.provideDenariusServiceProvider = d_2.b(DataModule_Companion_ProvideDenariusServiceFactory.create(denariusRetrofitProvider));
+    this.provideDenariusServiceProvider = DoubleCheck.provider(DataModule_Companion_ProvideDenariusServiceFactory.create(denariusRetrofitProvider));
     this.billingRepositoryImplProvider = BillingRepositoryImpl_Factory.create(providerInvoiceRemoteServiceProvider, provideDenariusServiceProvider);
     // Customer validation, purchase and bill details all read the billing repository through this
     // one provider, so it must be assigned before those use cases.
-    this.bindBillingRepoProvider = d_2.b((Provider) billingRepositoryImplProvider);
+    this.bindBillingRepoProvider = DoubleCheck.provider((Provider) billingRepositoryImplProvider);
     this.saveDefaultPhoneNumberUseCaseProvider = SaveDefaultPhoneNumberUseCase_Factory.create((Provider) bindConfigRepoProvider);
     // Depends on the save-default-phone-number use case, so that provider is assigned first.
     this.validateCustomerUseCaseProvider = ValidateCustomerUseCase_Factory.create((Provider) bindBillingRepoProvider, (Provider) saveDefaultPhoneNumberUseCaseProvider);
@@ -379,12 +379,12 @@ public final class DaggerLibComponent implements LibComponent {
   private LibManager injectLibManager(LibManager instance) {
     // The $buydata_driverRelease suffix is Kotlin's name mangling for an internal member, so this
     // call must match the module that declares the setter.
-    LibManager_MembersInjector.injectSetInteractor$buydata_driverRelease(instance, d_2.a(interactorImplProvider));
-    LibManager_MembersInjector.injectSetUiInteractor$buydata_driverRelease(instance, d_2.a(UIInteractorImpl_Factory.create()));
-    LibManager_MembersInjector.injectSetAndroidInjectors(instance, (dagger.Lazy) d_2.a(mapOfClassOfAndAndroidInjectorFactoryOfProvider));
+    LibManager_MembersInjector.injectSetInteractor$buydata_driverRelease(instance, DoubleCheck.lazy(interactorImplProvider));
+    LibManager_MembersInjector.injectSetUiInteractor$buydata_driverRelease(instance, DoubleCheck.lazy(UIInteractorImpl_Factory.create()));
+    LibManager_MembersInjector.injectSetAndroidInjectors(instance, (dagger.Lazy) DoubleCheck.lazy(mapOfClassOfAndAndroidInjectorFactoryOfProvider));
     // getEnvironment() and provideConfig() are called here, during inject, so LibManager gets the
     // values current at this moment. The first three setters are given their providers through
-    // d_2.a instead of a value fetched here.
+    // DoubleCheck.lazy instead of a value fetched here.
     LibManager_MembersInjector.injectSetLogger(instance, j_2.e(coreComponent.getEnvironment()));
     LibManager_MembersInjector.injectSetConfig(instance, j_2.e(buyDataDependencies.provideConfig()));
     return instance;
@@ -479,8 +479,8 @@ public final class DaggerLibComponent implements LibComponent {
      * from buyDataDependencies at this call.
      */
     private SelectBundleFragment injectSelectBundleFragment(SelectBundleFragment instance) {
-      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       SelectBundleFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
       return instance;
     }
@@ -521,8 +521,8 @@ public final class DaggerLibComponent implements LibComponent {
      * Sets only the two shared fields; this screen receives no legacy bridge.
      */
     private RecipientFragment injectRecipientFragment(RecipientFragment instance) {
-      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       return instance;
     }
   }
@@ -559,8 +559,8 @@ public final class DaggerLibComponent implements LibComponent {
     }
 
     private ResultFragment injectResultFragment(ResultFragment instance) {
-      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       ResultFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
       return instance;
     }
@@ -599,8 +599,8 @@ public final class DaggerLibComponent implements LibComponent {
 
     private PaymentConfirmationFragment injectPaymentConfirmationFragment(
         PaymentConfirmationFragment instance) {
-      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       PaymentConfirmationFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
       return instance;
     }
@@ -643,8 +643,8 @@ public final class DaggerLibComponent implements LibComponent {
      */
     private DiscardPaymentDialogFragment injectDiscardPaymentDialogFragment(
         DiscardPaymentDialogFragment instance) {
-      FragmentMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      FragmentMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       return instance;
     }
   }
@@ -683,8 +683,8 @@ public final class DaggerLibComponent implements LibComponent {
 
     private InsufficientWalletBalanceDialogFragment injectInsufficientWalletBalanceDialogFragment(
         InsufficientWalletBalanceDialogFragment instance) {
-      FragmentMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      FragmentMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       InsufficientWalletBalanceDialogFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
       return instance;
     }
@@ -726,8 +726,8 @@ public final class DaggerLibComponent implements LibComponent {
      * is new on every injection.
      */
     private DataBillDetailsFragment injectDataBillDetailsFragment(DataBillDetailsFragment instance) {
-      ViewMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      ViewMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       DataBillDetailsFragment_MembersInjector.inject_viewModel(instance, libComponent.billDetailsViewModel());
       return instance;
     }
@@ -768,8 +768,8 @@ public final class DaggerLibComponent implements LibComponent {
      * receives the legacy bridge.
      */
     private BuyDataActivity injectBuyDataActivity(BuyDataActivity instance) {
-      ActivityMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      ActivityMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      ActivityMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      ActivityMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       return instance;
     }
   }
@@ -806,8 +806,8 @@ public final class DaggerLibComponent implements LibComponent {
     }
 
     private BillDetailsActivity injectBillDetailsActivity(BillDetailsActivity instance) {
-      ActivityMembersInjector.injectViewModelFactory(instance, d_2.a(libComponent.viewModelFactoryProvider));
-      ActivityMembersInjector.injectAnalyticsService(instance, d_2.a(libComponent.analyticsServiceProvider));
+      ActivityMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
+      ActivityMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
       return instance;
     }
   }

@@ -8,7 +8,7 @@ import com.gartara.android_core_ui.presentation.ViewMembersInjector;
 
 import dagger.MembersInjector;
 
-import jq.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
