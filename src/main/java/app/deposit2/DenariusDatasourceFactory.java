@@ -3,7 +3,7 @@ package app.deposit2;
 import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasource;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -20,8 +20,8 @@ public final class DenariusDatasourceFactory implements Factory<DenariusDatasour
 
   public static DenariusDatasource provideDenariusDatasource(Retrofit retrofit) {
     // How this datasource is built is decided in DepositModule.DepositProviders; the result passes
-    // through j_2.f before it is returned, and every get() repeats this.
-    return j_2.f(DepositModule.DepositProviders.provideDenariusDatasource(retrofit));
+    // through Preconditions.checkNotNullFromProvides before it is returned, and every get() repeats this.
+    return Preconditions.checkNotNullFromProvides(DepositModule.DepositProviders.provideDenariusDatasource(retrofit));
   }
 
   @Override

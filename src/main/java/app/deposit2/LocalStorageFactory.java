@@ -5,7 +5,7 @@ import android.content.Context;
 import app.datastore.DataStore;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 
 public final class LocalStorageFactory implements Factory<DataStore> {
   private final javax.inject.Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class LocalStorageFactory implements Factory<DataStore> {
   public static DataStore provideLocalStorage(Context context) {
     // The DataStore is built by DepositModule.DepositProviders from the given Context; each get() call
     // asks the module again.
-    return j_2.f(DepositModule.DepositProviders.provideDepositDatastore(context));
+    return Preconditions.checkNotNullFromProvides(DepositModule.DepositProviders.provideDepositDatastore(context));
   }
 
   @Override

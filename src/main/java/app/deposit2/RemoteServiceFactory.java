@@ -3,7 +3,7 @@ package app.deposit2;
 import com.gartara.mobile_money_deposit.data.datasources.remotes.RemoteService;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -19,9 +19,9 @@ public final class RemoteServiceFactory implements Factory<RemoteService> {
   }
 
   public static RemoteService provideRemoteService(Retrofit retrofit) {
-    // Building the service is left to DepositModule.DepositProviders; the result passes through j_2.f,
+    // Building the service is left to DepositModule.DepositProviders; the result passes through Preconditions.checkNotNullFromProvides,
     // and every get() call repeats this.
-    return j_2.f(DepositModule.DepositProviders.provideRemoteService(retrofit));
+    return Preconditions.checkNotNullFromProvides(DepositModule.DepositProviders.provideRemoteService(retrofit));
   }
 
   @Override

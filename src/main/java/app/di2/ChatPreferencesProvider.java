@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class ChatPreferencesProvider implements Factory<SharedPreferences>
    */
   public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
       Context context) {
-    return j_2.f(instance.provideChatPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideChatPreferences(context));
   }
 
   public static ChatPreferencesProvider create(PreferencesModule module,

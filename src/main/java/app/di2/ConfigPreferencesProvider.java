@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class ConfigPreferencesProvider implements Factory<SharedPreference
    */
   public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
       Context context) {
-    return j_2.f(instance.provideConfigPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigPreferences(context));
   }
 
   public static ConfigPreferencesProvider create(PreferencesModule module,

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.chuckerteam.chucker.api.ChuckerCollector;
 
@@ -24,7 +24,7 @@ public final class ContextServiceProvider implements Factory<ChuckerCollector> {
 
   public static ChuckerCollector provideService(Context context) {
     // That shared instance is called again on every invocation, with the Context passed in.
-    return j_2.f(CollectorModule.Provider.provideCollector(context));
+    return Preconditions.checkNotNullFromProvides(CollectorModule.Provider.provideCollector(context));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -31,7 +31,7 @@ public final class LoginPreferencesProvider implements Factory<SharedPreferences
    */
   public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
       Context context) {
-    return j_2.f(instance.provideLoginPreferences(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginPreferences(context));
   }
 
   @Override

@@ -3,12 +3,12 @@ package app.di2;
 import com.gartara.data.repository.news.data.NewsApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Yields NewsApi by passing a Retrofit to ApiModule.provideNewsApi; the result goes through j_2.f
+ * Yields NewsApi by passing a Retrofit to ApiModule.provideNewsApi; the result goes through Preconditions.checkNotNullFromProvides
  * before it is returned.
  */
 public final class NewsApiProvider implements Factory<NewsApi> {
@@ -26,7 +26,7 @@ public final class NewsApiProvider implements Factory<NewsApi> {
   }
 
   public static NewsApi provideNewsApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideNewsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsApi(retrofit));
   }
 
   @Override

@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.order.data.OrderApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields OrderApi from ApiModule.provideOrderApi; the Retrofit comes from retrofitProvider and the
- * result goes through j_2.f.
+ * result goes through Preconditions.checkNotNullFromProvides.
  */
 public final class OrderApiProvider implements Factory<OrderApi> {
   private final ApiModule module;
@@ -26,7 +26,7 @@ public final class OrderApiProvider implements Factory<OrderApi> {
   }
 
   public static OrderApi provideOrderApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideOrderApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderApi(retrofit));
   }
 
   @Override

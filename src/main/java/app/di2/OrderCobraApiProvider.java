@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.order.data.OrderCobraApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields OrderCobraApi from ApiModule.provideOrderCobraApi, built against the Retrofit that
- * retrofitProvider returns; the result passes through j_2.f.
+ * retrofitProvider returns; the result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class OrderCobraApiProvider implements Factory<OrderCobraApi> {
   private final ApiModule module;
@@ -27,7 +27,7 @@ public final class OrderCobraApiProvider implements Factory<OrderCobraApi> {
   }
 
   public static OrderCobraApi provideOrderCobraApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideOrderCobraApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderCobraApi(retrofit));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.account.AccountApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -30,7 +30,7 @@ public final class ProvideAccountApiFactory implements Factory<AccountApi> {
     }
 
     public static AccountApi provideAccountApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideAccountApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideAccountApi(retrofit));
     }
 
     public static ProvideAccountApiFactory create(ApiModule module,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class ProvideAppPreferencesFactory implements Factory<SharedPrefere
 
     public static SharedPreferences provideAppPreferences(PreferencesModule instance,
             Context context) {
-        return j_2.f(instance.provideVehicleTypePreferences(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideVehicleTypePreferences(context));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.configuration.data.AppSettingsApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -32,7 +32,7 @@ public final class ProvideAppSettingsApiFactory implements Factory<AppSettingsAp
      * Usable without a factory instance when the module and Retrofit are already at hand.
      */
     public static AppSettingsApi provideAppSettingsApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideAppSettingsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideAppSettingsApi(retrofit));
     }
 
     public static ProvideAppSettingsApiFactory create(ApiModule module,

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.atlax.data.AtlaxApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -30,7 +30,7 @@ public final class ProvideAtlaxApiFactory implements Factory<AtlaxApi> {
     }
 
     public static AtlaxApi provideAtlaxApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideAtlaxApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideAtlaxApi(retrofit));
     }
 
     public static ProvideAtlaxApiFactory create(ApiModule module,

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.login.data.AuthApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -30,7 +30,7 @@ public final class ProvideAuthApiFactory implements Factory<AuthApi> {
     }
 
     public static AuthApi provideAuthApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideAuthApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideAuthApi(retrofit));
     }
 
     public static ProvideAuthApiFactory create(ApiModule module,

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.user.data.BeneficiaryApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -30,7 +30,7 @@ public final class ProvideBeneficiaryApiFactory implements Factory<BeneficiaryAp
     }
 
     public static BeneficiaryApi provideBeneficiaryApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideBeneficiaryApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideBeneficiaryApi(retrofit));
     }
 
     public static ProvideBeneficiaryApiFactory create(ApiModule module,

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.configuration.data.ConfigurationApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -33,7 +33,7 @@ public final class ProvideConfigurationApiFactory implements Factory<Configurati
      * Static, so the value can be built without a factory instance.
      */
     public static ConfigurationApi provideConfigurationApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideConfigurationApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideConfigurationApi(retrofit));
     }
 
     public static ProvideConfigurationApiFactory create(ApiModule module,

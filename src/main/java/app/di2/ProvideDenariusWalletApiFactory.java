@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.wallet.data.DenariusWalletApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -36,6 +36,6 @@ public final class ProvideDenariusWalletApiFactory implements Factory<DenariusWa
     }
 
     public static DenariusWalletApi provideDenariusWalletApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideDenariusWalletApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideDenariusWalletApi(retrofit));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.food.data.FoodApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -35,6 +35,6 @@ public final class ProvideFoodApiFactory implements Factory<FoodApi> {
     }
 
     public static FoodApi provideFoodApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideFoodApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideFoodApi(retrofit));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.generalride.data.GeneralRideApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -35,6 +35,6 @@ public final class ProvideGeneralRideApiFactory implements Factory<GeneralRideAp
     }
 
     public static GeneralRideApi provideGeneralRideApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideGeneralRideApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeneralRideApi(retrofit));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers. Each get() asks the module for a Gson through provideGson.
@@ -25,6 +25,6 @@ public final class ProvideGsonFactory implements Factory<Gson> {
     }
 
     public static Gson provideGson(NetworkModule instance) {
-        return j_2.f(instance.provideGson());
+        return Preconditions.checkNotNullFromProvides(instance.provideGson());
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.network3.ApiClientFactory;
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
@@ -34,6 +34,6 @@ public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
     }
 
     public static OkHttpClient provideHttpClient(NetworkModule instance, ApiClientFactory config) {
-        return j_2.f(instance.provideOkHttpClient(config));
+        return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(config));
     }
 }

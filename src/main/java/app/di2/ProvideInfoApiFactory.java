@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.info.data.InfoApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -35,6 +35,6 @@ public final class ProvideInfoApiFactory implements Factory<InfoApi> {
     }
 
     public static InfoApi provideInfoApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideInfoApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideInfoApi(retrofit));
     }
 }

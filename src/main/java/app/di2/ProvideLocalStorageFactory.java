@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class ProvideLocalStorageFactory implements Factory<com.chuckerteam
     }
 
     public static com.chuckerteam.chucker.api.ChuckerCollector provideLocalStorage(NetworkModule instance, Context context) {
-        return j_2.f(instance.provideChuckerCollector(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideChuckerCollector(context));
     }
 
     public static ProvideLocalStorageFactory create(NetworkModule module,

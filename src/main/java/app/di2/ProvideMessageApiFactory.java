@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.communication.data.MessageApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -30,7 +30,7 @@ public final class ProvideMessageApiFactory implements Factory<MessageApi> {
     }
 
     public static MessageApi provideMessageApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideMessageApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideMessageApi(retrofit));
     }
 
     public static ProvideMessageApiFactory create(ApiModule module,

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.normedor.data.NormeDorApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -35,6 +35,6 @@ public final class ProvideNormeDorApiFactory implements Factory<NormeDorApi> {
     }
 
     public static NormeDorApi provideNormeDorApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideNormeDorApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideNormeDorApi(retrofit));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.gartara.data.repository.realtimestatus.data.RealTimeStatusApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -36,6 +36,6 @@ public final class ProvideRealTimeStatusApiFactory implements Factory<RealTimeSt
     }
 
     public static RealTimeStatusApi provideRealTimeStatusApi(ApiModule instance, Retrofit retrofit) {
-        return j_2.f(instance.provideRealTimeStatusApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideRealTimeStatusApi(retrofit));
     }
 }

@@ -6,7 +6,7 @@ import app.provision.injection.EnvironmentManager;
 import auth2.AuthRepository;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import realtime.RealtimeWebSocketClient;
 import user.repository.UserRepository;
@@ -73,6 +73,6 @@ public final class ProvideRepositoryFactory implements Factory<RealtimeWebSocket
     public static RealtimeWebSocketClient provideRepository(NetworkModule instance,
             ApiClientFactory httpConfig, Gson gson, EnvironmentManager server, AuthRepository session,
             UserRepository analytics, RealTimeStatusStore locale, com.chuckerteam.chucker.api.ChuckerCollector storage) {
-        return j_2.f(instance.provideRealTimeStatusRepository(httpConfig, gson, server, session, analytics, locale, storage));
+        return Preconditions.checkNotNullFromProvides(instance.provideRealTimeStatusRepository(httpConfig, gson, server, session, analytics, locale, storage));
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import network.BaseRetrofit;
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -34,6 +34,6 @@ public final class ProvideRetrofitQuinaryFactory implements Factory<Retrofit> {
     }
 
     public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
-        return j_2.f(instance.provideRetrofitQuinary(config));
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitQuinary(config));
     }
 }

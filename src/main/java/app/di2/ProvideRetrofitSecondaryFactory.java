@@ -2,7 +2,7 @@ package app.di2;
 
 import network.BaseRetrofit;
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -29,7 +29,7 @@ public final class ProvideRetrofitSecondaryFactory implements Factory<Retrofit> 
     }
 
     public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
-        return j_2.f(instance.provideRetrofitSecondary(config));
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitSecondary(config));
     }
 
     public static ProvideRetrofitSecondaryFactory create(NetworkModule module,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -38,6 +38,6 @@ public final class ProvideSessionPreferencesFactory implements Factory<SharedPre
 
     public static SharedPreferences provideSessionPreferences(PreferencesModule instance,
             Context context) {
-        return j_2.f(instance.provideWalletPreferences(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideWalletPreferences(context));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -37,6 +37,6 @@ public final class ProvideUserPreferencesFactory implements Factory<SharedPrefer
 
     public static SharedPreferences provideUserPreferences(PreferencesModule instance,
             Context context) {
-        return j_2.f(instance.provideWithdrawPreferences(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideWithdrawPreferences(context));
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
 
@@ -37,6 +37,6 @@ public final class ProvideWalletStoreFactory implements Factory<SharedPreference
 
     public static SharedPreferencesStore providePreferenceStore(PreferencesModule instance,
             SharedPreferences preferences) {
-        return j_2.f(instance.provideWalletStore(preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideWalletStore(preferences));
     }
 }

@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.rating_service.data.RatingServiceApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields RatingServiceApi from ApiModule.provideRatingServiceApi; the Retrofit is fetched from
- * retrofitProvider and the result passes through j_2.f.
+ * retrofitProvider and the result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class RatingServiceApiProvider implements Factory<RatingServiceApi> {
   private final ApiModule module;
@@ -27,7 +27,7 @@ public final class RatingServiceApiProvider implements Factory<RatingServiceApi>
   }
 
   public static RatingServiceApi provideRatingServiceApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideRatingServiceApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingServiceApi(retrofit));
   }
 
   @Override

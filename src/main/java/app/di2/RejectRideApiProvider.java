@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.ride.data.RejectRideApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields RejectRideApi from ApiModule.provideRejectRideApi against the Retrofit that
- * retrofitProvider supplies; the result passes through j_2.f.
+ * retrofitProvider supplies; the result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class RejectRideApiProvider implements Factory<RejectRideApi> {
   private final ApiModule module;
@@ -27,7 +27,7 @@ public final class RejectRideApiProvider implements Factory<RejectRideApi> {
   }
 
   public static RejectRideApi provideRejectRideApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideRejectRideApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRejectRideApi(retrofit));
   }
 
   @Override

@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.withdraw.data.TrackableApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields TrackableApi from ApiModule.provideTrackableApi, using the Retrofit from
- * retrofitProvider; the result passes through j_2.f.
+ * retrofitProvider; the result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class TrackableApiProvider implements Factory<TrackableApi> {
   private final ApiModule module;
@@ -27,7 +27,7 @@ public final class TrackableApiProvider implements Factory<TrackableApi> {
   }
 
   public static TrackableApi provideTrackableApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideTrackableApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTrackableApi(retrofit));
   }
 
   @Override

@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.transaction.data.TransactionApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields TransactionApi from ApiModule.provideTransactionApi against the Retrofit that
- * retrofitProvider supplies; the result passes through j_2.f.
+ * retrofitProvider supplies; the result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class TransactionApiProvider implements Factory<TransactionApi> {
   private final ApiModule module;
@@ -27,7 +27,7 @@ public final class TransactionApiProvider implements Factory<TransactionApi> {
   }
 
   public static TransactionApi provideTransactionApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideTransactionApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionApi(retrofit));
   }
 
   @Override

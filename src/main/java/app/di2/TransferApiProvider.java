@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.transfer.data.TransferApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields TransferApi from ApiModule.provideTransferApi, using the Retrofit that retrofitProvider
- * returns; the result passes through j_2.f.
+ * returns; the result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class TransferApiProvider implements Factory<TransferApi> {
   private final ApiModule module;
@@ -27,7 +27,7 @@ public final class TransferApiProvider implements Factory<TransferApi> {
   }
 
   public static TransferApi provideTransferApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideTransferApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransferApi(retrofit));
   }
 
   @Override

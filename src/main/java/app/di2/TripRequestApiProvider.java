@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.order.data.TripRequestApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields TripRequestApi from ApiModule.provideTripRequestApi, built on the Retrofit from
- * retrofitProvider; the result passes through j_2.f.
+ * retrofitProvider; the result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class TripRequestApiProvider implements Factory<TripRequestApi> {
   private final ApiModule module;
@@ -27,7 +27,7 @@ public final class TripRequestApiProvider implements Factory<TripRequestApi> {
   }
 
   public static TripRequestApi provideTripRequestApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideTripRequestApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTripRequestApi(retrofit));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import prefs.SharedPreferencesStore;
 
@@ -32,7 +32,7 @@ public final class UserStoreProvider implements Factory<SharedPreferencesStore> 
 
   public static SharedPreferencesStore provideStore(PreferencesModule instance,
       SharedPreferences preferences) {
-    return j_2.f(instance.provideUserStore(preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserStore(preferences));
   }
 
   @Override

@@ -3,13 +3,13 @@ package app.di2;
 import com.gartara.data.repository.withdraw.data.WithdrawApi;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Yields WithdrawApi from ApiModule.provideWithdrawApi, using the Retrofit that retrofitProvider
- * supplies; the result passes through j_2.f.
+ * supplies; the result passes through Preconditions.checkNotNullFromProvides.
  */
 public final class WithdrawApiProvider implements Factory<WithdrawApi> {
   private final ApiModule module;
@@ -27,7 +27,7 @@ public final class WithdrawApiProvider implements Factory<WithdrawApi> {
   }
 
   public static WithdrawApi provideWithdrawApi(ApiModule instance, Retrofit retrofit) {
-    return j_2.f(instance.provideWithdrawApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideWithdrawApi(retrofit));
   }
 
   @Override

@@ -72,7 +72,7 @@ import java.util.Map;
 import dagger.internal.DoubleCheck;
 import jq.MapBuilder;
 import jq.ProviderMapBuilder;
-import jq.ProviderUtil;
+import dagger.internal.Preconditions;
 
 import bills.customerref.CustomerRefFragment;
 import bills.customerref.CustomerRefViewModel;
@@ -556,7 +556,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
         PrireMexFeatureInjector.injectAndroidInjectorFactories(instance, DoubleCheck.lazy(this.injectorFactoriesProvider));
         // Read at injection time, so the feature receives whatever environment networkComponent
         // returns at that moment.
-        PrireMexFeatureInjector.injectEnvironment(instance, ProviderUtil.checkResult(this.networkComponent.getEnvironment()));
+        PrireMexFeatureInjector.injectEnvironment(instance, Preconditions.checkNotNullFromComponent(this.networkComponent.getEnvironment()));
         PrireMexFeatureInjector.injectNavigator(instance, DoubleCheck.lazy(BillPaymentsNavigatorImpl::new));
         PrireMexFeatureInjector.injectCashbackUpdater(instance, DoubleCheck.lazy(this.cashbackUpdaterProvider));
         // FeatureFlagsModule.provideFeatureFlags() is called on each inject, so every injected
@@ -707,7 +707,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             // Read straight from purchaseDependencies at injection time, not through
             // interactorProvider. Each injected view gets whatever provideDependency returns at
             // that moment.
-            ViewConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            ViewConfigInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 
@@ -735,7 +735,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Same source as the other config injections. It is read when the dialog is injected,
             // not when the component is built.
-            DialogConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            DialogConfigInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 
@@ -762,7 +762,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Read from purchaseDependencies at injection time, like every other config in this
             // class.
-            FieldInjector.injectField(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            FieldInjector.injectField(instance, Preconditions.checkNotNullFromComponent(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 
@@ -911,7 +911,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Read at injection time through ConfigMembersInjector from the same provideDependency
             // call.
-            ConfigMembersInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            ConfigMembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 
@@ -940,7 +940,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             // The navigator comes from the same provideDependency call that backs
             // interactorProvider and the config injected into other screens. It is read anew on
             // each injection.
-            PresenterFieldInjector.injectNavigator(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            PresenterFieldInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 
@@ -966,7 +966,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
             ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Taken from purchaseDependencies when the fragment is injected.
-            PaymentOptionsConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            PaymentOptionsConfigInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 
@@ -992,7 +992,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
             ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(this.component.viewModelFactoryProvider));
             ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(this.component.analyticsProvider));
             // Taken from purchaseDependencies when the fragment is injected.
-            BillDetailsConfigInjector.injectConfig(instance, ProviderUtil.checkResult(this.component.purchaseDependencies.provideDependency()));
+            BillDetailsConfigInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(this.component.purchaseDependencies.provideDependency()));
             return instance;
         }
 
@@ -1115,7 +1115,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public CompositeAnalytics get() {
-            return ProviderUtil.<CompositeAnalytics>checkResult(this.networkComponent.getAnalyticsProvider());
+            return Preconditions.<CompositeAnalytics>checkNotNullFromComponent(this.networkComponent.getAnalyticsProvider());
         }
     }
 
@@ -1132,7 +1132,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public PurchaseCallback get() {
-            return ProviderUtil.<PurchaseCallback>checkResult(this.purchaseDependencies.provideCommunicationChannel());
+            return Preconditions.<PurchaseCallback>checkNotNullFromComponent(this.purchaseDependencies.provideCommunicationChannel());
         }
     }
 
@@ -1148,7 +1148,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public RenveTiaConfig get() {
-            return ProviderUtil.<RenveTiaConfig>checkResult(this.purchaseDependencies.provideConfig());
+            return Preconditions.<RenveTiaConfig>checkNotNullFromComponent(this.purchaseDependencies.provideConfig());
         }
     }
 
@@ -1164,7 +1164,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public Gson get() {
-            return ProviderUtil.<Gson>checkResult(this.networkComponent.getGson());
+            return Preconditions.<Gson>checkNotNullFromComponent(this.networkComponent.getGson());
         }
     }
 
@@ -1181,7 +1181,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public InteractorProvider get() {
-            return ProviderUtil.<InteractorProvider>checkResult(this.purchaseDependencies.provideDependency());
+            return Preconditions.<InteractorProvider>checkNotNullFromComponent(this.purchaseDependencies.provideDependency());
         }
     }
 
@@ -1197,7 +1197,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public Retrofit get() {
-            return ProviderUtil.<Retrofit>checkResult(this.networkComponent.getTertiaryRetrofit());
+            return Preconditions.<Retrofit>checkNotNullFromComponent(this.networkComponent.getTertiaryRetrofit());
         }
     }
 
@@ -1213,7 +1213,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public Retrofit get() {
-            return ProviderUtil.<Retrofit>checkResult(this.networkComponent.getSecondaryRetrofit());
+            return Preconditions.<Retrofit>checkNotNullFromComponent(this.networkComponent.getSecondaryRetrofit());
         }
     }
 
@@ -1229,7 +1229,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public Retrofit get() {
-            return ProviderUtil.<Retrofit>checkResult(this.networkComponent.getPrimaryRetrofit());
+            return Preconditions.<Retrofit>checkNotNullFromComponent(this.networkComponent.getPrimaryRetrofit());
         }
     }
 
@@ -1245,12 +1245,12 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public DataStore get() {
-            return ProviderUtil.<DataStore>checkResult(this.networkComponent.getDataStore());
+            return Preconditions.<DataStore>checkNotNullFromComponent(this.networkComponent.getDataStore());
         }
     }
 
     /**
-     * Factory for the activity subcomponent. create runs ProviderUtil.checkNotNull on the
+     * Factory for the activity subcomponent. create runs Preconditions.checkNotNull on the
      * activity, then builds a new subcomponent on each call.
      */
     private static final class BillPaymentsActivitySubcomponentFactory implements BillPaymentsActivitySubcomponent.Factory {
@@ -1258,7 +1258,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public BillPaymentsActivitySubcomponent create(BillPaymentsActivity arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.BillPaymentsActivitySubcomponentImpl(this.component, arg0);
         }
 
@@ -1276,7 +1276,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public ThirdPartyEnterPhoneFragmentSubcomponent create(ThirdPartyEnterPhoneFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.ThirdPartyEnterPhoneSubcomponentImpl(this.component, arg0);
         }
 
@@ -1294,7 +1294,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public ContactsFragmentSubcomponent create(ContactsFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.ContactsSubcomponentImpl(this.component, arg0);
         }
 
@@ -1312,7 +1312,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public BillsServiceUnavailableFragmentSubcomponent create(BillsServiceUnavailableDialog arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.BillsServiceUnavailableSubcomponentImpl(this.component, arg0);
         }
 
@@ -1329,7 +1329,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public ContactsViewSubcomponent create(ContactsView arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.ContactsViewSubcomponentImpl(this.component, arg0);
         }
 
@@ -1347,7 +1347,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public ContactsDialogFragmentSubcomponent create(ContactsDialogFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.ContactsDialogSubcomponentImpl(this.component, arg0);
         }
 
@@ -1364,7 +1364,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public BillPaymentsResultFragmentSubcomponent create(BillPaymentsResultFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.BillPaymentsResultSubcomponentImpl(this.component, arg0);
         }
 
@@ -1382,7 +1382,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public CancelDialogFragmentSubcomponent create(CancelDialogFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.CancelSubcomponentImpl(this.component, arg0);
         }
 
@@ -1400,7 +1400,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public AreasDialogFragmentSubcomponent create(AreasDialogFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.AreasSubcomponentImpl(this.component, arg0);
         }
 
@@ -1418,7 +1418,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public OtherAmountDialogFragmentSubcomponent create(OtherAmountDialogFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.OtherAmountSubcomponentImpl(this.component, arg0);
         }
 
@@ -1436,7 +1436,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public ThirdPartyEnterPhone2FragmentSubcomponent create(oc.ThirdPartyEnterPhoneFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.ThirdPartyEnterPhone2SubcomponentImpl(this.component, arg0);
         }
 
@@ -1454,7 +1454,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public DomesticEnterPhoneFragmentSubcomponent create(DomesticEnterPhoneFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.DomesticEnterPhoneSubcomponentImpl(this.component, arg0);
         }
 
@@ -1472,7 +1472,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public LoanConfirmationFragmentSubcomponent create(LoanConfirmationFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.LoanConfirmationSubcomponentImpl(this.component, arg0);
         }
 
@@ -1490,7 +1490,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public DomesticSelectAmountFragmentSubcomponent create(DomesticSelectAmountFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.DomesticSelectAmountSubcomponentImpl(this.component, arg0);
         }
 
@@ -1508,7 +1508,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public PaymentOptionsFragmentSubcomponent create(PaymentOptionsFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.PaymentOptionsSubcomponentImpl(this.component, arg0);
         }
 
@@ -1526,7 +1526,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public BillDetailsFragmentSubcomponent create(BillDetailsFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.BillDetailsSubcomponentImpl(this.component, arg0);
         }
 
@@ -1544,7 +1544,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public CustomerRefFragmentSubcomponent create(CustomerRefFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.CustomerRefSubcomponentImpl(this.component, arg0);
         }
 
@@ -1562,7 +1562,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public LoanDetailsFragmentSubcomponent create(LoanDetailsFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.LoanDetailsSubcomponentImpl(this.component, arg0);
         }
 
@@ -1580,7 +1580,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public LoansProvidersListFragmentSubcomponent create(LoansProvidersListFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.LoansProvidersListSubcomponentImpl(this.component, arg0);
         }
 
@@ -1598,7 +1598,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
 
         @Override
         public MerchantsFragmentSubcomponent create(MerchantsFragment arg0) {
-            ProviderUtil.checkNotNull(arg0);
+            Preconditions.checkNotNull(arg0);
             return new BillPaymentsComponent.MerchantsSubcomponentImpl(this.component, arg0);
         }
 
@@ -1608,7 +1608,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
     }
 
     /**
-     * Collects the three inputs. Each setter runs ProviderUtil.checkNotNull on its argument and
+     * Collects the three inputs. Each setter runs Preconditions.checkNotNull on its argument and
      * returns this builder for chaining. build checks again so an input that was never set is
      * caught before construction.
      */
@@ -1624,16 +1624,16 @@ public final class BillPaymentsComponent implements ScreenComponent {
             // All three inputs are checked before the constructor runs. initialize and the inner
             // providers can therefore assume none of them was left unset. The checks run in the
             // order dependencies, network component, context.
-            ProviderUtil.checkBuilderRequirement(purchaseDependencies, PurchaseDependencies.class);
-            ProviderUtil.checkBuilderRequirement(networkComponent, NetworkComponent.class);
-            ProviderUtil.checkBuilderRequirement(applicationContextParam, Context.class);
+            Preconditions.checkBuilderRequirement(purchaseDependencies, PurchaseDependencies.class);
+            Preconditions.checkBuilderRequirement(networkComponent, NetworkComponent.class);
+            Preconditions.checkBuilderRequirement(applicationContextParam, Context.class);
             return new BillPaymentsComponent(purchaseDependencies, networkComponent, applicationContextParam);
         }
 
         @Override
         public Builder applicationContext(Context applicationContextParam) {
             // Checked as it is set, so a null context is caught at this call rather than at build.
-            this.applicationContextParam = ProviderUtil.checkNotNull(applicationContextParam);
+            this.applicationContextParam = Preconditions.checkNotNull(applicationContextParam);
             return this;
         }
 
@@ -1641,7 +1641,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
         public Builder setCoreComponent(NetworkComponent networkComponent) {
             // Checked as it is set. This component supplies every Retrofit, the Gson, the data
             // store, analytics and the environment.
-            this.networkComponent = ProviderUtil.checkNotNull(networkComponent);
+            this.networkComponent = Preconditions.checkNotNull(networkComponent);
             return this;
         }
 
@@ -1649,7 +1649,7 @@ public final class BillPaymentsComponent implements ScreenComponent {
         public Builder setDependencies(PurchaseDependencies purchaseDependencies) {
             // Checked as it is set. It supplies the config, the communication channel and the
             // value behind interactorProvider.
-            this.purchaseDependencies = ProviderUtil.checkNotNull(purchaseDependencies);
+            this.purchaseDependencies = Preconditions.checkNotNull(purchaseDependencies);
             return this;
         }
     }

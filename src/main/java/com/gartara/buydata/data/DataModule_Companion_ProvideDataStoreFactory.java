@@ -4,7 +4,7 @@ import android.content.Context;
 import app.datastore.DataStore;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class DataModule_Companion_ProvideDataStoreFactory implements Facto
   }
 
   public static DataStore provideDataStore(Context context) {
-    return j_2.f(DataModule.Companion.provideDataStore(context));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideDataStore(context));
   }
 }

@@ -4,7 +4,7 @@ import com.gartara.buydata.data.remote.InvoicingRetrofitService;
 import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
-import jq.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class DataModule_Companion_ProviderInvoiceRemoteServiceFactory impl
   }
 
   public static InvoicingRetrofitService providerInvoiceRemoteService(Retrofit retrofit) {
-    return j_2.f(DataModule.Companion.providerInvoiceRemoteService(retrofit));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.providerInvoiceRemoteService(retrofit));
   }
 }

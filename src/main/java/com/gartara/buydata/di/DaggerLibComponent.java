@@ -110,7 +110,7 @@ import dagger.internal.DoubleCheck;
 import jq.f_2;
 import jq.h_2;
 import jq.i_2;
-import jq.j_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -385,8 +385,8 @@ public final class DaggerLibComponent implements LibComponent {
     // getEnvironment() and provideConfig() are called here, during inject, so LibManager gets the
     // values current at this moment. The first three setters are given their providers through
     // DoubleCheck.lazy instead of a value fetched here.
-    LibManager_MembersInjector.injectSetLogger(instance, j_2.e(coreComponent.getEnvironment()));
-    LibManager_MembersInjector.injectSetConfig(instance, j_2.e(buyDataDependencies.provideConfig()));
+    LibManager_MembersInjector.injectSetLogger(instance, Preconditions.checkNotNullFromComponent(coreComponent.getEnvironment()));
+    LibManager_MembersInjector.injectSetConfig(instance, Preconditions.checkNotNullFromComponent(buyDataDependencies.provideConfig()));
     return instance;
   }
 
@@ -412,20 +412,20 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public Builder dependencies(BuyDataDependencies buyDataDependencies) {
-      // The value passes through j_2.b before it is stored; the two setters below do the same.
-      this.buyDataDependencies = j_2.b(buyDataDependencies);
+      // The value passes through Preconditions.checkNotNull before it is stored; the two setters below do the same.
+      this.buyDataDependencies = Preconditions.checkNotNull(buyDataDependencies);
       return this;
     }
 
     @Override
     public Builder core(NetworkComponent component) {
-      this.coreComponent = j_2.b(component);
+      this.coreComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public Builder applicationContext(Context context) {
-      this.applicationContext = j_2.b(context);
+      this.applicationContext = Preconditions.checkNotNull(context);
       return this;
     }
 
@@ -433,9 +433,9 @@ public final class DaggerLibComponent implements LibComponent {
     public LibComponent build() {
       // Each required input is checked together with its expected type before construction, in the
       // order dependencies, core, applicationContext.
-      j_2.a(buyDataDependencies, BuyDataDependencies.class);
-      j_2.a(coreComponent, NetworkComponent.class);
-      j_2.a(applicationContext, Context.class);
+      Preconditions.checkBuilderRequirement(buyDataDependencies, BuyDataDependencies.class);
+      Preconditions.checkBuilderRequirement(coreComponent, NetworkComponent.class);
+      Preconditions.checkBuilderRequirement(applicationContext, Context.class);
       return new DaggerLibComponent(buyDataDependencies, coreComponent, applicationContext);
     }
   }
@@ -453,7 +453,7 @@ public final class DaggerLibComponent implements LibComponent {
         SelectBundleFragment instance) {
       // The fragment passed here is not kept by the subcomponent, so inject must be given the
       // instance to fill.
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SelectBundleFragmentSubcomponentImpl(libComponent, instance);
     }
   }
@@ -481,7 +481,7 @@ public final class DaggerLibComponent implements LibComponent {
     private SelectBundleFragment injectSelectBundleFragment(SelectBundleFragment instance) {
       ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
       ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
-      SelectBundleFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
+      SelectBundleFragment_MembersInjector.injectLegacyBridgeManager(instance, Preconditions.checkNotNullFromComponent(libComponent.buyDataDependencies.provideLegacyBridge()));
       return instance;
     }
   }
@@ -496,7 +496,7 @@ public final class DaggerLibComponent implements LibComponent {
     @Override
     public FragmentModule_RecipientFragment.RecipientFragmentSubcomponent create(
         RecipientFragment instance) {
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new RecipientFragmentSubcomponentImpl(libComponent, instance);
     }
   }
@@ -537,7 +537,7 @@ public final class DaggerLibComponent implements LibComponent {
     @Override
     public FragmentModule_ResultFragment.ResultFragmentSubcomponent create(
         ResultFragment instance) {
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new ResultFragmentSubcomponentImpl(libComponent, instance);
     }
   }
@@ -561,7 +561,7 @@ public final class DaggerLibComponent implements LibComponent {
     private ResultFragment injectResultFragment(ResultFragment instance) {
       ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
       ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
-      ResultFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
+      ResultFragment_MembersInjector.injectLegacyBridgeManager(instance, Preconditions.checkNotNullFromComponent(libComponent.buyDataDependencies.provideLegacyBridge()));
       return instance;
     }
   }
@@ -576,7 +576,7 @@ public final class DaggerLibComponent implements LibComponent {
     @Override
     public FragmentModule_ConfirmationFragment.PaymentConfirmationFragmentSubcomponent create(
         PaymentConfirmationFragment instance) {
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new PaymentConfirmationFragmentSubcomponentImpl(libComponent, instance);
     }
   }
@@ -601,7 +601,7 @@ public final class DaggerLibComponent implements LibComponent {
         PaymentConfirmationFragment instance) {
       ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
       ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
-      PaymentConfirmationFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
+      PaymentConfirmationFragment_MembersInjector.injectLegacyBridgeManager(instance, Preconditions.checkNotNullFromComponent(libComponent.buyDataDependencies.provideLegacyBridge()));
       return instance;
     }
   }
@@ -616,7 +616,7 @@ public final class DaggerLibComponent implements LibComponent {
     @Override
     public FragmentModule_DiscardPayment.DiscardPaymentDialogFragmentSubcomponent create(
         DiscardPaymentDialogFragment instance) {
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new DiscardPaymentDialogFragmentSubcomponentImpl(libComponent, instance);
     }
   }
@@ -660,7 +660,7 @@ public final class DaggerLibComponent implements LibComponent {
     @Override
     public FragmentModule_InsufficientWalletBalance.InsufficientWalletBalanceDialogFragmentSubcomponent create(
         InsufficientWalletBalanceDialogFragment instance) {
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new InsufficientWalletBalanceDialogFragmentSubcomponentImpl(libComponent, instance);
     }
   }
@@ -685,7 +685,7 @@ public final class DaggerLibComponent implements LibComponent {
         InsufficientWalletBalanceDialogFragment instance) {
       FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(libComponent.viewModelFactoryProvider));
       FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(libComponent.analyticsServiceProvider));
-      InsufficientWalletBalanceDialogFragment_MembersInjector.injectLegacyBridgeManager(instance, j_2.e(libComponent.buyDataDependencies.provideLegacyBridge()));
+      InsufficientWalletBalanceDialogFragment_MembersInjector.injectLegacyBridgeManager(instance, Preconditions.checkNotNullFromComponent(libComponent.buyDataDependencies.provideLegacyBridge()));
       return instance;
     }
   }
@@ -700,7 +700,7 @@ public final class DaggerLibComponent implements LibComponent {
     @Override
     public FragmentModule_BillDetails.DataBillDetailsFragmentSubcomponent create(
         DataBillDetailsFragment instance) {
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new DataBillDetailsFragmentSubcomponentImpl(libComponent, instance);
     }
   }
@@ -742,7 +742,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public ActivityModule_Entry.BuyDataActivitySubcomponent create(BuyDataActivity instance) {
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new BuyDataActivitySubcomponentImpl(libComponent, instance);
     }
   }
@@ -784,7 +784,7 @@ public final class DaggerLibComponent implements LibComponent {
     @Override
     public ActivityModule_Details.BillDetailsActivitySubcomponent create(
         BillDetailsActivity instance) {
-      j_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new BillDetailsActivitySubcomponentImpl(libComponent, instance);
     }
   }
@@ -823,7 +823,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public Retrofit get() {
-      return j_2.e(coreComponent.getTertiaryRetrofit());
+      return Preconditions.checkNotNullFromComponent(coreComponent.getTertiaryRetrofit());
     }
   }
 
@@ -837,7 +837,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public Retrofit get() {
-      return j_2.e(coreComponent.getPrimaryRetrofit());
+      return Preconditions.checkNotNullFromComponent(coreComponent.getPrimaryRetrofit());
     }
   }
 
@@ -851,7 +851,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public BuyDataAppCommunicationChannel get() {
-      return j_2.e(buyDataDependencies.provideCommunicationChannel());
+      return Preconditions.checkNotNullFromComponent(buyDataDependencies.provideCommunicationChannel());
     }
   }
 
@@ -864,7 +864,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public InteractorProvider get() {
-      return j_2.e(buyDataDependencies.provideLegacyBridge());
+      return Preconditions.checkNotNullFromComponent(buyDataDependencies.provideLegacyBridge());
     }
   }
 
@@ -879,7 +879,7 @@ public final class DaggerLibComponent implements LibComponent {
 
     @Override
     public CompositeAnalytics get() {
-      return j_2.e(coreComponent.getAnalyticsProvider());
+      return Preconditions.checkNotNullFromComponent(coreComponent.getAnalyticsProvider());
     }
   }
 }
