@@ -70,8 +70,8 @@ import nornera.ui.CancelDialogFragment;
 import java.util.Map;
 
 import dagger.internal.DoubleCheck;
-import jq.MapBuilder;
-import jq.ProviderMapBuilder;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 import bills.customerref.CustomerRefFragment;
@@ -467,11 +467,11 @@ public final class BillPaymentsComponent implements ScreenComponent {
         // screen means changing both. Keys are the concrete screen classes, so a screen class
         // missing from this map has no subcomponent factory in it. The map takes the provider
         // fields as they are at this point, which is why all twenty are assigned above.
-        this.injectorFactoriesProvider = MapBuilder.newMapBuilder(20).put(MerchantsFragment.class, merchantsFragmentSubcomponentFactoryProvider).put(LoansProvidersListFragment.class, loansProvidersListFragmentSubcomponentFactoryProvider).put(LoanDetailsFragment.class, loanDetailsFragmentSubcomponentFactoryProvider).put(CustomerRefFragment.class, customerRefFragmentSubcomponentFactoryProvider).put(BillDetailsFragment.class, billDetailsFragmentSubcomponentFactoryProvider)
-                .put(PaymentOptionsFragment.class, paymentOptionsFragmentSubcomponentFactoryProvider).put(DomesticSelectAmountFragment.class, domesticSelectAmountFragmentSubcomponentFactoryProvider).put(LoanConfirmationFragment.class, loanConfirmationFragmentSubcomponentFactoryProvider).put(DomesticEnterPhoneFragment.class, domesticEnterPhoneFragmentSubcomponentFactoryProvider).put(oc.ThirdPartyEnterPhoneFragment.class, thirdPartyEnterPhone2FragmentSubcomponentFactoryProvider)
-                .put(OtherAmountDialogFragment.class, otherAmountDialogFragmentSubcomponentFactoryProvider).put(AreasDialogFragment.class, areasDialogFragmentSubcomponentFactoryProvider).put(CancelDialogFragment.class, cancelDialogFragmentSubcomponentFactoryProvider).put(BillPaymentsResultFragment.class, billPaymentsResultFragmentSubcomponentFactoryProvider).put(ContactsDialogFragment.class, contactsDialogFragmentSubcomponentFactoryProvider)
-                .put(ContactsView.class, contactsViewSubcomponentFactoryProvider).put(BillsServiceUnavailableDialog.class, billsServiceUnavailableFragmentSubcomponentFactoryProvider).put(ContactsFragment.class, contactsFragmentSubcomponentFactoryProvider).put(ThirdPartyEnterPhoneFragment.class, thirdPartyEnterPhoneFragmentSubcomponentFactoryProvider)
-                .put(BillPaymentsActivity.class, billPaymentsActivitySubcomponentFactoryProvider).build();
+        this.injectorFactoriesProvider = MapFactory.<Class<?>, AndroidInjector.Factory<?>>builder(20).put(MerchantsFragment.class, (Provider) merchantsFragmentSubcomponentFactoryProvider).put(LoansProvidersListFragment.class, (Provider) loansProvidersListFragmentSubcomponentFactoryProvider).put(LoanDetailsFragment.class, (Provider) loanDetailsFragmentSubcomponentFactoryProvider).put(CustomerRefFragment.class, (Provider) customerRefFragmentSubcomponentFactoryProvider).put(BillDetailsFragment.class, (Provider) billDetailsFragmentSubcomponentFactoryProvider)
+                .put(PaymentOptionsFragment.class, (Provider) paymentOptionsFragmentSubcomponentFactoryProvider).put(DomesticSelectAmountFragment.class, (Provider) domesticSelectAmountFragmentSubcomponentFactoryProvider).put(LoanConfirmationFragment.class, (Provider) loanConfirmationFragmentSubcomponentFactoryProvider).put(DomesticEnterPhoneFragment.class, (Provider) domesticEnterPhoneFragmentSubcomponentFactoryProvider).put(oc.ThirdPartyEnterPhoneFragment.class, (Provider) thirdPartyEnterPhone2FragmentSubcomponentFactoryProvider)
+                .put(OtherAmountDialogFragment.class, (Provider) otherAmountDialogFragmentSubcomponentFactoryProvider).put(AreasDialogFragment.class, (Provider) areasDialogFragmentSubcomponentFactoryProvider).put(CancelDialogFragment.class, (Provider) cancelDialogFragmentSubcomponentFactoryProvider).put(BillPaymentsResultFragment.class, (Provider) billPaymentsResultFragmentSubcomponentFactoryProvider).put(ContactsDialogFragment.class, (Provider) contactsDialogFragmentSubcomponentFactoryProvider)
+                .put(ContactsView.class, (Provider) contactsViewSubcomponentFactoryProvider).put(BillsServiceUnavailableDialog.class, (Provider) billsServiceUnavailableFragmentSubcomponentFactoryProvider).put(ContactsFragment.class, (Provider) contactsFragmentSubcomponentFactoryProvider).put(ThirdPartyEnterPhoneFragment.class, (Provider) thirdPartyEnterPhoneFragmentSubcomponentFactoryProvider)
+                .put(BillPaymentsActivity.class, (Provider) billPaymentsActivitySubcomponentFactoryProvider).build();
         this.dataStoreProvider = new DataStoreProvider(networkComponent);
         this.preferencesProvider = PrireMexPreferencesModule.providePreferences(this.dataStoreProvider);
         // The merchants, bills and Denarius APIs each sit on a different Retrofit: primary,
@@ -538,9 +538,9 @@ public final class BillPaymentsComponent implements ScreenComponent {
         // asks the view model factory for, so DomesticSelectAmountViewModel is registered under its own
         // class alongside the view models. PaymentOptionsViewModelProvider.create() takes no
         // inputs, so it is built inline and not kept in a field.
-        this.viewModelProvidersProvider = ProviderMapBuilder.newMapBuilder(11).put(MerchantsViewModel.class, this.merchantsViewModelProvider).put(CustomerRefViewModel.class, this.customerRefViewModelProvider)
-                .put(BillDetailsViewModel.class, this.billDetailsViewModelProvider).put(PaymentOptionsViewModel.class, PaymentOptionsViewModelProvider.create()).put(LoanConfirmationViewModel.class, this.loanConfirmationViewModelProvider).put(DomesticSelectAmountViewModel.class, this.selectAmountPresenterProvider).put(LoansProvidersListViewModel.class, this.loansProvidersListViewModelProvider)
-                .put(DomesticEnterPhoneViewModel.class, this.domesticEnterPhoneViewModelProvider).put(ThirdPartyEnterPhoneViewModel.class, this.thirdPartyEnterPhone2ViewModelProvider).put(OtherAmountViewModel.class, this.otherAmountViewModelProvider).put(EnterPhoneViewModel.class, this.thirdPartyEnterPhoneViewModelProvider).build();
+        this.viewModelProvidersProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(11).put(MerchantsViewModel.class, (Provider) this.merchantsViewModelProvider).put(CustomerRefViewModel.class, (Provider) this.customerRefViewModelProvider)
+                .put(BillDetailsViewModel.class, (Provider) this.billDetailsViewModelProvider).put(PaymentOptionsViewModel.class, (Provider) PaymentOptionsViewModelProvider.create()).put(LoanConfirmationViewModel.class, (Provider) this.loanConfirmationViewModelProvider).put(DomesticSelectAmountViewModel.class, (Provider) this.selectAmountPresenterProvider).put(LoansProvidersListViewModel.class, (Provider) this.loansProvidersListViewModelProvider)
+                .put(DomesticEnterPhoneViewModel.class, (Provider) this.domesticEnterPhoneViewModelProvider).put(ThirdPartyEnterPhoneViewModel.class, (Provider) this.thirdPartyEnterPhone2ViewModelProvider).put(OtherAmountViewModel.class, (Provider) this.otherAmountViewModelProvider).put(EnterPhoneViewModel.class, (Provider) this.thirdPartyEnterPhoneViewModelProvider).build();
         // Every screen injector in this class receives this one provider. Any view model class a
         // screen requests must therefore have an entry in the map above.
         this.viewModelFactoryProvider = (Provider) ViewModelFactoryProvider.create(this.viewModelProvidersProvider);

@@ -107,9 +107,9 @@ import dagger.android.AndroidInjector;
 import java.util.Map;
 
 import dagger.internal.DoubleCheck;
-import jq.f_2;
-import jq.h_2;
-import jq.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -258,7 +258,7 @@ public final class DaggerLibComponent implements LibComponent {
     this.analyticsServiceProvider = new AnalyticsServiceProvider(coreComponent);
     // The context is used only to build the local data store. NukeUseCase and configuration
     // storage share that store through provideDataStoreProvider.
-    this.applicationContextProvider = f_2.a(applicationContextParam);
+    this.applicationContextProvider = InstanceFactory.create(applicationContextParam);
     this.provideDataStoreProvider = DoubleCheck.provider(DataModule_Companion_ProvideDataStoreFactory.create(applicationContextProvider));
     this.nukeUseCaseProvider = NukeUseCase_Factory.create(provideDataStoreProvider);
     // interactorImplProvider is declared further down, after inject; where the field is declared
@@ -323,7 +323,7 @@ public final class DaggerLibComponent implements LibComponent {
     // A screen class must appear here with its factory provider, or the map LibManager receives
     // has no entry for it. The raw casts let each specific factory provider stand in for
     // AndroidInjector.Factory<?>.
-    this.mapOfClassOfAndAndroidInjectorFactoryOfProvider = h_2.<Class<?>, AndroidInjector.Factory<?>>b(9).c(SelectBundleFragment.class, (Provider) selectBundleFragmentSubcomponentFactoryProvider).c(RecipientFragment.class, (Provider) recipientFragmentSubcomponentFactoryProvider).c(ResultFragment.class, (Provider) resultFragmentSubcomponentFactoryProvider).c(PaymentConfirmationFragment.class, (Provider) paymentConfirmationFragmentSubcomponentFactoryProvider).c(DiscardPaymentDialogFragment.class, (Provider) discardPaymentDialogFragmentSubcomponentFactoryProvider).c(InsufficientWalletBalanceDialogFragment.class, (Provider) insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider).c(DataBillDetailsFragment.class, (Provider) dataBillDetailsFragmentSubcomponentFactoryProvider).c(BuyDataActivity.class, (Provider) buyDataActivitySubcomponentFactoryProvider).c(BillDetailsActivity.class, (Provider) billDetailsActivitySubcomponentFactoryProvider).b();
+    this.mapOfClassOfAndAndroidInjectorFactoryOfProvider = MapFactory.<Class<?>, AndroidInjector.Factory<?>>builder(9).put(SelectBundleFragment.class, (Provider) selectBundleFragmentSubcomponentFactoryProvider).put(RecipientFragment.class, (Provider) recipientFragmentSubcomponentFactoryProvider).put(ResultFragment.class, (Provider) resultFragmentSubcomponentFactoryProvider).put(PaymentConfirmationFragment.class, (Provider) paymentConfirmationFragmentSubcomponentFactoryProvider).put(DiscardPaymentDialogFragment.class, (Provider) discardPaymentDialogFragmentSubcomponentFactoryProvider).put(InsufficientWalletBalanceDialogFragment.class, (Provider) insufficientWalletBalanceDialogFragmentSubcomponentFactoryProvider).put(DataBillDetailsFragment.class, (Provider) dataBillDetailsFragmentSubcomponentFactoryProvider).put(BuyDataActivity.class, (Provider) buyDataActivitySubcomponentFactoryProvider).put(BillDetailsActivity.class, (Provider) billDetailsActivitySubcomponentFactoryProvider).build();
     // The primary Retrofit backs both the data bundle service and the invoicing service below. The
     // Denarius service uses the tertiary one instead.
     this.paygateRetrofitProvider = new PaygateRetrofitProvider(coreComponent);
@@ -365,7 +365,7 @@ public final class DaggerLibComponent implements LibComponent {
     // ResultViewModel comes from a factory with no arguments, so it takes nothing from this graph
     // and has no provider field. A view model class left out of this map has no entry for
     // ViewModelFactory to use.
-    this.mapOfClassOfAndProviderOfViewModelProvider = i_2.<Class<? extends ViewModel>, ViewModel>b(5).c(SelectBundleViewModel.class, (Provider) selectBundleViewModelProvider).c(RecipientViewModel.class, (Provider) recipientViewModelProvider).c(ResultViewModel.class, (Provider) ResultViewModel_Factory.create()).c(PaymentConfirmationViewModel.class, (Provider) paymentConfirmationViewModelProvider).c(BillDetailsViewModel.class, (Provider) billDetailsViewModelProvider).b();
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5).put(SelectBundleViewModel.class, (Provider) selectBundleViewModelProvider).put(RecipientViewModel.class, (Provider) recipientViewModelProvider).put(ResultViewModel.class, (Provider) ResultViewModel_Factory.create()).put(PaymentConfirmationViewModel.class, (Provider) paymentConfirmationViewModelProvider).put(BillDetailsViewModel.class, (Provider) billDetailsViewModelProvider).build();
     // Every screen injected below reads this one field for its view model factory.
     this.viewModelFactoryProvider = (Provider) ViewModelFactoryProvider.create((Provider) mapOfClassOfAndProviderOfViewModelProvider);
   }
