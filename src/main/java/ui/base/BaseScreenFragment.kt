@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.gartara.presentation.permissions.PermissionManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import deposit.form.HasInjector
+import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import permission.observeFragment
  * Base for screens: injects on attach, disposes subscriptions on destroy, sends all permission
  * results to the permission manager and tracks the screen once its view exists.
  */
-abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragment(layoutId), HasInjector {
+abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragment(layoutId), HasAndroidInjector {
 
     @Inject
     lateinit var viewModelFactory: dagger.Lazy<ViewModelProvider.Factory>
@@ -49,7 +49,7 @@ abstract class BaseScreenFragment(@LayoutRes layoutId: Int) : ThemedDialogFragme
 
     protected val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
-    override fun injector(): AndroidInjector<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
     }
 
