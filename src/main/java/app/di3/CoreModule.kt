@@ -16,7 +16,7 @@ import app.injection2.LogSink
 import okhttp3.OkHttpClient
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import yt.a_2
+import timber.log.Timber
 
 class CoreModule {
     fun provideCoreManager(
@@ -100,11 +100,11 @@ class CoreModule {
         ) {
             // Each level forwards throwable and message unchanged, and either of them may be null.
             when (level) {
-                LogLevel.DEBUG -> a_2.a.b(throwable, string)
-                LogLevel.ERROR -> a_2.a.e(throwable, string)
-                LogLevel.INFO -> a_2.a.k(throwable, string)
-                LogLevel.VERBOSE -> a_2.a.p(throwable, string)
-                LogLevel.WARNING -> a_2.a.r(throwable, string)
+                LogLevel.DEBUG -> Timber.d(throwable, string)
+                LogLevel.ERROR -> Timber.e(throwable, string)
+                LogLevel.INFO -> Timber.i(throwable, string)
+                LogLevel.VERBOSE -> Timber.v(throwable, string)
+                LogLevel.WARNING -> Timber.w(throwable, string)
             }
         }
     }

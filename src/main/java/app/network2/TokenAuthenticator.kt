@@ -54,7 +54,7 @@ class TokenAuthenticator(
         } catch (ex: Throwable) {
             // Any failure, including a suspended account, returns null, so the 401 reaches the
             // caller.
-            yt.a_2.a.e(ex, "Failed to re-sign request")
+            timber.log.Timber.e(ex, "Failed to re-sign request")
             null
         }
     }
@@ -110,7 +110,7 @@ class TokenAuthenticator(
                         }
                     } catch (e: Exception) {
                         // A failed logout is only logged; the auth request is still not retried.
-                        yt.a_2.a.d(e)
+                        timber.log.Timber.e(e)
                     }
                 }
                 // Auth server 401s are never retried here.
