@@ -30,7 +30,7 @@ import com.gartara.wallet_to_mobile_money.ui.main.WalletToMobileMoneyActivity
 import dagger.android.AndroidInjector
 import datasource.ConfigLocalDataSource
 import datasource.RecipientLocalDataSource
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import main.viewmodel.MainViewModel
 import mobilemoney.WalletApplication
 import mobilemoney.ui.RecipientAmountFragment

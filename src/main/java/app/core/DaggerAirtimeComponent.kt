@@ -40,7 +40,7 @@ import app.interactor.CoreProvider
 import app.provision.core.CoreComponent
 import app.provision.core.UiComponent
 import dagger.android.AndroidInjector
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 
 /**
@@ -109,7 +109,7 @@ object DaggerAirtimeComponent {
             },
             OtherAmountViewModel::class.java to Provider { ClientFactory.newInstance(GetPurchaseDataUseCase(configRepository, bridge)) }
         )
-        private val viewModelFactory = DoubleCheck.lazy<ViewModelProvider.Factory>(Provider { ViewModelFactory(viewModels) })
+        private val viewModelFactory = DoubleCheck.lazy(Provider<ViewModelProvider.Factory> { ViewModelFactory(viewModels) })
 
         private fun <T : BaseFragment> fragment(extra: (T) -> Unit = {}) = AndroidInjector.Factory<T> { instance ->
             AndroidInjector<T> {

@@ -37,7 +37,7 @@ import deposit.form.MobileMoneyDepositFormFragment
 import deposit.form.MobileMoneyDepositFormViewModel
 import deposit.summary.SummaryFragment
 import deposit.summary.SummaryViewModel
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import notification.NotificationDependencies
 import otp.dialog.OtpWaitingDialog

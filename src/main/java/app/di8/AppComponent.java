@@ -41,10 +41,10 @@ import app.savings.customize.CustomizeViewModel;
 import customize.CustomizeViewModel_Factory;
 
 import dagger.android.AndroidInjector;
-import injection.DoubleCheck;
-import injection.InstanceFactory;
-import injection.MapBuilder;
-import injection.MapProviderBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 import dialog.SavingsDialog;
@@ -460,7 +460,7 @@ public final class AppComponent implements InjectableComponent {
     // from this map cannot be injected through this component. The raw (Provider) casts are needed
     // because Java generics are invariant: a Provider of a specific subcomponent Factory is not a
     // Provider of AndroidInjector.Factory<?>.
-    this.injectorFactories = MapBuilder.<Class<?>, AndroidInjector.Factory<?>>builder(20)
+    this.injectorFactories = MapFactory.<Class<?>, AndroidInjector.Factory<?>>builder(20)
         .put(SavingsMainActivity.class, (Provider) mainActivityInjectorFactoryProvider)
         .put(EntryFragment.class, (Provider) entryFragmentInjectorFactoryProvider)
         .put(SavingsOnboardingFragment.class, (Provider) onboardingFragmentInjectorFactoryProvider)
@@ -554,7 +554,7 @@ public final class AppComponent implements InjectableComponent {
     // built only when ViewModelFactory asks for that class, and a new one on each ask. The
     // capacity of 11 matches the 11 entries. A ViewModel class missing here cannot be produced by
     // the factory below.
-    this.viewModelProviders = MapProviderBuilder.<Class<? extends ViewModel>, ViewModel>builder(11)
+    this.viewModelProviders = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(11)
         .put(EntryViewModel.class, (Provider) entryViewModelProvider)
         .put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider)
         .put(InitialDepositViewModel.class, (Provider) initialDepositViewModelProvider)

@@ -46,15 +46,16 @@ import dagger.android.AndroidInjector;
 
 import app.datastore.DataStore;
 
-import injection.DoubleCheck;
-import injection.InstanceFactory;
-import injection.MapBuilder;
-import injection.MapProviderBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 import wallet5.InteractorProvider;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -88,11 +89,11 @@ public final class DaggerWalletInterestComponent implements WalletInterestCompon
 
   private Factory<ObserveWalletInterestUseCase> observeWalletInterestUseCaseProvider;
 
-  private Factory<DataStore> provideDataStoreProvider;
+  private Provider<DataStore> provideDataStoreProvider;
 
   private Factory<InteractorProvider> provideLegacyBridgeProvider;
 
-  private Factory<WalletInterestRemoteService> provideWalletInterestRetrofitServiceProvider;
+  private Provider<WalletInterestRemoteService> provideWalletInterestRetrofitServiceProvider;
 
   private Factory<RefreshWalletInterestUseCase> refreshWalletInterestUseCaseProvider;
 
@@ -163,12 +164,12 @@ public final class DaggerWalletInterestComponent implements WalletInterestCompon
     };
     // Keyed by fragment class. An injector factory is looked up by the fragment's class. The size
     // hint of 2 matches the two entries; adding a fragment means adding an entry here.
-    this.mapOfClassOfAndAndroidInjectorFactoryOfProvider = MapBuilder.<Class<?>, AndroidInjector.Factory<?>>builder(2).put(IntroductionDialogFragment.class, (Factory) introductionDialogFragmentSubcomponentFactoryProvider).put(EarningsBottomDialogFragment.class, (Factory) earningsBottomDialogFragmentSubcomponentFactoryProvider).build();
+    this.mapOfClassOfAndAndroidInjectorFactoryOfProvider = MapFactory.<Class<?>, AndroidInjector.Factory<?>>builder(2).put(IntroductionDialogFragment.class, (Factory) introductionDialogFragmentSubcomponentFactoryProvider).put(EarningsBottomDialogFragment.class, (Factory) earningsBottomDialogFragmentSubcomponentFactoryProvider).build();
     this.introductionViewModelProvider = IntroductionViewModel_Factory.create(observeWalletInterestUseCaseProvider);
     this.earningsViewModelProvider = EarningsViewModel_Factory.create(observeWalletInterestUseCaseProvider);
     // Values stay providers, not instances, so each view model request can build a fresh one. Both
     // view models share the observe use case binding.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderBuilder.<Class<? extends ViewModel>, ViewModel>builder(2).put(IntroductionViewModel.class, (Factory) introductionViewModelProvider).put(EarningsViewModel.class, (Factory) earningsViewModelProvider).build();
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(IntroductionViewModel.class, (Factory) introductionViewModelProvider).put(EarningsViewModel.class, (Factory) earningsViewModelProvider).build();
     this.viewModelFactoryProvider = ViewModelFactoryProvider.create((Factory) mapOfClassOfAndProviderOfViewModelProvider);
     // Assigned last, which is fine because it is read only when a fragment is injected, after
     // construction has finished.
@@ -273,7 +274,7 @@ public final class DaggerWalletInterestComponent implements WalletInterestCompon
       // Both members are lazy, so the ViewModelFactory and analytics service are resolved on first
       // use inside the dialog. Since the factory binding is unscoped, each dialog instance gets
       // its own ViewModelFactory.
-      DialogMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(walletInterestComponent.viewModelFactoryProvider));
+      DialogMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy((Provider) walletInterestComponent.viewModelFactoryProvider));
       DialogMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(walletInterestComponent.analyticsServiceProvider));
       return instance;
     }
@@ -317,7 +318,7 @@ public final class DaggerWalletInterestComponent implements WalletInterestCompon
 
     private EarningsBottomDialogFragment injectEarningsBottomDialogFragment(
         EarningsBottomDialogFragment instance) {
-      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(walletInterestComponent.viewModelFactoryProvider));
+      FragmentMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy((Provider) walletInterestComponent.viewModelFactoryProvider));
       FragmentMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(walletInterestComponent.analyticsServiceProvider));
       return instance;
     }

@@ -1,5 +1,0 @@
-// Stand-in for an obfuscated library name: dagger.internal.Factory.
-package mq;
-
-public interface Factory<T> extends jq.e_2<T> {
-}
