@@ -7,23 +7,23 @@ import wallet5.InteractorProvider;
 
 public final class BillSubmitUseCaseProvider implements Factory<BillSubmitUseCase> {
   private final Provider<InteractorProvider> interactorProvider;
-  private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
+  private final Provider<BillingRepository2> billingRepository2Provider;
 
-  public BillSubmitUseCaseProvider(Provider<InteractorProvider> interactorProvider, Provider<BillingRepository2> billPaymentsRepositoryProvider) {
+  public BillSubmitUseCaseProvider(Provider<InteractorProvider> interactorProvider, Provider<BillingRepository2> billingRepository2Provider) {
     this.interactorProvider = interactorProvider;
-    this.billPaymentsRepositoryProvider = billPaymentsRepositoryProvider;
+    this.billingRepository2Provider = billingRepository2Provider;
   }
 
   @Override
   public BillSubmitUseCase get() {
-    return newInstance(interactorProvider.get(), billPaymentsRepositoryProvider.get());
+    return newInstance(interactorProvider.get(), billingRepository2Provider.get());
   }
 
-  public static BillSubmitUseCaseProvider create(Provider<InteractorProvider> interactorProvider, Provider<BillingRepository2> billPaymentsRepositoryProvider) {
-    return new BillSubmitUseCaseProvider(interactorProvider, billPaymentsRepositoryProvider);
+  public static BillSubmitUseCaseProvider create(Provider<InteractorProvider> interactorProvider, Provider<BillingRepository2> billingRepository2Provider) {
+    return new BillSubmitUseCaseProvider(interactorProvider, billingRepository2Provider);
   }
 
-  public static BillSubmitUseCase newInstance(InteractorProvider interactor, BillingRepository2 billPaymentsRepository) {
-    return new BillSubmitUseCase(interactor, billPaymentsRepository);
+  public static BillSubmitUseCase newInstance(InteractorProvider interactor, BillingRepository2 billingRepository2) {
+    return new BillSubmitUseCase(interactor, billingRepository2);
   }
 }

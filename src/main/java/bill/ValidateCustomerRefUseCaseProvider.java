@@ -5,22 +5,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ValidateCustomerRefUseCaseProvider implements Factory<ValidateCustomerRefUseCase> {
-  private final Provider<BillingRepository2> billPaymentsRepositoryProvider;
+  private final Provider<BillingRepository2> billingRepository2Provider;
 
-  public ValidateCustomerRefUseCaseProvider(Provider<BillingRepository2> billPaymentsRepositoryProvider) {
-    this.billPaymentsRepositoryProvider = billPaymentsRepositoryProvider;
+  public ValidateCustomerRefUseCaseProvider(Provider<BillingRepository2> billingRepository2Provider) {
+    this.billingRepository2Provider = billingRepository2Provider;
   }
 
   @Override
   public ValidateCustomerRefUseCase get() {
-    return newInstance(billPaymentsRepositoryProvider.get());
+    return newInstance(billingRepository2Provider.get());
   }
 
-  public static ValidateCustomerRefUseCaseProvider create(Provider<BillingRepository2> billPaymentsRepositoryProvider) {
-    return new ValidateCustomerRefUseCaseProvider(billPaymentsRepositoryProvider);
+  public static ValidateCustomerRefUseCaseProvider create(Provider<BillingRepository2> billingRepository2Provider) {
+    return new ValidateCustomerRefUseCaseProvider(billingRepository2Provider);
   }
 
-  public static ValidateCustomerRefUseCase newInstance(BillingRepository2 billPaymentsRepository) {
-    return new ValidateCustomerRefUseCase(billPaymentsRepository);
+  public static ValidateCustomerRefUseCase newInstance(BillingRepository2 billingRepository2) {
+    return new ValidateCustomerRefUseCase(billingRepository2);
   }
 }

@@ -28,7 +28,7 @@ public final class ProfileFactory implements Factory<BlockedUserViewModel> {
 
   private final Provider<LogoutUseCase> logoutProvider;
 
-  private final Provider<ChuckerCollector> analyticsProvider;
+  private final Provider<ChuckerCollector> chuckerCollectorProvider;
 
   private final Provider<RefreshTokenUseCase> refreshTokenProvider;
 
@@ -40,7 +40,7 @@ public final class ProfileFactory implements Factory<BlockedUserViewModel> {
 
   public ProfileFactory(Provider<AuthRepository> authRepositoryProvider, Provider<Resources> resourcesProvider,
       Provider<InteractorProvider> interactorProvider, Provider<LogoutUseCase> logoutProvider,
-      Provider<ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> refreshTokenProvider,
+      Provider<ChuckerCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenProvider,
       Provider<ObservePerformanceUseCase> performanceProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshProvider,
       Provider<GetSessionStateUseCase> sessionStateProvider) {
@@ -48,7 +48,7 @@ public final class ProfileFactory implements Factory<BlockedUserViewModel> {
     this.resourcesProvider = resourcesProvider;
     this.interactorProvider = interactorProvider;
     this.logoutProvider = logoutProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenProvider = refreshTokenProvider;
     this.performanceProvider = performanceProvider;
     this.passwordRefreshProvider = passwordRefreshProvider;
@@ -57,12 +57,12 @@ public final class ProfileFactory implements Factory<BlockedUserViewModel> {
 
   public static ProfileFactory create(Provider<AuthRepository> authRepositoryProvider,
       Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> analyticsProvider,
+      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenProvider,
       Provider<ObservePerformanceUseCase> performanceProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshProvider,
       Provider<GetSessionStateUseCase> sessionStateProvider) {
-    return new ProfileFactory(authRepositoryProvider, resourcesProvider, interactorProvider, logoutProvider, analyticsProvider, refreshTokenProvider, performanceProvider, passwordRefreshProvider, sessionStateProvider);
+    return new ProfileFactory(authRepositoryProvider, resourcesProvider, interactorProvider, logoutProvider, chuckerCollectorProvider, refreshTokenProvider, performanceProvider, passwordRefreshProvider, sessionStateProvider);
   }
 
   /**
@@ -82,7 +82,7 @@ public final class ProfileFactory implements Factory<BlockedUserViewModel> {
     RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
     RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutProvider));
-    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
     // The injector method names do not follow the argument types. Pair each call by its parameter
     // type when reordering or adding members.
     RideFragmentInjector.injectNavigator(instance, refreshTokenProvider.get());

@@ -6,22 +6,22 @@ import javax.inject.Provider;
 import savings.create.CreateAccountViewModel;
 
 public final class CreateAccountViewModel_Factory implements Factory<CreateAccountViewModel> {
-  private final Provider<GetWalletListUseCase> getAccountTypesUseCaseProvider;
+  private final Provider<GetWalletListUseCase> getWalletListUseCaseProvider;
 
-  public CreateAccountViewModel_Factory(Provider<GetWalletListUseCase> getAccountTypesUseCaseProvider) {
-    this.getAccountTypesUseCaseProvider = getAccountTypesUseCaseProvider;
+  public CreateAccountViewModel_Factory(Provider<GetWalletListUseCase> getWalletListUseCaseProvider) {
+    this.getWalletListUseCaseProvider = getWalletListUseCaseProvider;
   }
 
   @Override
   public CreateAccountViewModel get() {
-    return newInstance(getAccountTypesUseCaseProvider.get());
+    return newInstance(getWalletListUseCaseProvider.get());
   }
 
-  public static CreateAccountViewModel_Factory create(Provider<GetWalletListUseCase> getAccountTypesUseCaseProvider) {
-    return new CreateAccountViewModel_Factory(getAccountTypesUseCaseProvider);
+  public static CreateAccountViewModel_Factory create(Provider<GetWalletListUseCase> getWalletListUseCaseProvider) {
+    return new CreateAccountViewModel_Factory(getWalletListUseCaseProvider);
   }
 
-  public static CreateAccountViewModel newInstance(GetWalletListUseCase getAccountTypesUseCase) {
-    return new CreateAccountViewModel(getAccountTypesUseCase);
+  public static CreateAccountViewModel newInstance(GetWalletListUseCase getWalletListUseCase) {
+    return new CreateAccountViewModel(getWalletListUseCase);
   }
 }

@@ -11,26 +11,26 @@ import wallet5.InteractorProvider;
 public final class ThirdPartyEnterPhoneViewModelFactory implements Factory<EnterPhoneViewModel> {
   private final Provider<GetCourierWalletUseCase> getCourierWalletUseCaseProvider;
 
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   public ThirdPartyEnterPhoneViewModelFactory(Provider<GetCourierWalletUseCase> getCourierWalletUseCaseProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> interactorProviderProvider) {
     this.getCourierWalletUseCaseProvider = getCourierWalletUseCaseProvider;
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   @Override
   public EnterPhoneViewModel get() {
-    return newInstance(getCourierWalletUseCaseProvider.get(), legacyBridgeManagerProvider.get());
+    return newInstance(getCourierWalletUseCaseProvider.get(), interactorProviderProvider.get());
   }
 
   public static ThirdPartyEnterPhoneViewModelFactory create(Provider<GetCourierWalletUseCase> getCourierWalletUseCaseProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new ThirdPartyEnterPhoneViewModelFactory(getCourierWalletUseCaseProvider, legacyBridgeManagerProvider);
+      Provider<InteractorProvider> interactorProviderProvider) {
+    return new ThirdPartyEnterPhoneViewModelFactory(getCourierWalletUseCaseProvider, interactorProviderProvider);
   }
 
   public static EnterPhoneViewModel newInstance(GetCourierWalletUseCase getCourierWalletUseCase,
-      InteractorProvider legacyBridgeManager) {
-    return new EnterPhoneViewModel(getCourierWalletUseCase, legacyBridgeManager);
+      InteractorProvider interactorProvider) {
+    return new EnterPhoneViewModel(getCourierWalletUseCase, interactorProvider);
   }
 }

@@ -13,36 +13,36 @@ public final class InitialDepositViewModel_Factory implements Factory<InitialDep
 
   private final Provider<CreateSavingsWalletUseCase> createWalletUseCaseProvider;
 
-  private final Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider;
+  private final Provider<RefreshSavingsUseCase> refreshSavingsUseCaseProvider;
 
   private final Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
 
   public InitialDepositViewModel_Factory(Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider,
       Provider<CreateSavingsWalletUseCase> createWalletUseCaseProvider,
-      Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider,
+      Provider<RefreshSavingsUseCase> refreshSavingsUseCaseProvider,
       Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider) {
     this.checkCanCreateWalletUseCaseProvider = checkCanCreateWalletUseCaseProvider;
     this.createWalletUseCaseProvider = createWalletUseCaseProvider;
-    this.getMainWalletUseCaseProvider = getMainWalletUseCaseProvider;
+    this.refreshSavingsUseCaseProvider = refreshSavingsUseCaseProvider;
     this.getOpeningBalanceUseCaseProvider = getOpeningBalanceUseCaseProvider;
   }
 
   @Override
   public InitialDepositViewModel get() {
-    return newInstance(checkCanCreateWalletUseCaseProvider.get(), createWalletUseCaseProvider.get(), getMainWalletUseCaseProvider.get(), getOpeningBalanceUseCaseProvider.get());
+    return newInstance(checkCanCreateWalletUseCaseProvider.get(), createWalletUseCaseProvider.get(), refreshSavingsUseCaseProvider.get(), getOpeningBalanceUseCaseProvider.get());
   }
 
   public static InitialDepositViewModel_Factory create(Provider<CheckCanCreateWalletUseCase> checkCanCreateWalletUseCaseProvider,
       Provider<CreateSavingsWalletUseCase> createWalletUseCaseProvider,
-      Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider,
+      Provider<RefreshSavingsUseCase> refreshSavingsUseCaseProvider,
       Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider) {
-    return new InitialDepositViewModel_Factory(checkCanCreateWalletUseCaseProvider, createWalletUseCaseProvider, getMainWalletUseCaseProvider, getOpeningBalanceUseCaseProvider);
+    return new InitialDepositViewModel_Factory(checkCanCreateWalletUseCaseProvider, createWalletUseCaseProvider, refreshSavingsUseCaseProvider, getOpeningBalanceUseCaseProvider);
   }
 
   public static InitialDepositViewModel newInstance(CheckCanCreateWalletUseCase checkCanCreateWalletUseCase,
       CreateSavingsWalletUseCase createWalletUseCase,
-      RefreshSavingsUseCase getMainWalletUseCase,
+      RefreshSavingsUseCase refreshSavingsUseCase,
       GetOpeningBalanceUseCase getOpeningBalanceUseCase) {
-    return new InitialDepositViewModel(checkCanCreateWalletUseCase, createWalletUseCase, getMainWalletUseCase, getOpeningBalanceUseCase);
+    return new InitialDepositViewModel(checkCanCreateWalletUseCase, createWalletUseCase, refreshSavingsUseCase, getOpeningBalanceUseCase);
   }
 }

@@ -11,26 +11,26 @@ import wallet5.InteractorProvider;
 public final class ThirdPartyEnterPhone2ViewModelProvider implements Factory<ThirdPartyEnterPhoneViewModel> {
   private final Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   public ThirdPartyEnterPhone2ViewModelProvider(Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> interactorProviderProvider) {
     this.validateCustomerRefUseCaseProvider = validateCustomerRefUseCaseProvider;
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   @Override
   public ThirdPartyEnterPhoneViewModel get() {
-    return newInstance(validateCustomerRefUseCaseProvider.get(), legacyBridgeManagerProvider.get());
+    return newInstance(validateCustomerRefUseCaseProvider.get(), interactorProviderProvider.get());
   }
 
   public static ThirdPartyEnterPhone2ViewModelProvider create(Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new ThirdPartyEnterPhone2ViewModelProvider(validateCustomerRefUseCaseProvider, legacyBridgeManagerProvider);
+      Provider<InteractorProvider> interactorProviderProvider) {
+    return new ThirdPartyEnterPhone2ViewModelProvider(validateCustomerRefUseCaseProvider, interactorProviderProvider);
   }
 
   public static ThirdPartyEnterPhoneViewModel newInstance(ValidateCustomerRefUseCase validateCustomerRefUseCase,
-      InteractorProvider legacyBridgeManager) {
-    return new ThirdPartyEnterPhoneViewModel(validateCustomerRefUseCase, legacyBridgeManager);
+      InteractorProvider interactorProvider) {
+    return new ThirdPartyEnterPhoneViewModel(validateCustomerRefUseCase, interactorProvider);
   }
 }

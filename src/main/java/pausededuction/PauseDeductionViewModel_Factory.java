@@ -6,22 +6,22 @@ import javax.inject.Provider;
 import savings.ui.pauseDeduction.PauseDeductionViewModel;
 
 public final class PauseDeductionViewModel_Factory implements Factory<PauseDeductionViewModel> {
-  private final Provider<GetWalletHistoryUseCase> pauseDeductionUseCaseProvider;
+  private final Provider<GetWalletHistoryUseCase> getWalletHistoryUseCaseProvider;
 
-  public PauseDeductionViewModel_Factory(Provider<GetWalletHistoryUseCase> pauseDeductionUseCaseProvider) {
-    this.pauseDeductionUseCaseProvider = pauseDeductionUseCaseProvider;
+  public PauseDeductionViewModel_Factory(Provider<GetWalletHistoryUseCase> getWalletHistoryUseCaseProvider) {
+    this.getWalletHistoryUseCaseProvider = getWalletHistoryUseCaseProvider;
   }
 
   @Override
   public PauseDeductionViewModel get() {
-    return newInstance(pauseDeductionUseCaseProvider.get());
+    return newInstance(getWalletHistoryUseCaseProvider.get());
   }
 
-  public static PauseDeductionViewModel_Factory create(Provider<GetWalletHistoryUseCase> pauseDeductionUseCaseProvider) {
-    return new PauseDeductionViewModel_Factory(pauseDeductionUseCaseProvider);
+  public static PauseDeductionViewModel_Factory create(Provider<GetWalletHistoryUseCase> getWalletHistoryUseCaseProvider) {
+    return new PauseDeductionViewModel_Factory(getWalletHistoryUseCaseProvider);
   }
 
-  public static PauseDeductionViewModel newInstance(GetWalletHistoryUseCase pauseDeductionUseCase) {
-    return new PauseDeductionViewModel(pauseDeductionUseCase);
+  public static PauseDeductionViewModel newInstance(GetWalletHistoryUseCase getWalletHistoryUseCase) {
+    return new PauseDeductionViewModel(getWalletHistoryUseCase);
   }
 }

@@ -9,40 +9,40 @@ import savings.data.SavingsWalletFlags;
 import wallet5.InteractorProvider;
 
 public final class WalletRepositoryImpl_Factory implements Factory<SavingsRepositoryImpl> {
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<SavingsApi> savingsApiProvider;
 
   private final Provider<HavildarApi> havildarApiProvider;
 
-  private final Provider<SavingsWalletFlags> localDataSourceProvider;
+  private final Provider<SavingsWalletFlags> savingsWalletFlagsProvider;
 
-  public WalletRepositoryImpl_Factory(Provider<InteractorProvider> legacyBridgeManagerProvider,
+  public WalletRepositoryImpl_Factory(Provider<InteractorProvider> interactorProviderProvider,
       Provider<SavingsApi> savingsApiProvider,
       Provider<HavildarApi> havildarApiProvider,
-      Provider<SavingsWalletFlags> localDataSourceProvider) {
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+      Provider<SavingsWalletFlags> savingsWalletFlagsProvider) {
+    this.interactorProviderProvider = interactorProviderProvider;
     this.savingsApiProvider = savingsApiProvider;
     this.havildarApiProvider = havildarApiProvider;
-    this.localDataSourceProvider = localDataSourceProvider;
+    this.savingsWalletFlagsProvider = savingsWalletFlagsProvider;
   }
 
   @Override
   public SavingsRepositoryImpl get() {
-    return newInstance(legacyBridgeManagerProvider.get(), savingsApiProvider.get(), havildarApiProvider.get(), localDataSourceProvider.get());
+    return newInstance(interactorProviderProvider.get(), savingsApiProvider.get(), havildarApiProvider.get(), savingsWalletFlagsProvider.get());
   }
 
-  public static WalletRepositoryImpl_Factory create(Provider<InteractorProvider> legacyBridgeManagerProvider,
+  public static WalletRepositoryImpl_Factory create(Provider<InteractorProvider> interactorProviderProvider,
       Provider<SavingsApi> savingsApiProvider,
       Provider<HavildarApi> havildarApiProvider,
-      Provider<SavingsWalletFlags> localDataSourceProvider) {
-    return new WalletRepositoryImpl_Factory(legacyBridgeManagerProvider, savingsApiProvider, havildarApiProvider, localDataSourceProvider);
+      Provider<SavingsWalletFlags> savingsWalletFlagsProvider) {
+    return new WalletRepositoryImpl_Factory(interactorProviderProvider, savingsApiProvider, havildarApiProvider, savingsWalletFlagsProvider);
   }
 
-  public static SavingsRepositoryImpl newInstance(InteractorProvider legacyBridgeManager,
+  public static SavingsRepositoryImpl newInstance(InteractorProvider interactorProvider,
       SavingsApi savingsApi,
       HavildarApi havildarApi,
-      SavingsWalletFlags localDataSource) {
-    return new SavingsRepositoryImpl(legacyBridgeManager, savingsApi, havildarApi, localDataSource);
+      SavingsWalletFlags savingsWalletFlags) {
+    return new SavingsRepositoryImpl(interactorProvider, savingsApi, havildarApi, savingsWalletFlags);
   }
 }

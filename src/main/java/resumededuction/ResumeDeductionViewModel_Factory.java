@@ -6,22 +6,22 @@ import javax.inject.Provider;
 import ui.resumededuction.ResumeDeductionViewModel;
 
 public final class ResumeDeductionViewModel_Factory implements Factory<ResumeDeductionViewModel> {
-  private final Provider<GetArchivedWalletHistoryUseCase> resumeDeductionUseCaseProvider;
+  private final Provider<GetArchivedWalletHistoryUseCase> getArchivedWalletHistoryUseCaseProvider;
 
-  public ResumeDeductionViewModel_Factory(Provider<GetArchivedWalletHistoryUseCase> resumeDeductionUseCaseProvider) {
-    this.resumeDeductionUseCaseProvider = resumeDeductionUseCaseProvider;
+  public ResumeDeductionViewModel_Factory(Provider<GetArchivedWalletHistoryUseCase> getArchivedWalletHistoryUseCaseProvider) {
+    this.getArchivedWalletHistoryUseCaseProvider = getArchivedWalletHistoryUseCaseProvider;
   }
 
   @Override
   public ResumeDeductionViewModel get() {
-    return newInstance(resumeDeductionUseCaseProvider.get());
+    return newInstance(getArchivedWalletHistoryUseCaseProvider.get());
   }
 
-  public static ResumeDeductionViewModel_Factory create(Provider<GetArchivedWalletHistoryUseCase> resumeDeductionUseCaseProvider) {
-    return new ResumeDeductionViewModel_Factory(resumeDeductionUseCaseProvider);
+  public static ResumeDeductionViewModel_Factory create(Provider<GetArchivedWalletHistoryUseCase> getArchivedWalletHistoryUseCaseProvider) {
+    return new ResumeDeductionViewModel_Factory(getArchivedWalletHistoryUseCaseProvider);
   }
 
-  public static ResumeDeductionViewModel newInstance(GetArchivedWalletHistoryUseCase resumeDeductionUseCase) {
-    return new ResumeDeductionViewModel(resumeDeductionUseCase);
+  public static ResumeDeductionViewModel newInstance(GetArchivedWalletHistoryUseCase getArchivedWalletHistoryUseCase) {
+    return new ResumeDeductionViewModel(getArchivedWalletHistoryUseCase);
   }
 }

@@ -9,26 +9,26 @@ import savings.ui.transfer.TransferViewModel;
 public final class TransferViewModel_Factory implements Factory<TransferViewModel> {
   private final Provider<TransferUseCase> transferUseCaseProvider;
 
-  private final Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider;
+  private final Provider<RefreshSavingsUseCase> refreshSavingsUseCaseProvider;
 
   public TransferViewModel_Factory(Provider<TransferUseCase> transferUseCaseProvider,
-      Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider) {
+      Provider<RefreshSavingsUseCase> refreshSavingsUseCaseProvider) {
     this.transferUseCaseProvider = transferUseCaseProvider;
-    this.getMainWalletUseCaseProvider = getMainWalletUseCaseProvider;
+    this.refreshSavingsUseCaseProvider = refreshSavingsUseCaseProvider;
   }
 
   @Override
   public TransferViewModel get() {
-    return newInstance(transferUseCaseProvider.get(), getMainWalletUseCaseProvider.get());
+    return newInstance(transferUseCaseProvider.get(), refreshSavingsUseCaseProvider.get());
   }
 
   public static TransferViewModel_Factory create(Provider<TransferUseCase> transferUseCaseProvider,
-      Provider<RefreshSavingsUseCase> getMainWalletUseCaseProvider) {
-    return new TransferViewModel_Factory(transferUseCaseProvider, getMainWalletUseCaseProvider);
+      Provider<RefreshSavingsUseCase> refreshSavingsUseCaseProvider) {
+    return new TransferViewModel_Factory(transferUseCaseProvider, refreshSavingsUseCaseProvider);
   }
 
   public static TransferViewModel newInstance(TransferUseCase transferUseCase,
-      RefreshSavingsUseCase getMainWalletUseCase) {
-    return new TransferViewModel(transferUseCase, getMainWalletUseCase);
+      RefreshSavingsUseCase refreshSavingsUseCase) {
+    return new TransferViewModel(transferUseCase, refreshSavingsUseCase);
   }
 }

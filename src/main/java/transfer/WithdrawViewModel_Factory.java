@@ -29,7 +29,7 @@ public final class WithdrawViewModel_Factory implements Factory<WithdrawViewMode
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
@@ -49,7 +49,7 @@ public final class WithdrawViewModel_Factory implements Factory<WithdrawViewMode
    */
   public WithdrawViewModel_Factory(Provider<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
       Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
@@ -58,7 +58,7 @@ public final class WithdrawViewModel_Factory implements Factory<WithdrawViewMode
     this.withdrawMoneyUseCaseProvider = withdrawMoneyUseCaseProvider;
     this.performanceBonusFeatureUseCaseProvider = performanceBonusFeatureUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.sessionProvider = sessionProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
@@ -69,13 +69,13 @@ public final class WithdrawViewModel_Factory implements Factory<WithdrawViewMode
 
   public static WithdrawViewModel_Factory create(Provider<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
       Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new WithdrawViewModel_Factory(withdrawMoneyUseCaseProvider, performanceBonusFeatureUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new WithdrawViewModel_Factory(withdrawMoneyUseCaseProvider, performanceBonusFeatureUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -92,8 +92,8 @@ public final class WithdrawViewModel_Factory implements Factory<WithdrawViewMode
     // Injection runs on the constructed instance, so its constructor cannot depend on these
     // values.
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
-    // The InteractorProvider from sessionProvider goes to injectImageLoader.
-    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The InteractorProvider from interactorProviderProvider goes to injectImageLoader.
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // The Resources, logout and ChuckerCollector sources are passed wrapped by dagger.internal.DoubleCheck.lazy; the others are read
     // with get().
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));

@@ -11,47 +11,43 @@ import javax.inject.Provider;
 
 import vehicletype.GetSupportedVehicleTypeUseCase;
 
-/**
- * Despite their names, tokenProvider supplies the GetSupportedVehicleTypeUseCase and clockProvider
- * supplies the CompositeAnalytics. clientProvider holds the NewsRepository.
- */
 public final class AccountFactory implements Factory<NewsFetcher>  {
-  private final Provider<NewsRepository> clientProvider;
+  private final Provider<NewsRepository> newsRepositoryProvider;
 
-  private final Provider<ConfigurationRepository2> settingsProvider;
+  private final Provider<ConfigurationRepository2> configurationRepository2Provider;
 
-  private final Provider<GetSupportedVehicleTypeUseCase> tokenProvider;
+  private final Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider;
 
-  private final Provider<CompositeAnalytics> clockProvider;
+  private final Provider<CompositeAnalytics> compositeAnalyticsProvider;
 
-  public AccountFactory(Provider<NewsRepository> clientProvider,
-      Provider<ConfigurationRepository2> settingsProvider,
-      Provider<GetSupportedVehicleTypeUseCase> tokenProvider, Provider<CompositeAnalytics> clockProvider) {
-    this.clientProvider = clientProvider;
-    this.settingsProvider = settingsProvider;
-    this.tokenProvider = tokenProvider;
-    this.clockProvider = clockProvider;
+  public AccountFactory(Provider<NewsRepository> newsRepositoryProvider,
+      Provider<ConfigurationRepository2> configurationRepository2Provider,
+      Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider, Provider<CompositeAnalytics> compositeAnalyticsProvider) {
+    this.newsRepositoryProvider = newsRepositoryProvider;
+    this.configurationRepository2Provider = configurationRepository2Provider;
+    this.getSupportedVehicleTypeUseCaseProvider = getSupportedVehicleTypeUseCaseProvider;
+    this.compositeAnalyticsProvider = compositeAnalyticsProvider;
   }
 
-  public static AccountFactory create(Provider<NewsRepository> clientProvider,
-      Provider<ConfigurationRepository2> settingsProvider,
-      Provider<GetSupportedVehicleTypeUseCase> tokenProvider, Provider<CompositeAnalytics> clockProvider) {
-    return new AccountFactory(clientProvider, settingsProvider, tokenProvider, clockProvider);
+  public static AccountFactory create(Provider<NewsRepository> newsRepositoryProvider,
+      Provider<ConfigurationRepository2> configurationRepository2Provider,
+      Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider, Provider<CompositeAnalytics> compositeAnalyticsProvider) {
+    return new AccountFactory(newsRepositoryProvider, configurationRepository2Provider, getSupportedVehicleTypeUseCaseProvider, compositeAnalyticsProvider);
   }
 
   /**
    * Parameter order must match NewsFetcher's constructor: repository, configuration, vehicle-type
    * use case, then analytics. The names here follow the fields, not the types.
    */
-  public static NewsFetcher newInstance(NewsRepository client,
-      ConfigurationRepository2 settings, GetSupportedVehicleTypeUseCase token,
-      CompositeAnalytics clock) {
-    return new NewsFetcher(client, settings, token, clock);
+  public static NewsFetcher newInstance(NewsRepository newsRepository,
+      ConfigurationRepository2 configurationRepository2, GetSupportedVehicleTypeUseCase getSupportedVehicleTypeUseCase,
+      CompositeAnalytics compositeAnalytics) {
+    return new NewsFetcher(newsRepository, configurationRepository2, getSupportedVehicleTypeUseCase, compositeAnalytics);
   }
 
   @Override
   public NewsFetcher get() {
     // Builds a new NewsFetcher on every call, reading the sources in argument order.
-    return newInstance(clientProvider.get(), settingsProvider.get(), tokenProvider.get(), clockProvider.get());
+    return newInstance(newsRepositoryProvider.get(), configurationRepository2Provider.get(), getSupportedVehicleTypeUseCaseProvider.get(), compositeAnalyticsProvider.get());
   }
 }

@@ -19,50 +19,50 @@ import wallet5.InteractorProvider;
  * then eight more dependencies are set through RideFragmentInjector.
  */
 public final class StartupPresenterFactory implements Factory<AcceptAgreementsViewModel> {
-  private final Provider<AcceptTermsUseCase> appProvider;
+  private final Provider<AcceptTermsUseCase> acceptTermsUseCaseProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> cacheProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<LogoutUseCase> sessionProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final Provider<RefreshTokenUseCase> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final Provider<ObservePerformanceUseCase> clockProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final Provider<PasswordRefreshUseCase> routerProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final Provider<GetSessionStateUseCase> configProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public StartupPresenterFactory(Provider<AcceptTermsUseCase> appProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> cacheProvider,
-      Provider<LogoutUseCase> sessionProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      Provider<RefreshTokenUseCase> analyticsProvider,
-      Provider<ObservePerformanceUseCase> clockProvider,
-      Provider<PasswordRefreshUseCase> routerProvider,
-      Provider<GetSessionStateUseCase> configProvider) {
-    this.appProvider = appProvider;
+  public StartupPresenterFactory(Provider<AcceptTermsUseCase> acceptTermsUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.acceptTermsUseCaseProvider = acceptTermsUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.cacheProvider = cacheProvider;
-    this.sessionProvider = sessionProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.clockProvider = clockProvider;
-    this.routerProvider = routerProvider;
-    this.configProvider = configProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static StartupPresenterFactory create(Provider<AcceptTermsUseCase> appProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> cacheProvider,
-      Provider<LogoutUseCase> sessionProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      Provider<RefreshTokenUseCase> analyticsProvider,
-      Provider<ObservePerformanceUseCase> clockProvider,
-      Provider<PasswordRefreshUseCase> routerProvider,
-      Provider<GetSessionStateUseCase> configProvider) {
-    return new StartupPresenterFactory(appProvider, resourcesProvider, cacheProvider, sessionProvider, preferencesProvider, analyticsProvider, clockProvider, routerProvider, configProvider);
+  public static StartupPresenterFactory create(Provider<AcceptTermsUseCase> acceptTermsUseCaseProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new StartupPresenterFactory(acceptTermsUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -77,17 +77,17 @@ public final class StartupPresenterFactory implements Factory<AcceptAgreementsVi
   public AcceptAgreementsViewModel get() {
     // Construction must come first because the inject calls write into this instance. The injected
     // values are not yet set while the constructor runs.
-    AcceptAgreementsViewModel instance = newInstance(appProvider.get());
-    // The resources, session and preferencesProvider suppliers are passed through DoubleCheck.lazy as
+    AcceptAgreementsViewModel instance = newInstance(acceptTermsUseCaseProvider.get());
+    // The resources, session and chuckerCollectorProvider suppliers are passed through DoubleCheck.lazy as
     // suppliers. The other five are resolved here with get().
     RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-    RideFragmentInjector.injectImageLoader(instance, cacheProvider.get());
-    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(sessionProvider));
-    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(preferencesProvider));
-    RideFragmentInjector.injectNavigator(instance, analyticsProvider.get());
-    RideFragmentInjector.injectPreferences(instance, clockProvider.get());
-    RideFragmentInjector.injectWallet(instance, routerProvider.get());
-    RideFragmentInjector.injectRide(instance, configProvider.get());
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
     return instance;
   }
 }

@@ -9,24 +9,24 @@ import wallet5.InteractorProvider;
  */
 public final class AuthFactory implements Factory<BridgeInteractorAdapter> {
 
-    private final Provider<InteractorProvider> dataSourceProvider;
+    private final Provider<InteractorProvider> interactorProviderProvider;
 
-    public AuthFactory(Provider<InteractorProvider> dataSourceProvider) {
-        this.dataSourceProvider = dataSourceProvider;
+    public AuthFactory(Provider<InteractorProvider> interactorProviderProvider) {
+        this.interactorProviderProvider = interactorProviderProvider;
     }
 
     @Override
     public BridgeInteractorAdapter get() {
         // Resolves the InteractorProvider on every call and wraps it in a new adapter each time.
-        return newInstance(dataSourceProvider.get());
+        return newInstance(interactorProviderProvider.get());
     }
 
-    public static AuthFactory create(Provider<InteractorProvider> dataSourceProvider) {
-        return new AuthFactory(dataSourceProvider);
+    public static AuthFactory create(Provider<InteractorProvider> interactorProviderProvider) {
+        return new AuthFactory(interactorProviderProvider);
     }
 
-    public static BridgeInteractorAdapter newInstance(InteractorProvider dataSource) {
-        return new BridgeInteractorAdapter(dataSource);
+    public static BridgeInteractorAdapter newInstance(InteractorProvider interactorProvider) {
+        return new BridgeInteractorAdapter(interactorProvider);
     }
 
 }

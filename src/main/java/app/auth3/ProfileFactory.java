@@ -23,10 +23,10 @@ import wallet5.InteractorProvider;
  */
 public final class ProfileFactory implements Factory<AuthViewModel>  {
   /**
-   * queryProvider holds the LoginUseCase. chuckerCollectorProvider holds the ChuckerCollector that is passed
+   * loginUseCaseProvider holds the LoginUseCase. chuckerCollectorProvider holds the ChuckerCollector that is passed
    * to injectAnalytics.
    */
-  private final Provider<LoginUseCase> queryProvider;
+  private final Provider<LoginUseCase> loginUseCaseProvider;
 
   private final Provider<VerifyOtpUseCase> verifyOtpUseCaseProvider;
 
@@ -34,7 +34,7 @@ public final class ProfileFactory implements Factory<AuthViewModel>  {
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
@@ -48,19 +48,19 @@ public final class ProfileFactory implements Factory<AuthViewModel>  {
 
   private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public ProfileFactory(Provider<LoginUseCase> queryProvider,
+  public ProfileFactory(Provider<LoginUseCase> loginUseCaseProvider,
       Provider<VerifyOtpUseCase> verifyOtpUseCaseProvider, Provider<GetCarVehicles> getCarVehiclesProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    this.queryProvider = queryProvider;
+    this.loginUseCaseProvider = loginUseCaseProvider;
     this.verifyOtpUseCaseProvider = verifyOtpUseCaseProvider;
     this.getCarVehiclesProvider = getCarVehiclesProvider;
     this.resourcesProvider = resourcesProvider;
-    this.sessionProvider = sessionProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
@@ -69,36 +69,36 @@ public final class ProfileFactory implements Factory<AuthViewModel>  {
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static ProfileFactory create(Provider<LoginUseCase> queryProvider,
+  public static ProfileFactory create(Provider<LoginUseCase> loginUseCaseProvider,
       Provider<VerifyOtpUseCase> verifyOtpUseCaseProvider, Provider<GetCarVehicles> getCarVehiclesProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new ProfileFactory(queryProvider, verifyOtpUseCaseProvider, getCarVehiclesProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new ProfileFactory(loginUseCaseProvider, verifyOtpUseCaseProvider, getCarVehiclesProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
    * Builds only the constructor part. Callers using this directly get an instance without the
    * injected values.
    */
-  public static AuthViewModel newInstance(LoginUseCase query, VerifyOtpUseCase verifyOtpUseCase,
+  public static AuthViewModel newInstance(LoginUseCase loginUseCase, VerifyOtpUseCase verifyOtpUseCase,
       GetCarVehicles getCarVehicles) {
-    return new AuthViewModel(query, verifyOtpUseCase, getCarVehicles);
+    return new AuthViewModel(loginUseCase, verifyOtpUseCase, getCarVehicles);
   }
 
   @Override
   public AuthViewModel get() {
     // The constructor sources are read first. The remaining sources are then used in the order
     // below, once per call.
-    AuthViewModel instance = newInstance(queryProvider.get(), verifyOtpUseCaseProvider.get(), getCarVehiclesProvider.get());
+    AuthViewModel instance = newInstance(loginUseCaseProvider.get(), verifyOtpUseCaseProvider.get(), getCarVehiclesProvider.get());
     // Injection follows construction, so the constructor cannot depend on anything passed from
     // here on.
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
-    // injectImageLoader receives the InteractorProvider from sessionProvider.
-    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // injectImageLoader receives the InteractorProvider from interactorProviderProvider.
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // Like the Resources and ChuckerCollector sources, the logout use case is passed wrapped by dagger.internal.DoubleCheck.lazy,
     // not via get(). The other five are read directly.
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));

@@ -20,54 +20,54 @@ import wallet5.InteractorProvider;
  * each get() call returns a new presenter.
  */
 public final class ViewModelFactory implements Factory<ChatPresenter> {
-  private final javax.inject.Provider<GetCurrentUserUseCase> repositoryProvider;
+  private final javax.inject.Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-  private final javax.inject.Provider<ChatViewModel> configurationProvider;
+  private final javax.inject.Provider<ChatViewModel> chatViewModelProvider;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final javax.inject.Provider<InteractorProvider> mapperProvider;
+  private final javax.inject.Provider<InteractorProvider> interactorProviderProvider;
 
-  private final javax.inject.Provider<LogoutUseCase> sessionProvider;
+  private final javax.inject.Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final javax.inject.Provider<RefreshTokenUseCase> featureProvider;
+  private final javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final javax.inject.Provider<ObservePerformanceUseCase> currencyProvider;
+  private final javax.inject.Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final javax.inject.Provider<PasswordRefreshUseCase> localeProvider;
+  private final javax.inject.Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final javax.inject.Provider<GetSessionStateUseCase> serviceProvider;
+  private final javax.inject.Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public ViewModelFactory(javax.inject.Provider<GetCurrentUserUseCase> repositoryProvider,
-      javax.inject.Provider<ChatViewModel> configurationProvider, javax.inject.Provider<Resources> resourcesProvider,
-      javax.inject.Provider<InteractorProvider> mapperProvider, javax.inject.Provider<LogoutUseCase> sessionProvider,
-      javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, javax.inject.Provider<RefreshTokenUseCase> featureProvider,
-      javax.inject.Provider<ObservePerformanceUseCase> currencyProvider,
-      javax.inject.Provider<PasswordRefreshUseCase> localeProvider,
-      javax.inject.Provider<GetSessionStateUseCase> serviceProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.configurationProvider = configurationProvider;
+  public ViewModelFactory(javax.inject.Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      javax.inject.Provider<ChatViewModel> chatViewModelProvider, javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<InteractorProvider> interactorProviderProvider, javax.inject.Provider<LogoutUseCase> logoutUseCaseProvider,
+      javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      javax.inject.Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      javax.inject.Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      javax.inject.Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
+    this.chatViewModelProvider = chatViewModelProvider;
     this.resourcesProvider = resourcesProvider;
-    this.mapperProvider = mapperProvider;
-    this.sessionProvider = sessionProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.featureProvider = featureProvider;
-    this.currencyProvider = currencyProvider;
-    this.localeProvider = localeProvider;
-    this.serviceProvider = serviceProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
   public static ViewModelFactory createFactory(
-      javax.inject.Provider<GetCurrentUserUseCase> repositoryProvider,
-      javax.inject.Provider<ChatViewModel> configurationProvider, javax.inject.Provider<Resources> resourcesProvider,
-      javax.inject.Provider<InteractorProvider> mapperProvider, javax.inject.Provider<LogoutUseCase> sessionProvider,
-      javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, javax.inject.Provider<RefreshTokenUseCase> featureProvider,
-      javax.inject.Provider<ObservePerformanceUseCase> currencyProvider,
-      javax.inject.Provider<PasswordRefreshUseCase> localeProvider,
-      javax.inject.Provider<GetSessionStateUseCase> serviceProvider) {
-    return new ViewModelFactory(repositoryProvider, configurationProvider, resourcesProvider, mapperProvider, sessionProvider, analyticsProvider, featureProvider, currencyProvider, localeProvider, serviceProvider);
+      javax.inject.Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      javax.inject.Provider<ChatViewModel> chatViewModelProvider, javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<InteractorProvider> interactorProviderProvider, javax.inject.Provider<LogoutUseCase> logoutUseCaseProvider,
+      javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      javax.inject.Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      javax.inject.Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      javax.inject.Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new ViewModelFactory(getCurrentUserUseCaseProvider, chatViewModelProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -83,17 +83,17 @@ public final class ViewModelFactory implements Factory<ChatPresenter> {
   public ChatPresenter get() {
     // Only the current-user use case and ChatViewModel reach the constructor; the members injected
     // below are not yet set while it runs.
-    ChatPresenter instance = newViewModel(repositoryProvider.get(), configurationProvider.get());
+    ChatPresenter instance = newViewModel(getCurrentUserUseCaseProvider.get(), chatViewModelProvider.get());
     // Resources, session and analytics are passed as DoubleCheck.lazy of their providers, while the other
     // five injected values are fetched now with get().
     RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-    RideFragmentInjector.injectImageLoader(instance, mapperProvider.get());
-    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(sessionProvider));
-    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
-    RideFragmentInjector.injectNavigator(instance, featureProvider.get());
-    RideFragmentInjector.injectPreferences(instance, currencyProvider.get());
-    RideFragmentInjector.injectWallet(instance, localeProvider.get());
-    RideFragmentInjector.injectRide(instance, serviceProvider.get());
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
     return instance;
   }
 }

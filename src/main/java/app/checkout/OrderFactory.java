@@ -13,41 +13,41 @@ import vehicletype.GetSupportedVehicleTypeUseCase;
  */
 public final class OrderFactory implements Factory<LoginWithVehicleTypeUseCase> {
 
-    private final Provider<AuthRepository> contextProvider;
-    private final Provider<UserRepository> dispatcherProvider;
-    private final Provider<CompositeAnalytics> preferencesProvider;
-    private final Provider<GetSupportedVehicleTypeUseCase> clockProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<CompositeAnalytics> compositeAnalyticsProvider;
+    private final Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider;
 
-    public OrderFactory(Provider<AuthRepository> contextProvider,
-                        Provider<UserRepository> dispatcherProvider,
-                        Provider<CompositeAnalytics> preferencesProvider,
-                        Provider<GetSupportedVehicleTypeUseCase> clockProvider) {
-        this.contextProvider = contextProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.clockProvider = clockProvider;
+    public OrderFactory(Provider<AuthRepository> authRepositoryProvider,
+                        Provider<UserRepository> userRepositoryProvider,
+                        Provider<CompositeAnalytics> compositeAnalyticsProvider,
+                        Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider) {
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.compositeAnalyticsProvider = compositeAnalyticsProvider;
+        this.getSupportedVehicleTypeUseCaseProvider = getSupportedVehicleTypeUseCaseProvider;
     }
 
     @Override
     public LoginWithVehicleTypeUseCase get() {
         // All four providers are read left to right before construction. A throwing provider means
         // no use case is created, and each call returns a new instance.
-        return newInstance(contextProvider.get(), dispatcherProvider.get(), preferencesProvider.get(), clockProvider.get());
+        return newInstance(authRepositoryProvider.get(), userRepositoryProvider.get(), compositeAnalyticsProvider.get(), getSupportedVehicleTypeUseCaseProvider.get());
     }
 
-    public static OrderFactory create(Provider<AuthRepository> contextProvider,
-                                      Provider<UserRepository> dispatcherProvider,
-                                      Provider<CompositeAnalytics> preferencesProvider,
-                                      Provider<GetSupportedVehicleTypeUseCase> clockProvider) {
-        return new OrderFactory(contextProvider, dispatcherProvider, preferencesProvider, clockProvider);
+    public static OrderFactory create(Provider<AuthRepository> authRepositoryProvider,
+                                      Provider<UserRepository> userRepositoryProvider,
+                                      Provider<CompositeAnalytics> compositeAnalyticsProvider,
+                                      Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider) {
+        return new OrderFactory(authRepositoryProvider, userRepositoryProvider, compositeAnalyticsProvider, getSupportedVehicleTypeUseCaseProvider);
     }
 
     /**
      * Order must stay AuthRepository, UserRepository, CompositeAnalytics,
      * GetSupportedVehicleTypeUseCase to match the constructor.
      */
-    public static LoginWithVehicleTypeUseCase newInstance(AuthRepository context, UserRepository dispatcher, CompositeAnalytics preferences, GetSupportedVehicleTypeUseCase clock) {
-        return new LoginWithVehicleTypeUseCase(context, dispatcher, preferences, clock);
+    public static LoginWithVehicleTypeUseCase newInstance(AuthRepository authRepository, UserRepository userRepository, CompositeAnalytics compositeAnalytics, GetSupportedVehicleTypeUseCase getSupportedVehicleTypeUseCase) {
+        return new LoginWithVehicleTypeUseCase(authRepository, userRepository, compositeAnalytics, getSupportedVehicleTypeUseCase);
     }
 
 }

@@ -12,37 +12,37 @@ import vehicletype.SetSupportedVehicleTypeUseCase;
  */
 public final class ReceiptFactory implements Factory<LoginUseCase> {
 
-    private final Provider<AuthRepository> contextProvider;
-    private final Provider<CompositeAnalytics> preferencesProvider;
-    private final Provider<SetSupportedVehicleTypeUseCase> gatewayProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
+    private final Provider<CompositeAnalytics> compositeAnalyticsProvider;
+    private final Provider<SetSupportedVehicleTypeUseCase> setSupportedVehicleTypeUseCaseProvider;
 
-    public ReceiptFactory(Provider<AuthRepository> contextProvider,
-                          Provider<CompositeAnalytics> preferencesProvider,
-                          Provider<SetSupportedVehicleTypeUseCase> gatewayProvider) {
-        this.contextProvider = contextProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.gatewayProvider = gatewayProvider;
+    public ReceiptFactory(Provider<AuthRepository> authRepositoryProvider,
+                          Provider<CompositeAnalytics> compositeAnalyticsProvider,
+                          Provider<SetSupportedVehicleTypeUseCase> setSupportedVehicleTypeUseCaseProvider) {
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.compositeAnalyticsProvider = compositeAnalyticsProvider;
+        this.setSupportedVehicleTypeUseCaseProvider = setSupportedVehicleTypeUseCaseProvider;
     }
 
     @Override
     public LoginUseCase get() {
         // All three dependencies are fetched left to right before construction. Each call creates
         // a new LoginUseCase, and a throwing provider prevents creation.
-        return newInstance(contextProvider.get(), preferencesProvider.get(), gatewayProvider.get());
+        return newInstance(authRepositoryProvider.get(), compositeAnalyticsProvider.get(), setSupportedVehicleTypeUseCaseProvider.get());
     }
 
-    public static ReceiptFactory create(Provider<AuthRepository> contextProvider,
-                                        Provider<CompositeAnalytics> preferencesProvider,
-                                        Provider<SetSupportedVehicleTypeUseCase> gatewayProvider) {
-        return new ReceiptFactory(contextProvider, preferencesProvider, gatewayProvider);
+    public static ReceiptFactory create(Provider<AuthRepository> authRepositoryProvider,
+                                        Provider<CompositeAnalytics> compositeAnalyticsProvider,
+                                        Provider<SetSupportedVehicleTypeUseCase> setSupportedVehicleTypeUseCaseProvider) {
+        return new ReceiptFactory(authRepositoryProvider, compositeAnalyticsProvider, setSupportedVehicleTypeUseCaseProvider);
     }
 
     /**
      * Order is AuthRepository, CompositeAnalytics, SetSupportedVehicleTypeUseCase, following the
      * constructor.
      */
-    public static LoginUseCase newInstance(AuthRepository context, CompositeAnalytics preferences, SetSupportedVehicleTypeUseCase gateway) {
-        return new LoginUseCase(context, preferences, gateway);
+    public static LoginUseCase newInstance(AuthRepository authRepository, CompositeAnalytics compositeAnalytics, SetSupportedVehicleTypeUseCase setSupportedVehicleTypeUseCase) {
+        return new LoginUseCase(authRepository, compositeAnalytics, setSupportedVehicleTypeUseCase);
     }
 
 }

@@ -7,32 +7,32 @@ import javax.inject.Provider;
 
 public final class RideFactory implements Factory<PasswordRefreshUseCase> {
 
-    private final Provider<AuthRepository> contextProvider;
-    private final Provider<CompositeAnalytics> preferencesProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
+    private final Provider<CompositeAnalytics> compositeAnalyticsProvider;
 
-    public RideFactory(Provider<AuthRepository> contextProvider,
-                       Provider<CompositeAnalytics> preferencesProvider) {
-        this.contextProvider = contextProvider;
-        this.preferencesProvider = preferencesProvider;
+    public RideFactory(Provider<AuthRepository> authRepositoryProvider,
+                       Provider<CompositeAnalytics> compositeAnalyticsProvider) {
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.compositeAnalyticsProvider = compositeAnalyticsProvider;
     }
 
     @Override
     public PasswordRefreshUseCase get() {
         // Both providers are resolved on every call, so each PasswordRefreshUseCase gets their
         // values as of that moment.
-        return newInstance(contextProvider.get(), preferencesProvider.get());
+        return newInstance(authRepositoryProvider.get(), compositeAnalyticsProvider.get());
     }
 
-    public static RideFactory create(Provider<AuthRepository> contextProvider,
-                                     Provider<CompositeAnalytics> preferencesProvider) {
-        return new RideFactory(contextProvider, preferencesProvider);
+    public static RideFactory create(Provider<AuthRepository> authRepositoryProvider,
+                                     Provider<CompositeAnalytics> compositeAnalyticsProvider) {
+        return new RideFactory(authRepositoryProvider, compositeAnalyticsProvider);
     }
 
     /**
      * Positional: AuthRepository first, then CompositeAnalytics, following the constructor.
      */
-    public static PasswordRefreshUseCase newInstance(AuthRepository context, CompositeAnalytics preferences) {
-        return new PasswordRefreshUseCase(context, preferences);
+    public static PasswordRefreshUseCase newInstance(AuthRepository authRepository, CompositeAnalytics compositeAnalytics) {
+        return new PasswordRefreshUseCase(authRepository, compositeAnalytics);
     }
 
 }

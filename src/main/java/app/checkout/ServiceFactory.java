@@ -28,55 +28,55 @@ import wallet.repository2.WalletRepository;
  */
 public final class ServiceFactory implements Factory<LogoutUseCase> {
 
-    private final Provider<AuthRepository> contextProvider;
-    private final Provider<ConfigurationRepository2> authProvider;
-    private final Provider<UserRepository> dispatcherProvider;
-    private final Provider<WalletRepository> locationProvider;
-    private final Provider<RideRepository> networkProvider;
-    private final Provider<DeliveryService> cacheProvider;
-    private final Provider<PerformanceRepository> apiProvider;
-    private final Provider<RealTimeClient> storageProvider;
-    private final Provider<SessionStore> analyticsProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
+    private final Provider<ConfigurationRepository2> configurationRepository2Provider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<WalletRepository> walletRepositoryProvider;
+    private final Provider<RideRepository> rideRepositoryProvider;
+    private final Provider<DeliveryService> deliveryServiceProvider;
+    private final Provider<PerformanceRepository> performanceRepositoryProvider;
+    private final Provider<RealTimeClient> realTimeClientProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
     private final Provider<WalletInterestManager> walletInterestProvider;
-    private final Provider<PurchaseModule> syncProvider;
+    private final Provider<PurchaseModule> purchaseModuleProvider;
     private final Provider<BuyDataManager> buyDataProvider;
-    private final Provider<FeatureComponent> configProvider;
-    private final Provider<CompositeAnalytics> preferencesProvider;
-    private final Provider<VehicleTypeService> loginProvider;
-    private final Provider<WalletComponent> resourcesProvider;
+    private final Provider<FeatureComponent> featureComponentProvider;
+    private final Provider<CompositeAnalytics> compositeAnalyticsProvider;
+    private final Provider<VehicleTypeService> vehicleTypeServiceProvider;
+    private final Provider<WalletComponent> walletComponentProvider;
 
-    public ServiceFactory(Provider<AuthRepository> contextProvider,
-                          Provider<ConfigurationRepository2> authProvider,
-                          Provider<UserRepository> dispatcherProvider,
-                          Provider<WalletRepository> locationProvider,
-                          Provider<RideRepository> networkProvider,
-                          Provider<DeliveryService> cacheProvider,
-                          Provider<PerformanceRepository> apiProvider,
-                          Provider<RealTimeClient> storageProvider,
-                          Provider<SessionStore> analyticsProvider,
+    public ServiceFactory(Provider<AuthRepository> authRepositoryProvider,
+                          Provider<ConfigurationRepository2> configurationRepository2Provider,
+                          Provider<UserRepository> userRepositoryProvider,
+                          Provider<WalletRepository> walletRepositoryProvider,
+                          Provider<RideRepository> rideRepositoryProvider,
+                          Provider<DeliveryService> deliveryServiceProvider,
+                          Provider<PerformanceRepository> performanceRepositoryProvider,
+                          Provider<RealTimeClient> realTimeClientProvider,
+                          Provider<SessionStore> sessionStoreProvider,
                           Provider<WalletInterestManager> walletInterestProvider,
-                          Provider<PurchaseModule> syncProvider,
+                          Provider<PurchaseModule> purchaseModuleProvider,
                           Provider<BuyDataManager> buyDataProvider,
-                          Provider<FeatureComponent> configProvider,
-                          Provider<CompositeAnalytics> preferencesProvider,
-                          Provider<VehicleTypeService> loginProvider,
-                          Provider<WalletComponent> resourcesProvider) {
-        this.contextProvider = contextProvider;
-        this.authProvider = authProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.locationProvider = locationProvider;
-        this.networkProvider = networkProvider;
-        this.cacheProvider = cacheProvider;
-        this.apiProvider = apiProvider;
-        this.storageProvider = storageProvider;
-        this.analyticsProvider = analyticsProvider;
+                          Provider<FeatureComponent> featureComponentProvider,
+                          Provider<CompositeAnalytics> compositeAnalyticsProvider,
+                          Provider<VehicleTypeService> vehicleTypeServiceProvider,
+                          Provider<WalletComponent> walletComponentProvider) {
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.configurationRepository2Provider = configurationRepository2Provider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.rideRepositoryProvider = rideRepositoryProvider;
+        this.deliveryServiceProvider = deliveryServiceProvider;
+        this.performanceRepositoryProvider = performanceRepositoryProvider;
+        this.realTimeClientProvider = realTimeClientProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
         this.walletInterestProvider = walletInterestProvider;
-        this.syncProvider = syncProvider;
+        this.purchaseModuleProvider = purchaseModuleProvider;
         this.buyDataProvider = buyDataProvider;
-        this.configProvider = configProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.loginProvider = loginProvider;
-        this.resourcesProvider = resourcesProvider;
+        this.featureComponentProvider = featureComponentProvider;
+        this.compositeAnalyticsProvider = compositeAnalyticsProvider;
+        this.vehicleTypeServiceProvider = vehicleTypeServiceProvider;
+        this.walletComponentProvider = walletComponentProvider;
     }
 
     /**
@@ -86,38 +86,38 @@ public final class ServiceFactory implements Factory<LogoutUseCase> {
      */
     @Override
     public LogoutUseCase get() {
-        return newInstance(contextProvider.get(), authProvider.get(), dispatcherProvider.get(), locationProvider.get(), networkProvider.get(), cacheProvider.get(), apiProvider.get(), storageProvider.get(), analyticsProvider.get(), walletInterestProvider.get(), syncProvider.get(), buyDataProvider.get(), configProvider.get(), preferencesProvider.get(), loginProvider.get(), resourcesProvider.get());
+        return newInstance(authRepositoryProvider.get(), configurationRepository2Provider.get(), userRepositoryProvider.get(), walletRepositoryProvider.get(), rideRepositoryProvider.get(), deliveryServiceProvider.get(), performanceRepositoryProvider.get(), realTimeClientProvider.get(), sessionStoreProvider.get(), walletInterestProvider.get(), purchaseModuleProvider.get(), buyDataProvider.get(), featureComponentProvider.get(), compositeAnalyticsProvider.get(), vehicleTypeServiceProvider.get(), walletComponentProvider.get());
     }
 
     /**
      * Static entry point equivalent to the constructor. The parameter order must match the
      * constructor exactly, since every argument is passed on by position.
      */
-    public static ServiceFactory create(Provider<AuthRepository> contextProvider,
-                                        Provider<ConfigurationRepository2> authProvider,
-                                        Provider<UserRepository> dispatcherProvider,
-                                        Provider<WalletRepository> locationProvider,
-                                        Provider<RideRepository> networkProvider,
-                                        Provider<DeliveryService> cacheProvider,
-                                        Provider<PerformanceRepository> apiProvider,
-                                        Provider<RealTimeClient> storageProvider,
-                                        Provider<SessionStore> analyticsProvider,
+    public static ServiceFactory create(Provider<AuthRepository> authRepositoryProvider,
+                                        Provider<ConfigurationRepository2> configurationRepository2Provider,
+                                        Provider<UserRepository> userRepositoryProvider,
+                                        Provider<WalletRepository> walletRepositoryProvider,
+                                        Provider<RideRepository> rideRepositoryProvider,
+                                        Provider<DeliveryService> deliveryServiceProvider,
+                                        Provider<PerformanceRepository> performanceRepositoryProvider,
+                                        Provider<RealTimeClient> realTimeClientProvider,
+                                        Provider<SessionStore> sessionStoreProvider,
                                         Provider<WalletInterestManager> walletInterestProvider,
-                                        Provider<PurchaseModule> syncProvider,
+                                        Provider<PurchaseModule> purchaseModuleProvider,
                                         Provider<BuyDataManager> buyDataProvider,
-                                        Provider<FeatureComponent> configProvider,
-                                        Provider<CompositeAnalytics> preferencesProvider,
-                                        Provider<VehicleTypeService> loginProvider,
-                                        Provider<WalletComponent> resourcesProvider) {
-        return new ServiceFactory(contextProvider, authProvider, dispatcherProvider, locationProvider, networkProvider, cacheProvider, apiProvider, storageProvider, analyticsProvider, walletInterestProvider, syncProvider, buyDataProvider, configProvider, preferencesProvider, loginProvider, resourcesProvider);
+                                        Provider<FeatureComponent> featureComponentProvider,
+                                        Provider<CompositeAnalytics> compositeAnalyticsProvider,
+                                        Provider<VehicleTypeService> vehicleTypeServiceProvider,
+                                        Provider<WalletComponent> walletComponentProvider) {
+        return new ServiceFactory(authRepositoryProvider, configurationRepository2Provider, userRepositoryProvider, walletRepositoryProvider, rideRepositoryProvider, deliveryServiceProvider, performanceRepositoryProvider, realTimeClientProvider, sessionStoreProvider, walletInterestProvider, purchaseModuleProvider, buyDataProvider, featureComponentProvider, compositeAnalyticsProvider, vehicleTypeServiceProvider, walletComponentProvider);
     }
 
     /**
      * The sixteen arguments are positional. Swapping two of the same type would compile silently,
      * so keep this order identical to LogoutUseCase's constructor.
      */
-    public static LogoutUseCase newInstance(AuthRepository context, ConfigurationRepository2 auth, UserRepository dispatcher, WalletRepository location, RideRepository network, DeliveryService cache, PerformanceRepository api, RealTimeClient storage, SessionStore analytics, WalletInterestManager walletInterest, PurchaseModule sync, BuyDataManager buyData, FeatureComponent config, CompositeAnalytics preferences, VehicleTypeService login, WalletComponent resources) {
-        return new LogoutUseCase(context, auth, dispatcher, location, network, cache, api, storage, analytics, walletInterest, sync, buyData, config, preferences, login, resources);
+    public static LogoutUseCase newInstance(AuthRepository authRepository, ConfigurationRepository2 configurationRepository2, UserRepository userRepository, WalletRepository walletRepository, RideRepository rideRepository, DeliveryService deliveryService, PerformanceRepository performanceRepository, RealTimeClient realTimeClient, SessionStore sessionStore, WalletInterestManager walletInterest, PurchaseModule purchaseModule, BuyDataManager buyData, FeatureComponent featureComponent, CompositeAnalytics compositeAnalytics, VehicleTypeService vehicleTypeService, WalletComponent walletComponent) {
+        return new LogoutUseCase(authRepository, configurationRepository2, userRepository, walletRepository, rideRepository, deliveryService, performanceRepository, realTimeClient, sessionStore, walletInterest, purchaseModule, buyData, featureComponent, compositeAnalytics, vehicleTypeService, walletComponent);
     }
 
 }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 public final class WalletFactory implements Factory<RefreshTokenUseCase> {
 
-    private final Provider<AuthRepository> contextProvider;
-    private final Provider<CompositeAnalytics> preferencesProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
+    private final Provider<CompositeAnalytics> compositeAnalyticsProvider;
 
-    public WalletFactory(Provider<AuthRepository> contextProvider,
-                         Provider<CompositeAnalytics> preferencesProvider) {
-        this.contextProvider = contextProvider;
-        this.preferencesProvider = preferencesProvider;
+    public WalletFactory(Provider<AuthRepository> authRepositoryProvider,
+                         Provider<CompositeAnalytics> compositeAnalyticsProvider) {
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.compositeAnalyticsProvider = compositeAnalyticsProvider;
     }
 
     /**
@@ -22,19 +22,19 @@ public final class WalletFactory implements Factory<RefreshTokenUseCase> {
      */
     @Override
     public RefreshTokenUseCase get() {
-        return newInstance(contextProvider.get(), preferencesProvider.get());
+        return newInstance(authRepositoryProvider.get(), compositeAnalyticsProvider.get());
     }
 
-    public static WalletFactory create(Provider<AuthRepository> contextProvider,
-                                       Provider<CompositeAnalytics> preferencesProvider) {
-        return new WalletFactory(contextProvider, preferencesProvider);
+    public static WalletFactory create(Provider<AuthRepository> authRepositoryProvider,
+                                       Provider<CompositeAnalytics> compositeAnalyticsProvider) {
+        return new WalletFactory(authRepositoryProvider, compositeAnalyticsProvider);
     }
 
     /**
      * Positional: AuthRepository first, then CompositeAnalytics, matching the constructor.
      */
-    public static RefreshTokenUseCase newInstance(AuthRepository context, CompositeAnalytics preferences) {
-        return new RefreshTokenUseCase(context, preferences);
+    public static RefreshTokenUseCase newInstance(AuthRepository authRepository, CompositeAnalytics compositeAnalytics) {
+        return new RefreshTokenUseCase(authRepository, compositeAnalytics);
     }
 
 }

@@ -7,17 +7,17 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * The ApiClientFactory from configProvider is the only input the module's provideOkHttpClient
+ * The ApiClientFactory from apiClientFactoryProvider is the only input the module's provideOkHttpClient
  * receives.
  */
 public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
 
-    private final Provider<ApiClientFactory> configProvider;
+    private final Provider<ApiClientFactory> apiClientFactoryProvider;
 
-    public ProvideHttpClientFactory(NetworkModule module, Provider<ApiClientFactory> configProvider) {
+    public ProvideHttpClientFactory(NetworkModule module, Provider<ApiClientFactory> apiClientFactoryProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.apiClientFactoryProvider = apiClientFactoryProvider;
     }
 
     /**
@@ -25,15 +25,15 @@ public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
      */
     @Override
     public OkHttpClient get() {
-        return provideHttpClient(module, configProvider.get());
+        return provideHttpClient(module, apiClientFactoryProvider.get());
     }
 
     public static ProvideHttpClientFactory create(NetworkModule module,
-            Provider<ApiClientFactory> configProvider) {
-        return new ProvideHttpClientFactory(module, configProvider);
+            Provider<ApiClientFactory> apiClientFactoryProvider) {
+        return new ProvideHttpClientFactory(module, apiClientFactoryProvider);
     }
 
-    public static OkHttpClient provideHttpClient(NetworkModule instance, ApiClientFactory config) {
-        return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(config));
+    public static OkHttpClient provideHttpClient(NetworkModule instance, ApiClientFactory apiClientFactory) {
+        return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(apiClientFactory));
     }
 }

@@ -12,39 +12,38 @@ import realtime.RealtimeWebSocketClient;
 import user.repository.UserRepository;
 
 /**
- * Supplies a RealtimeWebSocketClient from the module's provideRealTimeStatusRepository. Field and
- * parameter names do not match the types they carry, so go by the types.
+ * Supplies a RealtimeWebSocketClient from the module's provideRealTimeStatusRepository.
  */
 public final class ProvideRepositoryFactory implements Factory<RealtimeWebSocketClient> {
     private final NetworkModule module;
 
-    private final Provider<ApiClientFactory> httpConfigProvider;
+    private final Provider<ApiClientFactory> apiClientFactoryProvider;
 
     private final Provider<Gson> gsonProvider;
 
-    private final Provider<EnvironmentManager> serverProvider;
+    private final Provider<EnvironmentManager> environmentManagerProvider;
 
-    private final Provider<AuthRepository> sessionProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
 
-    private final Provider<UserRepository> analyticsProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<RealTimeStatusStore> localeProvider;
+    private final Provider<RealTimeStatusStore> realTimeStatusStoreProvider;
 
-    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
     public ProvideRepositoryFactory(NetworkModule module,
-            Provider<ApiClientFactory> httpConfigProvider, Provider<Gson> gsonProvider,
-            Provider<EnvironmentManager> serverProvider, Provider<AuthRepository> sessionProvider,
-            Provider<UserRepository> analyticsProvider, Provider<RealTimeStatusStore> localeProvider,
-            Provider<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider) {
+            Provider<ApiClientFactory> apiClientFactoryProvider, Provider<Gson> gsonProvider,
+            Provider<EnvironmentManager> environmentManagerProvider, Provider<AuthRepository> authRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider, Provider<RealTimeStatusStore> realTimeStatusStoreProvider,
+            Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider) {
         this.module = module;
-        this.httpConfigProvider = httpConfigProvider;
+        this.apiClientFactoryProvider = apiClientFactoryProvider;
         this.gsonProvider = gsonProvider;
-        this.serverProvider = serverProvider;
-        this.sessionProvider = sessionProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.localeProvider = localeProvider;
-        this.storageProvider = storageProvider;
+        this.environmentManagerProvider = environmentManagerProvider;
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.realTimeStatusStoreProvider = realTimeStatusStoreProvider;
+        this.chuckerCollectorProvider = chuckerCollectorProvider;
     }
 
     /**
@@ -53,26 +52,24 @@ public final class ProvideRepositoryFactory implements Factory<RealtimeWebSocket
      */
     @Override
     public RealtimeWebSocketClient get() {
-        return provideRepository(module, httpConfigProvider.get(), gsonProvider.get(), serverProvider.get(), sessionProvider.get(), analyticsProvider.get(), localeProvider.get(), storageProvider.get());
+        return provideRepository(module, apiClientFactoryProvider.get(), gsonProvider.get(), environmentManagerProvider.get(), authRepositoryProvider.get(), userRepositoryProvider.get(), realTimeStatusStoreProvider.get(), chuckerCollectorProvider.get());
     }
 
     public static ProvideRepositoryFactory create(NetworkModule module,
-            Provider<ApiClientFactory> httpConfigProvider, Provider<Gson> gsonProvider,
-            Provider<EnvironmentManager> serverProvider, Provider<AuthRepository> sessionProvider,
-            Provider<UserRepository> analyticsProvider,
-            Provider<RealTimeStatusStore> localeProvider,
-            Provider<com.chuckerteam.chucker.api.ChuckerCollector> storageProvider) {
-        return new ProvideRepositoryFactory(module, httpConfigProvider, gsonProvider, serverProvider, sessionProvider, analyticsProvider, localeProvider, storageProvider);
+            Provider<ApiClientFactory> apiClientFactoryProvider, Provider<Gson> gsonProvider,
+            Provider<EnvironmentManager> environmentManagerProvider, Provider<AuthRepository> authRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<RealTimeStatusStore> realTimeStatusStoreProvider,
+            Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider) {
+        return new ProvideRepositoryFactory(module, apiClientFactoryProvider, gsonProvider, environmentManagerProvider, authRepositoryProvider, userRepositoryProvider, realTimeStatusStoreProvider, chuckerCollectorProvider);
     }
 
     /**
-     * Names such as session, analytics and locale are only labels for AuthRepository,
-     * UserRepository and RealTimeStatusStore. They are passed on unchanged, in the module method's
-     * parameter order.
+     * They are passed on unchanged, in the module method's parameter order.
      */
     public static RealtimeWebSocketClient provideRepository(NetworkModule instance,
-            ApiClientFactory httpConfig, Gson gson, EnvironmentManager server, AuthRepository session,
-            UserRepository analytics, RealTimeStatusStore locale, com.chuckerteam.chucker.api.ChuckerCollector storage) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRealTimeStatusRepository(httpConfig, gson, server, session, analytics, locale, storage));
+            ApiClientFactory apiClientFactory, Gson gson, EnvironmentManager environmentManager, AuthRepository authRepository,
+            UserRepository userRepository, RealTimeStatusStore realTimeStatusStore, com.chuckerteam.chucker.api.ChuckerCollector chuckerCollector) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRealTimeStatusRepository(apiClientFactory, gson, environmentManager, authRepository, userRepository, realTimeStatusStore, chuckerCollector));
     }
 }

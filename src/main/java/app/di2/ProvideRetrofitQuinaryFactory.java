@@ -13,11 +13,11 @@ import retrofit2.Retrofit;
 public final class ProvideRetrofitQuinaryFactory implements Factory<Retrofit> {
     private final NetworkModule module;
 
-    private final Provider<BaseRetrofit> configProvider;
+    private final Provider<BaseRetrofit> baseRetrofitProvider;
 
-    public ProvideRetrofitQuinaryFactory(NetworkModule module, Provider<BaseRetrofit> configProvider) {
+    public ProvideRetrofitQuinaryFactory(NetworkModule module, Provider<BaseRetrofit> baseRetrofitProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.baseRetrofitProvider = baseRetrofitProvider;
     }
 
     /**
@@ -25,15 +25,15 @@ public final class ProvideRetrofitQuinaryFactory implements Factory<Retrofit> {
      */
     @Override
     public Retrofit get() {
-        return provideRetrofit(module, configProvider.get());
+        return provideRetrofit(module, baseRetrofitProvider.get());
     }
 
     public static ProvideRetrofitQuinaryFactory create(NetworkModule module,
-            Provider<BaseRetrofit> configProvider) {
-        return new ProvideRetrofitQuinaryFactory(module, configProvider);
+            Provider<BaseRetrofit> baseRetrofitProvider) {
+        return new ProvideRetrofitQuinaryFactory(module, baseRetrofitProvider);
     }
 
-    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitQuinary(config));
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit baseRetrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitQuinary(baseRetrofit));
     }
 }

@@ -13,11 +13,11 @@ import retrofit2.Retrofit;
 public final class ProvideRetrofitSenaryFactory implements Factory<Retrofit> {
     private final NetworkModule module;
 
-    private final Provider<BaseRetrofit> configProvider;
+    private final Provider<BaseRetrofit> baseRetrofitProvider;
 
-    public ProvideRetrofitSenaryFactory(NetworkModule module, Provider<BaseRetrofit> configProvider) {
+    public ProvideRetrofitSenaryFactory(NetworkModule module, Provider<BaseRetrofit> baseRetrofitProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.baseRetrofitProvider = baseRetrofitProvider;
     }
 
     /**
@@ -25,15 +25,15 @@ public final class ProvideRetrofitSenaryFactory implements Factory<Retrofit> {
      */
     @Override
     public Retrofit get() {
-        return provideRetrofit(module, configProvider.get());
+        return provideRetrofit(module, baseRetrofitProvider.get());
     }
 
     public static ProvideRetrofitSenaryFactory create(NetworkModule module,
-            Provider<BaseRetrofit> configProvider) {
-        return new ProvideRetrofitSenaryFactory(module, configProvider);
+            Provider<BaseRetrofit> baseRetrofitProvider) {
+        return new ProvideRetrofitSenaryFactory(module, baseRetrofitProvider);
     }
 
-    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitSenary(config));
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit baseRetrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitSenary(baseRetrofit));
     }
 }

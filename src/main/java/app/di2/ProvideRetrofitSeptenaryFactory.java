@@ -13,11 +13,11 @@ import retrofit2.Retrofit;
 public final class ProvideRetrofitSeptenaryFactory implements Factory<Retrofit> {
     private final NetworkModule module;
 
-    private final Provider<BaseRetrofit> configProvider;
+    private final Provider<BaseRetrofit> baseRetrofitProvider;
 
-    public ProvideRetrofitSeptenaryFactory(NetworkModule module, Provider<BaseRetrofit> configProvider) {
+    public ProvideRetrofitSeptenaryFactory(NetworkModule module, Provider<BaseRetrofit> baseRetrofitProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.baseRetrofitProvider = baseRetrofitProvider;
     }
 
     /**
@@ -25,15 +25,15 @@ public final class ProvideRetrofitSeptenaryFactory implements Factory<Retrofit> 
      */
     @Override
     public Retrofit get() {
-        return provideRetrofit(module, configProvider.get());
+        return provideRetrofit(module, baseRetrofitProvider.get());
     }
 
     public static ProvideRetrofitSeptenaryFactory create(NetworkModule module,
-            Provider<BaseRetrofit> configProvider) {
-        return new ProvideRetrofitSeptenaryFactory(module, configProvider);
+            Provider<BaseRetrofit> baseRetrofitProvider) {
+        return new ProvideRetrofitSeptenaryFactory(module, baseRetrofitProvider);
     }
 
-    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitSeptenary(config));
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit baseRetrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitSeptenary(baseRetrofit));
     }
 }

@@ -13,11 +13,11 @@ import retrofit2.Retrofit;
 public final class ProvideRetrofitTertiaryFactory implements Factory<Retrofit> {
     private final NetworkModule module;
 
-    private final Provider<BaseRetrofit> configProvider;
+    private final Provider<BaseRetrofit> baseRetrofitProvider;
 
-    public ProvideRetrofitTertiaryFactory(NetworkModule module, Provider<BaseRetrofit> configProvider) {
+    public ProvideRetrofitTertiaryFactory(NetworkModule module, Provider<BaseRetrofit> baseRetrofitProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.baseRetrofitProvider = baseRetrofitProvider;
     }
 
     /**
@@ -25,15 +25,15 @@ public final class ProvideRetrofitTertiaryFactory implements Factory<Retrofit> {
      */
     @Override
     public Retrofit get() {
-        return provideRetrofit(module, configProvider.get());
+        return provideRetrofit(module, baseRetrofitProvider.get());
     }
 
     public static ProvideRetrofitTertiaryFactory create(NetworkModule module,
-            Provider<BaseRetrofit> configProvider) {
-        return new ProvideRetrofitTertiaryFactory(module, configProvider);
+            Provider<BaseRetrofit> baseRetrofitProvider) {
+        return new ProvideRetrofitTertiaryFactory(module, baseRetrofitProvider);
     }
 
-    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit config) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitTertiary(config));
+    public static Retrofit provideRetrofit(NetworkModule instance, BaseRetrofit baseRetrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofitTertiary(baseRetrofit));
     }
 }

@@ -8,18 +8,18 @@ import user.repository.UserRepository;
  * Each get() returns a new ChangePinUseCase built from the two providers' current values.
  */
 public final class TransferServiceFactory implements dagger.internal.Factory<ChangePinUseCase> {
-    private final javax.inject.Provider<UserRepository> accountProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final javax.inject.Provider<CompositeAnalytics> transferProvider;
+    private final javax.inject.Provider<CompositeAnalytics> compositeAnalyticsProvider;
   
 
-    public TransferServiceFactory(javax.inject.Provider<UserRepository> accountProvider, javax.inject.Provider<CompositeAnalytics> transferProvider) {
-        this.accountProvider = accountProvider;
-        this.transferProvider = transferProvider;
+    public TransferServiceFactory(javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<CompositeAnalytics> compositeAnalyticsProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.compositeAnalyticsProvider = compositeAnalyticsProvider;
     }
 
-    public static TransferServiceFactory create(javax.inject.Provider<UserRepository> accountProvider, javax.inject.Provider<CompositeAnalytics> transferProvider) {
-        return new TransferServiceFactory(accountProvider, transferProvider);
+    public static TransferServiceFactory create(javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<CompositeAnalytics> compositeAnalyticsProvider) {
+        return new TransferServiceFactory(userRepositoryProvider, compositeAnalyticsProvider);
     }
 
     public static ChangePinUseCase newInstance(UserRepository repository, CompositeAnalytics analyticsService) {
@@ -27,11 +27,11 @@ public final class TransferServiceFactory implements dagger.internal.Factory<Cha
     }
 
     /**
-     * accountProvider supplies the repository and transferProvider the analytics, in that argument
+     * userRepositoryProvider supplies the repository and compositeAnalyticsProvider the analytics, in that argument
      * order.
      */
     @Override
     public ChangePinUseCase get() {
-        return newInstance(accountProvider.get(), transferProvider.get());
+        return newInstance(userRepositoryProvider.get(), compositeAnalyticsProvider.get());
     }   
 }

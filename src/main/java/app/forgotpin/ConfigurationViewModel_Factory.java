@@ -25,7 +25,7 @@ public final class ConfigurationViewModel_Factory implements Factory<Configurati
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
@@ -44,7 +44,7 @@ public final class ConfigurationViewModel_Factory implements Factory<Configurati
    * inside get().
    */
   public ConfigurationViewModel_Factory(Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
@@ -52,7 +52,7 @@ public final class ConfigurationViewModel_Factory implements Factory<Configurati
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.getConfigurationUseCaseProvider = getConfigurationUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.sessionProvider = sessionProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
@@ -62,13 +62,13 @@ public final class ConfigurationViewModel_Factory implements Factory<Configurati
   }
 
   public static ConfigurationViewModel_Factory create(Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new ConfigurationViewModel_Factory(getConfigurationUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new ConfigurationViewModel_Factory(getConfigurationUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -84,8 +84,8 @@ public final class ConfigurationViewModel_Factory implements Factory<Configurati
     // Injection runs on the constructed instance, so its constructor cannot depend on these
     // values.
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
-    // The InteractorProvider from sessionProvider goes to injectImageLoader.
-    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The InteractorProvider from interactorProviderProvider goes to injectImageLoader.
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // The Resources, logout and ChuckerCollector sources are passed wrapped by dagger.internal.DoubleCheck.lazy; the others are read
     // with get().
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));

@@ -8,23 +8,23 @@ import javax.inject.Provider;
  * AppInfoRepository. It makes a new one per get().
  */
 public final class ServiceFactory implements Factory<AppInfoRepository> {
-  private final Provider<app.provision.info.AppInfoRepository> apiProvider;
+  private final Provider<app.provision.info.AppInfoRepository> appInfoRepositoryProvider;
 
-  public ServiceFactory(Provider<app.provision.info.AppInfoRepository> apiProvider) {
-    this.apiProvider = apiProvider;
+  public ServiceFactory(Provider<app.provision.info.AppInfoRepository> appInfoRepositoryProvider) {
+    this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
   @Override
   public AppInfoRepository get() {
-    return newInstance(apiProvider.get());
+    return newInstance(appInfoRepositoryProvider.get());
   }
 
   public static ServiceFactory create(
-      Provider<app.provision.info.AppInfoRepository> apiProvider) {
-    return new ServiceFactory(apiProvider);
+      Provider<app.provision.info.AppInfoRepository> appInfoRepositoryProvider) {
+    return new ServiceFactory(appInfoRepositoryProvider);
   }
 
-  public static AppInfoRepository newInstance(app.provision.info.AppInfoRepository api) {
-    return new AppInfoRepository(api);
+  public static AppInfoRepository newInstance(app.provision.info.AppInfoRepository appInfoRepository) {
+    return new AppInfoRepository(appInfoRepository);
   }
 }

@@ -12,30 +12,30 @@ import wallet5.InteractorProvider;
  * Each get() call builds a new LoanConfirmationViewModel from the current provider values.
  */
 public final class ViewModelFactory implements dagger.internal.Factory<LoanConfirmationViewModel> {
-    private final javax.inject.Provider<GetBillUseCase> sessionProvider;
+    private final javax.inject.Provider<GetBillUseCase> getBillUseCaseProvider;
 
-    private final javax.inject.Provider<BillSubmitUseCase> userProvider;
+    private final javax.inject.Provider<BillSubmitUseCase> billSubmitUseCaseProvider;
 
-    private final javax.inject.Provider<InteractorProvider> configProvider;
+    private final javax.inject.Provider<InteractorProvider> interactorProviderProvider;
 
-    private final javax.inject.Provider<CreateBillUseCase> settingsProvider;
+    private final javax.inject.Provider<CreateBillUseCase> createBillUseCaseProvider;
 
-    private final javax.inject.Provider<GetAgentCommissionUseCase> bankProvider;
+    private final javax.inject.Provider<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider;
   
 
     /**
      * Providers are stored without checks, so a null one fails only when get() runs.
      */
-    public ViewModelFactory(javax.inject.Provider<GetBillUseCase> sessionProvider, javax.inject.Provider<BillSubmitUseCase> userProvider, javax.inject.Provider<InteractorProvider> configProvider, javax.inject.Provider<CreateBillUseCase> settingsProvider, javax.inject.Provider<GetAgentCommissionUseCase> bankProvider) {
-        this.sessionProvider = sessionProvider;
-        this.userProvider = userProvider;
-        this.configProvider = configProvider;
-        this.settingsProvider = settingsProvider;
-        this.bankProvider = bankProvider;
+    public ViewModelFactory(javax.inject.Provider<GetBillUseCase> getBillUseCaseProvider, javax.inject.Provider<BillSubmitUseCase> billSubmitUseCaseProvider, javax.inject.Provider<InteractorProvider> interactorProviderProvider, javax.inject.Provider<CreateBillUseCase> createBillUseCaseProvider, javax.inject.Provider<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider) {
+        this.getBillUseCaseProvider = getBillUseCaseProvider;
+        this.billSubmitUseCaseProvider = billSubmitUseCaseProvider;
+        this.interactorProviderProvider = interactorProviderProvider;
+        this.createBillUseCaseProvider = createBillUseCaseProvider;
+        this.getAgentCommissionUseCaseProvider = getAgentCommissionUseCaseProvider;
     }
 
-    public static ViewModelFactory create(javax.inject.Provider<GetBillUseCase> sessionProvider, javax.inject.Provider<BillSubmitUseCase> userProvider, javax.inject.Provider<InteractorProvider> legacyBridgeManagerProvider, javax.inject.Provider<CreateBillUseCase> settingsProvider, javax.inject.Provider<GetAgentCommissionUseCase> bankProvider) {
-        return new ViewModelFactory(sessionProvider, userProvider, legacyBridgeManagerProvider, settingsProvider, bankProvider);
+    public static ViewModelFactory create(javax.inject.Provider<GetBillUseCase> getBillUseCaseProvider, javax.inject.Provider<BillSubmitUseCase> billSubmitUseCaseProvider, javax.inject.Provider<InteractorProvider> legacyBridgeManagerProvider, javax.inject.Provider<CreateBillUseCase> createBillUseCaseProvider, javax.inject.Provider<GetAgentCommissionUseCase> getAgentCommissionUseCaseProvider) {
+        return new ViewModelFactory(getBillUseCaseProvider, billSubmitUseCaseProvider, legacyBridgeManagerProvider, createBillUseCaseProvider, getAgentCommissionUseCaseProvider);
     }
 
     /**
@@ -49,6 +49,6 @@ public final class ViewModelFactory implements dagger.internal.Factory<LoanConfi
     @Override
     public LoanConfirmationViewModel get() {
         // Every provider is asked for a value on each call, in argument order.
-        return newInstance(sessionProvider.get(), userProvider.get(), configProvider.get(), settingsProvider.get(), bankProvider.get());
+        return newInstance(getBillUseCaseProvider.get(), billSubmitUseCaseProvider.get(), interactorProviderProvider.get(), createBillUseCaseProvider.get(), getAgentCommissionUseCaseProvider.get());
     }
 }

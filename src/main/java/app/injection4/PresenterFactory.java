@@ -24,49 +24,49 @@ import wallet5.InteractorProvider;
  * create and get consistently.
  */
 public final class PresenterFactory implements dagger.internal.Factory<DropOffViewModel> {
-  private final Provider<SendServiceUseCase> appStateProvider;
+  private final Provider<SendServiceUseCase> sendServiceUseCaseProvider;
 
-  private final Provider<UpdateStatusUseCase> settingsProvider;
+  private final Provider<UpdateStatusUseCase> updateStatusUseCaseProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> preferencesProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<LogoutUseCase> navigationProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final Provider<RefreshTokenUseCase> ioExecutorProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final Provider<ObservePerformanceUseCase> clockProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final Provider<PasswordRefreshUseCase> repositoryProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final Provider<GetSessionStateUseCase> toolbarProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
   /**
    * Stores the providers only. Nothing is resolved until get(), so each get() call reads the
    * providers afresh.
    */
-  public PresenterFactory(Provider<SendServiceUseCase> appStateProvider,
-      Provider<UpdateStatusUseCase> settingsProvider, Provider<Resources> resourcesProvider,
-      Provider<InteractorProvider> preferencesProvider,
-      Provider<LogoutUseCase> navigationProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      Provider<RefreshTokenUseCase> ioExecutorProvider,
-      Provider<ObservePerformanceUseCase> clockProvider,
-      Provider<PasswordRefreshUseCase> repositoryProvider,
-      Provider<GetSessionStateUseCase> toolbarProvider) {
-    this.appStateProvider = appStateProvider;
-    this.settingsProvider = settingsProvider;
+  public PresenterFactory(Provider<SendServiceUseCase> sendServiceUseCaseProvider,
+      Provider<UpdateStatusUseCase> updateStatusUseCaseProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProviderProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.sendServiceUseCaseProvider = sendServiceUseCaseProvider;
+    this.updateStatusUseCaseProvider = updateStatusUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.navigationProvider = navigationProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.ioExecutorProvider = ioExecutorProvider;
-    this.clockProvider = clockProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.toolbarProvider = toolbarProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
   @Override
@@ -76,51 +76,51 @@ public final class PresenterFactory implements dagger.internal.Factory<DropOffVi
     // member.
     DropOffViewModel instance =
         newInstance(
-            appStateProvider.get(), settingsProvider.get());
-    // Resources, navigationProvider and analyticsProvider are handed over wrapped by DoubleCheck.lazy rather
+            sendServiceUseCaseProvider.get(), updateStatusUseCaseProvider.get());
+    // Resources, logoutUseCaseProvider and chuckerCollectorProvider are handed over wrapped by DoubleCheck.lazy rather
     // than resolved with get(), unlike the other five.
     RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-    RideFragmentInjector.injectImageLoader(instance, preferencesProvider.get());
-    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(navigationProvider));
-    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
-    RideFragmentInjector.injectNavigator(instance, ioExecutorProvider.get());
-    RideFragmentInjector.injectPreferences(instance, clockProvider.get());
-    RideFragmentInjector.injectWallet(instance, repositoryProvider.get());
-    RideFragmentInjector.injectRide(instance, toolbarProvider.get());
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
     return instance;
   }
 
   /**
    * Static entry point with the same ten providers, in the same order, as the constructor.
    */
-  public static PresenterFactory create(Provider<SendServiceUseCase> appStateProvider,
-      Provider<UpdateStatusUseCase> settingsProvider, Provider<Resources> resourcesProvider,
-      Provider<InteractorProvider> preferencesProvider,
-      Provider<LogoutUseCase> navigationProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-      Provider<RefreshTokenUseCase> ioExecutorProvider,
-      Provider<ObservePerformanceUseCase> clockProvider,
-      Provider<PasswordRefreshUseCase> repositoryProvider,
-      Provider<GetSessionStateUseCase> toolbarProvider) {
+  public static PresenterFactory create(Provider<SendServiceUseCase> sendServiceUseCaseProvider,
+      Provider<UpdateStatusUseCase> updateStatusUseCaseProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProviderProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     return new PresenterFactory(
-        appStateProvider,
-        settingsProvider,
+        sendServiceUseCaseProvider,
+        updateStatusUseCaseProvider,
         resourcesProvider,
-        preferencesProvider,
-        navigationProvider,
-        analyticsProvider,
-        ioExecutorProvider,
-        clockProvider,
-        repositoryProvider,
-        toolbarProvider);
+        interactorProviderProvider,
+        logoutUseCaseProvider,
+        chuckerCollectorProvider,
+        refreshTokenUseCaseProvider,
+        observePerformanceUseCaseProvider,
+        passwordRefreshUseCaseProvider,
+        getSessionStateUseCaseProvider);
   }
 
   /**
    * Builds the view model without member injection. Callers that use it directly get none of the
    * eight injected dependencies.
    */
-  public static DropOffViewModel newInstance(SendServiceUseCase appState,
-      UpdateStatusUseCase settings) {
-    return new DropOffViewModel(appState, settings);
+  public static DropOffViewModel newInstance(SendServiceUseCase sendServiceUseCase,
+      UpdateStatusUseCase updateStatusUseCase) {
+    return new DropOffViewModel(sendServiceUseCase, updateStatusUseCase);
   }
 }

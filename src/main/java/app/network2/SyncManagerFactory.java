@@ -12,36 +12,36 @@ import javax.inject.Provider;
  */
 public final class SyncManagerFactory implements Factory<TokenAuthenticator> {
 
-    private final Provider<AuthRepository> contextProvider;
-    private final Provider<RefreshTokenUseCase> managerProvider;
-    private final Provider<LogoutUseCase> repositoryProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
+    private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+    private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-    public SyncManagerFactory(Provider<AuthRepository> contextProvider,
-                              Provider<RefreshTokenUseCase> managerProvider,
-                              Provider<LogoutUseCase> repositoryProvider) {
-        this.contextProvider = contextProvider;
-        this.managerProvider = managerProvider;
-        this.repositoryProvider = repositoryProvider;
+    public SyncManagerFactory(Provider<AuthRepository> authRepositoryProvider,
+                              Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+                              Provider<LogoutUseCase> logoutUseCaseProvider) {
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
     }
 
     @Override
     public TokenAuthenticator get() {
         // Unlike the sibling factories, this does not call get() on the providers. It passes each
         // through dagger.internal.DoubleCheck.lazy, because newInstance takes dagger.Lazy providers.
-        return newInstance(dagger.internal.DoubleCheck.lazy(contextProvider), dagger.internal.DoubleCheck.lazy(managerProvider), dagger.internal.DoubleCheck.lazy(repositoryProvider));
+        return newInstance(dagger.internal.DoubleCheck.lazy(authRepositoryProvider), dagger.internal.DoubleCheck.lazy(refreshTokenUseCaseProvider), dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
     }
 
-    public static SyncManagerFactory create(Provider<AuthRepository> contextProvider,
-                                            Provider<RefreshTokenUseCase> managerProvider,
-                                            Provider<LogoutUseCase> repositoryProvider) {
-        return new SyncManagerFactory(contextProvider, managerProvider, repositoryProvider);
+    public static SyncManagerFactory create(Provider<AuthRepository> authRepositoryProvider,
+                                            Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+                                            Provider<LogoutUseCase> logoutUseCaseProvider) {
+        return new SyncManagerFactory(authRepositoryProvider, refreshTokenUseCaseProvider, logoutUseCaseProvider);
     }
 
     /**
      * Arguments are positional and must keep TokenAuthenticator's constructor order.
      */
-    public static TokenAuthenticator newInstance(dagger.Lazy<AuthRepository> contextProvider, dagger.Lazy<RefreshTokenUseCase> managerProvider, dagger.Lazy<LogoutUseCase> repositoryProvider) {
-        return new TokenAuthenticator(contextProvider, managerProvider, repositoryProvider);
+    public static TokenAuthenticator newInstance(dagger.Lazy<AuthRepository> authRepositoryProvider, dagger.Lazy<RefreshTokenUseCase> refreshTokenUseCaseProvider, dagger.Lazy<LogoutUseCase> logoutUseCaseProvider) {
+        return new TokenAuthenticator(authRepositoryProvider, refreshTokenUseCaseProvider, logoutUseCaseProvider);
     }
 
 }

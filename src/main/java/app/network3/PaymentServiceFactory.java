@@ -10,22 +10,22 @@ import javax.inject.Provider;
  * instance is kept here.
  */
 public final class PaymentServiceFactory implements Factory<AuthInterceptor>  {
-  private final Provider<TokenStorage> serviceProvider;
+  private final Provider<TokenStorage> tokenStorageProvider;
 
-  public PaymentServiceFactory(Provider<TokenStorage> serviceProvider) {
-    this.serviceProvider = serviceProvider;
+  public PaymentServiceFactory(Provider<TokenStorage> tokenStorageProvider) {
+    this.tokenStorageProvider = tokenStorageProvider;
   }
 
-  public static PaymentServiceFactory create(Provider<TokenStorage> serviceProvider) {
-    return new PaymentServiceFactory(serviceProvider);
+  public static PaymentServiceFactory create(Provider<TokenStorage> tokenStorageProvider) {
+    return new PaymentServiceFactory(tokenStorageProvider);
   }
 
-  public static AuthInterceptor newInstance(TokenStorage service) {
-    return new AuthInterceptor(service);
+  public static AuthInterceptor newInstance(TokenStorage tokenStorage) {
+    return new AuthInterceptor(tokenStorage);
   }
 
   @Override
   public AuthInterceptor get() {
-    return newInstance(serviceProvider.get());
+    return newInstance(tokenStorageProvider.get());
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * RepositoryMembersInjector.
  */
 public final class ApiServiceFactory implements Factory<TripService> {
-    private final Provider<RealtimeWebSocketClient> storeProvider;
+    private final Provider<RealtimeWebSocketClient> realtimeWebSocketClientProvider;
 
     private final Provider<AtlaxApi> apiProvider;
 
@@ -27,8 +27,8 @@ public final class ApiServiceFactory implements Factory<TripService> {
     private final Provider<Gson> gsonProvider;
   
 
-    public ApiServiceFactory(Provider<RealtimeWebSocketClient> storeProvider, Provider<AtlaxApi> apiProvider, Provider<Resources> resourcesProvider, Provider<Gson> gsonProvider) {
-        this.storeProvider = storeProvider;
+    public ApiServiceFactory(Provider<RealtimeWebSocketClient> realtimeWebSocketClientProvider, Provider<AtlaxApi> apiProvider, Provider<Resources> resourcesProvider, Provider<Gson> gsonProvider) {
+        this.realtimeWebSocketClientProvider = realtimeWebSocketClientProvider;
         this.apiProvider = apiProvider;
         this.resourcesProvider = resourcesProvider;
         this.gsonProvider = gsonProvider;
@@ -48,7 +48,7 @@ public final class ApiServiceFactory implements Factory<TripService> {
     @Override
     public TripService get() {
         // Construction comes first because members can only be injected into an existing object.
-        TripService tripService = newInstance(this.storeProvider.get(), this.apiProvider.get());
+        TripService tripService = newInstance(this.realtimeWebSocketClientProvider.get(), this.apiProvider.get());
         // Resources and Gson are handed over as dagger.internal.DoubleCheck.lazy wrappings of their providers, not as
         // fetched values.
         RepositoryMembersInjector.injectResources(tripService, DoubleCheck.lazy(this.resourcesProvider));

@@ -20,11 +20,11 @@ import wallet5.InteractorProvider;
 public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryViewModel> {
   private final Provider<GetOrderHistoryUseCase> orderHistoryProvider;
   private final Provider<GetConfigurationUseCase> configurationProvider;
-  private final Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider;
+  private final Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider;
   private final Provider<Resources> resourcesProvider;
   private final Provider<InteractorProvider> interactorProvider;
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
   private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
   private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
   private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
@@ -32,22 +32,22 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryV
 
   public OrderHistoryViewModelFactory(Provider<GetOrderHistoryUseCase> orderHistoryProvider,
       Provider<GetConfigurationUseCase> configurationProvider,
-      Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
+      Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
       Provider<Resources> resourcesProvider,
       Provider<InteractorProvider> interactorProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.orderHistoryProvider = orderHistoryProvider;
     this.configurationProvider = configurationProvider;
-    this.pointsSystemEnabledProvider = pointsSystemEnabledProvider;
+    this.performanceBonusFeatureUseCaseProvider = performanceBonusFeatureUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
     this.interactorProvider = interactorProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
     this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
     this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
@@ -56,25 +56,25 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryV
 
   public static OrderHistoryViewModelFactory create(Provider<GetOrderHistoryUseCase> orderHistoryProvider,
       Provider<GetConfigurationUseCase> configurationProvider,
-      Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
+      Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
       Provider<Resources> resourcesProvider,
       Provider<InteractorProvider> interactorProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new OrderHistoryViewModelFactory(orderHistoryProvider, configurationProvider, pointsSystemEnabledProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, analyticsProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new OrderHistoryViewModelFactory(orderHistoryProvider, configurationProvider, performanceBonusFeatureUseCaseProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   @Override
   public OrderHistoryViewModel get() {
-    OrderHistoryViewModel instance = newInstance(orderHistoryProvider.get(), configurationProvider.get(), pointsSystemEnabledProvider.get());
+    OrderHistoryViewModel instance = newInstance(orderHistoryProvider.get(), configurationProvider.get(), performanceBonusFeatureUseCaseProvider.get());
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(analyticsProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
@@ -82,7 +82,7 @@ public final class OrderHistoryViewModelFactory implements Factory<OrderHistoryV
     return instance;
   }
 
-  public static OrderHistoryViewModel newInstance(GetOrderHistoryUseCase orderHistory, GetConfigurationUseCase configuration, PerformanceBonusFeatureUseCase pointsSystemEnabled) {
-    return new OrderHistoryViewModel(orderHistory, configuration, pointsSystemEnabled);
+  public static OrderHistoryViewModel newInstance(GetOrderHistoryUseCase orderHistory, GetConfigurationUseCase configuration, PerformanceBonusFeatureUseCase performanceBonusFeatureUseCase) {
+    return new OrderHistoryViewModel(orderHistory, configuration, performanceBonusFeatureUseCase);
   }
 }

@@ -24,13 +24,13 @@ public final class OrdersViewModelFactory implements Factory<OrdersViewModel> {
   private final Provider<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider;
   private final Provider<ServiceTypesObserver> serviceTypesObserverProvider;
   private final Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider;
-  private final Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider;
+  private final Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider;
   private final Provider<GetTripRequestsUseCase> tripRequestsProvider;
   private final Provider<NormeDorVehicleRepository> normeDorRepositoryProvider;
   private final Provider<Resources> resourcesProvider;
   private final Provider<InteractorProvider> interactorProvider;
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
   private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
   private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
   private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
@@ -39,13 +39,13 @@ public final class OrdersViewModelFactory implements Factory<OrdersViewModel> {
   public OrdersViewModelFactory(Provider<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider,
       Provider<ServiceTypesObserver> serviceTypesObserverProvider,
       Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
-      Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
+      Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
       Provider<GetTripRequestsUseCase> tripRequestsProvider,
       Provider<NormeDorVehicleRepository> normeDorRepositoryProvider,
       Provider<Resources> resourcesProvider,
       Provider<InteractorProvider> interactorProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -53,13 +53,13 @@ public final class OrdersViewModelFactory implements Factory<OrdersViewModel> {
     this.ordersWithPerformancesProvider = ordersWithPerformancesProvider;
     this.serviceTypesObserverProvider = serviceTypesObserverProvider;
     this.supportedVehicleTypeProvider = supportedVehicleTypeProvider;
-    this.pointsSystemEnabledProvider = pointsSystemEnabledProvider;
+    this.performanceBonusFeatureUseCaseProvider = performanceBonusFeatureUseCaseProvider;
     this.tripRequestsProvider = tripRequestsProvider;
     this.normeDorRepositoryProvider = normeDorRepositoryProvider;
     this.resourcesProvider = resourcesProvider;
     this.interactorProvider = interactorProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
     this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
     this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
@@ -69,27 +69,27 @@ public final class OrdersViewModelFactory implements Factory<OrdersViewModel> {
   public static OrdersViewModelFactory create(Provider<GetOrdersWithPerformancesUseCase> ordersWithPerformancesProvider,
       Provider<ServiceTypesObserver> serviceTypesObserverProvider,
       Provider<GetSupportedVehicleTypeUseCase> supportedVehicleTypeProvider,
-      Provider<PerformanceBonusFeatureUseCase> pointsSystemEnabledProvider,
+      Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
       Provider<GetTripRequestsUseCase> tripRequestsProvider,
       Provider<NormeDorVehicleRepository> normeDorRepositoryProvider,
       Provider<Resources> resourcesProvider,
       Provider<InteractorProvider> interactorProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new OrdersViewModelFactory(ordersWithPerformancesProvider, serviceTypesObserverProvider, supportedVehicleTypeProvider, pointsSystemEnabledProvider, tripRequestsProvider, normeDorRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, analyticsProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new OrdersViewModelFactory(ordersWithPerformancesProvider, serviceTypesObserverProvider, supportedVehicleTypeProvider, performanceBonusFeatureUseCaseProvider, tripRequestsProvider, normeDorRepositoryProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   @Override
   public OrdersViewModel get() {
-    OrdersViewModel instance = newInstance(ordersWithPerformancesProvider.get(), serviceTypesObserverProvider.get(), supportedVehicleTypeProvider.get(), pointsSystemEnabledProvider.get(), tripRequestsProvider.get(), normeDorRepositoryProvider.get());
+    OrdersViewModel instance = newInstance(ordersWithPerformancesProvider.get(), serviceTypesObserverProvider.get(), supportedVehicleTypeProvider.get(), performanceBonusFeatureUseCaseProvider.get(), tripRequestsProvider.get(), normeDorRepositoryProvider.get());
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(analyticsProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
@@ -97,7 +97,7 @@ public final class OrdersViewModelFactory implements Factory<OrdersViewModel> {
     return instance;
   }
 
-  public static OrdersViewModel newInstance(GetOrdersWithPerformancesUseCase ordersWithPerformances, ServiceTypesObserver serviceTypesObserver, GetSupportedVehicleTypeUseCase supportedVehicleType, PerformanceBonusFeatureUseCase pointsSystemEnabled, GetTripRequestsUseCase tripRequests, NormeDorVehicleRepository normeDorRepository) {
-    return new OrdersViewModel(ordersWithPerformances, serviceTypesObserver, supportedVehicleType, pointsSystemEnabled, tripRequests, normeDorRepository);
+  public static OrdersViewModel newInstance(GetOrdersWithPerformancesUseCase ordersWithPerformances, ServiceTypesObserver serviceTypesObserver, GetSupportedVehicleTypeUseCase supportedVehicleType, PerformanceBonusFeatureUseCase performanceBonusFeatureUseCase, GetTripRequestsUseCase tripRequests, NormeDorVehicleRepository normeDorRepository) {
+    return new OrdersViewModel(ordersWithPerformances, serviceTypesObserver, supportedVehicleType, performanceBonusFeatureUseCase, tripRequests, normeDorRepository);
   }
 }

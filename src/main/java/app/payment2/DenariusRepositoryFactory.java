@@ -9,22 +9,22 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.DenariusDatasou
  * instance.
  */
 public final class DenariusRepositoryFactory implements dagger.internal.Factory<DenariusRepositoryImpl> {
-    private final javax.inject.Provider<PerformanceInteractorSource> mapperProvider;
+    private final javax.inject.Provider<PerformanceInteractorSource> performanceInteractorSourceProvider;
 
     private final javax.inject.Provider<DenariusDatasource> datasourceProvider;
   
 
-    public DenariusRepositoryFactory(javax.inject.Provider<PerformanceInteractorSource> mapperProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
-        this.mapperProvider = mapperProvider;
+    public DenariusRepositoryFactory(javax.inject.Provider<PerformanceInteractorSource> performanceInteractorSourceProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
+        this.performanceInteractorSourceProvider = performanceInteractorSourceProvider;
         this.datasourceProvider = datasourceProvider;
     }
 
-    public static DenariusRepositoryFactory create(javax.inject.Provider<PerformanceInteractorSource> mapperProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
-        return new DenariusRepositoryFactory(mapperProvider, datasourceProvider);
+    public static DenariusRepositoryFactory create(javax.inject.Provider<PerformanceInteractorSource> performanceInteractorSourceProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
+        return new DenariusRepositoryFactory(performanceInteractorSourceProvider, datasourceProvider);
     }
 
-    public static DenariusRepositoryImpl newInstance(PerformanceInteractorSource mapper, DenariusDatasource datasource) {
-        return new DenariusRepositoryImpl(mapper, datasource);
+    public static DenariusRepositoryImpl newInstance(PerformanceInteractorSource performanceInteractorSource, DenariusDatasource datasource) {
+        return new DenariusRepositoryImpl(performanceInteractorSource, datasource);
     }
 
     /**
@@ -32,6 +32,6 @@ public final class DenariusRepositoryFactory implements dagger.internal.Factory<
      */
     @Override
     public DenariusRepositoryImpl get() {
-        return newInstance(mapperProvider.get(), datasourceProvider.get());
+        return newInstance(performanceInteractorSourceProvider.get(), datasourceProvider.get());
     }   
 }

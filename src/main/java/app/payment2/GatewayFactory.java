@@ -9,30 +9,30 @@ import wallet5.InteractorProvider;
  * before use.
  */
 public final class GatewayFactory implements dagger.internal.Factory<ConfigurationRepositoryImpl> {
-    private final javax.inject.Provider<MobileMoneyDepositConfigProvider> clientProvider;
+    private final javax.inject.Provider<MobileMoneyDepositConfigProvider> mobileMoneyDepositConfigProviderProvider;
 
-    private final javax.inject.Provider<InteractorProvider> configProvider;
+    private final javax.inject.Provider<InteractorProvider> interactorProviderProvider;
   
 
-    public GatewayFactory(javax.inject.Provider<MobileMoneyDepositConfigProvider> clientProvider, javax.inject.Provider<InteractorProvider> configProvider) {
-        this.clientProvider = clientProvider;
-        this.configProvider = configProvider;
+    public GatewayFactory(javax.inject.Provider<MobileMoneyDepositConfigProvider> mobileMoneyDepositConfigProviderProvider, javax.inject.Provider<InteractorProvider> interactorProviderProvider) {
+        this.mobileMoneyDepositConfigProviderProvider = mobileMoneyDepositConfigProviderProvider;
+        this.interactorProviderProvider = interactorProviderProvider;
     }
 
-    public static GatewayFactory create(javax.inject.Provider<MobileMoneyDepositConfigProvider> clientProvider, javax.inject.Provider<InteractorProvider> configProvider) {
-        return new GatewayFactory(clientProvider, configProvider);
+    public static GatewayFactory create(javax.inject.Provider<MobileMoneyDepositConfigProvider> mobileMoneyDepositConfigProviderProvider, javax.inject.Provider<InteractorProvider> interactorProviderProvider) {
+        return new GatewayFactory(mobileMoneyDepositConfigProviderProvider, interactorProviderProvider);
     }
 
     /**
      * Parameter order matches the constructor: the deposit config provider first, then the
      * interactor provider.
      */
-    public static ConfigurationRepositoryImpl newInstance(MobileMoneyDepositConfigProvider accountProvider, InteractorProvider configProvider) {
-        return new ConfigurationRepositoryImpl(accountProvider, configProvider);
+    public static ConfigurationRepositoryImpl newInstance(MobileMoneyDepositConfigProvider accountProvider, InteractorProvider interactorProviderProvider) {
+        return new ConfigurationRepositoryImpl(accountProvider, interactorProviderProvider);
     }
 
     @Override
     public ConfigurationRepositoryImpl get() {
-        return newInstance(clientProvider.get(), configProvider.get());
+        return newInstance(mobileMoneyDepositConfigProviderProvider.get(), interactorProviderProvider.get());
     }   
 }

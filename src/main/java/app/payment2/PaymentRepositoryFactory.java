@@ -10,29 +10,29 @@ import com.gartara.mobile_money_deposit.data.datasources.remotes.RemoteService;
  * null-checked.
  */
 public final class PaymentRepositoryFactory implements dagger.internal.Factory<PaymentRepositoryImpl> {
-    private final javax.inject.Provider<MobileMoneyDepositConfigProvider> mapperProvider;
+    private final javax.inject.Provider<MobileMoneyDepositConfigProvider> mobileMoneyDepositConfigProviderProvider;
 
     private final javax.inject.Provider<RemoteService> serviceProvider;
 
     private final javax.inject.Provider<DenariusDatasource> datasourceProvider;
   
 
-    public PaymentRepositoryFactory(javax.inject.Provider<MobileMoneyDepositConfigProvider> mapperProvider, javax.inject.Provider<RemoteService> serviceProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
-        this.mapperProvider = mapperProvider;
+    public PaymentRepositoryFactory(javax.inject.Provider<MobileMoneyDepositConfigProvider> mobileMoneyDepositConfigProviderProvider, javax.inject.Provider<RemoteService> serviceProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
+        this.mobileMoneyDepositConfigProviderProvider = mobileMoneyDepositConfigProviderProvider;
         this.serviceProvider = serviceProvider;
         this.datasourceProvider = datasourceProvider;
     }
 
-    public static PaymentRepositoryFactory create(javax.inject.Provider<MobileMoneyDepositConfigProvider> mapperProvider, javax.inject.Provider<RemoteService> serviceProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
-        return new PaymentRepositoryFactory(mapperProvider, serviceProvider, datasourceProvider);
+    public static PaymentRepositoryFactory create(javax.inject.Provider<MobileMoneyDepositConfigProvider> mobileMoneyDepositConfigProviderProvider, javax.inject.Provider<RemoteService> serviceProvider, javax.inject.Provider<DenariusDatasource> datasourceProvider) {
+        return new PaymentRepositoryFactory(mobileMoneyDepositConfigProviderProvider, serviceProvider, datasourceProvider);
     }
 
     /**
      * The argument order is fixed as config provider, remote service, datasource, matching the
      * constructor.
      */
-    public static PaymentRepositoryImpl newInstance(MobileMoneyDepositConfigProvider mapper, RemoteService service, DenariusDatasource datasource) {
-        return new PaymentRepositoryImpl(mapper, service, datasource);
+    public static PaymentRepositoryImpl newInstance(MobileMoneyDepositConfigProvider mobileMoneyDepositConfigProvider, RemoteService service, DenariusDatasource datasource) {
+        return new PaymentRepositoryImpl(mobileMoneyDepositConfigProvider, service, datasource);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class PaymentRepositoryFactory implements dagger.internal.Factory<P
      */
     @Override
     public PaymentRepositoryImpl get() {
-        return newInstance(mapperProvider.get(), serviceProvider.get(), datasourceProvider.get());
+        return newInstance(mobileMoneyDepositConfigProviderProvider.get(), serviceProvider.get(), datasourceProvider.get());
     }   
   
 }

@@ -20,45 +20,45 @@ import wallet5.InteractorProvider;
 public final class ResourceFactory implements Factory<PinConfirmViewModel> {
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> accountProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<LogoutUseCase> sessionProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final Provider<RefreshTokenUseCase> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final Provider<ObservePerformanceUseCase> clockProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final Provider<PasswordRefreshUseCase> routerProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final Provider<GetSessionStateUseCase> configProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
   public ResourceFactory(Provider<Resources> resourcesProvider,
-      Provider<InteractorProvider> accountProvider, Provider<LogoutUseCase> sessionProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      Provider<RefreshTokenUseCase> analyticsProvider,
-      Provider<ObservePerformanceUseCase> clockProvider,
-      Provider<PasswordRefreshUseCase> routerProvider,
-      Provider<GetSessionStateUseCase> configProvider) {
+      Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.resourcesProvider = resourcesProvider;
-    this.accountProvider = accountProvider;
-    this.sessionProvider = sessionProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.clockProvider = clockProvider;
-    this.routerProvider = routerProvider;
-    this.configProvider = configProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
   public static ResourceFactory create(Provider<Resources> resourcesProvider,
-      Provider<InteractorProvider> accountProvider, Provider<LogoutUseCase> sessionProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      Provider<RefreshTokenUseCase> analyticsProvider,
-      Provider<ObservePerformanceUseCase> clockProvider,
-      Provider<PasswordRefreshUseCase> routerProvider,
-      Provider<GetSessionStateUseCase> configProvider) {
-    return new ResourceFactory(resourcesProvider, accountProvider, sessionProvider, preferencesProvider, analyticsProvider, clockProvider, routerProvider, configProvider);
+      Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new ResourceFactory(resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -75,13 +75,13 @@ public final class ResourceFactory implements Factory<PinConfirmViewModel> {
     // The resources, session and preferences suppliers go through DoubleCheck.lazy as suppliers. The other
     // five are resolved with get() for each new instance.
     RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-    RideFragmentInjector.injectImageLoader(instance, accountProvider.get());
-    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(sessionProvider));
-    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(preferencesProvider));
-    RideFragmentInjector.injectNavigator(instance, analyticsProvider.get());
-    RideFragmentInjector.injectPreferences(instance, clockProvider.get());
-    RideFragmentInjector.injectWallet(instance, routerProvider.get());
-    RideFragmentInjector.injectRide(instance, configProvider.get());
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
     return instance;
   }
 }

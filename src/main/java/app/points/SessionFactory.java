@@ -23,25 +23,21 @@ import wallet5.InteractorProvider;
  * more values are handed to RideFragmentInjector on the finished instance.
  */
 public final class SessionFactory implements Factory<PointsViewModel>  {
-  /**
-   * Several field names do not match their types. For example, apiProvider holds the
-   * LogoutUseCase, clockProvider holds a ChuckerCollector and eventProvider holds the RefreshTokenUseCase.
-   */
-  private final Provider<GetTransactionPointsUseCase> serviceProvider;
+  private final Provider<GetTransactionPointsUseCase> getTransactionPointsUseCaseProvider;
 
-  private final Provider<GetConfigurationUseCase> tokenProvider;
+  private final Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider;
 
-  private final Provider<GetSupportedVehicleTypeUseCase> storeProvider;
+  private final Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<LogoutUseCase> apiProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final Provider<RefreshTokenUseCase> eventProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
   private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
@@ -49,60 +45,60 @@ public final class SessionFactory implements Factory<PointsViewModel>  {
 
   private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public SessionFactory(Provider<GetTransactionPointsUseCase> serviceProvider,
-      Provider<GetConfigurationUseCase> tokenProvider,
-      Provider<GetSupportedVehicleTypeUseCase> storeProvider, Provider<Resources> resourcesProvider,
-      Provider<InteractorProvider> sessionProvider, Provider<LogoutUseCase> apiProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, Provider<RefreshTokenUseCase> eventProvider,
+  public SessionFactory(Provider<GetTransactionPointsUseCase> getTransactionPointsUseCaseProvider,
+      Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
+      Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    this.serviceProvider = serviceProvider;
-    this.tokenProvider = tokenProvider;
-    this.storeProvider = storeProvider;
+    this.getTransactionPointsUseCaseProvider = getTransactionPointsUseCaseProvider;
+    this.getConfigurationUseCaseProvider = getConfigurationUseCaseProvider;
+    this.getSupportedVehicleTypeUseCaseProvider = getSupportedVehicleTypeUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.sessionProvider = sessionProvider;
-    this.apiProvider = apiProvider;
-    this.clockProvider = clockProvider;
-    this.eventProvider = eventProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
     this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
     this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
     this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static SessionFactory create(Provider<GetTransactionPointsUseCase> serviceProvider,
-      Provider<GetConfigurationUseCase> tokenProvider,
-      Provider<GetSupportedVehicleTypeUseCase> storeProvider, Provider<Resources> resourcesProvider,
-      Provider<InteractorProvider> sessionProvider, Provider<LogoutUseCase> apiProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> clockProvider, Provider<RefreshTokenUseCase> eventProvider,
+  public static SessionFactory create(Provider<GetTransactionPointsUseCase> getTransactionPointsUseCaseProvider,
+      Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
+      Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new SessionFactory(serviceProvider, tokenProvider, storeProvider, resourcesProvider, sessionProvider, apiProvider, clockProvider, eventProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new SessionFactory(getTransactionPointsUseCaseProvider, getConfigurationUseCaseProvider, getSupportedVehicleTypeUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
    * Takes only the constructor dependencies. An instance built here alone has none of the values
    * that get() injects afterwards.
    */
-  public static PointsViewModel newInstance(GetTransactionPointsUseCase service,
-      GetConfigurationUseCase token, GetSupportedVehicleTypeUseCase store) {
-    return new PointsViewModel(service, token, store);
+  public static PointsViewModel newInstance(GetTransactionPointsUseCase getTransactionPointsUseCase,
+      GetConfigurationUseCase getConfigurationUseCase, GetSupportedVehicleTypeUseCase getSupportedVehicleTypeUseCase) {
+    return new PointsViewModel(getTransactionPointsUseCase, getConfigurationUseCase, getSupportedVehicleTypeUseCase);
   }
 
   @Override
   public PointsViewModel get() {
-    PointsViewModel instance = newInstance(serviceProvider.get(), tokenProvider.get(), storeProvider.get());
+    PointsViewModel instance = newInstance(getTransactionPointsUseCaseProvider.get(), getConfigurationUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get());
     // These steps run after the constructor has returned, so the constructor cannot see any of
     // these values.
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
-    // The InteractorProvider from sessionProvider goes to injectImageLoader, not to injectSession.
-    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The InteractorProvider from interactorProviderProvider goes to injectImageLoader, not to injectSession.
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // The Resources, LogoutUseCase and ChuckerCollector sources are passed wrapped by dagger.internal.DoubleCheck.lazy instead of
     // being read with get(). Keep that form for these three when editing.
-    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(apiProvider));
-    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(clockProvider));
-    RideFragmentInjector.injectNavigator(instance, eventProvider.get());
+    RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
     RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());

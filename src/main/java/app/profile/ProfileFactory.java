@@ -11,15 +11,15 @@ import realtime.RealtimeWebSocketClient;
  */
 public final class ProfileFactory implements Factory<RealTimeStatusRepositoryImpl> {
 
-    private final Provider<RealtimeWebSocketClient> sessionProvider;
-    private final Provider<RealTimeStatusRepository> clientProvider;
+    private final Provider<RealtimeWebSocketClient> realtimeWebSocketClientProvider;
+    private final Provider<RealTimeStatusRepository> realTimeStatusRepositoryProvider;
     private final Provider<RealTimeStatusStore> storeProvider;
 
-    public ProfileFactory(Provider<RealtimeWebSocketClient> sessionProvider,
-                          Provider<RealTimeStatusRepository> clientProvider,
+    public ProfileFactory(Provider<RealtimeWebSocketClient> realtimeWebSocketClientProvider,
+                          Provider<RealTimeStatusRepository> realTimeStatusRepositoryProvider,
                           Provider<RealTimeStatusStore> storeProvider) {
-        this.sessionProvider = sessionProvider;
-        this.clientProvider = clientProvider;
+        this.realtimeWebSocketClientProvider = realtimeWebSocketClientProvider;
+        this.realTimeStatusRepositoryProvider = realTimeStatusRepositoryProvider;
         this.storeProvider = storeProvider;
     }
 
@@ -27,21 +27,21 @@ public final class ProfileFactory implements Factory<RealTimeStatusRepositoryImp
     public RealTimeStatusRepositoryImpl get() {
         // The three providers are resolved left to right before the constructor runs. If any get()
         // throws, no repository is built, and every call yields a new one.
-        return newInstance(sessionProvider.get(), clientProvider.get(), storeProvider.get());
+        return newInstance(realtimeWebSocketClientProvider.get(), realTimeStatusRepositoryProvider.get(), storeProvider.get());
     }
 
-    public static ProfileFactory create(Provider<RealtimeWebSocketClient> sessionProvider,
-                                        Provider<RealTimeStatusRepository> clientProvider,
+    public static ProfileFactory create(Provider<RealtimeWebSocketClient> realtimeWebSocketClientProvider,
+                                        Provider<RealTimeStatusRepository> realTimeStatusRepositoryProvider,
                                         Provider<RealTimeStatusStore> storeProvider) {
-        return new ProfileFactory(sessionProvider, clientProvider, storeProvider);
+        return new ProfileFactory(realtimeWebSocketClientProvider, realTimeStatusRepositoryProvider, storeProvider);
     }
 
     /**
      * Arguments are positional and must line up with RealTimeStatusRepositoryImpl's constructor
      * order.
      */
-    public static RealTimeStatusRepositoryImpl newInstance(RealtimeWebSocketClient session, RealTimeStatusRepository client, RealTimeStatusStore store) {
-        return new RealTimeStatusRepositoryImpl(session, client, store);
+    public static RealTimeStatusRepositoryImpl newInstance(RealtimeWebSocketClient realtimeWebSocketClient, RealTimeStatusRepository realTimeStatusRepository, RealTimeStatusStore store) {
+        return new RealTimeStatusRepositoryImpl(realtimeWebSocketClient, realTimeStatusRepository, store);
     }
 
 }

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * the two providers.
  */
 public final class RepositoryFactory implements dagger.internal.Factory<MessageRepositoryImpl> {
-    private final Provider<MessageRepository> dataProvider;
+    private final Provider<MessageRepository> messageRepositoryProvider;
 
-    private final Provider<UnreadCounter> remoteProvider;
+    private final Provider<UnreadCounter> unreadCounterProvider;
   
 
-    public RepositoryFactory(Provider<MessageRepository> dataProvider, Provider<UnreadCounter> remoteProvider) {
-        this.dataProvider = dataProvider;
-        this.remoteProvider = remoteProvider;
+    public RepositoryFactory(Provider<MessageRepository> messageRepositoryProvider, Provider<UnreadCounter> unreadCounterProvider) {
+        this.messageRepositoryProvider = messageRepositoryProvider;
+        this.unreadCounterProvider = unreadCounterProvider;
     }
 
-    public static RepositoryFactory create(Provider<MessageRepository> dataProvider, Provider<UnreadCounter> remoteProvider) {
-        return new RepositoryFactory(dataProvider, remoteProvider);
+    public static RepositoryFactory create(Provider<MessageRepository> messageRepositoryProvider, Provider<UnreadCounter> unreadCounterProvider) {
+        return new RepositoryFactory(messageRepositoryProvider, unreadCounterProvider);
     }
 
     public static MessageRepositoryImpl newInstance(MessageRepository messageRepository, UnreadCounter unreadCounter) {
@@ -35,7 +35,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<MessageR
     @Override
     public MessageRepositoryImpl get() {
         return newInstance(
-                dataProvider.get(),
-                remoteProvider.get());
+                messageRepositoryProvider.get(),
+                unreadCounterProvider.get());
     }  
 }

@@ -20,7 +20,7 @@ public final class VehicleTypeViewModelFactory implements Factory<VehicleTypeVie
   private final Provider<Resources> resourcesProvider;
   private final Provider<InteractorProvider> interactorProvider;
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
   private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
   private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
   private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
@@ -30,7 +30,7 @@ public final class VehicleTypeViewModelFactory implements Factory<VehicleTypeVie
       Provider<Resources> resourcesProvider,
       Provider<InteractorProvider> interactorProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
@@ -39,7 +39,7 @@ public final class VehicleTypeViewModelFactory implements Factory<VehicleTypeVie
     this.resourcesProvider = resourcesProvider;
     this.interactorProvider = interactorProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
     this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
     this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
@@ -50,12 +50,12 @@ public final class VehicleTypeViewModelFactory implements Factory<VehicleTypeVie
       Provider<Resources> resourcesProvider,
       Provider<InteractorProvider> interactorProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new VehicleTypeViewModelFactory(supportedVehicleTypeProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, analyticsProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new VehicleTypeViewModelFactory(supportedVehicleTypeProvider, resourcesProvider, interactorProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class VehicleTypeViewModelFactory implements Factory<VehicleTypeVie
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));
-    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(analyticsProvider));
+    RideFragmentInjector.injectAnalytics(instance, dagger.internal.DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
     RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());

@@ -22,69 +22,69 @@ import wallet5.InteractorProvider;
  * RideFragmentInjector. Each get() returns a new instance.
  */
 public final class InjectorFactory implements Factory<SessionViewModel> {
-  private final Provider<CheckLoginUseCase> appProvider;
+  private final Provider<CheckLoginUseCase> checkLoginUseCaseProvider;
 
   /**
-   * sessionProvider and sessionProvider2 are distinct. The first supplies GetCurrentUserUseCase to
+   * getCurrentUserUseCaseProvider and sessionProvider2 are distinct. The first supplies GetCurrentUserUseCase to
    * the constructor, and the second supplies LogoutUseCase to injectSession.
    */
-  private final Provider<GetCurrentUserUseCase> sessionProvider;
+  private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-  private final Provider<InitSupportedVehicleTypeUseCase> repositoryProvider;
+  private final Provider<InitSupportedVehicleTypeUseCase> initSupportedVehicleTypeUseCaseProvider;
 
-  private final Provider<MobileMoneyResultUseCase> storeProvider;
+  private final Provider<MobileMoneyResultUseCase> mobileMoneyResultUseCaseProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> accountProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<LogoutUseCase> sessionProvider2;
 
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final Provider<RefreshTokenUseCase> analyticsProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final Provider<ObservePerformanceUseCase> clockProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final Provider<PasswordRefreshUseCase> routerProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final Provider<GetSessionStateUseCase> configProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-  public InjectorFactory(Provider<CheckLoginUseCase> appProvider,
-      Provider<GetCurrentUserUseCase> sessionProvider,
-      Provider<InitSupportedVehicleTypeUseCase> repositoryProvider,
-      Provider<MobileMoneyResultUseCase> storeProvider, Provider<Resources> resourcesProvider,
-      Provider<InteractorProvider> accountProvider, Provider<LogoutUseCase> sessionProvider2,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      Provider<RefreshTokenUseCase> analyticsProvider,
-      Provider<ObservePerformanceUseCase> clockProvider,
-      Provider<PasswordRefreshUseCase> routerProvider,
-      Provider<GetSessionStateUseCase> configProvider) {
-    this.appProvider = appProvider;
-    this.sessionProvider = sessionProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.storeProvider = storeProvider;
+  public InjectorFactory(Provider<CheckLoginUseCase> checkLoginUseCaseProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<InitSupportedVehicleTypeUseCase> initSupportedVehicleTypeUseCaseProvider,
+      Provider<MobileMoneyResultUseCase> mobileMoneyResultUseCaseProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> sessionProvider2,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    this.checkLoginUseCaseProvider = checkLoginUseCaseProvider;
+    this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
+    this.initSupportedVehicleTypeUseCaseProvider = initSupportedVehicleTypeUseCaseProvider;
+    this.mobileMoneyResultUseCaseProvider = mobileMoneyResultUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.accountProvider = accountProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.sessionProvider2 = sessionProvider2;
-    this.preferencesProvider = preferencesProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.clockProvider = clockProvider;
-    this.routerProvider = routerProvider;
-    this.configProvider = configProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
-  public static InjectorFactory create(Provider<CheckLoginUseCase> appProvider,
-      Provider<GetCurrentUserUseCase> sessionProvider,
-      Provider<InitSupportedVehicleTypeUseCase> repositoryProvider,
-      Provider<MobileMoneyResultUseCase> storeProvider, Provider<Resources> resourcesProvider,
-      Provider<InteractorProvider> accountProvider, Provider<LogoutUseCase> sessionProvider2,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> preferencesProvider,
-      Provider<RefreshTokenUseCase> analyticsProvider,
-      Provider<ObservePerformanceUseCase> clockProvider,
-      Provider<PasswordRefreshUseCase> routerProvider,
-      Provider<GetSessionStateUseCase> configProvider) {
-    return new InjectorFactory(appProvider, sessionProvider, repositoryProvider, storeProvider, resourcesProvider, accountProvider, sessionProvider2, preferencesProvider, analyticsProvider, clockProvider, routerProvider, configProvider);
+  public static InjectorFactory create(Provider<CheckLoginUseCase> checkLoginUseCaseProvider,
+      Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
+      Provider<InitSupportedVehicleTypeUseCase> initSupportedVehicleTypeUseCaseProvider,
+      Provider<MobileMoneyResultUseCase> mobileMoneyResultUseCaseProvider, Provider<Resources> resourcesProvider,
+      Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> sessionProvider2,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new InjectorFactory(checkLoginUseCaseProvider, getCurrentUserUseCaseProvider, initSupportedVehicleTypeUseCaseProvider, mobileMoneyResultUseCaseProvider, resourcesProvider, interactorProviderProvider, sessionProvider2, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -102,17 +102,17 @@ public final class InjectorFactory implements Factory<SessionViewModel> {
   public SessionViewModel get() {
     // Construct before injecting. Members set below are still unset inside SessionViewModel's
     // constructor, so the constructor cannot rely on them.
-    SessionViewModel instance = newInstance(appProvider.get(), sessionProvider.get(), repositoryProvider.get(), storeProvider.get());
+    SessionViewModel instance = newInstance(checkLoginUseCaseProvider.get(), getCurrentUserUseCaseProvider.get(), initSupportedVehicleTypeUseCaseProvider.get(), mobileMoneyResultUseCaseProvider.get());
     // These three pass the supplier wrapped by DoubleCheck.lazy instead of a value fetched now. The remaining
     // five are fetched with get() on each call.
     RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-    RideFragmentInjector.injectImageLoader(instance, accountProvider.get());
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(sessionProvider2));
-    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(preferencesProvider));
-    RideFragmentInjector.injectNavigator(instance, analyticsProvider.get());
-    RideFragmentInjector.injectPreferences(instance, clockProvider.get());
-    RideFragmentInjector.injectWallet(instance, routerProvider.get());
-    RideFragmentInjector.injectRide(instance, configProvider.get());
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
     return instance;
   }
 }

@@ -9,47 +9,42 @@ import javax.inject.Provider;
 
 import wallet5.InteractorProvider;
 
-/**
- * Field names follow no type: accountProvider holds the DataStore, localProvider the deposit
- * config callback, sessionProvider the InteractorProvider and repoProvider the
- * TopUpUpdatesNotificator.
- */
 public final class TransferFactory implements Factory<MobileMoneyDepositConfigProviderImpl>  {
-  private final Provider<DataStore> accountProvider;
+  private final Provider<DataStore> dataStoreProvider;
 
-  private final Provider<MobileMoneyDepositConfigCallback> localProvider;
+  private final Provider<MobileMoneyDepositConfigCallback> mobileMoneyDepositConfigCallbackProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<TopUpUpdatesNotificator> repoProvider;
+  private final Provider<TopUpUpdatesNotificator> topUpUpdatesNotificatorProvider;
 
-  public TransferFactory(Provider<DataStore> accountProvider,
-      Provider<MobileMoneyDepositConfigCallback> localProvider,
-      Provider<InteractorProvider> sessionProvider, Provider<TopUpUpdatesNotificator> repoProvider) {
-    this.accountProvider = accountProvider;
-    this.localProvider = localProvider;
-    this.sessionProvider = sessionProvider;
-    this.repoProvider = repoProvider;
+  public TransferFactory(Provider<DataStore> dataStoreProvider,
+      Provider<MobileMoneyDepositConfigCallback> mobileMoneyDepositConfigCallbackProvider,
+      Provider<InteractorProvider> interactorProviderProvider, Provider<TopUpUpdatesNotificator> topUpUpdatesNotificatorProvider) {
+    this.dataStoreProvider = dataStoreProvider;
+    this.mobileMoneyDepositConfigCallbackProvider = mobileMoneyDepositConfigCallbackProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.topUpUpdatesNotificatorProvider = topUpUpdatesNotificatorProvider;
   }
 
-  public static TransferFactory create(Provider<DataStore> accountProvider,
-      Provider<MobileMoneyDepositConfigCallback> localProvider,
-      Provider<InteractorProvider> sessionProvider, Provider<TopUpUpdatesNotificator> repoProvider) {
-    return new TransferFactory(accountProvider, localProvider, sessionProvider, repoProvider);
+  public static TransferFactory create(Provider<DataStore> dataStoreProvider,
+      Provider<MobileMoneyDepositConfigCallback> mobileMoneyDepositConfigCallbackProvider,
+      Provider<InteractorProvider> interactorProviderProvider, Provider<TopUpUpdatesNotificator> topUpUpdatesNotificatorProvider) {
+    return new TransferFactory(dataStoreProvider, mobileMoneyDepositConfigCallbackProvider, interactorProviderProvider, topUpUpdatesNotificatorProvider);
   }
 
   /**
    * Arguments are passed in the order the implementation's constructor takes them. The four types
    * differ, so a swap will not compile.
    */
-  public static MobileMoneyDepositConfigProviderImpl newInstance(DataStore account,
-      MobileMoneyDepositConfigCallback local, InteractorProvider session,
-      TopUpUpdatesNotificator repo) {
-    return new MobileMoneyDepositConfigProviderImpl(account, local, session, repo);
+  public static MobileMoneyDepositConfigProviderImpl newInstance(DataStore dataStore,
+      MobileMoneyDepositConfigCallback mobileMoneyDepositConfigCallback, InteractorProvider interactorProvider,
+      TopUpUpdatesNotificator topUpUpdatesNotificator) {
+    return new MobileMoneyDepositConfigProviderImpl(dataStore, mobileMoneyDepositConfigCallback, interactorProvider, topUpUpdatesNotificator);
   }
 
   @Override
   public MobileMoneyDepositConfigProviderImpl get() {
-    return newInstance(accountProvider.get(), localProvider.get(), sessionProvider.get(), repoProvider.get());
+    return newInstance(dataStoreProvider.get(), mobileMoneyDepositConfigCallbackProvider.get(), interactorProviderProvider.get(), topUpUpdatesNotificatorProvider.get());
   }
 }

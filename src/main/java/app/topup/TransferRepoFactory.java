@@ -10,23 +10,23 @@ import wallet5.InteractorProvider;
  * source.
  */
 public final class TransferRepoFactory implements Factory<TopUpUpdatesNotificator>  {
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  public TransferRepoFactory(Provider<InteractorProvider> sessionProvider) {
+  public TransferRepoFactory(Provider<InteractorProvider> interactorProviderProvider) {
     // Stored without a null check, so a null source fails only when get() runs.
-    this.sessionProvider = sessionProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
-  public static TransferRepoFactory create(Provider<InteractorProvider> sessionProvider) {
-    return new TransferRepoFactory(sessionProvider);
+  public static TransferRepoFactory create(Provider<InteractorProvider> interactorProviderProvider) {
+    return new TransferRepoFactory(interactorProviderProvider);
   }
 
-  public static TopUpUpdatesNotificator newInstance(InteractorProvider session) {
-    return new TopUpUpdatesNotificator(session);
+  public static TopUpUpdatesNotificator newInstance(InteractorProvider interactorProvider) {
+    return new TopUpUpdatesNotificator(interactorProvider);
   }
 
   @Override
   public TopUpUpdatesNotificator get() {
-    return newInstance(sessionProvider.get());
+    return newInstance(interactorProviderProvider.get());
   }
 }

@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * kept here.
  */
 public final class ClientFactory implements Factory<SessionRepository> {
-  private final Provider<TokenStorage> clientProvider;
+  private final Provider<TokenStorage> tokenStorageProvider;
 
-  public ClientFactory(Provider<TokenStorage> clientProvider) {
-    this.clientProvider = clientProvider;
+  public ClientFactory(Provider<TokenStorage> tokenStorageProvider) {
+    this.tokenStorageProvider = tokenStorageProvider;
   }
 
   @Override
   public SessionRepository get() {
-    return newInstance(clientProvider.get());
+    return newInstance(tokenStorageProvider.get());
   }
 
-  public static ClientFactory create(Provider<TokenStorage> clientProvider) {
-    return new ClientFactory(clientProvider);
+  public static ClientFactory create(Provider<TokenStorage> tokenStorageProvider) {
+    return new ClientFactory(tokenStorageProvider);
   }
 
-  public static SessionRepository newInstance(TokenStorage client) {
-    return new SessionRepository(client);
+  public static SessionRepository newInstance(TokenStorage tokenStorage) {
+    return new SessionRepository(tokenStorage);
   }
 }

@@ -9,16 +9,16 @@ import prefs.ServiceInjector;
 import prefs.SharedPreferencesStore;
 
 public final class GsonRepositoryFactory implements Factory<UserRepository> {
-  private final Provider<SharedPreferencesStore> repositoryProvider;
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  private final Provider<CurrentUserHolder> settingsProvider;
+  private final Provider<CurrentUserHolder> currentUserHolderProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public GsonRepositoryFactory(Provider<SharedPreferencesStore> repositoryProvider,
-      Provider<CurrentUserHolder> settingsProvider, Provider<Gson> gsonProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
+  public GsonRepositoryFactory(Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<CurrentUserHolder> currentUserHolderProvider, Provider<Gson> gsonProvider) {
+    this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
+    this.currentUserHolderProvider = currentUserHolderProvider;
     this.gsonProvider = gsonProvider;
   }
 
@@ -26,20 +26,20 @@ public final class GsonRepositoryFactory implements Factory<UserRepository> {
   public UserRepository get() {
     // The constructor gets only the store and the user holder. Gson is set afterwards, so it is
     // not there while the constructor runs.
-    UserRepository instance = newInstance(repositoryProvider.get(), settingsProvider.get());
+    UserRepository instance = newInstance(sharedPreferencesStoreProvider.get(), currentUserHolderProvider.get());
     // DoubleCheck.lazy builds Gson on first use, then returns that same instance for this
     // repository.
     ServiceInjector.injectGson(instance, DoubleCheck.lazy(gsonProvider));
     return instance;
   }
 
-  public static GsonRepositoryFactory create(Provider<SharedPreferencesStore> repositoryProvider,
-      Provider<CurrentUserHolder> settingsProvider, Provider<Gson> gsonProvider) {
-    return new GsonRepositoryFactory(repositoryProvider, settingsProvider, gsonProvider);
+  public static GsonRepositoryFactory create(Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<CurrentUserHolder> currentUserHolderProvider, Provider<Gson> gsonProvider) {
+    return new GsonRepositoryFactory(sharedPreferencesStoreProvider, currentUserHolderProvider, gsonProvider);
   }
 
-  public static UserRepository newInstance(SharedPreferencesStore repository,
-      CurrentUserHolder settings) {
-    return new UserRepository(repository, settings);
+  public static UserRepository newInstance(SharedPreferencesStore sharedPreferencesStore,
+      CurrentUserHolder currentUserHolder) {
+    return new UserRepository(sharedPreferencesStore, currentUserHolder);
   }
 }

@@ -9,22 +9,22 @@ import prefs.SharedPreferencesStore;
  * its provider each time.
  */
 public final class ServiceProviderFactory implements Factory<VehicleTypeRepository> {
-  private final Provider<SharedPreferencesStore> clientProvider;
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  public ServiceProviderFactory(Provider<SharedPreferencesStore> clientProvider) {
-    this.clientProvider = clientProvider;
+  public ServiceProviderFactory(Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+    this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
   }
 
   @Override
   public VehicleTypeRepository get() {
-    return newInstance(clientProvider.get());
+    return newInstance(sharedPreferencesStoreProvider.get());
   }
 
-  public static ServiceProviderFactory create(Provider<SharedPreferencesStore> clientProvider) {
-    return new ServiceProviderFactory(clientProvider);
+  public static ServiceProviderFactory create(Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+    return new ServiceProviderFactory(sharedPreferencesStoreProvider);
   }
 
-  public static VehicleTypeRepository newInstance(SharedPreferencesStore client) {
-    return new VehicleTypeRepository(client);
+  public static VehicleTypeRepository newInstance(SharedPreferencesStore sharedPreferencesStore) {
+    return new VehicleTypeRepository(sharedPreferencesStore);
   }
 }

@@ -5,22 +5,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MerchantsViewModelProvider implements Factory<MerchantsViewModel> {
-  private final Provider<FetchAltItemsUseCase> getMerchantsUseCaseProvider;
+  private final Provider<FetchAltItemsUseCase> fetchAltItemsUseCaseProvider;
 
-  public MerchantsViewModelProvider(Provider<FetchAltItemsUseCase> getMerchantsUseCaseProvider) {
-    this.getMerchantsUseCaseProvider = getMerchantsUseCaseProvider;
+  public MerchantsViewModelProvider(Provider<FetchAltItemsUseCase> fetchAltItemsUseCaseProvider) {
+    this.fetchAltItemsUseCaseProvider = fetchAltItemsUseCaseProvider;
   }
 
   @Override
   public MerchantsViewModel get() {
-    return newInstance(getMerchantsUseCaseProvider.get());
+    return newInstance(fetchAltItemsUseCaseProvider.get());
   }
 
-  public static MerchantsViewModelProvider create(Provider<FetchAltItemsUseCase> getMerchantsUseCaseProvider) {
-    return new MerchantsViewModelProvider(getMerchantsUseCaseProvider);
+  public static MerchantsViewModelProvider create(Provider<FetchAltItemsUseCase> fetchAltItemsUseCaseProvider) {
+    return new MerchantsViewModelProvider(fetchAltItemsUseCaseProvider);
   }
 
-  public static MerchantsViewModel newInstance(FetchAltItemsUseCase getMerchantsUseCase) {
-    return new MerchantsViewModel(getMerchantsUseCase);
+  public static MerchantsViewModel newInstance(FetchAltItemsUseCase fetchAltItemsUseCase) {
+    return new MerchantsViewModel(fetchAltItemsUseCase);
   }
 }

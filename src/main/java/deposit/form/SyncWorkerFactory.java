@@ -10,42 +10,40 @@ import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
- * Builds a new MobileMoneyDepositFormViewModel on each get() from six suppliers. Identify each
- * field by its type argument, not its name: clockProvider carries GetFeesUseCase and cacheProvider
- * the InteractorProvider.
+ * Builds a new MobileMoneyDepositFormViewModel on each get() from six suppliers.
  */
 public final class SyncWorkerFactory implements Factory<MobileMoneyDepositFormViewModel> {
-  private final Provider<GetCachedConfigurationUseCase> configProvider;
+  private final Provider<GetCachedConfigurationUseCase> getCachedConfigurationUseCaseProvider;
 
-  private final Provider<GetLastUsedNumbersUseCase> storeProvider;
+  private final Provider<GetLastUsedNumbersUseCase> getLastUsedNumbersUseCaseProvider;
 
-  private final Provider<GetFeesUseCase> clockProvider;
+  private final Provider<GetFeesUseCase> getFeesUseCaseProvider;
 
-  private final Provider<RequestOtpVerificationUseCase> networkProvider;
+  private final Provider<RequestOtpVerificationUseCase> requestOtpVerificationUseCaseProvider;
 
-  private final Provider<InteractorProvider> cacheProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<GetPendingTopUpStatusUseCase> queueProvider;
+  private final Provider<GetPendingTopUpStatusUseCase> getPendingTopUpStatusUseCaseProvider;
 
-  public SyncWorkerFactory(Provider<GetCachedConfigurationUseCase> configProvider,
-      Provider<GetLastUsedNumbersUseCase> storeProvider, Provider<GetFeesUseCase> clockProvider,
-      Provider<RequestOtpVerificationUseCase> networkProvider,
-      Provider<InteractorProvider> cacheProvider,
-      Provider<GetPendingTopUpStatusUseCase> queueProvider) {
-    this.configProvider = configProvider;
-    this.storeProvider = storeProvider;
-    this.clockProvider = clockProvider;
-    this.networkProvider = networkProvider;
-    this.cacheProvider = cacheProvider;
-    this.queueProvider = queueProvider;
+  public SyncWorkerFactory(Provider<GetCachedConfigurationUseCase> getCachedConfigurationUseCaseProvider,
+      Provider<GetLastUsedNumbersUseCase> getLastUsedNumbersUseCaseProvider, Provider<GetFeesUseCase> getFeesUseCaseProvider,
+      Provider<RequestOtpVerificationUseCase> requestOtpVerificationUseCaseProvider,
+      Provider<InteractorProvider> interactorProviderProvider,
+      Provider<GetPendingTopUpStatusUseCase> getPendingTopUpStatusUseCaseProvider) {
+    this.getCachedConfigurationUseCaseProvider = getCachedConfigurationUseCaseProvider;
+    this.getLastUsedNumbersUseCaseProvider = getLastUsedNumbersUseCaseProvider;
+    this.getFeesUseCaseProvider = getFeesUseCaseProvider;
+    this.requestOtpVerificationUseCaseProvider = requestOtpVerificationUseCaseProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.getPendingTopUpStatusUseCaseProvider = getPendingTopUpStatusUseCaseProvider;
   }
 
-  public static SyncWorkerFactory create(Provider<GetCachedConfigurationUseCase> configProvider,
-      Provider<GetLastUsedNumbersUseCase> storeProvider, Provider<GetFeesUseCase> clockProvider,
-      Provider<RequestOtpVerificationUseCase> networkProvider,
-      Provider<InteractorProvider> cacheProvider,
-      Provider<GetPendingTopUpStatusUseCase> queueProvider) {
-    return new SyncWorkerFactory(configProvider, storeProvider, clockProvider, networkProvider, cacheProvider, queueProvider);
+  public static SyncWorkerFactory create(Provider<GetCachedConfigurationUseCase> getCachedConfigurationUseCaseProvider,
+      Provider<GetLastUsedNumbersUseCase> getLastUsedNumbersUseCaseProvider, Provider<GetFeesUseCase> getFeesUseCaseProvider,
+      Provider<RequestOtpVerificationUseCase> requestOtpVerificationUseCaseProvider,
+      Provider<InteractorProvider> interactorProviderProvider,
+      Provider<GetPendingTopUpStatusUseCase> getPendingTopUpStatusUseCaseProvider) {
+    return new SyncWorkerFactory(getCachedConfigurationUseCaseProvider, getLastUsedNumbersUseCaseProvider, getFeesUseCaseProvider, requestOtpVerificationUseCaseProvider, interactorProviderProvider, getPendingTopUpStatusUseCaseProvider);
   }
 
   /**
@@ -65,6 +63,6 @@ public final class SyncWorkerFactory implements Factory<MobileMoneyDepositFormVi
   public MobileMoneyDepositFormViewModel get() {
     // Arguments must follow newInstance's parameter order. Each supplier is asked for its value on
     // every call, not once at construction.
-    return newInstance(configProvider.get(), storeProvider.get(), clockProvider.get(), networkProvider.get(), cacheProvider.get(), queueProvider.get());
+    return newInstance(getCachedConfigurationUseCaseProvider.get(), getLastUsedNumbersUseCaseProvider.get(), getFeesUseCaseProvider.get(), requestOtpVerificationUseCaseProvider.get(), interactorProviderProvider.get(), getPendingTopUpStatusUseCaseProvider.get());
   }
 }

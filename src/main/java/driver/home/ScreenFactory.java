@@ -59,19 +59,19 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> imageLoaderProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<LogoutUseCase> responseCacheProvider;
+  private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> sessionProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-  private final Provider<RefreshTokenUseCase> performProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-  private final Provider<ObservePerformanceUseCase> preferencesProvider;
+  private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-  private final Provider<PasswordRefreshUseCase> walletProvider;
+  private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-  private final Provider<GetSessionStateUseCase> rideProvider;
+  private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
   /**
    * Only the providers are stored. No dependency is created until get() runs.
@@ -89,13 +89,13 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
       Provider<ServiceTypesObserver> serviceTypesObserverProvider,
       Provider<CompositeAnalytics> analyticsProvider,
       Provider<ConfigurationRepository2> configurationRepositoryProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> imageLoaderProvider,
-      Provider<LogoutUseCase> responseCacheProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> sessionProvider,
-      Provider<RefreshTokenUseCase> performProvider,
-      Provider<ObservePerformanceUseCase> preferencesProvider,
-      Provider<PasswordRefreshUseCase> walletProvider,
-      Provider<GetSessionStateUseCase> rideProvider) {
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.userUseCaseProvider = userUseCaseProvider;
     this.performanceFetchUseCaseProvider = performanceFetchUseCaseProvider;
     this.newsFetcherProvider = newsFetcherProvider;
@@ -110,13 +110,13 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
     this.analyticsProvider = analyticsProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.resourcesProvider = resourcesProvider;
-    this.imageLoaderProvider = imageLoaderProvider;
-    this.responseCacheProvider = responseCacheProvider;
-    this.sessionProvider = sessionProvider;
-    this.performProvider = performProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.walletProvider = walletProvider;
-    this.rideProvider = rideProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+    this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+    this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
   }
 
   @Override
@@ -129,17 +129,17 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
     // cannot use any of these eight values. Resources, LogoutUseCase and the ChuckerCollector value are
     // wrapped in DoubleCheck.lazy and built on first use. The other five are resolved right now.
     RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-    RideFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // The injector method decides where a value lands, not the provider's name. The LogoutUseCase
     // provider feeds injectSession, and the ChuckerCollector provider feeds injectAnalytics.
-    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(responseCacheProvider));
-    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(sessionProvider));
+    RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCaseProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
     // These members are resolved eagerly. Their construction cost and any failures happen while
     // the view model is being created, not on first use.
-    RideFragmentInjector.injectNavigator(instance, performProvider.get());
-    RideFragmentInjector.injectPreferences(instance, preferencesProvider.get());
-    RideFragmentInjector.injectWallet(instance, walletProvider.get());
-    RideFragmentInjector.injectRide(instance, rideProvider.get());
+    RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+    RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+    RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+    RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
     return instance;
   }
 
@@ -159,14 +159,14 @@ public final class ScreenFactory implements Factory<DriverHomeViewModel> {
       Provider<ServiceTypesObserver> serviceTypesObserverProvider,
       Provider<CompositeAnalytics> analyticsProvider,
       Provider<ConfigurationRepository2> configurationRepositoryProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> imageLoaderProvider,
-      Provider<LogoutUseCase> responseCacheProvider,
-      Provider<com.chuckerteam.chucker.api.ChuckerCollector> sessionProvider,
-      Provider<RefreshTokenUseCase> performProvider,
-      Provider<ObservePerformanceUseCase> preferencesProvider,
-      Provider<PasswordRefreshUseCase> walletProvider,
-      Provider<GetSessionStateUseCase> rideProvider) {
-    return new ScreenFactory(userUseCaseProvider, performanceFetchUseCaseProvider, newsFetcherProvider, getUserUseCaseProvider, observeRealTimeStatusUseCaseProvider, debtModeUseCaseProvider, isWalletInterestEnabledUseCaseProvider, getSupportedVehicleTypeUseCaseProvider, performanceBonusFeatureUseCaseProvider, performanceListUseCaseProvider, serviceTypesObserverProvider, analyticsProvider, configurationRepositoryProvider, resourcesProvider, imageLoaderProvider, responseCacheProvider, sessionProvider, performProvider, preferencesProvider, walletProvider, rideProvider);
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
+      Provider<LogoutUseCase> logoutUseCaseProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+      Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+      Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+      Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+      Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+    return new ScreenFactory(userUseCaseProvider, performanceFetchUseCaseProvider, newsFetcherProvider, getUserUseCaseProvider, observeRealTimeStatusUseCaseProvider, debtModeUseCaseProvider, isWalletInterestEnabledUseCaseProvider, getSupportedVehicleTypeUseCaseProvider, performanceBonusFeatureUseCaseProvider, performanceListUseCaseProvider, serviceTypesObserverProvider, analyticsProvider, configurationRepositoryProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**

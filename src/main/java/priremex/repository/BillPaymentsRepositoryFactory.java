@@ -13,40 +13,40 @@ import wallet5.InteractorProvider;
  * Builds the repository that the bill-payment use cases read as BillingRepository2.
  */
 public final class BillPaymentsRepositoryFactory implements Factory<BillingRepository2> {
-  private final Provider<PrireMexPreferences> localDataSourceProvider;
+  private final Provider<PrireMexPreferences> prireMexPreferencesProvider;
 
   private final Provider<PrireMexRemoteDataSource> remoteDataSourceProvider;
 
-  private final Provider<InteractorProvider> bridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<BillsDenariusApi> denariusApiProvider;
 
-  public BillPaymentsRepositoryFactory(Provider<PrireMexPreferences> localDataSourceProvider,
-      Provider<PrireMexRemoteDataSource> remoteDataSourceProvider, Provider<InteractorProvider> bridgeManagerProvider,
+  public BillPaymentsRepositoryFactory(Provider<PrireMexPreferences> prireMexPreferencesProvider,
+      Provider<PrireMexRemoteDataSource> remoteDataSourceProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<Gson> gsonProvider, Provider<BillsDenariusApi> denariusApiProvider) {
-    this.localDataSourceProvider = localDataSourceProvider;
+    this.prireMexPreferencesProvider = prireMexPreferencesProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
-    this.bridgeManagerProvider = bridgeManagerProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.gsonProvider = gsonProvider;
     this.denariusApiProvider = denariusApiProvider;
   }
 
   @Override
   public BillingRepository2 get() {
-    return newInstance(localDataSourceProvider.get(), remoteDataSourceProvider.get(), bridgeManagerProvider.get(), gsonProvider.get(), denariusApiProvider.get());
+    return newInstance(prireMexPreferencesProvider.get(), remoteDataSourceProvider.get(), interactorProviderProvider.get(), gsonProvider.get(), denariusApiProvider.get());
   }
 
-  public static BillPaymentsRepositoryFactory create(Provider<PrireMexPreferences> localDataSourceProvider,
-      Provider<PrireMexRemoteDataSource> remoteDataSourceProvider, Provider<InteractorProvider> bridgeManagerProvider,
+  public static BillPaymentsRepositoryFactory create(Provider<PrireMexPreferences> prireMexPreferencesProvider,
+      Provider<PrireMexRemoteDataSource> remoteDataSourceProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<Gson> gsonProvider, Provider<BillsDenariusApi> denariusApiProvider) {
-    return new BillPaymentsRepositoryFactory(localDataSourceProvider, remoteDataSourceProvider, bridgeManagerProvider, gsonProvider, denariusApiProvider);
+    return new BillPaymentsRepositoryFactory(prireMexPreferencesProvider, remoteDataSourceProvider, interactorProviderProvider, gsonProvider, denariusApiProvider);
   }
 
-  public static BillPaymentsRepositoryImpl newInstance(PrireMexPreferences localDataSource,
-      PrireMexRemoteDataSource remoteDataSource, InteractorProvider bridgeManager, Gson gson,
+  public static BillPaymentsRepositoryImpl newInstance(PrireMexPreferences prireMexPreferences,
+      PrireMexRemoteDataSource remoteDataSource, InteractorProvider interactorProvider, Gson gson,
       BillsDenariusApi denariusApi) {
-    return new BillPaymentsRepositoryImpl(localDataSource, remoteDataSource, bridgeManager, gson, denariusApi);
+    return new BillPaymentsRepositoryImpl(prireMexPreferences, remoteDataSource, interactorProvider, gson, denariusApi);
   }
 }

@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * repository.
  */
 public final class CardFactory implements Factory<GetSavedSosUseCase> {
-    private final Provider<OrderRepository> sessionProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    public CardFactory(Provider<OrderRepository> sessionProvider) {
-        this.sessionProvider = sessionProvider;
+    public CardFactory(Provider<OrderRepository> orderRepositoryProvider) {
+        this.orderRepositoryProvider = orderRepositoryProvider;
     }
 
     @Override
     public GetSavedSosUseCase get() {
-        return newInstance(sessionProvider.get());
+        return newInstance(orderRepositoryProvider.get());
     }
 
-    public static CardFactory create(Provider<OrderRepository> sessionProvider) {
-        return new CardFactory(sessionProvider);
+    public static CardFactory create(Provider<OrderRepository> orderRepositoryProvider) {
+        return new CardFactory(orderRepositoryProvider);
     }
 
-    public static GetSavedSosUseCase newInstance(OrderRepository session) {
-        return new GetSavedSosUseCase(session);
+    public static GetSavedSosUseCase newInstance(OrderRepository orderRepository) {
+        return new GetSavedSosUseCase(orderRepository);
     }
 }

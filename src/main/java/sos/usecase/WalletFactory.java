@@ -10,29 +10,29 @@ import javax.inject.Provider;
  * use case.
  */
 public final class WalletFactory implements Factory<SendSosUseCase> {
-    private final Provider<OrderRepository> sessionProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
 
-    private final Provider<GetCurrentUserUseCase> authProvider;
+    private final Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
 
-    public WalletFactory(Provider<OrderRepository> sessionProvider,
-            Provider<GetCurrentUserUseCase> authProvider) {
-        this.sessionProvider = sessionProvider;
-        this.authProvider = authProvider;
+    public WalletFactory(Provider<OrderRepository> orderRepositoryProvider,
+            Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider) {
+        this.orderRepositoryProvider = orderRepositoryProvider;
+        this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
     }
 
     @Override
     public SendSosUseCase get() {
         // Both providers are resolved on each call, in constructor order.
-        return newInstance(sessionProvider.get(), authProvider.get());
+        return newInstance(orderRepositoryProvider.get(), getCurrentUserUseCaseProvider.get());
     }
 
-    public static WalletFactory create(Provider<OrderRepository> sessionProvider,
-            Provider<GetCurrentUserUseCase> authProvider) {
-        return new WalletFactory(sessionProvider, authProvider);
+    public static WalletFactory create(Provider<OrderRepository> orderRepositoryProvider,
+            Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider) {
+        return new WalletFactory(orderRepositoryProvider, getCurrentUserUseCaseProvider);
     }
 
-    public static SendSosUseCase newInstance(OrderRepository session,
-            GetCurrentUserUseCase auth) {
-        return new SendSosUseCase(session, auth);
+    public static SendSosUseCase newInstance(OrderRepository orderRepository,
+            GetCurrentUserUseCase getCurrentUserUseCase) {
+        return new SendSosUseCase(orderRepository, getCurrentUserUseCase);
     }
 }

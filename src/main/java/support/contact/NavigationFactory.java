@@ -19,81 +19,81 @@ import wallet5.InteractorProvider;
  * RideFragmentInjector members in the same order. Each get() returns a new view model.
  */
 public final class NavigationFactory implements Factory<SupportViewModel> {
-    private final Provider<GetConfigurationUseCase> mainScreenProvider;
+    private final Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider;
 
     private final Provider<Resources> resourcesProvider;
 
-    private final Provider<InteractorProvider> preferencesProvider;
+    private final Provider<InteractorProvider> interactorProviderProvider;
 
-    private final Provider<LogoutUseCase> settingsProvider;
+    private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-    private final Provider<RefreshTokenUseCase> localeProvider;
+    private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-    private final Provider<ObservePerformanceUseCase> clockProvider;
+    private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-    private final Provider<PasswordRefreshUseCase> formatterProvider;
+    private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-    private final Provider<GetSessionStateUseCase> mediaProvider;
+    private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-    public NavigationFactory(Provider<GetConfigurationUseCase> mainScreenProvider,
+    public NavigationFactory(Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
             Provider<Resources> resourcesProvider,
-            Provider<InteractorProvider> preferencesProvider,
-            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            Provider<RefreshTokenUseCase> localeProvider,
-            Provider<ObservePerformanceUseCase> clockProvider,
-            Provider<PasswordRefreshUseCase> formatterProvider,
-            Provider<GetSessionStateUseCase> mediaProvider) {
-        this.mainScreenProvider = mainScreenProvider;
+            Provider<InteractorProvider> interactorProviderProvider,
+            Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+            Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+            Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+            Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        this.getConfigurationUseCaseProvider = getConfigurationUseCaseProvider;
         this.resourcesProvider = resourcesProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.settingsProvider = settingsProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.localeProvider = localeProvider;
-        this.clockProvider = clockProvider;
-        this.formatterProvider = formatterProvider;
-        this.mediaProvider = mediaProvider;
+        this.interactorProviderProvider = interactorProviderProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
+        this.chuckerCollectorProvider = chuckerCollectorProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+        this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+        this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
     }
 
     @Override
     public SupportViewModel get() {
         // The members below are set after construction, so the SupportViewModel constructor cannot
         // rely on them.
-        SupportViewModel instance = newInstance(mainScreenProvider.get());
+        SupportViewModel instance = newInstance(getConfigurationUseCaseProvider.get());
         // The resources, settings and analytics providers go through DoubleCheck.lazy. The other five are
         // resolved with get() here.
         RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-        RideFragmentInjector.injectImageLoader(instance, preferencesProvider.get());
-        RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(settingsProvider));
-        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
-        RideFragmentInjector.injectNavigator(instance, localeProvider.get());
-        RideFragmentInjector.injectPreferences(instance, clockProvider.get());
-        RideFragmentInjector.injectWallet(instance, formatterProvider.get());
-        RideFragmentInjector.injectRide(instance, mediaProvider.get());
+        RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
+        RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCaseProvider));
+        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
+        RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+        RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+        RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+        RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
         return instance;
     }
 
     /**
-     * Parameter order matches the constructor; only mainScreenProvider reaches newInstance.
+     * Parameter order matches the constructor; only getConfigurationUseCaseProvider reaches newInstance.
      */
     public static NavigationFactory create(
-            Provider<GetConfigurationUseCase> mainScreenProvider,
+            Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
             Provider<Resources> resourcesProvider,
-            Provider<InteractorProvider> preferencesProvider,
-            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            Provider<RefreshTokenUseCase> localeProvider,
-            Provider<ObservePerformanceUseCase> clockProvider,
-            Provider<PasswordRefreshUseCase> formatterProvider,
-            Provider<GetSessionStateUseCase> mediaProvider) {
-        return new NavigationFactory(mainScreenProvider, resourcesProvider, preferencesProvider, settingsProvider, analyticsProvider, localeProvider, clockProvider, formatterProvider, mediaProvider);
+            Provider<InteractorProvider> interactorProviderProvider,
+            Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+            Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+            Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+            Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        return new NavigationFactory(getConfigurationUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     }
 
     /**
      * Builds only the constructor part; the injected members stay unset for callers that bypass
      * get().
      */
-    public static SupportViewModel newInstance(GetConfigurationUseCase mainScreen) {
-        return new SupportViewModel(mainScreen);
+    public static SupportViewModel newInstance(GetConfigurationUseCase getConfigurationUseCase) {
+        return new SupportViewModel(getConfigurationUseCase);
     }
 }

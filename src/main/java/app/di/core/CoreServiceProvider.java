@@ -29,96 +29,96 @@ import wallet5.InteractorProvider;
  * sharing has to be arranged around this factory.
  */
 public final class CoreServiceProvider implements Factory<PerformanceViewModel> {
-    private final Provider<PerformanceListUseCase> primaryProvider;
+    private final Provider<PerformanceListUseCase> performanceListUseCaseProvider;
 
-    private final Provider<ServiceTypesObserver> sessionProvider;
+    private final Provider<ServiceTypesObserver> serviceTypesObserverProvider;
 
-    private final Provider<GetConfigurationUseCase> clientProvider;
+    private final Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider;
 
-    private final Provider<DailyBonusesUseCase> configProvider;
+    private final Provider<DailyBonusesUseCase> dailyBonusesUseCaseProvider;
 
-    private final Provider<GetDriverRatingUseCase> storageProvider;
+    private final Provider<GetDriverRatingUseCase> getDriverRatingUseCaseProvider;
 
     private final Provider<Resources> resourcesProvider;
 
-    private final Provider<InteractorProvider> cacheProvider;
+    private final Provider<InteractorProvider> interactorProviderProvider;
 
-    private final Provider<LogoutUseCase> networkProvider;
+    private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-    private final Provider<RefreshTokenUseCase> loggerProvider;
+    private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-    private final Provider<ObservePerformanceUseCase> sessionStoreProvider;
+    private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-    private final Provider<PasswordRefreshUseCase> authProvider;
+    private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-    private final Provider<GetSessionStateUseCase> featureFlagsProvider;
+    private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
     /**
      * Stores the thirteen providers without resolving any of them. Nothing is fetched until get()
      * runs.
      */
-    public CoreServiceProvider(Provider<PerformanceListUseCase> primaryProvider,
-            Provider<ServiceTypesObserver> sessionProvider, Provider<GetConfigurationUseCase> clientProvider,
-            Provider<DailyBonusesUseCase> configProvider, Provider<GetDriverRatingUseCase> storageProvider,
-            Provider<Resources> resourcesProvider, Provider<InteractorProvider> cacheProvider,
-            Provider<LogoutUseCase> networkProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            Provider<RefreshTokenUseCase> loggerProvider, Provider<ObservePerformanceUseCase> sessionStoreProvider,
-            Provider<PasswordRefreshUseCase> authProvider, Provider<GetSessionStateUseCase> featureFlagsProvider) {
-        this.primaryProvider = primaryProvider;
-        this.sessionProvider = sessionProvider;
-        this.clientProvider = clientProvider;
-        this.configProvider = configProvider;
-        this.storageProvider = storageProvider;
+    public CoreServiceProvider(Provider<PerformanceListUseCase> performanceListUseCaseProvider,
+            Provider<ServiceTypesObserver> serviceTypesObserverProvider, Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
+            Provider<DailyBonusesUseCase> dailyBonusesUseCaseProvider, Provider<GetDriverRatingUseCase> getDriverRatingUseCaseProvider,
+            Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
+            Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+            Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider, Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        this.performanceListUseCaseProvider = performanceListUseCaseProvider;
+        this.serviceTypesObserverProvider = serviceTypesObserverProvider;
+        this.getConfigurationUseCaseProvider = getConfigurationUseCaseProvider;
+        this.dailyBonusesUseCaseProvider = dailyBonusesUseCaseProvider;
+        this.getDriverRatingUseCaseProvider = getDriverRatingUseCaseProvider;
         this.resourcesProvider = resourcesProvider;
-        this.cacheProvider = cacheProvider;
-        this.networkProvider = networkProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.loggerProvider = loggerProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
-        this.authProvider = authProvider;
-        this.featureFlagsProvider = featureFlagsProvider;
+        this.interactorProviderProvider = interactorProviderProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
+        this.chuckerCollectorProvider = chuckerCollectorProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+        this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+        this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
     }
 
     @Override
     public PerformanceViewModel get() {
         // Only the first five providers feed the constructor. The rest are applied as members
         // afterwards, so the constructor cannot rely on any of them.
-        PerformanceViewModel instance = newInstance(primaryProvider.get(), sessionProvider.get(), clientProvider.get(), configProvider.get(), storageProvider.get());
+        PerformanceViewModel instance = newInstance(performanceListUseCaseProvider.get(), serviceTypesObserverProvider.get(), getConfigurationUseCaseProvider.get(), dailyBonusesUseCaseProvider.get(), getDriverRatingUseCaseProvider.get());
         // Resources, LogoutUseCase and AnalyticsCollector are passed wrapped by DoubleCheck.lazy,
         // so their providers are not called during get(). Every other member is resolved at once
         // with get().
         RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-        RideFragmentInjector.injectImageLoader(instance, cacheProvider.get());
-        RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(networkProvider));
-        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
+        RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
+        RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutUseCaseProvider));
+        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
         // These setters come from RideFragmentInjector, the same sequence FeatureProvider and
         // BuyDataProvider use.
-        RideFragmentInjector.injectNavigator(instance, loggerProvider.get());
-        RideFragmentInjector.injectPreferences(instance, sessionStoreProvider.get());
-        RideFragmentInjector.injectWallet(instance, authProvider.get());
-        RideFragmentInjector.injectRide(instance, featureFlagsProvider.get());
+        RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+        RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+        RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+        RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
         return instance;
     }
 
-    public static CoreServiceProvider create(Provider<PerformanceListUseCase> primaryProvider,
-            Provider<ServiceTypesObserver> sessionProvider, Provider<GetConfigurationUseCase> clientProvider,
-            Provider<DailyBonusesUseCase> configProvider, Provider<GetDriverRatingUseCase> storageProvider,
-            Provider<Resources> resourcesProvider, Provider<InteractorProvider> cacheProvider,
-            Provider<LogoutUseCase> networkProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            Provider<RefreshTokenUseCase> loggerProvider, Provider<ObservePerformanceUseCase> sessionStoreProvider,
-            Provider<PasswordRefreshUseCase> authProvider, Provider<GetSessionStateUseCase> featureFlagsProvider) {
-        return new CoreServiceProvider(primaryProvider, sessionProvider, clientProvider, configProvider, storageProvider, resourcesProvider, cacheProvider, networkProvider, analyticsProvider, loggerProvider, sessionStoreProvider, authProvider, featureFlagsProvider);
+    public static CoreServiceProvider create(Provider<PerformanceListUseCase> performanceListUseCaseProvider,
+            Provider<ServiceTypesObserver> serviceTypesObserverProvider, Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider,
+            Provider<DailyBonusesUseCase> dailyBonusesUseCaseProvider, Provider<GetDriverRatingUseCase> getDriverRatingUseCaseProvider,
+            Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
+            Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+            Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider, Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        return new CoreServiceProvider(performanceListUseCaseProvider, serviceTypesObserverProvider, getConfigurationUseCaseProvider, dailyBonusesUseCaseProvider, getDriverRatingUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     }
 
     /**
      * Builds the view model without member injection, so an instance from here lacks everything
      * get() sets afterwards.
      */
-    public static PerformanceViewModel newInstance(PerformanceListUseCase primary,
-            ServiceTypesObserver session, GetConfigurationUseCase client, DailyBonusesUseCase config,
-            GetDriverRatingUseCase storage) {
-        return new PerformanceViewModel(primary, session, client, config, storage);
+    public static PerformanceViewModel newInstance(PerformanceListUseCase performanceListUseCase,
+            ServiceTypesObserver serviceTypesObserver, GetConfigurationUseCase getConfigurationUseCase, DailyBonusesUseCase dailyBonusesUseCase,
+            GetDriverRatingUseCase getDriverRatingUseCase) {
+        return new PerformanceViewModel(performanceListUseCase, serviceTypesObserver, getConfigurationUseCase, dailyBonusesUseCase, getDriverRatingUseCase);
     }
 }

@@ -9,19 +9,19 @@ import wallet5.InteractorProvider;
  * constructor argument.
  */
 public final class WrapperFactory implements Factory<SetTopUpNotificationUseCase> {
-  private final Provider<InteractorProvider> loggerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  public WrapperFactory(Provider<InteractorProvider> loggerProvider) {
-    this.loggerProvider = loggerProvider;
+  public WrapperFactory(Provider<InteractorProvider> interactorProviderProvider) {
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   @Override
   public SetTopUpNotificationUseCase get() {
-    return newInstance(loggerProvider.get());
+    return newInstance(interactorProviderProvider.get());
   }
 
-  public static WrapperFactory create(Provider<InteractorProvider> loggerProvider) {
-    return new WrapperFactory(loggerProvider);
+  public static WrapperFactory create(Provider<InteractorProvider> interactorProviderProvider) {
+    return new WrapperFactory(interactorProviderProvider);
   }
 
   public static SetTopUpNotificationUseCase newInstance(InteractorProvider legacyManager) {

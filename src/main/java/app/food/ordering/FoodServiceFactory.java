@@ -24,49 +24,49 @@ import javax.inject.Provider;
  * through RideFragmentInjector.
  */
 public final class FoodServiceFactory implements dagger.internal.Factory<FoodServiceViewModel> {
-    private final Provider<GetConfigurationUseCase> repositoryProvider;
+    private final Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider;
 
     private final Provider<RideStateServiceUseCase<Service.Food>> foodProvider;
 
-    private final Provider<ObserveRealTimeStatusUseCase> routerProvider;
+    private final Provider<ObserveRealTimeStatusUseCase> observeRealTimeStatusUseCaseProvider;
 
     private final Provider<Resources> resourcesProvider;
 
-    private final Provider<InteractorProvider> navigatorProvider;
+    private final Provider<InteractorProvider> interactorProviderProvider;
 
-    private final Provider<LogoutUseCase> serviceProvider;
+    private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-    private final Provider<RefreshTokenUseCase> trackerProvider;
+    private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-    private final Provider<ObservePerformanceUseCase> mapperProvider;
+    private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-    private final Provider<PasswordRefreshUseCase> cacheProvider;
+    private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-    private final Provider<GetSessionStateUseCase> settingsProvider;
+    private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
   
 
     /**
      * Eleven providers are stored without checks, and only the first three reach the constructor
      * while the rest feed injection.
      */
-    public FoodServiceFactory(Provider<GetConfigurationUseCase> repositoryProvider, Provider<RideStateServiceUseCase<Service.Food>> foodProvider, Provider<ObserveRealTimeStatusUseCase> routerProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> navigatorProvider, Provider<LogoutUseCase> serviceProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> trackerProvider, Provider<ObservePerformanceUseCase> mapperProvider, Provider<PasswordRefreshUseCase> cacheProvider, Provider<GetSessionStateUseCase> settingsProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public FoodServiceFactory(Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider, Provider<RideStateServiceUseCase<Service.Food>> foodProvider, Provider<ObserveRealTimeStatusUseCase> observeRealTimeStatusUseCaseProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider, Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider, Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        this.getConfigurationUseCaseProvider = getConfigurationUseCaseProvider;
         this.foodProvider = foodProvider;
-        this.routerProvider = routerProvider;
+        this.observeRealTimeStatusUseCaseProvider = observeRealTimeStatusUseCaseProvider;
         this.resourcesProvider = resourcesProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.serviceProvider = serviceProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.trackerProvider = trackerProvider;
-        this.mapperProvider = mapperProvider;
-        this.cacheProvider = cacheProvider;
-        this.settingsProvider = settingsProvider;
+        this.interactorProviderProvider = interactorProviderProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
+        this.chuckerCollectorProvider = chuckerCollectorProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+        this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+        this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
     }
 
-    public static FoodServiceFactory create(Provider<GetConfigurationUseCase> repositoryProvider, Provider<RideStateServiceUseCase<Service.Food>> foodProvider, Provider<ObserveRealTimeStatusUseCase> routerProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> navigatorProvider, Provider<LogoutUseCase> serviceProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> trackerProvider, Provider<ObservePerformanceUseCase> mapperProvider, Provider<PasswordRefreshUseCase> cacheProvider, Provider<GetSessionStateUseCase> settingsProvider) {
-        return new FoodServiceFactory(repositoryProvider, foodProvider, routerProvider, resourcesProvider, navigatorProvider, serviceProvider, analyticsProvider, trackerProvider, mapperProvider, cacheProvider, settingsProvider);
+    public static FoodServiceFactory create(Provider<GetConfigurationUseCase> getConfigurationUseCaseProvider, Provider<RideStateServiceUseCase<Service.Food>> foodProvider, Provider<ObserveRealTimeStatusUseCase> observeRealTimeStatusUseCaseProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider, Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider, Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        return new FoodServiceFactory(getConfigurationUseCaseProvider, foodProvider, observeRealTimeStatusUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     }
 
     /**
@@ -80,19 +80,19 @@ public final class FoodServiceFactory implements dagger.internal.Factory<FoodSer
     @Override
     public FoodServiceViewModel get() {
         // Construction must come first, so the constructor cannot use any of the injected members.
-        FoodServiceViewModel foodServiceViewModel = newInstance(this.repositoryProvider.get(), this.foodProvider.get(), this.routerProvider.get());
+        FoodServiceViewModel foodServiceViewModel = newInstance(this.getConfigurationUseCaseProvider.get(), this.foodProvider.get(), this.observeRealTimeStatusUseCaseProvider.get());
         // Resources, session and analytics go in as dagger.internal.DoubleCheck.lazy wrappings of their providers, not as
         // fetched values.
         RideFragmentInjector.injectResources(foodServiceViewModel, dagger.internal.DoubleCheck.lazy(this.resourcesProvider));
         // The other five members are fetched from their providers now, so their failures surface
         // during get().
-        RideFragmentInjector.injectImageLoader(foodServiceViewModel, this.navigatorProvider.get());
-        RideFragmentInjector.injectSession(foodServiceViewModel, dagger.internal.DoubleCheck.lazy(this.serviceProvider));
-        RideFragmentInjector.injectAnalytics(foodServiceViewModel, dagger.internal.DoubleCheck.lazy(this.analyticsProvider));
-        RideFragmentInjector.injectNavigator(foodServiceViewModel, this.trackerProvider.get());
-        RideFragmentInjector.injectPreferences(foodServiceViewModel, this.mapperProvider.get());
-        RideFragmentInjector.injectWallet(foodServiceViewModel, this.cacheProvider.get());
-        RideFragmentInjector.injectRide(foodServiceViewModel, this.settingsProvider.get());
+        RideFragmentInjector.injectImageLoader(foodServiceViewModel, this.interactorProviderProvider.get());
+        RideFragmentInjector.injectSession(foodServiceViewModel, dagger.internal.DoubleCheck.lazy(this.logoutUseCaseProvider));
+        RideFragmentInjector.injectAnalytics(foodServiceViewModel, dagger.internal.DoubleCheck.lazy(this.chuckerCollectorProvider));
+        RideFragmentInjector.injectNavigator(foodServiceViewModel, this.refreshTokenUseCaseProvider.get());
+        RideFragmentInjector.injectPreferences(foodServiceViewModel, this.observePerformanceUseCaseProvider.get());
+        RideFragmentInjector.injectWallet(foodServiceViewModel, this.passwordRefreshUseCaseProvider.get());
+        RideFragmentInjector.injectRide(foodServiceViewModel, this.getSessionStateUseCaseProvider.get());
         // Returned only after all eight injections, so a throw part-way leaves the caller with no
         // view model.
         return foodServiceViewModel;

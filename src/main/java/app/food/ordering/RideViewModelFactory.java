@@ -21,45 +21,45 @@ import javax.inject.Provider;
  * RideFragmentInjector.
  */
 public final class RideViewModelFactory implements dagger.internal.Factory<FoodOrderViewModel> {
-    private final Provider<GetCustomerByIdUseCase> gatewayProvider;
+    private final Provider<GetCustomerByIdUseCase> getCustomerByIdUseCaseProvider;
 
-    private final Provider<GetFoodOrderUseCase> rideProvider;
+    private final Provider<GetFoodOrderUseCase> getFoodOrderUseCaseProvider;
 
     private final Provider<Resources> resourcesProvider;
 
-    private final Provider<InteractorProvider> locationProvider;
+    private final Provider<InteractorProvider> interactorProviderProvider;
 
-    private final Provider<LogoutUseCase> routerProvider;
+    private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
-    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-    private final Provider<RefreshTokenUseCase> trackerProvider;
+    private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-    private final Provider<ObservePerformanceUseCase> mapperProvider;
+    private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-    private final Provider<PasswordRefreshUseCase> cacheProvider;
+    private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-    private final Provider<GetSessionStateUseCase> settingsProvider;
+    private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
   
 
     /**
      * Ten providers are kept unchecked, so a null one fails only inside get().
      */
-    public RideViewModelFactory(Provider<GetCustomerByIdUseCase> gatewayProvider, Provider<GetFoodOrderUseCase> rideProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> locationProvider, Provider<LogoutUseCase> routerProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> trackerProvider, Provider<ObservePerformanceUseCase> mapperProvider, Provider<PasswordRefreshUseCase> cacheProvider, Provider<GetSessionStateUseCase> settingsProvider) {
-        this.gatewayProvider = gatewayProvider;
-        this.rideProvider = rideProvider;
+    public RideViewModelFactory(Provider<GetCustomerByIdUseCase> getCustomerByIdUseCaseProvider, Provider<GetFoodOrderUseCase> getFoodOrderUseCaseProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider, Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider, Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        this.getCustomerByIdUseCaseProvider = getCustomerByIdUseCaseProvider;
+        this.getFoodOrderUseCaseProvider = getFoodOrderUseCaseProvider;
         this.resourcesProvider = resourcesProvider;
-        this.locationProvider = locationProvider;
-        this.routerProvider = routerProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.trackerProvider = trackerProvider;
-        this.mapperProvider = mapperProvider;
-        this.cacheProvider = cacheProvider;
-        this.settingsProvider = settingsProvider;
+        this.interactorProviderProvider = interactorProviderProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
+        this.chuckerCollectorProvider = chuckerCollectorProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+        this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+        this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
     }
 
-    public static RideViewModelFactory create(Provider<GetCustomerByIdUseCase> gatewayProvider, Provider<GetFoodOrderUseCase> rideProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> locationProvider, Provider<LogoutUseCase> routerProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider, Provider<RefreshTokenUseCase> trackerProvider, Provider<ObservePerformanceUseCase> mapperProvider, Provider<PasswordRefreshUseCase> cacheProvider, Provider<GetSessionStateUseCase> settingsProvider) {
-        return new RideViewModelFactory(gatewayProvider, rideProvider, resourcesProvider, locationProvider, routerProvider, analyticsProvider, trackerProvider, mapperProvider, cacheProvider, settingsProvider);
+    public static RideViewModelFactory create(Provider<GetCustomerByIdUseCase> getCustomerByIdUseCaseProvider, Provider<GetFoodOrderUseCase> getFoodOrderUseCaseProvider, Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider, Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider, Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        return new RideViewModelFactory(getCustomerByIdUseCaseProvider, getFoodOrderUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     }
 
     /**
@@ -76,17 +76,17 @@ public final class RideViewModelFactory implements dagger.internal.Factory<FoodO
     public FoodOrderViewModel get() {
         // The object must exist before injection, so its constructor cannot rely on injected
         // members.
-        FoodOrderViewModel foodOrderViewModel = newInstance(this.gatewayProvider.get(), this.rideProvider.get());
+        FoodOrderViewModel foodOrderViewModel = newInstance(this.getCustomerByIdUseCaseProvider.get(), this.getFoodOrderUseCaseProvider.get());
         // Resources, session and analytics receive dagger.internal.DoubleCheck.lazy wrappings, while the other five
         // receive values fetched now.
         RideFragmentInjector.injectResources(foodOrderViewModel, dagger.internal.DoubleCheck.lazy(this.resourcesProvider));
-        RideFragmentInjector.injectImageLoader(foodOrderViewModel, this.locationProvider.get());
-        RideFragmentInjector.injectSession(foodOrderViewModel, dagger.internal.DoubleCheck.lazy(this.routerProvider));
-        RideFragmentInjector.injectAnalytics(foodOrderViewModel, dagger.internal.DoubleCheck.lazy(this.analyticsProvider));
-        RideFragmentInjector.injectNavigator(foodOrderViewModel, this.trackerProvider.get());
-        RideFragmentInjector.injectPreferences(foodOrderViewModel, this.mapperProvider.get());
-        RideFragmentInjector.injectWallet(foodOrderViewModel, this.cacheProvider.get());
-        RideFragmentInjector.injectRide(foodOrderViewModel, this.settingsProvider.get());
+        RideFragmentInjector.injectImageLoader(foodOrderViewModel, this.interactorProviderProvider.get());
+        RideFragmentInjector.injectSession(foodOrderViewModel, dagger.internal.DoubleCheck.lazy(this.logoutUseCaseProvider));
+        RideFragmentInjector.injectAnalytics(foodOrderViewModel, dagger.internal.DoubleCheck.lazy(this.chuckerCollectorProvider));
+        RideFragmentInjector.injectNavigator(foodOrderViewModel, this.refreshTokenUseCaseProvider.get());
+        RideFragmentInjector.injectPreferences(foodOrderViewModel, this.observePerformanceUseCaseProvider.get());
+        RideFragmentInjector.injectWallet(foodOrderViewModel, this.passwordRefreshUseCaseProvider.get());
+        RideFragmentInjector.injectRide(foodOrderViewModel, this.getSessionStateUseCaseProvider.get());
         // Reached only if every injection succeeded, otherwise the exception propagates and
         // nothing is returned.
         return foodOrderViewModel;

@@ -12,45 +12,45 @@ import wallet5.InteractorProvider;
  * shared depends on how this factory is bound.
  */
 public final class PresenterFactory implements Factory<DomesticSelectAmountViewModel> {
-  private final Provider<GetBillsSummaryUseCase> pagePresenterProvider;
+  private final Provider<GetBillsSummaryUseCase> getBillsSummaryUseCaseProvider;
 
-  private final Provider<AmountRangesUseCase> settingsProviderProvider;
+  private final Provider<AmountRangesUseCase> amountRangesUseCaseProvider;
 
-  private final Provider<InteractorProvider> loggerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<ValidateCustomerRefUseCase> repositoryProvider;
+  private final Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider;
 
-  public PresenterFactory(Provider<GetBillsSummaryUseCase> pagePresenterProvider,
-      Provider<AmountRangesUseCase> settingsProviderProvider,
-      Provider<InteractorProvider> loggerProvider,
-      Provider<ValidateCustomerRefUseCase> repositoryProvider) {
-    this.pagePresenterProvider = pagePresenterProvider;
-    this.settingsProviderProvider = settingsProviderProvider;
-    this.loggerProvider = loggerProvider;
-    this.repositoryProvider = repositoryProvider;
+  public PresenterFactory(Provider<GetBillsSummaryUseCase> getBillsSummaryUseCaseProvider,
+      Provider<AmountRangesUseCase> amountRangesUseCaseProvider,
+      Provider<InteractorProvider> interactorProviderProvider,
+      Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider) {
+    this.getBillsSummaryUseCaseProvider = getBillsSummaryUseCaseProvider;
+    this.amountRangesUseCaseProvider = amountRangesUseCaseProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.validateCustomerRefUseCaseProvider = validateCustomerRefUseCaseProvider;
   }
 
   @Override
   public DomesticSelectAmountViewModel get() {
     // Each provider is asked once per get(), in constructor-argument order. Every argument has a
     // distinct type, so swapping two of them fails to compile.
-    return newInstance(pagePresenterProvider.get(), settingsProviderProvider.get(), loggerProvider.get(), repositoryProvider.get());
+    return newInstance(getBillsSummaryUseCaseProvider.get(), amountRangesUseCaseProvider.get(), interactorProviderProvider.get(), validateCustomerRefUseCaseProvider.get());
   }
 
   public static PresenterFactory create(
-      Provider<GetBillsSummaryUseCase> pagePresenterProvider,
-      Provider<AmountRangesUseCase> settingsProviderProvider,
-      Provider<InteractorProvider> loggerProvider,
-      Provider<ValidateCustomerRefUseCase> repositoryProvider) {
-    return new PresenterFactory(pagePresenterProvider, settingsProviderProvider, loggerProvider, repositoryProvider);
+      Provider<GetBillsSummaryUseCase> getBillsSummaryUseCaseProvider,
+      Provider<AmountRangesUseCase> amountRangesUseCaseProvider,
+      Provider<InteractorProvider> interactorProviderProvider,
+      Provider<ValidateCustomerRefUseCase> validateCustomerRefUseCaseProvider) {
+    return new PresenterFactory(getBillsSummaryUseCaseProvider, amountRangesUseCaseProvider, interactorProviderProvider, validateCustomerRefUseCaseProvider);
   }
 
   /**
    * Lets callers build the presenter from ready instances without any providers.
    */
-  public static DomesticSelectAmountViewModel newInstance(GetBillsSummaryUseCase pagePresenter,
-      AmountRangesUseCase settingsProvider, InteractorProvider logger,
-      ValidateCustomerRefUseCase repository) {
-    return new DomesticSelectAmountViewModel(pagePresenter, settingsProvider, logger, repository);
+  public static DomesticSelectAmountViewModel newInstance(GetBillsSummaryUseCase getBillsSummaryUseCase,
+      AmountRangesUseCase amountRangesUseCase, InteractorProvider interactorProvider,
+      ValidateCustomerRefUseCase validateCustomerRefUseCase) {
+    return new DomesticSelectAmountViewModel(getBillsSummaryUseCase, amountRangesUseCase, interactorProvider, validateCustomerRefUseCase);
   }
 }

@@ -28,7 +28,7 @@ public final class HistoryFactory implements Factory<WithdrawTutorialViewModel> 
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
@@ -45,7 +45,7 @@ public final class HistoryFactory implements Factory<WithdrawTutorialViewModel> 
   public HistoryFactory(
       Provider<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
       Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
@@ -54,7 +54,7 @@ public final class HistoryFactory implements Factory<WithdrawTutorialViewModel> 
     this.getWithdrawEligibilityUseCaseProvider = getWithdrawEligibilityUseCaseProvider;
     this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.sessionProvider = sessionProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
@@ -66,13 +66,13 @@ public final class HistoryFactory implements Factory<WithdrawTutorialViewModel> 
   public static HistoryFactory create(
       Provider<GetWithdrawEligibilityUseCase> getWithdrawEligibilityUseCaseProvider,
       Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new HistoryFactory(getWithdrawEligibilityUseCaseProvider, getCurrentUserUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new HistoryFactory(getWithdrawEligibilityUseCaseProvider, getCurrentUserUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -92,7 +92,7 @@ public final class HistoryFactory implements Factory<WithdrawTutorialViewModel> 
     // Injection starts only after construction, so the constructor sees none of these eight
     // values.
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
-    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // The Resources, LogoutUseCase and ChuckerCollector sources are handed over wrapped by dagger.internal.DoubleCheck.lazy. The
     // other five are read with get() here.
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));

@@ -24,7 +24,7 @@ public final class LedgerFactory implements Factory<LocalUserViewModel>  {
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
@@ -43,7 +43,7 @@ public final class LedgerFactory implements Factory<LocalUserViewModel>  {
    * inside get().
    */
   public LedgerFactory(Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
@@ -51,7 +51,7 @@ public final class LedgerFactory implements Factory<LocalUserViewModel>  {
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
     this.getCurrentUserUseCaseProvider = getCurrentUserUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.sessionProvider = sessionProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
@@ -61,13 +61,13 @@ public final class LedgerFactory implements Factory<LocalUserViewModel>  {
   }
 
   public static LedgerFactory create(Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new LedgerFactory(getCurrentUserUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new LedgerFactory(getCurrentUserUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -83,8 +83,8 @@ public final class LedgerFactory implements Factory<LocalUserViewModel>  {
     // Injection runs on the constructed instance, so its constructor cannot depend on these
     // values.
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
-    // The InteractorProvider from sessionProvider goes to injectImageLoader.
-    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The InteractorProvider from interactorProviderProvider goes to injectImageLoader.
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // The Resources, logout and ChuckerCollector sources are passed wrapped by dagger.internal.DoubleCheck.lazy; the others are read
     // with get().
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));

@@ -29,7 +29,7 @@ public final class PartnersNearbyViewModel_Factory implements Factory<PartnersNe
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
@@ -49,7 +49,7 @@ public final class PartnersNearbyViewModel_Factory implements Factory<PartnersNe
    */
   public PartnersNearbyViewModel_Factory(Provider<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider,
       Provider<LocationUseCase> locationUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
@@ -58,7 +58,7 @@ public final class PartnersNearbyViewModel_Factory implements Factory<PartnersNe
     this.getNearbyAgentsUseCaseProvider = getNearbyAgentsUseCaseProvider;
     this.locationUseCaseProvider = locationUseCaseProvider;
     this.resourcesProvider = resourcesProvider;
-    this.sessionProvider = sessionProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
@@ -69,13 +69,13 @@ public final class PartnersNearbyViewModel_Factory implements Factory<PartnersNe
 
   public static PartnersNearbyViewModel_Factory create(Provider<GetNearbyAgentsUseCase> getNearbyAgentsUseCaseProvider,
       Provider<LocationUseCase> locationUseCaseProvider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new PartnersNearbyViewModel_Factory(getNearbyAgentsUseCaseProvider, locationUseCaseProvider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new PartnersNearbyViewModel_Factory(getNearbyAgentsUseCaseProvider, locationUseCaseProvider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -92,8 +92,8 @@ public final class PartnersNearbyViewModel_Factory implements Factory<PartnersNe
     // Injection runs on the constructed instance, so its constructor cannot depend on these
     // values.
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
-    // The InteractorProvider from sessionProvider goes to injectImageLoader.
-    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    // The InteractorProvider from interactorProviderProvider goes to injectImageLoader.
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // The Resources, logout and ChuckerCollector sources are passed wrapped by dagger.internal.DoubleCheck.lazy; the others are read
     // with get().
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));

@@ -28,7 +28,7 @@ public final class ReportFactory implements Factory<WithdrawViewModel>  {
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<InteractorProvider> sessionProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   private final Provider<LogoutUseCase> logoutUseCaseProvider;
 
@@ -48,7 +48,7 @@ public final class ReportFactory implements Factory<WithdrawViewModel>  {
    */
   public ReportFactory(Provider<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
       Provider<ConfigurationRepository2> configurationRepository2Provider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
@@ -57,7 +57,7 @@ public final class ReportFactory implements Factory<WithdrawViewModel>  {
     this.withdrawMoneyUseCaseProvider = withdrawMoneyUseCaseProvider;
     this.configurationRepository2Provider = configurationRepository2Provider;
     this.resourcesProvider = resourcesProvider;
-    this.sessionProvider = sessionProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
@@ -68,13 +68,13 @@ public final class ReportFactory implements Factory<WithdrawViewModel>  {
 
   public static ReportFactory create(Provider<WithdrawMoneyUseCase> withdrawMoneyUseCaseProvider,
       Provider<ConfigurationRepository2> configurationRepository2Provider,
-      Provider<Resources> resourcesProvider, Provider<InteractorProvider> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProviderProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
       Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
       Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
-    return new ReportFactory(withdrawMoneyUseCaseProvider, configurationRepository2Provider, resourcesProvider, sessionProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
+    return new ReportFactory(withdrawMoneyUseCaseProvider, configurationRepository2Provider, resourcesProvider, interactorProviderProvider, logoutUseCaseProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
   }
 
   /**
@@ -92,7 +92,7 @@ public final class ReportFactory implements Factory<WithdrawViewModel>  {
     WithdrawViewModel instance = newInstance(withdrawMoneyUseCaseProvider.get(), configurationRepository2Provider.get());
     // Injection comes after construction, so the constructor sees none of these values.
     RideFragmentInjector.injectResources(instance, dagger.internal.DoubleCheck.lazy(resourcesProvider));
-    RideFragmentInjector.injectImageLoader(instance, sessionProvider.get());
+    RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
     // The Resources, logout and ChuckerCollector sources are passed through dagger.internal.DoubleCheck.lazy rather than get(); the
     // remaining five are read directly.
     RideFragmentInjector.injectSession(instance, dagger.internal.DoubleCheck.lazy(logoutUseCaseProvider));

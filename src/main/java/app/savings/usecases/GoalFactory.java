@@ -5,23 +5,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * settingsProvider supplies GetSavingWalletsUseCase. get() passes source's WalletRepository first
+ * getSavingWalletsUseCaseProvider supplies GetSavingWalletsUseCase. get() passes source's WalletRepository first
  * and that use case second, matching newInstance's parameter order.
  */
 public final class GoalFactory implements Factory<CheckHasSavingWalletUseCase> {
   private final Provider<WalletRepository> source;
 
-  private final Provider<GetSavingWalletsUseCase> settingsProvider;
+  private final Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider;
 
   public GoalFactory(Provider<WalletRepository> source,
-      Provider<GetSavingWalletsUseCase> settingsProvider) {
+      Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider) {
     this.source = source;
-    this.settingsProvider = settingsProvider;
+    this.getSavingWalletsUseCaseProvider = getSavingWalletsUseCaseProvider;
   }
 
   public static GoalFactory create(Provider<WalletRepository> source,
-      Provider<GetSavingWalletsUseCase> settingsProvider) {
-    return new GoalFactory(source, settingsProvider);
+      Provider<GetSavingWalletsUseCase> getSavingWalletsUseCaseProvider) {
+    return new GoalFactory(source, getSavingWalletsUseCaseProvider);
   }
 
   public static CheckHasSavingWalletUseCase newInstance(WalletRepository source,
@@ -31,6 +31,6 @@ public final class GoalFactory implements Factory<CheckHasSavingWalletUseCase> {
 
   @Override
   public CheckHasSavingWalletUseCase get() {
-    return newInstance(source.get(), settingsProvider.get());
+    return newInstance(source.get(), getSavingWalletsUseCaseProvider.get());
   }
 }

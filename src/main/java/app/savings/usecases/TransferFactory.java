@@ -5,23 +5,23 @@ import javax.inject.Provider;
 import wallet5.InteractorProvider;
 
 /**
- * clockProvider supplies the InteractorProvider and ledgerProvider the GetOpeningBalanceUseCase;
+ * interactorProviderProvider supplies the InteractorProvider and getOpeningBalanceUseCaseProvider the GetOpeningBalanceUseCase;
  * go by the types. Each get() builds a new use case in newInstance's argument order.
  */
 public final class TransferFactory implements Factory<CheckCanCreateWalletUseCase> {
-  private final Provider<InteractorProvider> clockProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  private final Provider<GetOpeningBalanceUseCase> ledgerProvider;
+  private final Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider;
 
-  public TransferFactory(Provider<InteractorProvider> clockProvider,
-      Provider<GetOpeningBalanceUseCase> ledgerProvider) {
-    this.clockProvider = clockProvider;
-    this.ledgerProvider = ledgerProvider;
+  public TransferFactory(Provider<InteractorProvider> interactorProviderProvider,
+      Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider) {
+    this.interactorProviderProvider = interactorProviderProvider;
+    this.getOpeningBalanceUseCaseProvider = getOpeningBalanceUseCaseProvider;
   }
 
-  public static TransferFactory create(Provider<InteractorProvider> clockProvider,
-      Provider<GetOpeningBalanceUseCase> ledgerProvider) {
-    return new TransferFactory(clockProvider, ledgerProvider);
+  public static TransferFactory create(Provider<InteractorProvider> interactorProviderProvider,
+      Provider<GetOpeningBalanceUseCase> getOpeningBalanceUseCaseProvider) {
+    return new TransferFactory(interactorProviderProvider, getOpeningBalanceUseCaseProvider);
   }
 
   public static CheckCanCreateWalletUseCase newInstance(InteractorProvider bridgeManager,
@@ -31,6 +31,6 @@ public final class TransferFactory implements Factory<CheckCanCreateWalletUseCas
 
   @Override
   public CheckCanCreateWalletUseCase get() {
-    return newInstance(clockProvider.get(), ledgerProvider.get());
+    return newInstance(interactorProviderProvider.get(), getOpeningBalanceUseCaseProvider.get());
   }
 }

@@ -49,7 +49,7 @@ public final class HomeFactory implements Factory<WalletHomeViewModel> {
 
   private final Provider<LogoutUseCase> logoutProvider;
 
-  private final Provider<ChuckerCollector> analyticsProvider;
+  private final Provider<ChuckerCollector> chuckerCollectorProvider;
 
   private final Provider<RefreshTokenUseCase> refreshTokenProvider;
 
@@ -67,7 +67,7 @@ public final class HomeFactory implements Factory<WalletHomeViewModel> {
       Provider<PendingTopUpUseCase> pendingTopUpProvider,
       Provider<GetSupportedVehicleTypeUseCase> supportedVehicleProvider,
       Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> analyticsProvider,
+      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenProvider,
       Provider<ObservePerformanceUseCase> performanceProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshProvider,
@@ -83,7 +83,7 @@ public final class HomeFactory implements Factory<WalletHomeViewModel> {
     this.resourcesProvider = resourcesProvider;
     this.interactorProvider = interactorProvider;
     this.logoutProvider = logoutProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.chuckerCollectorProvider = chuckerCollectorProvider;
     this.refreshTokenProvider = refreshTokenProvider;
     this.performanceProvider = performanceProvider;
     this.passwordRefreshProvider = passwordRefreshProvider;
@@ -102,12 +102,12 @@ public final class HomeFactory implements Factory<WalletHomeViewModel> {
       Provider<PendingTopUpUseCase> pendingTopUpProvider,
       Provider<GetSupportedVehicleTypeUseCase> supportedVehicleProvider,
       Provider<Resources> resourcesProvider, Provider<InteractorProvider> interactorProvider,
-      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> analyticsProvider,
+      Provider<LogoutUseCase> logoutProvider, Provider<ChuckerCollector> chuckerCollectorProvider,
       Provider<RefreshTokenUseCase> refreshTokenProvider,
       Provider<ObservePerformanceUseCase> performanceProvider,
       Provider<PasswordRefreshUseCase> passwordRefreshProvider,
       Provider<GetSessionStateUseCase> sessionStateProvider) {
-    return new HomeFactory(configurationProvider, userProvider, walletsProvider, walletInterestProvider, userFeaturesProvider, countryCityProvider, pendingTopUpProvider, supportedVehicleProvider, resourcesProvider, interactorProvider, logoutProvider, analyticsProvider, refreshTokenProvider, performanceProvider, passwordRefreshProvider, sessionStateProvider);
+    return new HomeFactory(configurationProvider, userProvider, walletsProvider, walletInterestProvider, userFeaturesProvider, countryCityProvider, pendingTopUpProvider, supportedVehicleProvider, resourcesProvider, interactorProvider, logoutProvider, chuckerCollectorProvider, refreshTokenProvider, performanceProvider, passwordRefreshProvider, sessionStateProvider);
   }
 
   /**
@@ -134,7 +134,7 @@ public final class HomeFactory implements Factory<WalletHomeViewModel> {
     // type, not its name.
     RideFragmentInjector.injectImageLoader(instance, interactorProvider.get());
     RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(logoutProvider));
-    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
+    RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
     RideFragmentInjector.injectNavigator(instance, refreshTokenProvider.get());
     RideFragmentInjector.injectPreferences(instance, performanceProvider.get());
     RideFragmentInjector.injectWallet(instance, passwordRefreshProvider.get());

@@ -5,22 +5,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class LoansProvidersListViewModelProvider implements Factory<LoansProvidersListViewModel> {
-  private final Provider<FetchItemsUseCase> loansMerchantsUseCaseProvider;
+  private final Provider<FetchItemsUseCase> fetchItemsUseCaseProvider;
 
-  public LoansProvidersListViewModelProvider(Provider<FetchItemsUseCase> loansMerchantsUseCaseProvider) {
-    this.loansMerchantsUseCaseProvider = loansMerchantsUseCaseProvider;
+  public LoansProvidersListViewModelProvider(Provider<FetchItemsUseCase> fetchItemsUseCaseProvider) {
+    this.fetchItemsUseCaseProvider = fetchItemsUseCaseProvider;
   }
 
   @Override
   public LoansProvidersListViewModel get() {
-    return newInstance(loansMerchantsUseCaseProvider.get());
+    return newInstance(fetchItemsUseCaseProvider.get());
   }
 
-  public static LoansProvidersListViewModelProvider create(Provider<FetchItemsUseCase> loansMerchantsUseCaseProvider) {
-    return new LoansProvidersListViewModelProvider(loansMerchantsUseCaseProvider);
+  public static LoansProvidersListViewModelProvider create(Provider<FetchItemsUseCase> fetchItemsUseCaseProvider) {
+    return new LoansProvidersListViewModelProvider(fetchItemsUseCaseProvider);
   }
 
-  public static LoansProvidersListViewModel newInstance(FetchItemsUseCase loansMerchantsUseCase) {
-    return new LoansProvidersListViewModel(loansMerchantsUseCase);
+  public static LoansProvidersListViewModel newInstance(FetchItemsUseCase fetchItemsUseCase) {
+    return new LoansProvidersListViewModel(fetchItemsUseCase);
   }
 }

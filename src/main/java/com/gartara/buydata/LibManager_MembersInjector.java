@@ -23,26 +23,26 @@ public final class LibManager_MembersInjector implements MembersInjector<LibMana
 
   private final Provider<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider;
 
-  private final Provider<LogSink> loggerProvider;
+  private final Provider<LogSink> logSinkProvider;
 
   private final Provider<BuyDataConfig> configProvider;
 
   public LibManager_MembersInjector(Provider<InteractorImpl> interactorProvider,
       Provider<UIInteractorImpl> uiInteractorProvider,
       Provider<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
-      Provider<LogSink> loggerProvider, Provider<BuyDataConfig> configProvider) {
+      Provider<LogSink> logSinkProvider, Provider<BuyDataConfig> configProvider) {
     this.interactorProvider = interactorProvider;
     this.uiInteractorProvider = uiInteractorProvider;
     this.androidInjectorsProvider = androidInjectorsProvider;
-    this.loggerProvider = loggerProvider;
+    this.logSinkProvider = logSinkProvider;
     this.configProvider = configProvider;
   }
 
   public static MembersInjector<LibManager> create(Provider<InteractorImpl> interactorProvider,
       Provider<UIInteractorImpl> uiInteractorProvider,
       Provider<Map<Class<?>, dagger.android.AndroidInjector.Factory<?>>> androidInjectorsProvider,
-      Provider<LogSink> loggerProvider, Provider<BuyDataConfig> configProvider) {
-    return new LibManager_MembersInjector(interactorProvider, uiInteractorProvider, androidInjectorsProvider, loggerProvider, configProvider);
+      Provider<LogSink> logSinkProvider, Provider<BuyDataConfig> configProvider) {
+    return new LibManager_MembersInjector(interactorProvider, uiInteractorProvider, androidInjectorsProvider, logSinkProvider, configProvider);
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class LibManager_MembersInjector implements MembersInjector<LibMana
     injectSetInteractor$buydata_driverRelease(instance, dagger.internal.DoubleCheck.lazy(interactorProvider));
     injectSetUiInteractor$buydata_driverRelease(instance, dagger.internal.DoubleCheck.lazy(uiInteractorProvider));
     injectSetAndroidInjectors(instance, dagger.internal.DoubleCheck.lazy(androidInjectorsProvider));
-    injectSetLogger(instance, loggerProvider.get());
+    injectSetLogger(instance, logSinkProvider.get());
     injectSetConfig(instance, configProvider.get());
   }
 
@@ -75,8 +75,8 @@ public final class LibManager_MembersInjector implements MembersInjector<LibMana
     instance.setAndroidInjectors((javax.inject.Provider) (javax.inject.Provider<?>) androidInjectors::get);
   }
 
-  public static void injectSetLogger(LibManager instance, LogSink logger) {
-    instance.setLogger(logger);
+  public static void injectSetLogger(LibManager instance, LogSink logSink) {
+    instance.setLogger(logSink);
   }
 
   public static void injectSetConfig(LibManager instance, BuyDataConfig config) {

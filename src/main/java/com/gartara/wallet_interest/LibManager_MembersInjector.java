@@ -25,24 +25,24 @@ public final class LibManager_MembersInjector implements MembersInjector<LibMana
 
   private final Provider<Map<Class<?>, AndroidInjector.Factory<?>>> androidInjectorsProvider;
 
-  private final Provider<LogSink> loggerProvider;
+  private final Provider<LogSink> logSinkProvider;
 
   public LibManager_MembersInjector(Provider<InteractorImpl> interactorProvider,
       Provider<UIInteractorImpl> uiInteractorProvider,
       Provider<Map<Class<?>, AndroidInjector.Factory<?>>> androidInjectorsProvider,
-      Provider<LogSink> loggerProvider) {
+      Provider<LogSink> logSinkProvider) {
     this.interactorProvider = interactorProvider;
     this.uiInteractorProvider = uiInteractorProvider;
     this.androidInjectorsProvider = androidInjectorsProvider;
-    this.loggerProvider = loggerProvider;
+    this.logSinkProvider = logSinkProvider;
   }
 
   public static MembersInjector<LibManager> create(
       Provider<InteractorImpl> interactorProvider,
       Provider<UIInteractorImpl> uiInteractorProvider,
       Provider<Map<Class<?>, AndroidInjector.Factory<?>>> androidInjectorsProvider,
-      Provider<LogSink> loggerProvider) {
-    return new LibManager_MembersInjector(interactorProvider, uiInteractorProvider, androidInjectorsProvider, loggerProvider);
+      Provider<LogSink> logSinkProvider) {
+    return new LibManager_MembersInjector(interactorProvider, uiInteractorProvider, androidInjectorsProvider, logSinkProvider);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class LibManager_MembersInjector implements MembersInjector<LibMana
     injectSetAndroidInjectors(instance, DoubleCheck.lazy(androidInjectorsProvider));
     // The logger provider runs right here, so any failure in it surfaces during injection rather
     // than on first use.
-    injectSetLogger(instance, loggerProvider.get());
+    injectSetLogger(instance, logSinkProvider.get());
   }
 
   public static void injectSetInteractor$wallet_interest_release(LibManager instance,
@@ -73,7 +73,7 @@ public final class LibManager_MembersInjector implements MembersInjector<LibMana
     instance.setAndroidInjectors(androidInjectors::get);
   }
 
-  public static void injectSetLogger(LibManager instance, LogSink logger) {
-    instance.setLogger(logger);
+  public static void injectSetLogger(LibManager instance, LogSink logSink) {
+    instance.setLogger(logSink);
   }
 }

@@ -31,15 +31,15 @@ import withdrawal.GetWithdrawStatusUseCase;
  * same eight members in the same order. Every get() returns a new view model.
  */
 public final class HomeScreenFactory implements Factory<MainViewModel> {
-    private final Provider<UpdateFcmTokenUseCase> rideRepositoryProvider;
+    private final Provider<UpdateFcmTokenUseCase> updateFcmTokenUseCaseProvider;
 
-    private final Provider<ObserveUnreadCountUseCase> bookingProvider;
+    private final Provider<ObserveUnreadCountUseCase> observeUnreadCountUseCaseProvider;
 
-    private final Provider<GetSupportedVehicleTypeUseCase> chatProvider;
+    private final Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider;
 
-    private final Provider<PerformanceBonusFeatureUseCase> profileProvider;
+    private final Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider;
 
-    private final Provider<GetWithdrawStatusUseCase> locationProvider;
+    private final Provider<GetWithdrawStatusUseCase> getWithdrawStatusUseCaseProvider;
 
     /**
      * This is withdrawal.LogoutUseCase, a different type from the imported
@@ -48,96 +48,96 @@ public final class HomeScreenFactory implements Factory<MainViewModel> {
      */
     private final Provider<withdrawal.LogoutUseCase> mapProvider;
 
-    private final Provider<GetNormeDorVehicleMappingsUseCase> paymentProvider;
+    private final Provider<GetNormeDorVehicleMappingsUseCase> getNormeDorVehicleMappingsUseCaseProvider;
 
-    private final Provider<UserLoader> vehicleProvider;
+    private final Provider<UserLoader> userLoaderProvider;
 
-    private final Provider<GetDriverRatingUseCase> fareProvider;
+    private final Provider<GetDriverRatingUseCase> getDriverRatingUseCaseProvider;
 
-    private final Provider<GetCountryCityUseCase> driverProvider;
+    private final Provider<GetCountryCityUseCase> getCountryCityUseCaseProvider;
 
-    private final Provider<PendingTopUpUseCase> promoProvider;
+    private final Provider<PendingTopUpUseCase> pendingTopUpUseCaseProvider;
 
     private final Provider<SetTopUpNotificationUseCase> notificationProvider;
 
-    private final Provider<ConfigurationRepository2> accountProvider;
+    private final Provider<ConfigurationRepository2> configurationRepository2Provider;
 
     private final Provider<Resources> resourcesProvider;
 
-    private final Provider<InteractorProvider> preferencesProvider;
+    private final Provider<InteractorProvider> interactorProviderProvider;
 
     private final Provider<LogoutUseCase> settingsProvider;
 
-    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
 
-    private final Provider<RefreshTokenUseCase> localeProvider;
+    private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
 
-    private final Provider<ObservePerformanceUseCase> clockProvider;
+    private final Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider;
 
-    private final Provider<PasswordRefreshUseCase> routeProvider;
+    private final Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider;
 
-    private final Provider<GetSessionStateUseCase> mediaProvider;
+    private final Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider;
 
-    public HomeScreenFactory(Provider<UpdateFcmTokenUseCase> rideRepositoryProvider,
-            Provider<ObserveUnreadCountUseCase> bookingProvider,
-            Provider<GetSupportedVehicleTypeUseCase> chatProvider,
-            Provider<PerformanceBonusFeatureUseCase> profileProvider,
-            Provider<GetWithdrawStatusUseCase> locationProvider,
+    public HomeScreenFactory(Provider<UpdateFcmTokenUseCase> updateFcmTokenUseCaseProvider,
+            Provider<ObserveUnreadCountUseCase> observeUnreadCountUseCaseProvider,
+            Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider,
+            Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
+            Provider<GetWithdrawStatusUseCase> getWithdrawStatusUseCaseProvider,
             Provider<withdrawal.LogoutUseCase> mapProvider,
-            Provider<GetNormeDorVehicleMappingsUseCase> paymentProvider,
-            Provider<UserLoader> vehicleProvider,
-            Provider<GetDriverRatingUseCase> fareProvider,
-            Provider<GetCountryCityUseCase> driverProvider,
-            Provider<PendingTopUpUseCase> promoProvider,
+            Provider<GetNormeDorVehicleMappingsUseCase> getNormeDorVehicleMappingsUseCaseProvider,
+            Provider<UserLoader> userLoaderProvider,
+            Provider<GetDriverRatingUseCase> getDriverRatingUseCaseProvider,
+            Provider<GetCountryCityUseCase> getCountryCityUseCaseProvider,
+            Provider<PendingTopUpUseCase> pendingTopUpUseCaseProvider,
             Provider<SetTopUpNotificationUseCase> notificationProvider,
-            Provider<ConfigurationRepository2> accountProvider,
+            Provider<ConfigurationRepository2> configurationRepository2Provider,
             Provider<Resources> resourcesProvider,
-            Provider<InteractorProvider> preferencesProvider,
-            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            Provider<RefreshTokenUseCase> localeProvider,
-            Provider<ObservePerformanceUseCase> clockProvider,
-            Provider<PasswordRefreshUseCase> routeProvider,
-            Provider<GetSessionStateUseCase> mediaProvider) {
-        this.rideRepositoryProvider = rideRepositoryProvider;
-        this.bookingProvider = bookingProvider;
-        this.chatProvider = chatProvider;
-        this.profileProvider = profileProvider;
-        this.locationProvider = locationProvider;
+            Provider<InteractorProvider> interactorProviderProvider,
+            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+            Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+            Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+            Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        this.updateFcmTokenUseCaseProvider = updateFcmTokenUseCaseProvider;
+        this.observeUnreadCountUseCaseProvider = observeUnreadCountUseCaseProvider;
+        this.getSupportedVehicleTypeUseCaseProvider = getSupportedVehicleTypeUseCaseProvider;
+        this.performanceBonusFeatureUseCaseProvider = performanceBonusFeatureUseCaseProvider;
+        this.getWithdrawStatusUseCaseProvider = getWithdrawStatusUseCaseProvider;
         this.mapProvider = mapProvider;
-        this.paymentProvider = paymentProvider;
-        this.vehicleProvider = vehicleProvider;
-        this.fareProvider = fareProvider;
-        this.driverProvider = driverProvider;
-        this.promoProvider = promoProvider;
+        this.getNormeDorVehicleMappingsUseCaseProvider = getNormeDorVehicleMappingsUseCaseProvider;
+        this.userLoaderProvider = userLoaderProvider;
+        this.getDriverRatingUseCaseProvider = getDriverRatingUseCaseProvider;
+        this.getCountryCityUseCaseProvider = getCountryCityUseCaseProvider;
+        this.pendingTopUpUseCaseProvider = pendingTopUpUseCaseProvider;
         this.notificationProvider = notificationProvider;
-        this.accountProvider = accountProvider;
+        this.configurationRepository2Provider = configurationRepository2Provider;
         this.resourcesProvider = resourcesProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.interactorProviderProvider = interactorProviderProvider;
         this.settingsProvider = settingsProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.localeProvider = localeProvider;
-        this.clockProvider = clockProvider;
-        this.routeProvider = routeProvider;
-        this.mediaProvider = mediaProvider;
+        this.chuckerCollectorProvider = chuckerCollectorProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.observePerformanceUseCaseProvider = observePerformanceUseCaseProvider;
+        this.passwordRefreshUseCaseProvider = passwordRefreshUseCaseProvider;
+        this.getSessionStateUseCaseProvider = getSessionStateUseCaseProvider;
     }
 
     @Override
     public MainViewModel get() {
         // Argument order must match the MainViewModel constructor. All thirteen types differ, so a
         // swap fails to compile instead of wiring the wrong value.
-        MainViewModel instance = newInstance(rideRepositoryProvider.get(), bookingProvider.get(), chatProvider.get(), profileProvider.get(), locationProvider.get(), mapProvider.get(), paymentProvider.get(), vehicleProvider.get(), fareProvider.get(), driverProvider.get(), promoProvider.get(), notificationProvider.get(), accountProvider.get());
+        MainViewModel instance = newInstance(updateFcmTokenUseCaseProvider.get(), observeUnreadCountUseCaseProvider.get(), getSupportedVehicleTypeUseCaseProvider.get(), performanceBonusFeatureUseCaseProvider.get(), getWithdrawStatusUseCaseProvider.get(), mapProvider.get(), getNormeDorVehicleMappingsUseCaseProvider.get(), userLoaderProvider.get(), getDriverRatingUseCaseProvider.get(), getCountryCityUseCaseProvider.get(), pendingTopUpUseCaseProvider.get(), notificationProvider.get(), configurationRepository2Provider.get());
         // Members are set only after construction, so the MainViewModel constructor cannot use
         // resources, session, analytics or any other injected value.
         RideFragmentInjector.injectResources(instance, DoubleCheck.lazy(resourcesProvider));
-        RideFragmentInjector.injectImageLoader(instance, preferencesProvider.get());
+        RideFragmentInjector.injectImageLoader(instance, interactorProviderProvider.get());
         // The resources, settings and analytics providers go through DoubleCheck.lazy. The other five members
         // are resolved with get() at this point.
         RideFragmentInjector.injectSession(instance, DoubleCheck.lazy(settingsProvider));
-        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
-        RideFragmentInjector.injectNavigator(instance, localeProvider.get());
-        RideFragmentInjector.injectPreferences(instance, clockProvider.get());
-        RideFragmentInjector.injectWallet(instance, routeProvider.get());
-        RideFragmentInjector.injectRide(instance, mediaProvider.get());
+        RideFragmentInjector.injectAnalytics(instance, DoubleCheck.lazy(chuckerCollectorProvider));
+        RideFragmentInjector.injectNavigator(instance, refreshTokenUseCaseProvider.get());
+        RideFragmentInjector.injectPreferences(instance, observePerformanceUseCaseProvider.get());
+        RideFragmentInjector.injectWallet(instance, passwordRefreshUseCaseProvider.get());
+        RideFragmentInjector.injectRide(instance, getSessionStateUseCaseProvider.get());
         return instance;
     }
 
@@ -145,40 +145,40 @@ public final class HomeScreenFactory implements Factory<MainViewModel> {
      * Parameter order matches the constructor; only the first thirteen providers reach
      * newInstance, and the rest feed the member injection in get().
      */
-    public static HomeScreenFactory create(Provider<UpdateFcmTokenUseCase> rideRepositoryProvider,
-            Provider<ObserveUnreadCountUseCase> bookingProvider,
-            Provider<GetSupportedVehicleTypeUseCase> chatProvider,
-            Provider<PerformanceBonusFeatureUseCase> profileProvider,
-            Provider<GetWithdrawStatusUseCase> locationProvider,
+    public static HomeScreenFactory create(Provider<UpdateFcmTokenUseCase> updateFcmTokenUseCaseProvider,
+            Provider<ObserveUnreadCountUseCase> observeUnreadCountUseCaseProvider,
+            Provider<GetSupportedVehicleTypeUseCase> getSupportedVehicleTypeUseCaseProvider,
+            Provider<PerformanceBonusFeatureUseCase> performanceBonusFeatureUseCaseProvider,
+            Provider<GetWithdrawStatusUseCase> getWithdrawStatusUseCaseProvider,
             Provider<withdrawal.LogoutUseCase> mapProvider,
-            Provider<GetNormeDorVehicleMappingsUseCase> paymentProvider,
-            Provider<UserLoader> vehicleProvider,
-            Provider<GetDriverRatingUseCase> fareProvider,
-            Provider<GetCountryCityUseCase> driverProvider,
-            Provider<PendingTopUpUseCase> promoProvider,
+            Provider<GetNormeDorVehicleMappingsUseCase> getNormeDorVehicleMappingsUseCaseProvider,
+            Provider<UserLoader> userLoaderProvider,
+            Provider<GetDriverRatingUseCase> getDriverRatingUseCaseProvider,
+            Provider<GetCountryCityUseCase> getCountryCityUseCaseProvider,
+            Provider<PendingTopUpUseCase> pendingTopUpUseCaseProvider,
             Provider<SetTopUpNotificationUseCase> notificationProvider,
-            Provider<ConfigurationRepository2> accountProvider,
+            Provider<ConfigurationRepository2> configurationRepository2Provider,
             Provider<Resources> resourcesProvider,
-            Provider<InteractorProvider> preferencesProvider,
-            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> analyticsProvider,
-            Provider<RefreshTokenUseCase> localeProvider,
-            Provider<ObservePerformanceUseCase> clockProvider,
-            Provider<PasswordRefreshUseCase> routeProvider,
-            Provider<GetSessionStateUseCase> mediaProvider) {
-        return new HomeScreenFactory(rideRepositoryProvider, bookingProvider, chatProvider, profileProvider, locationProvider, mapProvider, paymentProvider, vehicleProvider, fareProvider, driverProvider, promoProvider, notificationProvider, accountProvider, resourcesProvider, preferencesProvider, settingsProvider, analyticsProvider, localeProvider, clockProvider, routeProvider, mediaProvider);
+            Provider<InteractorProvider> interactorProviderProvider,
+            Provider<LogoutUseCase> settingsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider,
+            Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider,
+            Provider<ObservePerformanceUseCase> observePerformanceUseCaseProvider,
+            Provider<PasswordRefreshUseCase> passwordRefreshUseCaseProvider,
+            Provider<GetSessionStateUseCase> getSessionStateUseCaseProvider) {
+        return new HomeScreenFactory(updateFcmTokenUseCaseProvider, observeUnreadCountUseCaseProvider, getSupportedVehicleTypeUseCaseProvider, performanceBonusFeatureUseCaseProvider, getWithdrawStatusUseCaseProvider, mapProvider, getNormeDorVehicleMappingsUseCaseProvider, userLoaderProvider, getDriverRatingUseCaseProvider, getCountryCityUseCaseProvider, pendingTopUpUseCaseProvider, notificationProvider, configurationRepository2Provider, resourcesProvider, interactorProviderProvider, settingsProvider, chuckerCollectorProvider, refreshTokenUseCaseProvider, observePerformanceUseCaseProvider, passwordRefreshUseCaseProvider, getSessionStateUseCaseProvider);
     }
 
     /**
      * Builds only the constructor part. Callers that bypass get() get a view model with none of
      * the RideFragmentInjector members set.
      */
-    public static MainViewModel newInstance(UpdateFcmTokenUseCase rideRepository,
-            ObserveUnreadCountUseCase booking, GetSupportedVehicleTypeUseCase chat,
-            PerformanceBonusFeatureUseCase profile, GetWithdrawStatusUseCase location,
-            withdrawal.LogoutUseCase map, GetNormeDorVehicleMappingsUseCase payment,
-            UserLoader vehicle, GetDriverRatingUseCase fare, GetCountryCityUseCase driver,
-            PendingTopUpUseCase promo, SetTopUpNotificationUseCase notification,
-            ConfigurationRepository2 account) {
-        return new MainViewModel(rideRepository, booking, chat, profile, location, map, payment, vehicle, fare, driver, promo, notification, account);
+    public static MainViewModel newInstance(UpdateFcmTokenUseCase updateFcmTokenUseCase,
+            ObserveUnreadCountUseCase observeUnreadCountUseCase, GetSupportedVehicleTypeUseCase getSupportedVehicleTypeUseCase,
+            PerformanceBonusFeatureUseCase performanceBonusFeatureUseCase, GetWithdrawStatusUseCase getWithdrawStatusUseCase,
+            withdrawal.LogoutUseCase map, GetNormeDorVehicleMappingsUseCase getNormeDorVehicleMappingsUseCase,
+            UserLoader userLoader, GetDriverRatingUseCase getDriverRatingUseCase, GetCountryCityUseCase getCountryCityUseCase,
+            PendingTopUpUseCase pendingTopUpUseCase, SetTopUpNotificationUseCase notification,
+            ConfigurationRepository2 configurationRepository2) {
+        return new MainViewModel(updateFcmTokenUseCase, observeUnreadCountUseCase, getSupportedVehicleTypeUseCase, performanceBonusFeatureUseCase, getWithdrawStatusUseCase, map, getNormeDorVehicleMappingsUseCase, userLoader, getDriverRatingUseCase, getCountryCityUseCase, pendingTopUpUseCase, notification, configurationRepository2);
     }
 }

@@ -10,23 +10,23 @@ import javax.inject.Provider;
 public final class DataBundleRepositoryImpl_Factory implements Factory<DataBundleRepositoryImpl> {
   private final Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider;
 
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
-  public DataBundleRepositoryImpl_Factory(Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider, Provider<InteractorProvider> legacyBridgeManagerProvider) {
+  public DataBundleRepositoryImpl_Factory(Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider, Provider<InteractorProvider> interactorProviderProvider) {
     this.dataBundleRetrofitServiceProvider = dataBundleRetrofitServiceProvider;
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   @Override
   public DataBundleRepositoryImpl get() {
-    return newInstance(dataBundleRetrofitServiceProvider.get(), legacyBridgeManagerProvider.get());
+    return newInstance(dataBundleRetrofitServiceProvider.get(), interactorProviderProvider.get());
   }
 
-  public static DataBundleRepositoryImpl_Factory create(Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider, Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new DataBundleRepositoryImpl_Factory(dataBundleRetrofitServiceProvider, legacyBridgeManagerProvider);
+  public static DataBundleRepositoryImpl_Factory create(Provider<DataBundleRetrofitService> dataBundleRetrofitServiceProvider, Provider<InteractorProvider> interactorProviderProvider) {
+    return new DataBundleRepositoryImpl_Factory(dataBundleRetrofitServiceProvider, interactorProviderProvider);
   }
 
-  public static DataBundleRepositoryImpl newInstance(DataBundleRetrofitService dataBundleRetrofitService, InteractorProvider legacyBridgeManager) {
-    return new DataBundleRepositoryImpl(dataBundleRetrofitService, legacyBridgeManager);
+  public static DataBundleRepositoryImpl newInstance(DataBundleRetrofitService dataBundleRetrofitService, InteractorProvider interactorProvider) {
+    return new DataBundleRepositoryImpl(dataBundleRetrofitService, interactorProvider);
   }
 }

@@ -7,26 +7,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds GetBillDetailsUseCase from the BillingRepository reached through repositoryProvider.
+ * Builds GetBillDetailsUseCase from the BillingRepository reached through billingRepositoryProvider.
  */
 public final class GetBillDetailsUseCase_Factory implements Factory<GetBillDetailsUseCase> {
-  private final Provider<BillingRepository> repositoryProvider;
+  private final Provider<BillingRepository> billingRepositoryProvider;
 
-  public GetBillDetailsUseCase_Factory(Provider<BillingRepository> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public GetBillDetailsUseCase_Factory(Provider<BillingRepository> billingRepositoryProvider) {
+    this.billingRepositoryProvider = billingRepositoryProvider;
   }
 
   @Override
   public GetBillDetailsUseCase get() {
     // Each call fetches the repository again and constructs a new use case; nothing is cached.
-    return newInstance(repositoryProvider.get());
+    return newInstance(billingRepositoryProvider.get());
   }
 
-  public static GetBillDetailsUseCase_Factory create(Provider<BillingRepository> repositoryProvider) {
-    return new GetBillDetailsUseCase_Factory(repositoryProvider);
+  public static GetBillDetailsUseCase_Factory create(Provider<BillingRepository> billingRepositoryProvider) {
+    return new GetBillDetailsUseCase_Factory(billingRepositoryProvider);
   }
 
-  public static GetBillDetailsUseCase newInstance(BillingRepository repository) {
-    return new GetBillDetailsUseCase(repository);
+  public static GetBillDetailsUseCase newInstance(BillingRepository billingRepository) {
+    return new GetBillDetailsUseCase(billingRepository);
   }
 }

@@ -8,29 +8,29 @@ import javax.inject.Provider;
 
 /**
  * Builds GetCashbackPercentageUseCase from the InteractorProvider held in
- * legacyBridgeManagerProvider.
+ * interactorProviderProvider.
  */
 public final class GetCashbackPercentageUseCase_Factory implements Factory<GetCashbackPercentageUseCase> {
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   public GetCashbackPercentageUseCase_Factory(
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+      Provider<InteractorProvider> interactorProviderProvider) {
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   @Override
   public GetCashbackPercentageUseCase get() {
     // Each call asks the provider again and returns a new use case; nothing is kept between calls.
-    return newInstance(legacyBridgeManagerProvider.get());
+    return newInstance(interactorProviderProvider.get());
   }
 
   public static GetCashbackPercentageUseCase_Factory create(
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new GetCashbackPercentageUseCase_Factory(legacyBridgeManagerProvider);
+      Provider<InteractorProvider> interactorProviderProvider) {
+    return new GetCashbackPercentageUseCase_Factory(interactorProviderProvider);
   }
 
   public static GetCashbackPercentageUseCase newInstance(
-      InteractorProvider legacyBridgeManager) {
-    return new GetCashbackPercentageUseCase(legacyBridgeManager);
+      InteractorProvider interactorProvider) {
+    return new GetCashbackPercentageUseCase(interactorProvider);
   }
 }

@@ -14,30 +14,30 @@ import javax.inject.Provider;
 public final class GetDefaultPhoneNumberUseCase_Factory implements Factory<GetDefaultPhoneNumberUseCase> {
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   public GetDefaultPhoneNumberUseCase_Factory(
       Provider<ConfigurationRepository> configurationRepositoryProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> interactorProviderProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   @Override
   public GetDefaultPhoneNumberUseCase get() {
     // Each call fetches both dependencies afresh and returns a new use case. Argument order must
     // match the constructor: the configuration repository first, then the InteractorProvider.
-    return newInstance(configurationRepositoryProvider.get(), legacyBridgeManagerProvider.get());
+    return newInstance(configurationRepositoryProvider.get(), interactorProviderProvider.get());
   }
 
   public static GetDefaultPhoneNumberUseCase_Factory create(
       Provider<ConfigurationRepository> configurationRepositoryProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new GetDefaultPhoneNumberUseCase_Factory(configurationRepositoryProvider, legacyBridgeManagerProvider);
+      Provider<InteractorProvider> interactorProviderProvider) {
+    return new GetDefaultPhoneNumberUseCase_Factory(configurationRepositoryProvider, interactorProviderProvider);
   }
 
   public static GetDefaultPhoneNumberUseCase newInstance(
-      ConfigurationRepository configurationRepository, InteractorProvider legacyBridgeManager) {
-    return new GetDefaultPhoneNumberUseCase(configurationRepository, legacyBridgeManager);
+      ConfigurationRepository configurationRepository, InteractorProvider interactorProvider) {
+    return new GetDefaultPhoneNumberUseCase(configurationRepository, interactorProvider);
   }
 }

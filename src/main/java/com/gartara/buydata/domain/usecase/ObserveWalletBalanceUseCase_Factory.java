@@ -8,30 +8,30 @@ import javax.inject.Provider;
 
 /**
  * Builds ObserveWalletBalanceUseCase from the InteractorProvider held in
- * legacyBridgeManagerProvider.
+ * interactorProviderProvider.
  */
 public final class ObserveWalletBalanceUseCase_Factory implements Factory<ObserveWalletBalanceUseCase> {
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   public ObserveWalletBalanceUseCase_Factory(
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+      Provider<InteractorProvider> interactorProviderProvider) {
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   @Override
   public ObserveWalletBalanceUseCase get() {
     // Every call returns a new use case built from a fresh get() on the provider; no instance is
     // reused.
-    return newInstance(legacyBridgeManagerProvider.get());
+    return newInstance(interactorProviderProvider.get());
   }
 
   public static ObserveWalletBalanceUseCase_Factory create(
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new ObserveWalletBalanceUseCase_Factory(legacyBridgeManagerProvider);
+      Provider<InteractorProvider> interactorProviderProvider) {
+    return new ObserveWalletBalanceUseCase_Factory(interactorProviderProvider);
   }
 
   public static ObserveWalletBalanceUseCase newInstance(
-      InteractorProvider legacyBridgeManager) {
-    return new ObserveWalletBalanceUseCase(legacyBridgeManager);
+      InteractorProvider interactorProvider) {
+    return new ObserveWalletBalanceUseCase(interactorProvider);
   }
 }

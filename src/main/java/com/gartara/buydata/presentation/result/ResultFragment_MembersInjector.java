@@ -19,27 +19,27 @@ public final class ResultFragment_MembersInjector implements MembersInjector<Res
 
   private final Provider<CompositeAnalytics> analyticsServiceProvider;
 
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   public ResultFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<CompositeAnalytics> analyticsServiceProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> interactorProviderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   public static MembersInjector<ResultFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<CompositeAnalytics> analyticsServiceProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new ResultFragment_MembersInjector(viewModelFactoryProvider, analyticsServiceProvider, legacyBridgeManagerProvider);
+      Provider<InteractorProvider> interactorProviderProvider) {
+    return new ResultFragment_MembersInjector(viewModelFactoryProvider, analyticsServiceProvider, interactorProviderProvider);
   }
 
   @Override
   public void injectMembers(ResultFragment instance) {
     ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
     ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(analyticsServiceProvider));
-    injectLegacyBridgeManager(instance, legacyBridgeManagerProvider.get());
+    injectLegacyBridgeManager(instance, interactorProviderProvider.get());
   }
 
   /**
@@ -47,7 +47,7 @@ public final class ResultFragment_MembersInjector implements MembersInjector<Res
    * package. It holds an InteractorProvider despite its name.
    */
   public static void injectLegacyBridgeManager(ResultFragment instance,
-      InteractorProvider legacyBridgeManager) {
-    instance.legacyBridgeManager = legacyBridgeManager;
+      InteractorProvider interactorProvider) {
+    instance.legacyBridgeManager = interactorProvider;
   }
 }

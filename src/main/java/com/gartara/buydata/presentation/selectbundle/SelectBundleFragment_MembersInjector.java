@@ -19,27 +19,27 @@ public final class SelectBundleFragment_MembersInjector implements MembersInject
 
   private final Provider<CompositeAnalytics> analyticsServiceProvider;
 
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   public SelectBundleFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<CompositeAnalytics> analyticsServiceProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> interactorProviderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.analyticsServiceProvider = analyticsServiceProvider;
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   public static MembersInjector<SelectBundleFragment> create(
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<CompositeAnalytics> analyticsServiceProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new SelectBundleFragment_MembersInjector(viewModelFactoryProvider, analyticsServiceProvider, legacyBridgeManagerProvider);
+      Provider<InteractorProvider> interactorProviderProvider) {
+    return new SelectBundleFragment_MembersInjector(viewModelFactoryProvider, analyticsServiceProvider, interactorProviderProvider);
   }
 
   @Override
   public void injectMembers(SelectBundleFragment instance) {
     ViewMembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
     ViewMembersInjector.injectAnalyticsService(instance, DoubleCheck.lazy(analyticsServiceProvider));
-    injectLegacyBridgeManager(instance, legacyBridgeManagerProvider.get());
+    injectLegacyBridgeManager(instance, interactorProviderProvider.get());
   }
 
   /**
@@ -47,7 +47,7 @@ public final class SelectBundleFragment_MembersInjector implements MembersInject
    * value stored is an InteractorProvider.
    */
   public static void injectLegacyBridgeManager(SelectBundleFragment instance,
-      InteractorProvider legacyBridgeManager) {
-    instance.legacyBridgeManager = legacyBridgeManager;
+      InteractorProvider interactorProvider) {
+    instance.legacyBridgeManager = interactorProvider;
   }
 }

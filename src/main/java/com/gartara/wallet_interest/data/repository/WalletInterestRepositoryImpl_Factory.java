@@ -14,26 +14,26 @@ import javax.inject.Provider;
 public final class WalletInterestRepositoryImpl_Factory implements Factory<WalletInterestRepositoryImpl> {
   private final Provider<WalletInterestRemoteService> remoteSourceProvider;
 
-  private final Provider<WalletInterestStore> localSourceProvider;
+  private final Provider<WalletInterestStore> walletInterestStoreProvider;
 
   public WalletInterestRepositoryImpl_Factory(
       Provider<WalletInterestRemoteService> remoteSourceProvider,
-      Provider<WalletInterestStore> localSourceProvider) {
+      Provider<WalletInterestStore> walletInterestStoreProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
-    this.localSourceProvider = localSourceProvider;
+    this.walletInterestStoreProvider = walletInterestStoreProvider;
   }
 
   @Override
   public WalletInterestRepositoryImpl get() {
     // Each call builds a new repository. Whether the service and store are shared depends on how
     // their providers are scoped.
-    return newInstance(remoteSourceProvider.get(), localSourceProvider.get());
+    return newInstance(remoteSourceProvider.get(), walletInterestStoreProvider.get());
   }
 
   public static WalletInterestRepositoryImpl_Factory create(
       Provider<WalletInterestRemoteService> remoteSourceProvider,
-      Provider<WalletInterestStore> localSourceProvider) {
-    return new WalletInterestRepositoryImpl_Factory(remoteSourceProvider, localSourceProvider);
+      Provider<WalletInterestStore> walletInterestStoreProvider) {
+    return new WalletInterestRepositoryImpl_Factory(remoteSourceProvider, walletInterestStoreProvider);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class WalletInterestRepositoryImpl_Factory implements Factory<Walle
    * instance.
    */
   public static WalletInterestRepositoryImpl newInstance(
-      WalletInterestRemoteService remoteSource, WalletInterestStore localSource) {
-    return new WalletInterestRepositoryImpl(remoteSource, localSource);
+      WalletInterestRemoteService remoteSource, WalletInterestStore walletInterestStore) {
+    return new WalletInterestRepositoryImpl(remoteSource, walletInterestStore);
   }
 }

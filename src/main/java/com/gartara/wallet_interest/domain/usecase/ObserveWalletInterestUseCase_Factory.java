@@ -11,28 +11,28 @@ import wallet5.InteractorProvider;
 public final class ObserveWalletInterestUseCase_Factory implements Factory<ObserveWalletInterestUseCase> {
   private final Provider<? extends WalletInterestRepository> repositoryProvider;
 
-  private final Provider<InteractorProvider> legacyBridgeManagerProvider;
+  private final Provider<InteractorProvider> interactorProviderProvider;
 
   public ObserveWalletInterestUseCase_Factory(
       Provider<? extends WalletInterestRepository> repositoryProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
+      Provider<InteractorProvider> interactorProviderProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.legacyBridgeManagerProvider = legacyBridgeManagerProvider;
+    this.interactorProviderProvider = interactorProviderProvider;
   }
 
   @Override
   public ObserveWalletInterestUseCase get() {
-    return newInstance(repositoryProvider.get(), legacyBridgeManagerProvider.get());
+    return newInstance(repositoryProvider.get(), interactorProviderProvider.get());
   }
 
   public static ObserveWalletInterestUseCase_Factory create(
       Provider<? extends WalletInterestRepository> repositoryProvider,
-      Provider<InteractorProvider> legacyBridgeManagerProvider) {
-    return new ObserveWalletInterestUseCase_Factory(repositoryProvider, legacyBridgeManagerProvider);
+      Provider<InteractorProvider> interactorProviderProvider) {
+    return new ObserveWalletInterestUseCase_Factory(repositoryProvider, interactorProviderProvider);
   }
 
   public static ObserveWalletInterestUseCase newInstance(WalletInterestRepository repository,
-      InteractorProvider legacyBridgeManager) {
-    return new ObserveWalletInterestUseCase(repository, legacyBridgeManager);
+      InteractorProvider interactorProvider) {
+    return new ObserveWalletInterestUseCase(repository, interactorProvider);
   }
 }
