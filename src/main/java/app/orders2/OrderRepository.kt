@@ -17,6 +17,6 @@ interface OrderRepository {
     fun getSavedSos(): Single<SavedSOS>
     fun getOrderHistory(params: GetOrderByIdParams): Single<Order.OrderHistory>
     fun deleteSavedSos(uuid: String, userUUID: String): Completable
-    fun getRideStopId(tripId: String, userLat: Double, userLon: Double, city: String): Single<String>
+    fun createSos(tripId: String, userLat: Double, userLon: Double, city: String): Single<String>
     fun getTripRequests(page: Int): Single<PaginationObject<Order.TripRequest>>
 }

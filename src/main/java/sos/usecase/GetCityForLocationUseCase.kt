@@ -18,8 +18,8 @@ class GetCityForLocationUseCase(
         private val getCurrentServiceUseCase: ObserveRealTimeStatusUseCase
 ) {
     fun getCityForCurrentLocation(params: Unit): Single<String> {
-        // The city name comes from configuration, not from the location; the location only feeds
-        // the stop lookup.
+        // The city name comes from configuration, not from the location; the location only goes
+        // into the SOS.
         return getLocationRefreshesUseCase.getLocation(params).flatMap { location ->
             configurationRepository.getCountryCity().map { it.cityName }
                     .flatMap { sendServiceLocation(location, it) }
@@ -30,9 +30,9 @@ class GetCityForLocationUseCase(
         // Only the first real-time status is used; if that stream completes without emitting,
         // firstOrError fails the Single.
         val currentService = getCurrentServiceUseCase.execute(Unit).firstOrError().flatMap {
-            // With no current service, the stop lookup receives an empty trip id.
+            // With no current service, the SOS carries an empty trip id.
             val serviceId = it.currentService?.tripId ?: ""
-            orderRepository.getRideStopId(serviceId, location.latitude, location.longitude, cityName)
+            orderRepository.createSos(serviceId, location.latitude, location.longitude, cityName)
         }
         return currentService
     }

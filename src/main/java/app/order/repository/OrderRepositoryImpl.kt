@@ -19,11 +19,11 @@ class OrderRepositoryImpl(private val orderRemoteDataSource: OrderRemoteDataSour
         orderRemoteDataSource.getTripRequests(page)
 
     /**
-     * Despite its name, this creates an SOS through createSos and emits the String that call
-     * returns. CreateSOSRequest takes city first, then tripId, which is not the order of these
+     * Creates an SOS through the remote createSos and emits the String that call returns.
+     * CreateSOSRequest takes city first, then tripId, which is not the order of these
      * parameters.
      */
-    override fun getRideStopId(
+    override fun createSos(
         tripId: String,
         userLat: Double,
         userLon: Double,
