@@ -42,21 +42,17 @@ class ContactListAdapter(
      * Returned through the overrides below. There is no header, and five placeholder rows are
      * shown.
      */
-    private val selectionEnabled = false
-    /**
-     * Despite the names, these three hold layout ids: the item row, the placeholder row and the
-     * empty state.
-     */
-    private val selectedColor = LayoutIds.item_message
-    private val normalColor = LayoutIds.item_message_placeholder
-    private val dividerColor = LayoutIds.view_messages_empty
+    private val headerShown = false
+    private val itemLayout = LayoutIds.item_message
+    private val placeholderLayout = LayoutIds.item_message_placeholder
+    private val emptyLayout = LayoutIds.view_messages_empty
     private val visibleCount = 5
 
     override fun getPlaceholderCount(): Int = visibleCount
-    override fun hasHeader(): Boolean = selectionEnabled
-    override fun getEmptyLayout(): Int = dividerColor
-    override fun getItemLayout(): Int = selectedColor
-    override fun getItemPlaceholderLayout(): Int = normalColor
+    override fun hasHeader(): Boolean = headerShown
+    override fun getEmptyLayout(): Int = emptyLayout
+    override fun getItemLayout(): Int = itemLayout
+    override fun getItemPlaceholderLayout(): Int = placeholderLayout
 
     /**
      * Reverts a row to unread after a failed mark-as-read. first throws if no loaded item has this

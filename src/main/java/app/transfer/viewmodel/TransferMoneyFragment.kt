@@ -227,18 +227,17 @@ class TransferMoneyFragment : BaseFragment() {
         gartaRaDriverRadioButton.setOnCheckedChangeListener { _, isChecked -> if (isChecked) selectGartaRaDriverOption() }
         safeCarDriverRadioButton.setOnCheckedChangeListener { _, isChecked -> if (isChecked) selectSafeCarDriverOption() }
 
-        // Despite the names, the pair is (within limits, within balance). The colour tracks the
-        // limits; the extra message shows when the amount exceeds the balance and the field is not
-        // blank. The first emission is ignored.
+        // The colour tracks the limits; the extra message shows when the amount exceeds the
+        // balance and the field is not blank. The first emission is ignored.
         amountObs.skip(1).subscribe {
-            val (isDigit, insideLimit) = it
+            val (withinLimits, withinBalance) = it
             context?.apply {
-                if (isDigit) {
+                if (withinLimits) {
                     limitsTextView.setTextColor(ContextCompat.getColor(this, R.color.colorNeutral))
                 } else {
                     limitsTextView.setTextColor(ContextCompat.getColor(this, R.color.colorError))
                 }
-                formattedMessageTextView.showIf(!insideLimit && amountEditTextItem.getEditTextValue().isNotBlank())
+                formattedMessageTextView.showIf(!withinBalance && amountEditTextItem.getEditTextValue().isNotBlank())
             }
         }.addTo(limitsDisposables)
 
@@ -269,9 +268,8 @@ class TransferMoneyFragment : BaseFragment() {
             // The amount field accepts numeric input only, and submit is enabled only after
             // validateAmount has parsed the same text.
             val amount = amountEditTextItem.getEditTextValue().toDouble()
-            // Despite the name, this is the phone field's country ISO code. It is empty for driver
-            // transfers.
-            val currencyCode = if (transferType == TransferTarget.TO_CUSTOMER) phoneEditTextItem.getCountryISOCode() else ""
+            // The phone field's country ISO code; empty for driver transfers.
+            val countryIsoCode = if (transferType == TransferTarget.TO_CUSTOMER) phoneEditTextItem.getCountryISOCode() else ""
             // Only customer transfers send a phone number to analytics.
             val phoneNumber = if (transferType == TransferTarget.TO_CUSTOMER) destination else ""
             viewModel.sendTransfer(
@@ -279,7 +277,7 @@ class TransferMoneyFragment : BaseFragment() {
                 amount,
                 destination,
                 wallet.currency,
-                currencyCode
+                countryIsoCode
             )
             (analyticsService.get() as CompositeAnalytics).trackEvent(
                 TransferAnalytics.transferMoney(
@@ -287,7 +285,7 @@ class TransferMoneyFragment : BaseFragment() {
                         type = transferType.name,
                         amount = amount,
                         currency = wallet.currency,
-                        countryCode = currencyCode,
+                        countryCode = countryIsoCode,
                         phoneNumber = phoneNumber
                     )
                 )
