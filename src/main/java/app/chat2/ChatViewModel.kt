@@ -167,7 +167,7 @@ class ChatViewModel(
      * reset settings the user has changed. Below O the returned id is ignored by
      * NotificationCompat.
      */
-    private fun createNotificationChannel4(): String {
+    private fun createNotificationChannel(): String {
         val channelId = "Chatting Notification Channel"
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -199,17 +199,16 @@ class ChatViewModel(
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val channelId = createNotificationChannel4()
+        val channelId = createNotificationChannel()
 
         val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = NotificationCompat.Builder(application, channelId)
+        return NotificationCompat.Builder(application, channelId)
             .setContentTitle(title)
             .setContentText(content)
             .setSound(uri)
             .setPriority(priority)
             .setSmallIcon(DrawableIds.notificationIcon)
             .setContentIntent(contentIntent)
-        return notificationBuilder
     }
 
     private fun onRealtimeError(error: Throwable) {

@@ -15,10 +15,9 @@ class FeatureProvider(
     private fun findFeature(name: FeatureName, configuration: Configuration): Feature {
         // Throws NoSuchElementException when the configuration lacks the feature. Inside map this
         // reaches the Single as onError.
-        val feature = configuration.features.first {
+        return configuration.features.first {
             it.featureName == name
         }
-        return feature
     }
 
     fun getFeature(params: TransactionType): Single<Feature> {

@@ -12,7 +12,7 @@ class RatingBreakDownResponse(
    */
   override fun toDomainObject(): List<RatingBreakDown> {
     // An empty data list gives an empty result.
-    val ratingBreakDowns = data.map {
+    return data.map {
       RatingBreakDown(
         idPk = it.idPk,
         ratingIndex = it.ratingIndex,
@@ -23,6 +23,5 @@ class RatingBreakDownResponse(
         words = it.words.map { wordEntity -> wordEntity.toRatingWord() }
       )
     }
-    return ratingBreakDowns
   }
 }
