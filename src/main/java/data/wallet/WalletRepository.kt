@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.EOFException
 import java.io.IOException
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import prefs.SettingsProvider
 import prefs.SharedPreferencesStore
 
@@ -68,5 +68,5 @@ class WalletRepository(private val assistant: SharedPreferencesStore,
     assistant.putString("WALLET_KEY", walletsJson)
   }
 
-  class WalletListType : TypeReference<List<Wallet>>()
+  class WalletListType : TypeToken<List<Wallet>>()
 }
