@@ -166,7 +166,7 @@ class PaymentOptionsFragment : BaseFragment() {
         // amount.
         _binding.limitOption.card.setOnClickListener {
             resetSelectedOption()
-            hideContinueButton()
+            showContinueButton()
             setAmountDisplay(amount)
             selectedAmount = amount
         }
@@ -182,15 +182,15 @@ class PaymentOptionsFragment : BaseFragment() {
             when (amount.amount < customerRef.limit ?: 0) {
                 true -> {
                     hideInsufficientFunds()
-                    showContinueButton()
+                    hideContinueButton()
                 }
                 else -> {
                     showInsufficientFunds()
-                    hideContinueButton()
+                    showContinueButton()
                 }
             }
         } else {
-            hideContinueButton()
+            showContinueButton()
         }
         setAmountDisplay(amount.amount)
         // Drops the limit card highlight once a grid amount is picked.
@@ -439,7 +439,7 @@ class PaymentOptionsFragment : BaseFragment() {
         // payments.
         customerRef.selectedAmountText = pkg.price.toString()
         customerRef.selectedPackage = pkg
-        hideContinueButton()
+        showContinueButton()
     }
 
     private fun showCustomAmountDialog(amount: AmountOptionUI) {
