@@ -153,11 +153,11 @@ class BodaPhoneNumberEditTextItem(
     private fun updateErrorState(isValid: Boolean) {
         if (!showErrors) return
         if (isValid) {
-            visible(binding.errorText)
+            gone(binding.errorText)
             binding.errorBanner.setBackgroundColor(ContextCompat.getColor(context, R.color.phoneValid))
         } else {
             binding.errorText.text = resources.getString(onErrorNumberMessage)
-            gone(binding.errorText)
+            visible(binding.errorText)
             binding.errorBanner.setBackgroundColor(ContextCompat.getColor(context, R.color.phoneInvalid))
         }
     }
