@@ -27,9 +27,15 @@ fun String.lowercaseWords(): String =
 fun Date.format(format: String = "yyyy-MM-dd"): String =
     SimpleDateFormat(format, Locale.getDefault()).format(this)
 
-fun String.parseDateUtc(): Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).run {
+/**
+ * SimpleDateFormat reads every digit of the fraction as milliseconds, so digits past the third
+ * (the server's microseconds) are dropped before parsing.
+ */
+private val SUB_MILLISECOND_DIGITS = Regex("(?<=\\.\\d{3})\\d+")
+
+fun String.parseDateUtc(): Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).run {
     timeZone = TimeZone.getTimeZone("UTC")
-    parse(this@parseDateUtc).run {
+    parse(this@parseDateUtc.replace(SUB_MILLISECOND_DIGITS, "")).run {
         // Date carries no zone, so this sets the formatter's zone after parsing has already used
         // UTC.
         timeZone = Calendar.getInstance().timeZone
@@ -40,7 +46,7 @@ fun String.parseDateUtc(): Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS
 /**
  * Locale.US keeps digit parsing independent of the device locale.
  */
-fun String.parseDateUs(): Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US).run {
+fun String.parseDateUs(): Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).run {
     timeZone = TimeZone.getTimeZone("UTC")
-    return@run parse(this@parseDateUs) ?: error("Invalid date syntax date")
+    return@run parse(this@parseDateUs.replace(SUB_MILLISECOND_DIGITS, "")) ?: error("Invalid date syntax date")
 }
