@@ -60,10 +60,10 @@ class NetworkModule {
      * deserializer, so only reading it is customised.
      */
     fun provideGson(): Gson {
-        // The quoted 'Z' is matched as literal text, not parsed as a zone. Timestamps are
-        // therefore read in the formatter's default time zone.
+        // The trailing Z is read as a zone offset: "Z" itself fails that pattern and goes to Gson's
+        // ISO 8601 fallback, which reads it as UTC, so timestamps do not take the device's zone.
         return GsonBuilder()
-            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
             .registerTypeAdapter(
                 Feature::class.java,
                 FeatureJsonDeserializer()
