@@ -97,14 +97,14 @@ public class RideHeaderBindingImpl extends SettingsItemBinding {
         long subtitleDirty = 0x9L & dirtyFlagsLocal;
         long titleDirty = 0xaL & dirtyFlagsLocal;
         long valueDirty = dirtyFlagsLocal & 0xcL;
-        // The formatted value is built only when it will be applied. It goes into titleView, while
-        // mTitle goes into countView.
+        // The formatted value is built only when it will be applied. It goes into countView, while
+        // mTitle goes into titleView.
         String valueText = valueDirty != 0L
             ? titleView.getResources().getString(ResourceIdsPrimary.valueFormat, mValue)
             : null;
         if (valueDirty != 0L) {
             app.adapters.BindingAdapters.setText(
-                this.titleView,
+                this.countView,
                 valueText
             );
         }
@@ -116,7 +116,7 @@ public class RideHeaderBindingImpl extends SettingsItemBinding {
         }
         if (titleDirty != 0L) {
             app.adapters.BindingAdapters.setText(
-                this.countView,
+                this.titleView,
                 mTitle
             );
         }
