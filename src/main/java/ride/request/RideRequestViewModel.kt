@@ -44,10 +44,11 @@ class RideRequestViewModel(private val getNormeDorMappingUseCase: GetNormeDorVeh
     }
 
     /**
-     * On failure, mappings never receive a value.
+     * On failure, mappings receive no value; the failure is posted with a retry that loads them
+     * again.
      */
     private fun onLoadError(error: Throwable) {
-        // Errors are ignored
+        handleFailure(error) { loadMappings() }
     }
 
     private fun postMappings(mappings: List<NormeDorVehicleMapping>) {
