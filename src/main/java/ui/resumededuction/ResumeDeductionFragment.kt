@@ -145,11 +145,11 @@ class ResumeDeductionFragment : BaseBottomSheet() {
 
     private fun onLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.contentLayout.show()
-            binding.progressBar.hide()
+            binding.contentLayout.hide()
+            binding.progressBar.show()
         } else {
             binding.progressBar.gone()
-            binding.contentLayout.hide()
+            binding.contentLayout.show()
         }
     }
 
