@@ -70,7 +70,7 @@ class LoanViewModel(
                     hideLoadingAfterTerminate()
                 }
                 .flatMap {
-                    fetchCreditWalletTransactions(it)
+                    fetchCreditWalletTransactions(it) ?: Single.just(emptyList())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
