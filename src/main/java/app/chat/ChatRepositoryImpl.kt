@@ -49,10 +49,10 @@ class ChatRepositoryImpl(
         val currentMessageSubject = chatLocalDataSource.getMessages().value
         val messagesList = currentMessageSubject?.mapNotNull { deserializeMessage(it) } ?: emptyList()
 
-        // Only the message whose id equals the ack id gets isMissed = true; the others are kept
+        // Only the message whose id equals the ack id gets isSeen = true; the others are kept
         // unchanged.
         val messages = messagesList.map { message -> if (message.id == ackId) message.copy(
-            isMissed = true) else message }
+            isSeen = true) else message }
         val updatedMessages = messages.mapNotNull { serializeMessage(it) }
 
         chatLocalDataSource.saveMessages(updatedMessages)
