@@ -13,7 +13,7 @@ abstract class BaseBindingAdapter<VB : ViewDataBinding, T : Any, VH : BaseBindin
 ) :
     PagingDataAdapter<T, VH>(diffCallback) {
 
-    private var clickAction: ((T, Int) -> Unit)? = null
+    var clickAction: ((T, Int) -> Unit)? = null
 
     /**
      * Layout id of the binding for this [BaseBindingAdapter]
