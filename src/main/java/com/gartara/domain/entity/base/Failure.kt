@@ -55,10 +55,10 @@ sealed class Failure(var retryAction: () -> Unit) : Throwable() {
     object InvalidCountryCode : Failure({})
 
     /**
-     * The constructor is private and checkVersion is lateinit, so reading it before assignment
-     * throws UninitializedPropertyAccessException. Its retryAction does nothing.
+     * checkVersion is lateinit, so reading it before assignment throws
+     * UninitializedPropertyAccessException. Its retryAction does nothing.
      */
-    class ForceUpdate private constructor() : Failure({}) {
+    class ForceUpdate : Failure({}) {
         lateinit var checkVersion: CheckVersion
     }
 
