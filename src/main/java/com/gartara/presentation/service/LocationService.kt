@@ -161,7 +161,11 @@ class LocationService : BaseService() {
                                         }
                                         val deletePendingIntent =
                                                 PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-                                        registerReceiver(dispatchReceiver, IntentFilter(ACTION_NOTIFICATION_DELETED))
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                            registerReceiver(dispatchReceiver, IntentFilter(ACTION_NOTIFICATION_DELETED), Context.RECEIVER_NOT_EXPORTED)
+                                        } else {
+                                            registerReceiver(dispatchReceiver, IntentFilter(ACTION_NOTIFICATION_DELETED))
+                                        }
                                         val builder = NotificationCompat.Builder(this, channelId).apply {
                                             setSmallIcon(R.drawable.driver_mode_active)
                                             setLargeIcon(notificationLargeIcon())
