@@ -62,3 +62,11 @@ internal class WalletRoutes(private val server: BackendServer) {
         "inserted_at" to isoTime(transaction.insertedAt),
     )
 }
+
+/**
+ * Sets the status ("active" or "disabled") of the driver's wallet of that type ("standard" or
+ * "business"); the app lists only the active wallets.
+ */
+fun BackendServer.setWalletStatus(phone: String, walletType: String, status: String): Unit = synchronized(state) {
+    state.accountByPhone(phone).wallets.first { it.type == walletType }.status = status
+}

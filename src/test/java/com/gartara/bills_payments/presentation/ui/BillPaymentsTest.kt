@@ -53,6 +53,8 @@ class BillPaymentsTest : AppTest() {
         settle()
         picture(top(bills), "bills-tv-packages")
         tap(viewWithText(top(bills), "Family"))
+        settle()
+        org.junit.Assert.assertEquals("Continue after a package is picked", View.VISIBLE, view<View>(bills, "continueButton")!!.visibility)
         pay(bills, phone, listOf("Grace Achieng", "40,000", "500", "40,500"), 151_500.0)
     }
 
@@ -79,6 +81,8 @@ class BillPaymentsTest : AppTest() {
         settle()
         picture(top(bills), "bills-amounts")
         tap(viewWithText(bills.window.decorView, "20,000"))
+        settle()
+        org.junit.Assert.assertEquals("Continue after an amount is picked", View.VISIBLE, view<View>(bills, "continueButton")!!.visibility)
         tap(view<View>(bills, "continueButton")!!)
         awaitUntil("the bill's summary") { "Sarah Namutebi" in texts(bills.window.decorView) }
         settle()

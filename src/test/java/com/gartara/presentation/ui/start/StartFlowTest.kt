@@ -2,11 +2,13 @@ package com.gartara.presentation.ui.start
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import account.NewAccountFragment
 import app.auth3.VerifyFragment
 import app.di.feature.VehicleTypeFragment
 import app.login.LoginFragment
+import com.gartara.android_core_ui.presentation.views.BodaPhoneNumberEditTextItem
 import com.gartara.driver.R
 import com.gartara.presentation.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import com.gartara.app.application.GartaRaApplication
 import org.robolectric.RobolectricTestRunner
+import welcome.WelcomeFragment
 
 /**
  * The start of the app as a driver meets it: a registered, approved driver signs in with the
@@ -89,6 +92,26 @@ class StartFlowTest : AppTest() {
         settle()
         assertTrue("Back went to a sign-in step", screen<VehicleTypeFragment>(start) == null && screen<VerifyFragment>(start) == null)
         noCrash()
+    }
+
+    /** The sign-in screen's phone field shows its error for an invalid number and hides it for a valid one. */
+    @Test
+    fun phoneFieldShowsItsErrorForAnInvalidNumberOnly() {
+        val start = launchStart()
+        awaitUntil("the welcome screen") { screen<WelcomeFragment>(start) != null }
+        screen<WelcomeFragment>(start)!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        awaitUntil("the login screen") { screen<LoginFragment>(start) != null }
+        val field = screen<LoginFragment>(start)!!.requireView().findViewById<BodaPhoneNumberEditTextItem>(R.id.phoneEditText)
+        val error = field.findViewById<TextView>(R.id.errorText)
+
+        field.setPhoneWithCountry("+2567001")
+        settle()
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(start.getString(R.string.defaultErrorMessage), error.text.toString())
+
+        field.setPhoneWithCountry("+256700100205")
+        awaitUntil("the login button enabled") { screen<LoginFragment>(start)!!.requireView().findViewById<View>(R.id.loginButton).isEnabled }
+        assertEquals(View.GONE, error.visibility)
     }
 
     private fun showsMainScreen(main: Activity) {
