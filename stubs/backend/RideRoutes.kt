@@ -320,9 +320,9 @@ internal class RideRoutes(private val server: BackendServer) {
         return ok(JsonObject())
     }
 
-    /** The server's timestamps: UTC, in whole seconds, with six digits after the point. */
+    /** The server's timestamps: UTC with microseconds, the milliseconds then 000, as isoTime writes them. */
     private fun time(at: Long): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(at))
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(at))
 
     /** The bill as its route answers it, for a routes class that adds to it. */
     fun billOf(call: Call): MockResponse = bill(call)

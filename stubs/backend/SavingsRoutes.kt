@@ -78,10 +78,12 @@ internal class SavingsRoutes(private val server: BackendServer) {
     /**
      * Closes the account (status "closed": its balance goes back to the main wallet), or changes
      * the fields sent (name, image_url, the daily amount and whether it runs); absent ones stay.
+     * 422 when the account is already closed.
      */
     private fun update(call: Call): MockResponse {
         val account = server.authenticate(call)
         val savings = savingsById(account, call.params.getValue("oid"))
+        if (savings.status == "closed") throw HttpError(error(422, "WALLET_CLOSED", "The savings account is closed"))
         val wallet = call.body.get("wallet")?.takeIf { it.isJsonObject }?.asJsonObject
         if (wallet != null && call.string(wallet, "status") == "closed") {
             if (savings.balance > 0) move(account, mainWallet(account), savings, savings.balance, "savings_closure", toSavings = false)
@@ -237,6 +239,15 @@ fun BackendServer.savingsAccounts(phone: String): List<Map<String, Any?>> = sync
         mapOf("oid" to it.oid, "type" to it.type, "balance" to it.balance, "name" to it.name, "imageUrl" to it.imageUrl,
             "autoAmount" to it.autoAmount, "autoActive" to it.autoActive, "status" to it.status, "transactions" to it.transactions.size)
     }
+}
+
+/** Closes the savings account as the driver would from another phone: its balance goes back to the main wallet. */
+fun BackendServer.closeSavingsAccount(phone: String, oid: String): Unit = synchronized(state) {
+    val account = state.accountByPhone(phone)
+    val savings = account.savings().first { it.oid == oid }
+    account.wallets.first { it.isMain }.balance += savings.balance
+    savings.balance = 0.0
+    savings.status = "closed"
 }
 
 /** Opens a savings account for the driver as if they had created it, holding balance. Returns its oid. */

@@ -26,9 +26,10 @@ class OrderHistoryTest : AppTest() {
     fun anEndedTripShowsInTheHistoryAndOpensItsDetail() {
         val phone = "+256700400201"
         val main = signedInMain(phone)
-        // Two older trips on the 5th of two months, one after the other in the list.
+        // Two older trips on the 5th of two months, one after the other in the list; the March one
+        // ends (a minute before at) at 12:00:00.999, which the server writes with microseconds.
         backend.addEndedTrip(phone, at = GregorianCalendar(2024, Calendar.FEBRUARY, 5, 12, 0).timeInMillis)
-        backend.addEndedTrip(phone, at = GregorianCalendar(2024, Calendar.MARCH, 5, 12, 0).timeInMillis)
+        backend.addEndedTrip(phone, at = GregorianCalendar(2024, Calendar.MARCH, 5, 12, 1).timeInMillis + 999)
         backend.addEndedTrip(phone, customerName = "Grace Achieng")
         backend.addEndedTrip(phone, customerName = "John Mukasa")
         tap(main.findViewById(R.id.serviceHistoryFragment))
@@ -47,6 +48,9 @@ class OrderHistoryTest : AppTest() {
         val list = views(main.window.decorView).filterIsInstance<RecyclerView>().first { list -> texts(list).any { it.trim() == "John Mukasa" } }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         awaitUntil("the headers of 5 March and 5 February") { texts(list).containsAll(listOf("05/03/2024", "05/02/2024")) }
+        // The March trip shows the minute it ended, not one moved on by its microseconds.
+        val march = texts(list).dropWhile { it != "05/03/2024" }.takeWhile { it != "05/02/2024" }
+        assertTrue(march.toString(), march.any { it.startsWith("12:00PM") })
         noCrash()
     }
 }

@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.chat3.ChatMessageAdapter
 import app.res.ViewIds
 import app.sos.SosStatusFragment
 import app.sos.ui.SosFragment
@@ -16,6 +18,7 @@ import com.gartara.presentation.ui.chat.ChatActivity
 import com.gartara.presentation.ui.ride.fragments.sos.SoSActivity
 import com.google.android.material.button.MaterialButton
 import host.ShadowFullScreenIntent
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,6 +94,15 @@ class SosChatTest : OnlineDriverTest() {
         awaitUntil("the reply at the server") { backend.chat(tripId).last() == ("driver: Coming in two minutes" to true) }
         awaitUntil("the reply shown") { "Coming in two minutes" in texts(chat.window.decorView) }
         assertTrue(picture(chat.window.decorView, "ride-chat").containsAll(listOf("I am at the gate", "Coming in two minutes")))
+
+        // The passenger's phone acknowledged the reply, so the screen's refresh more than five
+        // seconds on does not take it as missed.
+        val messages = views(chat.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is ChatMessageAdapter }.adapter as ChatMessageAdapter
+        fun reply() = messages.currentList.first { it.message == "Coming in two minutes" }
+        awaitUntil("the reply five seconds old") { System.currentTimeMillis() - reply().date > 5_000 }
+        val before = messages.currentList
+        awaitUntil("the messages refreshed") { messages.currentList !== before }
+        assertFalse(reply().toString(), reply().isMissed)
         noCrash()
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import app.pin.PinConfirmDialog
 import backend.addSavingsAccount
+import backend.closeSavingsAccount
 import backend.savingsAccounts
 import com.gartara.presentation.ui.main.MainActivity
 import com.gartara.driver.R
@@ -267,6 +268,24 @@ class SavingsTest : AppTest() {
         tap(viewWithText(savings.window.decorView, "Save"))
         awaitUntil("the amount changed") { backend.savingsAccounts(phone).single()["autoAmount"] == 2_000 }
         awaitUntil("the details again") { texts(savings.window.decorView).any { "Daily auto credit: UGX 2,000" in it } }
+    }
+
+    /** After a resume the server refuses (the account was closed from another phone), the sheet shows its content again, not left hidden. */
+    @Test
+    fun aRefusedResumeLeavesTheSheetWithItsContent() {
+        val phone = "+256700900114"
+        backend.addDriver(phone, "Amos", "Okello")
+        val oid = backend.addSavingsAccount(phone, "daily_savings", 3_000.0, dailyAmount = 1_000)
+        // The main wallet is empty, so the daily job pauses the account.
+        assertEquals(listOf(oid), backend.runDailySavings(phone))
+        val savings = openSavings(phone, added = true)
+        tap(viewWithText(openDetails(savings), "Resume"))
+        val resume = awaitSheet(savings, "ResumeDeductionFragment")
+        backend.closeSavingsAccount(phone, oid)
+        tap(viewWithText(resume, "Resume"))
+        awaitUntil("the refusal") { texts(savings.window.decorView).any { "closed" in it } }
+        settle()
+        assertTrue(texts(resume).toString(), resume.findViewById<View>(R.id.content_layout).isShown)
     }
 
     @Test
