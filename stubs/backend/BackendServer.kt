@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 
 class BackendServer private constructor() {
 
@@ -29,6 +30,9 @@ class BackendServer private constructor() {
     private val withdraw = WithdrawRoutes(this)
     private val rides = RideRoutes(this)
     private val deliveries = DeliveryRoutes(this, rides)
+
+    /** Paths ("rides/vehicle-mappings") whose calls get no answer: the connection drops once the request is in. */
+    private val dropped = mutableSetOf<String>()
 
     /** The server's base URL, "http://localhost:<port>/". */
     val url: String get() = web.url("/").toString()
@@ -57,7 +61,13 @@ class BackendServer private constructor() {
         router.get("socket/websocket") { call -> upgradeRealtime(call) }
         router.get("live/websocket") { call -> upgradeRealtime(call) }
         web.setDispatcher(object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { router.route(request) }
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) {
+                if (request.requestUrl.pathSegments().filter { it.isNotEmpty() }.joinToString("/") in dropped) {
+                    MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+                } else {
+                    router.route(request)
+                }
+            }
         })
     }
 
@@ -176,6 +186,11 @@ class BackendServer private constructor() {
         InboxMessage(java.util.UUID.randomUUID().toString(), title, body).also {
             state.accountByPhone(phone).inbox += it
         }.id
+    }
+
+    /** Drops the calls to the path ("rides/vehicle-mappings") unanswered, as a lost connection would, until dropping is false. */
+    fun dropCalls(path: String, dropping: Boolean = true): Unit = synchronized(state) {
+        if (dropping) dropped += path else dropped -= path
     }
 
     /** The app release: older apps than minSupported must update, older than latest may. */

@@ -4,8 +4,10 @@
 // answers this adds the order to. update_trip {id, order_id, delivery_status} over the socket marks
 // one drop "delivered" or "failed", only once the parcel is picked up (the trip started), and
 // answers with the trip; end_trip is refused while a drop is undelivered. A send trip's bill
-// (rides/bill/{id}) carries the order's sender, recipient and drops; a delivered food trip's bill, the
-// meals' total and a delivery fee priced like a ride over the same way.
+// (rides/bill/{id}) carries the order's sender, recipient and drops, and its history detail
+// (events/trips/history/{id}) the order's details, its drops and their places as the trip's stops;
+// a delivered food trip's bill, the meals' total and a delivery fee priced like a ride over the same
+// way.
 // Food: an order is dispatched through the push service as ride-dispatched (foodPush gives the
 // message's payload); the driver answers over HTTP (drivers/trips/{id}/accept_ping, share_arrival,
 // start_trip, end_trip, ignore_ping, cancel_trip), each step only from the one before, with the
@@ -81,6 +83,7 @@ internal class DeliveryRoutes(private val server: BackendServer, private val rid
         router.get("users/{user_id}", ::customer)
         router.getFirst("rides/bill/{order_id}", ::sendBill)
         router.getFirst("rides/bill/{order_id}", ::foodBill)
+        router.getFirst("events/trips/history/{uuid}", ::sendHistory)
     }
 
     /** A send order with a drop for each recipient (name, phone, place) pushed to the driver; the trip's id. */
@@ -135,6 +138,21 @@ internal class DeliveryRoutes(private val server: BackendServer, private val rid
                 "recipient" to mapOf("name" to first.recipientName, "phone_number" to first.recipientPhone),
                 "instruction" to mapOf("pickup" to null, "delivery" to first.point.address), "package_details" to order.description)))
             add("order_items", json.toJsonTree(withOrder(mapOf("id" to order.tripId)).let { (it as Map<*, *>)["order_items"] }))
+        }
+        return ok(body)
+    }
+
+    /** A send trip's history detail: RideRoutes' with the order's details, its drops and, as the trip's stops, their places added. */
+    private fun sendHistory(call: Call): MockResponse {
+        val order = orders[call.params["uuid"]] ?: throw PassOn()
+        val answer = rides.historyDetailOf(call)
+        if (!answer.status.contains(" 200 ")) return answer
+        val body = JsonParser.parseString(answer.getBody()!!.readUtf8()).asJsonObject
+        val sent = withOrder(mapOf("id" to order.tripId)) as Map<*, *>
+        body.getAsJsonObject("data").apply {
+            add("order_details", json.toJsonTree(sent["order_details"]))
+            add("order_items", json.toJsonTree(sent["order_items"]))
+            add("stop_locations", json.toJsonTree(order.drops.map { point(it.point) }))
         }
         return ok(body)
     }

@@ -326,4 +326,7 @@ internal class RideRoutes(private val server: BackendServer) {
 
     /** The bill as its route answers it, for a routes class that adds to it. */
     fun billOf(call: Call): MockResponse = bill(call)
+
+    /** The trip's history detail as its route answers it, for a routes class that adds to it. */
+    fun historyDetailOf(call: Call): MockResponse = historyDetail(call)
 }

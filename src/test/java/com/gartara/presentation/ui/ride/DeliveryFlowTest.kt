@@ -5,11 +5,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import app.food.ordering.RideFragment as FoodRideFragment
 import app.model2.SendDetailsFragment
 import app.res.ViewIds
 import app.sendorder.SendOrderFragment
 import app.sendorder.ServiceViewModel
+import app.views.SendOrderItemView
 import androidx.lifecycle.ViewModelProvider
 import billing.TripFareFragment
 import com.gartara.app.application.GartaRaApplication
@@ -18,20 +20,27 @@ import com.gartara.domain.entity.ride.Service
 import com.gartara.driver.R
 import com.gartara.app.notifications.GartaRaNotificationService
 import com.gartara.presentation.ui.food.FoodActivity
+import com.gartara.presentation.ui.orders.info.OrderInfoActivity
 import com.gartara.presentation.ui.send.SendActivity
 import com.google.firebase.messaging.RemoteMessage
 import food.received.FoodReceivedFragment
 import host.ShadowFullScreenIntent
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import sendorder.SendOrderFragment as SendRequestFragment
 
@@ -43,7 +52,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
 
     @Test
     fun aSendOrderWithTwoDropsIsDeliveredWithOneDropFailed() {
-        val (send, tripId) = acceptedSend("+256700400301", pictures = true)
+        val (main, send, tripId) = acceptedSend("+256700400301", pictures = true)
         for (status in listOf("arrived", "started")) slideTo(send, status) { backend.tripStatus(tripId) }
 
         // Completing with drops not yet marked asks to review them first.
@@ -72,12 +81,24 @@ class DeliveryFlowTest : OnlineDriverTest() {
         awaitUntil("the fare") { screen<TripFareFragment>(send)?.view?.let { texts(it).any { t -> "4,700" in t } } == true }
         picture(send.window.decorView, "send-fare")
         assertEquals(mapOf("Peter Mukasa" to "delivered", "Ann Nabirye" to "failed"), backend.dropStatuses(tripId))
+
+        // The order's activity in the history lists each drop with its place first and its number last.
+        tap(main.findViewById(R.id.serviceHistoryFragment))
+        awaitUntil("the order in the history") { texts(main.window.decorView).any { it.trim() == "Grace Achieng" } }
+        tap(views(main.window.decorView).first { it is TextView && it.isShown && it.text.trim() == "Grace Achieng" })
+        val detail = awaitStarted(main, OrderInfoActivity::class.java)
+        awaitUntil("the order's tabs") { detail.getString(R.string.activity_info) in texts(detail.window.decorView) }
+        (viewWithText(detail.window.decorView, detail.getString(R.string.activity_info)).parent as View).performClick()
+        awaitUntil("the drops") { views(detail.window.decorView).filterIsInstance<SendOrderItemView>().size == 2 }
+        val drops = views(detail.window.decorView).filterIsInstance<SendOrderItemView>().map { texts(it) }
+        assertEquals(listOf("Kabalagala" to "1", "Nakasero" to "2"), drops.map { it.first() to it.last() })
+        picture(detail.window.decorView, "send-order-activity")
         noCrash()
     }
 
     @Test
     fun holdingCancelForASecondCancelsAnAcceptedSend() {
-        val (send, tripId) = acceptedSend("+256700400303")
+        val (_, send, tripId) = acceptedSend("+256700400303")
         tap(shownView(send, R.id.trackServiceButton))
 
         awaitUntil("the hold-to-cancel screen") { screen<app.ride.RideFragment>(send) != null }
@@ -92,14 +113,7 @@ class DeliveryFlowTest : OnlineDriverTest() {
 
     @Test
     fun aFoodOrderIsPickedUpAndDelivered() {
-        val phone = "+256700400302"
-        val main = online(phone)
-        val (tripId, payload) = backend.dispatchFood(phone)
-        Robolectric.buildService(GartaRaNotificationService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("driver@fcm.googleapis.com").addData("message_name", "ride-dispatched").addData("payload", payload).build())
-
-        val food = awaitStarted(main, FoodActivity::class.java)
-        awaitUntil("the request card") { screen<FoodReceivedFragment>(food) != null }
+        val (food, tripId) = foodRequest("+256700400302")
         assertTrue(picture(food.window.decorView, "food-request").containsAll(listOf("Cafe Pap, Kampala Road", "Cash to pay: UGX 18,000", "Accept order")))
         tap(shownView(food, ViewIds.accept_button))
         awaitUntil("the order screen") { screen<FoodRideFragment>(food) != null && backend.foodStatus(tripId) == "accepted" }
@@ -112,13 +126,54 @@ class DeliveryFlowTest : OnlineDriverTest() {
         noCrash()
     }
 
+    /** On a phone in Kampala (UTC+3) a food request's expiry, a UTC time from the server, is 30 s ahead, not 3 hours past: the card counts down. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aFoodRequestCountsDownOnAPhoneInKampala() {
+        val (food, _) = foodRequest("+256700400304")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse("the card closed at once", food.isFinishing)
+        val left = (shownView(food, ViewIds.countdown_text) as TextView).text.toString()
+        assertTrue("$left seconds left", left.toIntOrNull() in 1..25)
+    }
+
+    /**
+     * The phone's zone: Kampala's (UTC+3) in a test whose name ends "InKampala", set before its app
+     * starts, as the app's date reader takes the zone then (the test asks for its app lazily), and
+     * the JVM's again after.
+     */
+    @get:Rule
+    val phoneZone = TestRule { base, description ->
+        object : Statement() {
+            override fun evaluate() {
+                val jvm = TimeZone.getDefault()
+                if (description.methodName.endsWith("InKampala")) TimeZone.setDefault(TimeZone.getTimeZone("Africa/Kampala"))
+                try {
+                    base.evaluate()
+                } finally {
+                    TimeZone.setDefault(jvm)
+                }
+            }
+        }
+    }
+
     private companion object {
         const val REVIEW = "Review drop-offs"
     }
 
-    /** Opens the "mark as" sheet from the row of the drop at [address] and picks delivered or failed. */
-    /** An online driver who accepted a pushed send order with two drops: the send screen on its tracking page, and the trip. */
-    private fun acceptedSend(phone: String, pictures: Boolean = false): Pair<Activity, String> {
+    /** An online driver's food request card, from the push service's ride-dispatched message: the food screen and the trip. */
+    private fun foodRequest(phone: String): Pair<Activity, String> {
+        val main = online(phone)
+        val (tripId, payload) = backend.dispatchFood(phone)
+        Robolectric.buildService(GartaRaNotificationService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("driver@fcm.googleapis.com").addData("message_name", "ride-dispatched").addData("payload", payload).build())
+        val food = awaitStarted(main, FoodActivity::class.java)
+        awaitUntil("the request card") { screen<FoodReceivedFragment>(food) != null }
+        return food to tripId
+    }
+
+    /** An online driver who accepted a pushed send order with two drops: home, the send screen on its tracking page, and the trip. */
+    private fun acceptedSend(phone: String, pictures: Boolean = false): Triple<Activity, Activity, String> {
         val main = online(phone)
         val tripId = backend.dispatchSend(phone, "Peter Mukasa", "Ann Nabirye")
         val send = awaitStarted(main, SendActivity::class.java)
@@ -127,9 +182,10 @@ class DeliveryFlowTest : OnlineDriverTest() {
         tap(shownView(send, ViewIds.accept_button))
         awaitUntil("the tracking screen") { screen<SendOrderFragment>(send) != null && backend.tripStatus(tripId) == "accepted" }
         if (pictures) picture(send.window.decorView, "send-accepted")
-        return send to tripId
+        return Triple(main, send, tripId)
     }
 
+    /** Opens the "mark as" sheet from the row of the drop at [address] and picks delivered or failed. */
     private fun mark(activity: Activity, address: String, choice: String) {
         val row = generateSequence(viewWithText(activity.window.decorView, address)) { it.parent as? View }
             .first { "Mark as" in texts(it) }

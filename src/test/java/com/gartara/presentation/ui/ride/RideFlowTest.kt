@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.gartara.presentation.ui.transfer.TransferActivity
 import app.res.ViewIds
@@ -16,6 +17,7 @@ import com.gartara.app.application.GartaRaApplication
 import host.ShadowFullScreenIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,26 @@ class RideFlowTest : OnlineDriverTest() {
         (viewWithText(main.window.decorView, main.getString(R.string.tripRequestsTabTitle)).parent as View).performClick()
         awaitUntil("the two requests") { texts(main.window.decorView).count { it.startsWith("ID ", ignoreCase = true) } == 2 }
         picture(main.window.decorView, "history-trip-requests")
+        noCrash()
+    }
+
+    /** A request card whose vehicle mappings fail to load warns of it, and its OK loads them again and binds the vehicle views. */
+    @Test
+    fun aRequestCardWarnsWhenItsVehicleMappingsFailAndItsRetryBindsThem() {
+        val phone = "+256700400107"
+        backend.dropCalls("rides/vehicle-mappings")
+        val main = online(phone)
+        backend.dispatchTrip(phone)
+        val ride = awaitStarted(main, RideActivity::class.java)
+        awaitUntil("the warning") { ShadowDialog.getLatestDialog()?.let { it.isShowing && ride.getString(R.string.failureMessage) in texts(it.window!!.decorView) } == true }
+        val warning = ShadowDialog.getLatestDialog().window!!.decorView
+        picture(warning, "ride-request-mappings-failed")
+        val vehicle = ride.findViewById<ImageView>(R.id.vehicle_status_iv)
+        assertNull(vehicle.drawable)
+
+        backend.dropCalls("rides/vehicle-mappings", dropping = false)
+        tap(viewWithText(warning, ride.getString(R.string.warningPositiveButton)))
+        awaitUntil("the vehicle views bound") { vehicle.drawable != null }
         noCrash()
     }
 
