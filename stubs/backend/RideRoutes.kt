@@ -12,10 +12,6 @@ package backend
 
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import java.util.UUID
 import kotlin.math.asin
 import kotlin.math.cos
@@ -175,14 +171,14 @@ internal class RideRoutes(private val server: BackendServer) {
             "dropoff_location" to point(trip.dropOff),
             "pickup_location_address" to trip.pickup.address,
             "dropoff_location_address" to trip.dropOff.address,
-            "requested_at" to time(trip.pingedAt),
-            "driver_pinged_at" to time(trip.pingedAt),
-            "accepted_at" to trip.times["accepted"]?.let(::time),
-            "arrived_at" to trip.times["arrived"]?.let(::time),
-            "pickedup_at" to trip.times["started"]?.let(::time),
-            "droppedoff_at" to trip.times["ended"]?.let(::time),
-            "cancelled_at" to trip.times["cancelled"]?.let(::time),
-            "updated_at" to time(trip.times.values.maxOrNull() ?: trip.pingedAt),
+            "requested_at" to isoTime(trip.pingedAt),
+            "driver_pinged_at" to isoTime(trip.pingedAt),
+            "accepted_at" to trip.times["accepted"]?.let(::isoTime),
+            "arrived_at" to trip.times["arrived"]?.let(::isoTime),
+            "pickedup_at" to trip.times["started"]?.let(::isoTime),
+            "droppedoff_at" to trip.times["ended"]?.let(::isoTime),
+            "cancelled_at" to trip.times["cancelled"]?.let(::isoTime),
+            "updated_at" to isoTime(trip.times.values.maxOrNull() ?: trip.pingedAt),
             "status" to trip.status,
             "payment_method" to mapOf("type" to trip.paymentType, "wallet" to emptyMap<String, Any>(), "mobile_money" to null),
             "cancelled_by" to trip.cancelledBy,
@@ -202,9 +198,9 @@ internal class RideRoutes(private val server: BackendServer) {
         val names = trip.customerName.split(' ')
         return ok(mapOf("data" to mapOf(
             "id" to trip.id.hashCode(),
-            "requested_at" to time(trip.pingedAt),
-            "picked_up_at" to trip.times["started"]?.let(::time),
-            "completed_at" to trip.times["ended"]?.let(::time),
+            "requested_at" to isoTime(trip.pingedAt),
+            "picked_up_at" to trip.times["started"]?.let(::isoTime),
+            "completed_at" to trip.times["ended"]?.let(::isoTime),
             "origin" to point(trip.pickup),
             "destination" to point(trip.dropOff),
             "passenger" to mapOf("id" to 0, "first_name" to names.first(), "last_name" to names.drop(1).joinToString(" ")),
@@ -239,8 +235,8 @@ internal class RideRoutes(private val server: BackendServer) {
             val fare = trip.fare.takeIf { trip.status == "ended" }
             mapOf("service_type" to if (trip.type.endsWith("send")) "send" else "ride", "ride_order" to mapOf(
                 "trip_uuid" to trip.id, "status" to trip.status, "vehicle_type" to "bike", "vehicle_subtype" to "standard",
-                "picked_up_at" to trip.times["started"]?.let(::time), "completed_at" to trip.times["ended"]?.let(::time),
-                "requested_at" to time(trip.pingedAt),
+                "picked_up_at" to trip.times["started"]?.let(::isoTime), "completed_at" to trip.times["ended"]?.let(::isoTime),
+                "requested_at" to isoTime(trip.pingedAt),
                 "receipt" to fare?.let { mapOf("currency" to account.country.currency, "order_total" to it) },
                 "points" to if (fare != null) 1 else 0,
                 "passenger" to mapOf("name" to trip.customerName),
@@ -258,9 +254,9 @@ internal class RideRoutes(private val server: BackendServer) {
         val fare = trip.fare.takeIf { trip.status == "ended" }
         return ok(mapOf("status" to 200, "data" to mapOf(
             "id" to trip.id, "status" to trip.status, "type" to trip.type, "vehicle_type" to "bike", "vehicle_subtype" to "standard",
-            "requested_at" to time(trip.pingedAt), "accepted_at" to trip.times["accepted"]?.let(::time),
-            "arrived_at" to trip.times["arrived"]?.let(::time), "started_at" to trip.times["started"]?.let(::time),
-            "ended_at" to trip.times["ended"]?.let(::time), "cancelled_at" to trip.times["cancelled"]?.let(::time),
+            "requested_at" to isoTime(trip.pingedAt), "accepted_at" to trip.times["accepted"]?.let(::isoTime),
+            "arrived_at" to trip.times["arrived"]?.let(::isoTime), "started_at" to trip.times["started"]?.let(::isoTime),
+            "ended_at" to trip.times["ended"]?.let(::isoTime), "cancelled_at" to trip.times["cancelled"]?.let(::isoTime),
             "cancel_reason" to trip.cancelReason, "currency" to account.country.currency,
             "origin_location" to point(trip.pickup), "destination_location" to point(trip.dropOff),
             "pickup_location_address" to trip.pickup.address, "dropoff_location_address" to trip.dropOff.address,
@@ -280,7 +276,7 @@ internal class RideRoutes(private val server: BackendServer) {
         val missed = trips.filter { it.accountId == account.id && it.status in listOf("rejected", "ignored", "expired") }.reversed()
         val (page, take) = page(call)
         val items = missed.drop((page - 1) * take).take(take).map { trip ->
-            mapOf("trip_id" to trip.id, "driver_uuid" to account.id, "inserted_at" to time(trip.times[trip.status] ?: trip.pingedAt),
+            mapOf("trip_id" to trip.id, "driver_uuid" to account.id, "inserted_at" to isoTime(trip.times[trip.status] ?: trip.pingedAt),
                 "unique_id" to trips.indexOf(trip) + 1, "event" to if (trip.status == "rejected") "ping_rejected" else "ping_ignored",
                 "vehicle_type" to "bike")
         }
@@ -319,10 +315,6 @@ internal class RideRoutes(private val server: BackendServer) {
         alert.status = call.string(call.body, "status") ?: "closed"
         return ok(JsonObject())
     }
-
-    /** The server's timestamps: UTC with microseconds, the milliseconds then 000, as isoTime writes them. */
-    private fun time(at: Long): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(at))
 
     /** The bill as its route answers it, for a routes class that adds to it. */
     fun billOf(call: Call): MockResponse = bill(call)
