@@ -30,6 +30,7 @@ class BackendServer private constructor() {
     private val withdraw = WithdrawRoutes(this)
     private val rides = RideRoutes(this)
     private val deliveries = DeliveryRoutes(this, rides)
+    internal val savingsRoutes = SavingsRoutes(this)
 
     /** Paths ("rides/vehicle-mappings") whose calls get no answer: the connection drops once the request is in. */
     private val dropped = mutableSetOf<String>()
@@ -51,7 +52,7 @@ class BackendServer private constructor() {
         WalletHistoryRoutes(this).register(router)
         TransferRoutes(this).register(router)
         withdraw.register(router)
-        SavingsRoutes(this).register(router)
+        savingsRoutes.register(router)
         AirtimeRoutes(this).register(router)
         BuyDataRoutes(this).register(router)
         BillRoutes(this).register(router)

@@ -86,8 +86,7 @@ internal class SavingsRoutes(private val server: BackendServer) {
         if (savings.status == "closed") throw HttpError(error(422, "WALLET_CLOSED", "The savings account is closed"))
         val wallet = call.body.get("wallet")?.takeIf { it.isJsonObject }?.asJsonObject
         if (wallet != null && call.string(wallet, "status") == "closed") {
-            if (savings.balance > 0) move(account, mainWallet(account), savings, savings.balance, "savings_closure", toSavings = false)
-            savings.status = "closed"
+            close(account, savings)
             return ok(mapOf("data" to mapOf("image_url" to savings.imageUrl, "name" to savings.name)))
         }
         wallet?.let {
@@ -175,6 +174,12 @@ internal class SavingsRoutes(private val server: BackendServer) {
         return ok(mapOf("data" to mapOf("logo_url" to server.url + "wallet-logos/" + UUID.randomUUID() + ".jpg")))
     }
 
+    /** Closes the account: its balance goes back to the main wallet. */
+    fun close(account: Account, savings: SavingsAccount) {
+        if (savings.balance > 0) move(account, mainWallet(account), savings, savings.balance, "savings_closure", toSavings = false)
+        savings.status = "closed"
+    }
+
     private fun move(account: Account, main: Wallet, savings: SavingsAccount, amount: Double, subtype: String, toSavings: Boolean) {
         val now = System.currentTimeMillis()
         if (toSavings) { main.balance -= amount; savings.balance += amount } else { main.balance += amount; savings.balance -= amount }
@@ -244,10 +249,7 @@ fun BackendServer.savingsAccounts(phone: String): List<Map<String, Any?>> = sync
 /** Closes the savings account as the driver would from another phone: its balance goes back to the main wallet. */
 fun BackendServer.closeSavingsAccount(phone: String, oid: String): Unit = synchronized(state) {
     val account = state.accountByPhone(phone)
-    val savings = account.savings().first { it.oid == oid }
-    account.wallets.first { it.isMain }.balance += savings.balance
-    savings.balance = 0.0
-    savings.status = "closed"
+    savingsRoutes.close(account, account.savings().first { it.oid == oid })
 }
 
 /** Opens a savings account for the driver as if they had created it, holding balance. Returns its oid. */
