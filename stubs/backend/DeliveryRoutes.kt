@@ -128,32 +128,32 @@ internal class DeliveryRoutes(private val server: BackendServer, private val rid
     /** A send trip's bill: RideRoutes' bill with the sender, the first recipient and the drops added. */
     private fun sendBill(call: Call): MockResponse {
         val order = orders[call.params["order_id"]] ?: throw PassOn()
-        val answer = rides.billOf(call)
-        if (!answer.status.contains(" 200 ")) return answer
-        val body = JsonParser.parseString(answer.getBody()!!.readUtf8()).asJsonObject
         val first = order.drops.first()
-        body.getAsJsonObject("data").apply {
+        return withData(rides.billOf(call)) {
             add("send_details", json.toJsonTree(mapOf(
                 "sender" to mapOf("name" to order.senderName, "phone_number" to order.senderPhone),
                 "recipient" to mapOf("name" to first.recipientName, "phone_number" to first.recipientPhone),
                 "instruction" to mapOf("pickup" to null, "delivery" to first.point.address), "package_details" to order.description)))
             add("order_items", json.toJsonTree(withOrder(mapOf("id" to order.tripId)).let { (it as Map<*, *>)["order_items"] }))
         }
-        return ok(body)
     }
 
     /** A send trip's history detail: RideRoutes' with the order's details, its drops and, as the trip's stops, their places added. */
     private fun sendHistory(call: Call): MockResponse {
         val order = orders[call.params["uuid"]] ?: throw PassOn()
-        val answer = rides.historyDetailOf(call)
-        if (!answer.status.contains(" 200 ")) return answer
-        val body = JsonParser.parseString(answer.getBody()!!.readUtf8()).asJsonObject
         val sent = withOrder(mapOf("id" to order.tripId)) as Map<*, *>
-        body.getAsJsonObject("data").apply {
+        return withData(rides.historyDetailOf(call)) {
             add("order_details", json.toJsonTree(sent["order_details"]))
             add("order_items", json.toJsonTree(sent["order_items"]))
             add("stop_locations", json.toJsonTree(order.drops.map { point(it.point) }))
         }
+    }
+
+    /** RideRoutes' answer with fields added to its data; an error answer goes back as it is. */
+    private fun withData(answer: MockResponse, add: JsonObject.() -> Unit): MockResponse {
+        if (!answer.status.contains(" 200 ")) return answer
+        val body = JsonParser.parseString(answer.getBody()!!.readUtf8()).asJsonObject
+        body.getAsJsonObject("data").add()
         return ok(body)
     }
 
