@@ -108,13 +108,18 @@ abstract class AppTest {
         return startController.setup().get().also { shown = it }
     }
 
-    /** Welcome's Next, the phone number typed into the login screen, the vehicle type chosen. */
-    protected fun signIn(start: Activity, phone: String, car: Boolean = false) {
+    /** Welcome's Next: the login screen's view. */
+    protected fun openLogin(start: Activity): View {
         awaitUntil("the welcome screen") { screen<WelcomeFragment>(start) != null }
         screen<WelcomeFragment>(start)!!.requireView().findViewById<View>(R.id.next_button).performClick()
 
         awaitUntil("the login screen") { screen<LoginFragment>(start) != null }
-        val login = screen<LoginFragment>(start)!!.requireView()
+        return screen<LoginFragment>(start)!!.requireView()
+    }
+
+    /** Welcome's Next, the phone number typed into the login screen, the vehicle type chosen. */
+    protected fun signIn(start: Activity, phone: String, car: Boolean = false) {
+        val login = openLogin(start)
         login.findViewById<BodaPhoneNumberEditTextItem>(R.id.phoneEditText).setPhoneWithCountry(phone)
         val button = login.findViewById<View>(R.id.loginButton)
         awaitUntil("the login button enabled") { button.isEnabled }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import com.gartara.app.application.GartaRaApplication
 import org.robolectric.RobolectricTestRunner
-import welcome.WelcomeFragment
 
 /**
  * The start of the app as a driver meets it: a registered, approved driver signs in with the
@@ -98,10 +97,8 @@ class StartFlowTest : AppTest() {
     @Test
     fun phoneFieldShowsItsErrorForAnInvalidNumberOnly() {
         val start = launchStart()
-        awaitUntil("the welcome screen") { screen<WelcomeFragment>(start) != null }
-        screen<WelcomeFragment>(start)!!.requireView().findViewById<View>(R.id.next_button).performClick()
-        awaitUntil("the login screen") { screen<LoginFragment>(start) != null }
-        val field = screen<LoginFragment>(start)!!.requireView().findViewById<BodaPhoneNumberEditTextItem>(R.id.phoneEditText)
+        val login = openLogin(start)
+        val field = login.findViewById<BodaPhoneNumberEditTextItem>(R.id.phoneEditText)
         val error = field.findViewById<TextView>(R.id.errorText)
 
         field.setPhoneWithCountry("+2567001")
@@ -110,7 +107,7 @@ class StartFlowTest : AppTest() {
         assertEquals(start.getString(R.string.defaultErrorMessage), error.text.toString())
 
         field.setPhoneWithCountry("+256700100205")
-        awaitUntil("the login button enabled") { screen<LoginFragment>(start)!!.requireView().findViewById<View>(R.id.loginButton).isEnabled }
+        awaitUntil("the login button enabled") { login.findViewById<View>(R.id.loginButton).isEnabled }
         assertEquals(View.GONE, error.visibility)
     }
 
