@@ -4,22 +4,22 @@ import com.google.gson.annotations.SerializedName
 
 class LocationPeriodicallyRequest {
     @SerializedName("metadata")
-    private var updateLocationMetaData: UpdateLocationMetaData? = null
+    var updateLocationMetaData: UpdateLocationMetaData? = null
 
     @SerializedName("previous_request_duration_ms")
-    private var previousRequestDuration: Long? = null
+    var previousRequestDuration: Long? = null
 
     /**
      * Accuracy and the coordinates are primitives, so they are always sent, as zero when unset.
      * Metadata and duration are nullable.
      */
     @SerializedName("accuracy")
-    private var accuracy = 0f
+    var accuracy = 0f
 
     @SerializedName("latitude")
-    private var latitude = 0.0
+    var latitude = 0.0
 
     @SerializedName("longitude")
-    private var longitude = 0.0
+    var longitude = 0.0
 
 }
