@@ -253,7 +253,8 @@ class AmountViewModel(
             )
             is SavedPhoneLoaded -> currentState.copy(savedPhone = viewAction.savedPhone)
             is PhoneEntered -> currentState.copy(
-                phone = viewAction.phone
+                phone = viewAction.phone,
+                validationError = null
             )
             is BuyAirtimeError -> currentState.copy(
                 isAirtimeBuyLoading = false,
