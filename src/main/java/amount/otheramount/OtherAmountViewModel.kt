@@ -63,6 +63,7 @@ class OtherAmountViewModel @Inject constructor(
     private fun loadKycStatus() {
         launch {
             WalletApplication.getInstance().kycProvider.loadStatus()
+            loadTransactionLimits()
         }
     }
 
@@ -109,8 +110,8 @@ class OtherAmountViewModel @Inject constructor(
         sendAction(ViewAction.UserWalletAction(
             userWallet
         ))
-        // The wallet state is sent first. Limits are fetched only when KYC is disabled; otherwise
-        // they stay at the 0.0 default.
+        // The wallet state is sent first. With KYC enabled, limits are fetched once its status
+        // has loaded.
         if (isKycEnabled()) {
             loadKycStatus()
         } else {
