@@ -218,7 +218,7 @@ class BodaPhoneNumberEditTextItem(
             val labelVisible = typedArray.getBoolean(R.styleable.attributes_labelVisible, true)
             showErrors = typedArray.getBoolean(R.styleable.attributes_showErrors, true)
             onErrorNumberMessage =
-                typedArray.getInt(
+                typedArray.getResourceId(
                     R.styleable.attributes_errorMessage,
                     R.string.defaultErrorMessage,
                 )
