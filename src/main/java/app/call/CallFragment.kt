@@ -11,8 +11,11 @@ import app.navigation.StartActivityFromFragment
 import app.navigation.StartActivityWithToast
 import app.navigation.dialPhone
 import app.navigation.observeNonNull
+import app.navigation.showSnackbar
 import app.res.LayoutIds
+import app.res.ResourceIdsPrimary
 import app.ui.binding2.DetailCardBindingBase
+import com.google.android.material.snackbar.Snackbar
 import ui.base.BaseBottomSheetFragment
 
 class CallFragment : BaseBottomSheetFragment() {
@@ -91,10 +94,11 @@ class CallFragment : BaseBottomSheetFragment() {
 
         with(viewModel) {
             // Session expiry, suspension and houstonProblem each trigger their own navigation
-            // action bound to this fragment.
+            // action bound to this fragment. Other failures show with a retry.
             this@CallFragment.observeNonNull(sessionExpired, StartActivityWithToast(this@CallFragment))
             this@CallFragment.observeNonNull(suspended, StartActivityFromFragment(this@CallFragment))
             this@CallFragment.observeNonNull(houstonProblem, NavigateToStartAction(this@CallFragment))
+            this@CallFragment.observeNonNull(failure) { binding.root.showSnackbar(ResourceIdsPrimary.genericError, ResourceIdsPrimary.retry, Snackbar.LENGTH_LONG, it.retryAction) }
         }
     }
 

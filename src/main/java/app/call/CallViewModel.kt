@@ -14,8 +14,8 @@ class CallViewModel(
     val emergencyNumber: MutableLiveData<String> = _emergencyNumber
 
     init {
-        // This runs once per view-model instance. A failed load leaves emergencyNumber without a
-        // value.
+        // This runs once per view-model instance. A failed load is posted as a failure whose
+        // retry loads again.
         loadConfiguration()
     }
 
@@ -23,7 +23,9 @@ class CallViewModel(
         _emergencyNumber.postValue(configuration.helpPhoneNumber)
     }
 
-    private fun onLoadError(error: Throwable) {}
+    private fun onLoadError(error: Throwable) {
+        handleFailure(error) { loadConfiguration() }
+    }
 
     /**
      * The work runs on the io scheduler and results arrive on the main thread, so postPhoneNumber
