@@ -151,10 +151,10 @@ class PaymentOptionsFragment : BaseFragment() {
         customerRef.limit?.let(this::showAmountOptions)
 
         viewModel = ViewModelProvider(this, viewModelFactory.get()).get(CustomerRefViewModel::class.java)
-        // State is tied to the view lifecycle, so updates stop once the view is destroyed. Errors
-        // follow the fragment's lifecycle.
+        // State and errors are tied to the view lifecycle, so updates stop once the view is
+        // destroyed.
         viewModel.state.observeNonNull(viewLifecycleOwner, ::updateUi)
-        viewModel.errorStream.observeNonNull(this, ::handleFailure)
+        viewModel.errorStream.observeNonNull(viewLifecycleOwner, ::handleFailure)
     }
 
     private fun showAmountOptions(amount: Int) {
