@@ -62,7 +62,7 @@ class UserResponse : ResponseObject<User> {
      * Arguments are positional. The value after currentCity is always an empty string. The JSON
      * "accepted_policy" flag goes last, after acceptedTerms.
      */
-    override fun toDomain(): User {
+    override fun toDomainObject(): User {
         return User(
                 id,
                 firstName,
