@@ -17,7 +17,7 @@ class FeatureJsonAdapter {
                 featureJson.showIn!!,
                 featureJson.minAmount!!,
                 featureJson.maxAmount!!,
-                featureJson.enabled!!
+                featureJson.isEnabled
             )
             FeatureName.AIRTIME -> Feature.Airtime(
                 featureJson.showIn!!,
@@ -43,7 +43,7 @@ class FeatureJsonAdapter {
             is Feature.CashToGartaRa -> return Feature.FeatureJson(
                 featureName = feature.featureName,
                 showIn = feature.showIn,
-                enabled = feature.enabled,
+                isEnabled = feature.isEnabled,
                 minAmount = feature.minAmount,
                 maxAmount = feature.maxAmount
             )
