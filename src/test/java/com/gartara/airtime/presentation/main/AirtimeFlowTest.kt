@@ -136,6 +136,11 @@ class AirtimeFlowTest : AppTest() {
         val shown = picture(nested<ErrorDialogFragment>(again)!!.requireDialog().window!!.decorView, "airtime-time-limit")
         assertTrue(shown.toString(), shown.any { it.startsWith("You can send airtime to +256772000111 again") })
         assertEquals(1_500.0, backend.mainWalletBalance(phone), 0.0)
+
+        nested<ErrorDialogFragment>(again)!!.dismiss()
+        second.findViewById<BodaPhoneNumberEditTextItem>(R.id.phoneNumberInput).setPhoneWithCountry("+256772000222")
+        settle()
+        assertTrue("the time-limit error stays closed once another number is entered", nested<ErrorDialogFragment>(again) == null)
     }
 
     /** Confirms with the PIN, waits for the success screen and closes it. */
