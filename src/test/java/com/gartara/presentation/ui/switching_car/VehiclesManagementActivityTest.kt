@@ -92,16 +92,17 @@ class VehiclesManagementActivityTest : AppTest() {
         config.edit().remove("CONFIGURATION_KEY").commit()
         CallFragment.newInstance().show((cars as FragmentActivity).supportFragmentManager, "call")
         awaitUntil("the retry") { screen<CallFragment>(cars)?.dialog?.window?.decorView?.let { "Retry" in texts(it) } == true }
+        val call = screen<CallFragment>(cars)!!
         config.edit().putString("CONFIGURATION_KEY", saved).commit()
-        tap(viewWithText(screen<CallFragment>(cars)!!.dialog!!.window!!.decorView, "Retry"))
+        tap(viewWithText(call.dialog!!.window!!.decorView, "Retry"))
         settle()
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
-        tap(screen<CallFragment>(cars)!!.requireView().findViewById(com.gartara.driver.R.id.actionButton))
+        tap(call.requireView().findViewById(com.gartara.driver.R.id.actionButton))
         awaitUntil("the dialler") {
             collectStarted(cars)
             started.any { it.action == Intent.ACTION_DIAL || it.action == Intent.ACTION_CALL }
         }
-        assertTrue(started.last().data.toString(), started.last().data!!.schemeSpecificPart.filter { it.isDigit() }.let { it.isNotEmpty() && it in saved })
+        assertTrue(started.last().data.toString(), started.last().data.toString().endsWith("256200900900"))
     }
 }
